@@ -1,0 +1,7 @@
+package app.download.util;
+
+/**
+ * Common base for download tasks. It adds nothing to Runnable.
+ */
+public abstract class BaseTask implements Runnable {
+}

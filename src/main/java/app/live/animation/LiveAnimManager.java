@@ -1,0 +1,270 @@
+package app.live.animation;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import app.base.core.App;
+import app.permission.DisplayUtils;
+import app.permission.LogUtil;
+import app.permission.SchedulerUtils;
+import app.live.core.R;
+
+import i.a.a0.f_2;
+import i.a.m_2;
+
+import java.util.concurrent.TimeUnit;
+
+//直播间动画管理者
+public final class LiveAnimManager {
+    public Animation highLevelEntenerAnima, highLevelExitAnima;
+    public Animation rightToLeftAnim;
+
+    public LiveAnimListener liveanimmanagerlistener;
+
+    /**
+     * These callbacks cover only the view animations; the AnimatorSet slides report nothing.
+     */
+    public interface LiveAnimListener {
+        void onExitAnimEnd();
+
+        void onRightToLeftAnimEnd();
+
+        void onEnterAnimEnd();
+    }
+
+    public final void initEnterAnim() {
+        highLevelEntenerAnima = AnimationUtils.loadAnimation(App.getContext(), R.anim.enter_to_left);
+        // Fill-after keeps the view at the final frame once the animation ends.
+        highLevelEntenerAnima.setFillAfter(true);
+        highLevelEntenerAnima.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                liveanimmanagerlistener.onEnterAnimEnd();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+    }
+
+    public final void initExitAnim() {
+        highLevelExitAnima = AnimationUtils.loadAnimation(App.getContext(), R.anim.hide_to_left);
+        // Fill-after keeps the view at the final frame once the animation ends.
+        highLevelExitAnima.setFillAfter(true);
+        highLevelExitAnima.setAnimationListener(new Animation.AnimationListener() {
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                liveanimmanagerlistener.onExitAnimEnd();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+    }
+
+    public final void initRightToLeftAnim() {
+        rightToLeftAnim = AnimationUtils.loadAnimation(App.getContext(), R.anim.right_to_left);
+        if (null != rightToLeftAnim) {
+            rightToLeftAnim.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    liveanimmanagerlistener.onRightToLeftAnimEnd();
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+
+                }
+            });
+        }
+    }
+
+
+    /**
+     * Call this first: it stores the listener and creates the enter and exit animations that
+     * startEnterAnim, startExitAnim and cancelAll use.
+     */
+    public final void setListener(LiveAnimListener listener) {
+        this.liveanimmanagerlistener = listener;
+        initEnterAnim();
+        initExitAnim();
+    }
+
+    public AnimatorSet leftSlideSet;
+    public AnimatorSet rightSlideSet;
+
+    public final void animateEnterWhenLaidOut(View target) {
+        target.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // A top of 0 is read as "not laid out yet", so the listener stays attached and
+                // waits for a later layout pass. A view whose top stays 0 never animates.
+                if (target.getTop() == 0) {
+                    return;
+                }
+                // The listener is removed only after a real position is seen, so each call
+                // animates at most once. Every call registers its own listener.
+                target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                m_2.a(target).a(SchedulerUtils.mainToMain()).a(500, TimeUnit.MILLISECONDS).a(new f_2<View>() {
+                    @Override
+                    public final void accept(View view) {
+                        // Integer division applies to width/4 before the float cast. Example:
+                        // screen 1080, right 900, width 202, 10 dp = 30 px. That gives 1080 - 900
+                        // + 50 - 30 = 200 px to the right.
+                        float end = (float) (DisplayUtils.getScreenWidth(App.getContext()) - target.getRight()
+                                + target.getWidth() / 4) - DisplayUtils.dpToPx(App.getContext(), 10.0F);
+                        // Example: top 300, height 160, 7 dp = 21 px. That gives 300 + 40 - 21 =
+                        // 319 px downward.
+                        float endButtom = (float) (target.getTop() + target.getHeight() / 4) - DisplayUtils.dpToPx(App.getContext(), 7.0F);
+
+
+                        LogUtil.debugWithTag("view属性值X--》", target.getLeft() + "控件宽度-->" + target.getWidth());
+                        LogUtil.debugWithTag("view属性值Y--》", target.getTop() + "控件高度-->" + target.getHeight());
+                        ObjectAnimator traANim1 = ObjectAnimator.ofFloat(target, "translationX", 0, end);//水平移动
+                        ObjectAnimator traANim2 = ObjectAnimator.ofFloat(target, "translationY", 0, endButtom);//垂直移动
+
+                        ObjectAnimator scaleAnim1 = ObjectAnimator.ofFloat(target, "scaleX", 1.0f, 0.5f);//缩放x
+                        ObjectAnimator scaleAnim2 = ObjectAnimator.ofFloat(target, "scaleY", 1.0f, 0.5f);//缩放y
+                        // The set is kept in a field so cancelSlideSets can stop it later. It is
+                        // created only on first use.
+                        if (rightSlideSet == null) {
+                            rightSlideSet = new AnimatorSet();
+                        }
+                        if (rightSlideSet != null) {
+                            rightSlideSet.playTogether(traANim1, traANim2, scaleAnim1, scaleAnim2);
+                        }
+                        if (rightSlideSet != null) {
+                            rightSlideSet.setDuration(500);
+                        }
+                        if (rightSlideSet != null) {
+                            // The set waits 2000 ms after start() and then runs 500 ms, so the
+                            // slide finishes about 2.5 s after start is called.
+                            rightSlideSet.setStartDelay(2000);
+                        }
+                        if (rightSlideSet != null) {
+                            rightSlideSet.setInterpolator(new AccelerateInterpolator());
+                        }
+                        if (rightSlideSet != null) {
+                            rightSlideSet.start();
+                        }
+                    }
+                });
+
+            }
+        });
+    }
+
+
+    /**
+     * Either set is null until its slide method has run, so both are checked.
+     */
+    public final void cancelSlideSets() {
+        if (leftSlideSet != null) {
+            leftSlideSet.cancel();
+        }
+        if (rightSlideSet != null) {
+            rightSlideSet.cancel();
+        }
+    }
+
+    public final void startEnterAnim(View view) {
+        view.startAnimation(highLevelEntenerAnima);
+    }
+
+    public final void startExitAnim(View view) {
+        view.startAnimation(highLevelExitAnima);
+    }
+
+    /**
+     * The right-to-left animation is created lazily on first use.
+     */
+    public final void startRightToLeftAnim(View view) {
+        if (null == rightToLeftAnim) {
+            initRightToLeftAnim();
+        }
+        view.startAnimation(rightToLeftAnim);
+    }
+
+    public final void cancelAll() {
+        highLevelEntenerAnima.cancel();
+        highLevelExitAnima.cancel();
+        if (null != rightToLeftAnim) {
+            rightToLeftAnim.cancel();
+        }
+    }
+
+    public final void animateExitWhenLaidOut(View target) {
+        target.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (target.getTop() == 0) {
+                    return;
+                }
+                target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                m_2.a(target).a(SchedulerUtils.mainToMain()).a(500, TimeUnit.MILLISECONDS).a(new f_2<View>() {
+                    @Override
+                    public final void accept(View view) {
+                        // This mirrors the enter slide but is measured from the left edge; it is
+                        // negated below to move left. Example: left 40, width 200, 10 dp = 30 px,
+                        // so end = 40 + 50 - 30 = 60 and the view moves -60 px.
+                        float end = (float) (target.getLeft() + target.getWidth() / 4) - DisplayUtils.dpToPx(App.getContext(), 10.0F);
+                        float endButtom = (float) (target.getTop() + target.getHeight() / 4) - DisplayUtils.dpToPx(App.getContext(), 7.0F);
+
+                        LogUtil.debugWithTag("view属性值X--》", target.getLeft() + "控件宽度-->" + target.getWidth());
+                        LogUtil.debugWithTag("view属性值Y--》", target.getTop() + "控件高度-->" + target.getHeight());
+                        ObjectAnimator traANim1 = ObjectAnimator.ofFloat(target, "translationX", 0, -end);//水平移动
+                        ObjectAnimator traANim2 = ObjectAnimator.ofFloat(target, "translationY", 0, endButtom);//垂直移动
+
+                        ObjectAnimator scaleAnim1 = ObjectAnimator.ofFloat(target, "scaleX", 1.0f, 0.5f);//缩放x
+                        ObjectAnimator scaleAnim2 = ObjectAnimator.ofFloat(target, "scaleY", 1.0f, 0.5f);//缩放y
+                        // This set is kept for cancelSlideSets, like rightSlideSet.
+                        if (leftSlideSet == null) {
+                            leftSlideSet = new AnimatorSet();
+                        }
+                        if (leftSlideSet != null) {
+                            leftSlideSet.playTogether(traANim1, traANim2, scaleAnim1, scaleAnim2);
+                        }
+                        if (leftSlideSet != null) {
+                            leftSlideSet.setDuration(500);
+                        }
+                        if (leftSlideSet != null) {
+                            leftSlideSet.setStartDelay(2000);
+                        }
+                        if (leftSlideSet != null) {
+                            leftSlideSet.setInterpolator(new AccelerateInterpolator());
+                        }
+                        if (leftSlideSet != null) {
+                            leftSlideSet.start();
+                        }
+                    }
+                });
+
+            }
+        });
+    }
+}

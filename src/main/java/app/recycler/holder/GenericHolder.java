@@ -1,0 +1,4 @@
+package app.recycler.holder;
+
+public class GenericHolder<T> {
+}

@@ -1,0 +1,63 @@
+package com.dalriro.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dalriro.model.VideoCategoryModle;
+
+import app.core.base.App;
+import app.media.res.ColorRes;
+import app.media.res.IdRes2;
+import app.media.res.LayoutRes2;
+
+import java.util.List;
+
+public class VideoCategoryAdapter extends BaseQuickAdapter<VideoCategoryModle.DBean.VideoCategoryBean, BaseViewHolder> {
+
+    /**
+     * Starts at 0, so mData needs an entry 0 before the first selectItem call.
+     */
+    public int selectedPosition = 0;
+
+    public VideoCategoryAdapter(List<VideoCategoryModle.DBean.VideoCategoryBean> data) {
+        super(LayoutRes2.item_video_cate, data);
+    }
+
+
+    /**
+     * Clears the old flag before setting the new one, so at most one item is marked. Both
+     * positions must be valid indices into mData. The full refresh redraws the old row, the new
+     * row and every separator.
+     */
+    public void selectItem(int position) {
+        mData.get(selectedPosition).setSelect(false);
+        mData.get(position).setSelect(true);
+        selectedPosition = position;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, VideoCategoryModle.DBean.VideoCategoryBean item) {
+        int position = helper.getLayoutPosition();
+        TextView tvCategoryName = helper.getView(IdRes2.tvCategoryName);
+        View vH = helper.getView(IdRes2.vH);
+        // the last item does not show this view
+        if(position >= mData.size() -1){
+            vH.setVisibility(View.GONE);
+        }else {
+            vH.setVisibility(View.VISIBLE);
+        }
+        tvCategoryName.setText(item.getName());
+        // Colour follows the item's own select flag, not selectedPosition, so selectItem must keep
+        // the two in step.
+        if (item.isSelect()) {
+            tvCategoryName.setTextColor(App.getInstance().getResources().getColor(ColorRes.color_base_text));
+        }else{
+            tvCategoryName.setTextColor(Color.WHITE);
+        }
+
+    }
+}

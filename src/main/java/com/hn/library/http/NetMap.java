@@ -1,0 +1,74 @@
+package com.hn.library.http;
+
+import android.util.Pair;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonParseException;
+
+import app.base.core.App;
+import net.elrarix.RequestResult;
+import app.permission.AppInstallUtil;
+
+import io.reactivex.functions.Function;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class NetMap<T extends BaseResponseModel> implements Function<Pair<Integer, String>, T> {
+
+    public Class<T> cls;
+
+    public NetMap(Class<T> cls) {
+        this.cls = cls;
+    }
+
+    @Override
+    public T apply(Pair<Integer, String> integerStringPair) throws Exception {
+
+        if (integerStringPair.first == 200) {
+            return dealSuccess(integerStringPair.second);
+        } else {
+            throw new Exception();
+        }
+    }
+
+    private T dealSuccess(String r) throws Exception {
+
+        BaseResponseModel responseEntity;
+        try {
+            responseEntity = AppInstallUtil.gson.fromJson(r, BaseResponseModel.class);
+        } catch (Exception e) {
+            throw new NetException(5, "开发人员紧急维护中");
+        }
+
+        if (responseEntity == null || String.valueOf(responseEntity.getC()).equals("")) {
+            throw new NetException(5, "开发人员紧急维护中");
+        }
+        if (responseEntity.getC() == 201) {
+            throw new NetException(201, responseEntity.getM());
+        }
+        if (responseEntity.getC() == 403) {
+            App.getInstance().post(() -> ARouter.getInstance().build("/main/HnLoginTypeSelectActivity", "app").navigation());
+
+            throw new NetException(-1, "没有登录！");
+        }
+
+        T base;
+        try {
+
+            base = AppInstallUtil.gson.fromJson(r, cls);
+        } catch (JsonParseException e) {
+            throw new NetException(5, "开发人员紧急维护中");
+        }
+
+        if (base == null || String.valueOf(responseEntity.getC()).equals("")) {
+            throw new NetException(5, "开发人员紧急维护中");
+        }
+
+        if (10001 == base.getC()) {
+            EventBus.getDefault().post(new RequestResult(0, "LoginFailure", base));
+
+        }
+        return base;
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.lanlalor.xiubo.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.luyu168.lskk.R
+import com.lanlalor.xiubo.adapter.HnChooseCityListAdapter
+import com.lanlalor.xiubo.model.HnAreaEvent
+import com.hn.library.base.BaseActivity
+import com.hn.library.picker.address_picker.City
+import com.hn.library.picker.address_picker.Province
+import kotlinx.android.synthetic.main.activity_hn_choose_citys.*
+import shared.base.lib.manager.ActivityStack
+
+/**
+ * 选择城市
+ */
+class HnChooseCitysActivity : BaseActivity() {
+    private var selectedCity = ""
+    private var provinceName = ""
+    private val adapter by lazy { HnChooseCityListAdapter() }
+    /**
+     * The cast throws if the intent carries no Province under "province".
+     */
+    private val province by lazy { intent.getSerializableExtra("province") as Province }
+    private var citys = arrayListOf<City>()
+    override fun getContentViewId(): Int {
+        return R.layout.activity_hn_choose_citys
+    }
+
+    override fun getInitData() {
+        initAdapter()
+    }
+
+    private fun initAdapter() {
+        mRecyclerView.layoutManager = LinearLayoutManager(this)
+        mRecyclerView.adapter = adapter
+        adapter.setOnItemClickListener { adapter, view, position ->
+            val item = adapter.data[position] as City
+            selectedCity = item.region_name
+            // Exactly one city ends up chosen, the clicked row; every other row is cleared before
+            // the list is handed back to the adapter.
+            for (i in citys.indices) {
+                val city = citys[i]
+                city.setChoose(position == i)
+            }
+            this.adapter.a(citys)
+        }
+        adapter.a(citys)
+    }
+
+    override fun onCreateNew(savedInstanceState: Bundle?) {
+        setShowBack(true)
+        setTitle(province.region_name)
+        setShowSubTitle(true)
+        provinceName = province.region_name
+        mSubtitle.text = "确定"
+        mSubtitle.setTextColor(resources.getColor(R.color.color_text_bule))
+        mSubtitle.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                o.a.a.c.d().b(HnAreaEvent(provinceName, selectedCity))
+                // Both the province list and this screen close, so the user returns past both
+                // pickers.
+                ActivityStack.getInstance().finishActivity(HnChooseProvinceListActivity::class.java)
+                ActivityStack.getInstance().finishCurrentActivity()
+            }
+        })
+        citys = province.city
+        // The first city starts marked, but selectedCity changes only on a row click.
+        citys[0].setChoose(true)
+    }
+}

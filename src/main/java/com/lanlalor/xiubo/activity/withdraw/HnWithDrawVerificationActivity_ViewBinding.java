@@ -1,0 +1,72 @@
+package com.lanlalor.xiubo.activity.withdraw;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.android.luyu168.lskk.R;
+import com.hn.library.view.HnEditText;
+import com.hn.library.view.HnSendVerifyCodeButton;
+
+import e.c.b;
+import e.c.c_2;
+
+public class HnWithDrawVerificationActivity_ViewBinding implements Unbinder {
+    public HnWithDrawVerificationActivity target;
+    public View tvSubmitView;
+    public View btnSendCodeView;
+
+    @UiThread
+    public HnWithDrawVerificationActivity_ViewBinding(final HnWithDrawVerificationActivity target, View source) {
+        this.target = target;
+        // The submit view is kept in its own field because unbind needs it to detach the listener
+        // after the target's fields are nulled.
+        View view = c_2.a(source, R.id.mTvSubmit, "field 'mTvSubmit' and method 'onClick'");
+        target.mTvSubmit = c_2.a(view, R.id.mTvSubmit, "field 'mTvSubmit'", TextView.class);
+        this.tvSubmitView = view;
+        // Both click handlers call the same onClick(v), so the activity must tell submit from
+        // send-code by the view passed in.
+        view.setOnClickListener(new b() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.mTvPhone = c_2.b(source, R.id.mTvPhone, "field 'mTvPhone'", TextView.class);
+        target.mEtCode = c_2.b(source, R.id.mEtCode, "field 'mEtCode'", HnEditText.class);
+        View view2 = c_2.a(source, R.id.mBtnSendCode, "field 'mBtnSendCode' and method 'onClick'");
+        target.mBtnSendCode = c_2.a(view2, R.id.mBtnSendCode, "field 'mBtnSendCode'", HnSendVerifyCodeButton.class);
+        this.btnSendCodeView = view2;
+        view2.setOnClickListener(new b() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        HnWithDrawVerificationActivity target = this.target;
+        // Calling unbind twice throws rather than passing silently.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mTvSubmit = null;
+        target.mTvPhone = null;
+        target.mEtCode = null;
+        target.mBtnSendCode = null;
+        // Removing the listeners drops the anonymous handlers, which hold target and would keep
+        // the activity reachable from the views.
+        this.tvSubmitView.setOnClickListener(null);
+        this.tvSubmitView = null;
+        this.btnSendCodeView.setOnClickListener(null);
+        this.btnSendCodeView = null;
+    }
+}

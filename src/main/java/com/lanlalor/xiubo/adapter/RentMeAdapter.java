@@ -1,0 +1,73 @@
+package com.lanlalor.xiubo.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.luyu168.lskk.R;
+import com.lanlalor.xiubo.model.RentListModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.hn.library.view.FrescoImageView;
+
+import app.permission.FrescoUtils;
+import lib.extra.app.util.LevelBadgeBinder;
+
+import java.util.List;
+
+public class RentMeAdapter extends BaseQuickAdapter<RentListModel.DBean.ItemsBean, BaseViewHolder> {
+
+    /**
+     * These fields hold only the views of the most recently bound row, because every convert call
+     * overwrites them.
+     */
+    public FrescoImageView head;
+    public TextView nickName;
+    public TextView levelView;
+    public TextView signature;
+    public TextView skillType;
+    public TextView coast;
+    public ImageView sexIcon;
+    public TextView distance;
+
+    public RentMeAdapter(List<RentListModel.DBean.ItemsBean> datas) {
+        super(R.layout.item_rent_me, datas);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, RentListModel.DBean.ItemsBean item) {
+        head = helper.getView(R.id.fivHead);
+        TextView rentTa = helper.getView(R.id.tvRentTA);
+        nickName = helper.getView(R.id.tvNick);
+        sexIcon = helper.getView(R.id.ivSex);
+        levelView = helper.getView(R.id.tvLv);
+        signature = helper.getView(R.id.tvSignature);
+        skillType = helper.getView(R.id.tvType);
+        distance = helper.getView(R.id.tvDistance);
+        coast = helper.getView(R.id.tvCoast);
+        ImageView ivAddr = helper.getView(R.id.ivAddr);
+        nickName.setText(item.getNickname());
+        // The distance is shown as given with "km" appended. For example, "3.2" becomes "3.2km".
+        distance.setText(String.format("%skm", item.getDistance()));
+        skillType.setText(item.getSkill());
+        // An empty intro leaves the view's current text as it is.
+        if (!TextUtils.isEmpty(item.getIntro())) {
+            signature.setText(item.getIntro());
+        }
+        LevelBadgeBinder.bindLevel(levelView, item.getLevel(), true);
+        // A sex of "1" shows the male icon and any other value the female icon. getSex() must not
+        // return null.
+        if (item.getSex().equals("1")) {
+            sexIcon.setImageResource(R.drawable.man);
+        } else {
+            sexIcon.setImageResource(R.drawable.girl);
+        }
+        coast.setText(String.format("￥%s元/小时", item.getSkill_price()));
+        if (!TextUtils.isEmpty(item.getImg())) {
+            // img is a comma-separated list, and only its first entry becomes the avatar. For
+            // example, "a.jpg,b.jpg" loads "a.jpg".
+            String[] img = item.getImg().split(",");
+            head.setController(FrescoUtils.buildController(img[0]));
+        }
+    }
+}

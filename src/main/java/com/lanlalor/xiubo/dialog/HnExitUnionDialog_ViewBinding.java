@@ -1,0 +1,89 @@
+package com.lanlalor.xiubo.dialog;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.android.luyu168.lskk.R;
+
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds four required views in source to target.onClick. findRequiredView throws if any of these
+ * ids is absent from the layout.
+ */
+public class HnExitUnionDialog_ViewBinding implements Unbinder {
+  public HnExitUnionDialog target;
+
+  public View cancelView;
+
+  public View maleView;
+
+  public View femaleView;
+
+  public View secView;
+
+  @UiThread
+  public HnExitUnionDialog_ViewBinding(HnExitUnionDialog target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
+    cancelView = view;
+    // DebouncingClickListener ignores taps that arrive in quick succession, so a double tap
+    // reaches onClick once.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_male, "method 'onClick'");
+    maleView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_female, "method 'onClick'");
+    femaleView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_sec, "method 'onClick'");
+    secView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HnExitUnionDialog target = this.target;
+    // unbind works once: a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the listeners releases the anonymous classes that hold target.
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    maleView.setOnClickListener(null);
+    maleView = null;
+    femaleView.setOnClickListener(null);
+    femaleView = null;
+    secView.setOnClickListener(null);
+    secView = null;
+  }
+}

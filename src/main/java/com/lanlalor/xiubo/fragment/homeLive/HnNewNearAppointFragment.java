@@ -1,0 +1,117 @@
+package com.lanlalor.xiubo.fragment.homeLive;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.android.luyu168.lskk.R;
+import com.lanlalor.xiubo.eventbus.SFInfoBindSuccessEvent;
+import com.lanlalor.xiubo.model.SFInfoBindStatusModel;
+import com.hn.library.base.BaseFragment;
+import com.hn.library.http.NetDialogObserver;
+
+import app.client.core.feature.module.api.AvatarApi;
+import app.permission.FragmentSwitcher;
+import app.permission.SchedulerUtils;
+
+import i.a.Observable;
+
+import java.util.HashMap;
+
+import o.a.a.EventBus;
+import o.a.a.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Container that picks its child page from the user's bind status. A bind-success event switches
+ * it straight to the full page.
+ */
+public final class HnNewNearAppointFragment extends BaseFragment {
+    public FragmentSwitcher fragmentUtil;
+
+    @Override
+    public void initData() {
+        // bindUntilEvent ties the request to this fragment's lifecycle, so the child fragment is
+        // not switched after the view is gone.
+        Observable observable = AvatarApi.getBindStatus().compose(SchedulerUtils.ioToMain()).compose(this.bindUntilEvent());
+        Context context = this.requireContext();
+        observable.subscribe(new NetDialogObserver<SFInfoBindStatusModel>(context, true, null, null, 12, null) {
+
+            @Override
+            public void onNext(SFInfoBindStatusModel t) {
+                super.onNext(t);
+                // getD() must not be null. Any bindstatus other than 0 counts as bound.
+                SFInfoBindStatusModel.DBean data = t.getD();
+                // unbound users get the simple page, bound users the full one
+                if (data.getBindstatus() == 0) {
+                    FragmentSwitcher.showFragment(fragmentUtil, R.id.fragment_container, HnNearAppointSimpleFragment.class, 0, null, 12, null);
+                } else {
+                    FragmentSwitcher.showFragment(fragmentUtil, R.id.fragment_container, HnHomeNearAppointFragment.class, 0, null, 12, null);
+                }
+
+            }
+
+            @Override
+            public int configuration() {
+                return 1;
+            }
+        });
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.fragment_new_near_appoint;
+    }
+
+    @Override
+    public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        FragmentManager childFragmentManager = this.getChildFragmentManager();
+        // Uses the child fragment manager, so the switched pages live and die inside this
+        // fragment.
+        this.fragmentUtil = new FragmentSwitcher(childFragmentManager);
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void onEventBusCallBack(SFInfoBindSuccessEvent event) {
+        FragmentSwitcher switcher = this.fragmentUtil;
+
+        // Shows the full page as soon as binding succeeds, without querying the status again.
+        FragmentSwitcher.showFragment(switcher, R.id.fragment_container, HnHomeNearAppointFragment.class, 0, null, 12, null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Pairs with the call at the start of onDestroyView, so events are handled only while the
+        // view exists.
+        EventBus.d().c(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.d().d(this);
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+
+    public HashMap viewCache;
+
+    /**
+     * Safe to call when the cache was never created.
+     */
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+}

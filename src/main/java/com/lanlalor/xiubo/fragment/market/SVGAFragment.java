@@ -1,0 +1,209 @@
+package com.lanlalor.xiubo.fragment.market;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.text.Layout;
+import android.text.SpannableStringBuilder;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.android.luyu168.lskk.R;
+import com.hn.library.base.BaseFragment;
+import com.hn.library.dblite.Car;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import app.permission.LogUtil;
+import app.common.text.core.util.StringUtils;
+import app.download.zip.DownloadCallback;
+import app.download.zip.ZipDownloader;
+import g.u.a.c_2;
+import g.u.a.e_2;
+import g.u.a.f_2;
+import g.u.a.g_2;
+import g.u.a.n_2;
+
+import k.t.c.p_2;
+
+import org.litepal.LitePal;
+
+/**
+ * Plays a car's animation from its locally stored zip. If the zip is not downloaded yet, it shows
+ * a placeholder, asks the downloader for the zip, and loads again once the download succeeds.
+ */
+public class SVGAFragment extends BaseFragment implements DownloadCallback {
+    public SVGAImageView svgaImageView;
+    public g_2 svgaParser;
+    public int carId;
+    public String logo;
+    public String src;
+    public boolean requested;
+
+    /**
+     * id is the row id looked up with LitePal.find. logo and src are used only to build the
+     * download request.
+     */
+    public static SVGAFragment newInstance(int id, String logo, String src) {
+        SVGAFragment fragment = new SVGAFragment();
+        final Bundle bundle = new Bundle();
+        bundle.putInt("id", id);
+        bundle.putString("logo", logo);
+        bundle.putString("src", src);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Arguments are set only in newInstance, so this fragment must be created through it.
+        carId = getArguments().getInt("id");
+        logo = getArguments().getString("logo");
+        src = getArguments().getString("src");
+        svgaImageView = mRootView.findViewById(R.id.mSVGAImageView);
+        loadCar(carId);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.frag_market_svga;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        svgaImageView.a(true);
+    }
+
+    public final void loadCar(int id) {
+        // find returns null when no row has this id, which falls through to the download path.
+        final Car car = LitePal.find(Car.class, id);
+        if (car != null) {
+            // A row with an empty local zip path also counts as not downloaded.
+            if (!StringUtils.isEmpty(car.getZipDownLocalUrl())) {
+                String path = car.getZipDownLocalUrl();
+                svgaParser = new g_2(mActivity);
+                try {
+                    // An exception thrown here is logged and swallowed. The method still returns
+                    // afterwards, so no download is requested.
+                    svgaParser.b(path, new g_2.b() {
+                        @Override
+                        public void a(n_2 videoEntity) {
+                            // A new drawer is built each time a parse completes.
+                            e_2 drawable = new e_2(videoEntity, drawerOf(SVGAFragment.this));
+                            getSvgaImageView(SVGAFragment.this).setImageDrawable(drawable);
+                            getSvgaImageView(SVGAFragment.this).setCallback(new c_2() {
+                                @Override
+                                public void a(int i, double v) {
+
+                                }
+
+                                @Override
+                                public void a() {
+                                    getSvgaImageView(SVGAFragment.this).b();
+                                }
+
+                                @Override
+                                public void b() {
+
+                                }
+                            });
+                            getSvgaImageView(SVGAFragment.this).b();
+                        }
+
+                        @Override
+                        public void onError() {
+                        }
+                    });
+                } catch (Exception e) {
+                    LogUtil.debug(e.getMessage());
+                }
+                return;
+            }
+        }
+
+        // Not downloaded yet: show the placeholder and request the download once
+        svgaImageView.setImageResource(R.drawable.default_live);
+        // requested allows one download request per fragment instance. It is not saved, so a
+        // recreated fragment asks again.
+        if (requested) {
+            return;
+        }
+        final Car car1 = new Car();
+        car1.setId(id);
+        car1.setSrc(src);
+        car1.setSrc(logo);
+        ZipDownloader.getInstance().downloadCar(car1, mActivity);
+        // This fragment is the listener, so a successful download calls loadCar again.
+        ZipDownloader.getInstance().setListener(this);
+        requested = true;
+    }
+
+    @Override
+    public void onDownloadSuccess(boolean isCarOrPrivilege, Car car, Object model) {
+        // The reload uses the stored carId, not the car passed in. If the zip is still missing,
+        // requested stops a second request.
+        loadCar(carId);
+    }
+
+    @Override
+    public void onDownloadError(int code, String msg, Car car) {
+    }
+
+    /**
+     * Builds a drawer holding an empty, centred white text layout (28px text, width 0) and a white
+     * circle callback, both keyed "banner".
+     */
+    public final f_2 createDrawer() {
+        f_2 drawer = new f_2();
+
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
+        TextPaint textPaint = new TextPaint();
+        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setTextSize(28.0f);
+        StaticLayout staticLayout = new StaticLayout(spannableStringBuilder, 0, spannableStringBuilder.length(), textPaint, 0, Layout.Alignment.ALIGN_CENTER, 1, 0, false);
+        drawer.a(staticLayout, "banner");
+
+        drawer.a(new p_2<Canvas, Integer, Boolean>() {
+            @Override
+            public Boolean a(Canvas canvas, Integer integer) {
+                Paint paint = new Paint();
+                paint.setColor(Color.WHITE);
+                // The radius cycles from 0 to 4 with the integer passed in; for example, 7 gives a
+                // radius of 2 at point (50, 54).
+                canvas.drawCircle(50,54, integer % 5, paint);
+                return false;
+            }
+        }, "banner");
+
+        return drawer;
+    }
+
+    /**
+     * Static accessors that the anonymous callbacks in loadCar use to reach the fragment's fields.
+     */
+    public static SVGAImageView getSvgaImageView(SVGAFragment fragment) {
+        return fragment.svgaImageView;
+    }
+
+    public static f_2 drawerOf(SVGAFragment fragment) {
+        return fragment.createDrawer();
+    }
+}

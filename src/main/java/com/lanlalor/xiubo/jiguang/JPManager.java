@@ -1,0 +1,72 @@
+package com.lanlalor.xiubo.jiguang;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.hn.library.http.BaseResponseModel;
+import com.hn.library.http.HnHttpUtils;
+import com.hn.library.http.NetMap;
+import com.hn.library.http.NetObserver;
+import com.hn.library.http.RequestParams;
+
+import lib.base.core.App;
+import app.permission.LogUtil;
+import app.permission.SchedulerUtils;
+
+/**
+ * Static helpers around the push SDK. isSetJp records whether the server has confirmed the unbind
+ * during this process.
+ */
+public class JPManager {
+    public static final String TAG = "PushMessageReceiver--->";
+    public static boolean isSetJp;
+
+    public static void init(){
+        JPushInterface.setDebugMode(false);
+        JPushInterface.init(App.getContext());
+    }
+
+    public static int sequence = 1;
+
+    // Keeps asking the server to unbind the registration id until it has succeeded once
+    public static void setAlias(){
+
+        if (!isSetJp) {
+            unbindAlias();
+        }
+    }
+
+    public static void logout(){
+        JPushInterface.stopPush(App.getContext());
+
+    }public static void stopJpush(){
+        JPushInterface.stopPush(App.getContext());
+  }
+
+    public static void unbindAlias(){
+        // Push is resumed first, which undoes a stopPush() from logout() or stopJpush().
+        JPushInterface.resumePush(App.getContext());
+        RequestParams params = new RequestParams ();
+        // With no registration id yet, no request is sent and isSetJp stays false, so the next
+        // onRegister tries again.
+        if (JPushInterface.getRegistrationID(App.getContext())!=null){
+            LogUtil.debugWithTag(TAG+"极光id--->",JPushInterface.getRegistrationID(App.getContext()));
+            params.put("registration_id",JPushInterface.getRegistrationID(App.getContext()));
+            HnHttpUtils.getRequest("/common/im/unbindAlias",params,"/common/im/unbindAlias")
+                    .c(new NetMap<BaseResponseModel>(BaseResponseModel.class))
+                    .a(SchedulerUtils.ioToIo())
+                    .a(new NetObserver<BaseResponseModel>() {
+                        @Override
+                        public void onNext(BaseResponseModel simuNetResponse) {
+                            super.onNext(simuNetResponse);
+                            // Only a non-null response with code 0 counts as success. Anything
+                            // else leaves isSetJp false, so the call can be retried.
+                            if(simuNetResponse!=null&& simuNetResponse.getC()==0){
+                               isSetJp=true;
+                                LogUtil.debugWithTag(TAG+"解除绑定--》","onSuccess");
+                            }
+                        }
+                    });
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.lanlalor.xiubo.model;
+
+/**
+ * 首页进来tab变化
+ */
+public class HomePagerChangerEvent  {
+}

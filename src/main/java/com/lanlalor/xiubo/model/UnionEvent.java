@@ -1,0 +1,7 @@
+package com.lanlalor.xiubo.model;
+
+/**
+ * 工会列表刷新数据
+ */
+public class UnionEvent {
+}

@@ -1,0 +1,19 @@
+package com.peltabex.livelibrary.adapter.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import gen.live.res.IdRes2;
+
+/**
+ * Extends RecyclerView.ViewHolder directly, so it has no contentText or bind method.
+ */
+public class HnAnchorLvHolder extends RecyclerView.ViewHolder {
+
+    public HnAnchorLvHolder(View view) {
+        super(view);
+        TextView textView = view.findViewById(IdRes2.userMsg);
+    }
+}

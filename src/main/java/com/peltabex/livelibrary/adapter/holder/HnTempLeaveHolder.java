@@ -1,0 +1,20 @@
+package com.peltabex.livelibrary.adapter.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import gen.live.res.IdRes2;
+
+/*
+ * 暂时离开
+ */
+public class HnTempLeaveHolder extends HnBaseHolder {
+
+    /**
+     * As an HnBaseHolder subclass, it also looks up tv_content into contentText.
+     */
+    public HnTempLeaveHolder(View view) {
+        super(view);
+        TextView textView = view.findViewById(IdRes2.userMsg);
+    }
+}

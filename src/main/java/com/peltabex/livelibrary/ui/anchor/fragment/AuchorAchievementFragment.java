@@ -1,0 +1,175 @@
+package com.peltabex.livelibrary.ui.anchor.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hn.library.base.BaseFragment;
+import com.hn.library.http.HnResponseHandler;
+import com.hn.library.loadstate.HnLoadingLayout;
+import com.hn.library.refresh.PtrClassicFrameLayout;
+import com.hn.library.refresh.PtrFrameLayout;
+import com.peltabex.livelibrary.adapter.HnAchievementRankAdapter;
+import com.peltabex.livelibrary.model.HnAchievementModel;
+
+import app.base.core.refresh.PtrHandler;
+import app.permission.ScreenUtil;
+import app.live.core.DrawableRes2;
+import app.live.core.IdRes2;
+import app.live.core.LayoutRes2;
+import app.live.core.StringRes;
+import app.api.AnchorRankBiz;
+import app.live.core.util.DisplayUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Ranking of anchor achievements, loaded page by page into one growing list that pull-to-refresh
+ * resets to page 1.
+ */
+public class AuchorAchievementFragment extends BaseFragment implements HnLoadingLayout.OnReloadListener {
+    public RecyclerView recyclerView;
+    public HnAchievementRankAdapter adapter;
+    public PtrClassicFrameLayout refreshLayout;
+    public int page = 1;
+    public HnAchievementModel achievementModel;
+    public HnLoadingLayout loadingLayout;
+
+    public List<HnAchievementModel.DBean.RankBean.ItemsBean> items = new ArrayList<>();
+    public AnchorRankBiz presenter;
+
+    /**
+     * The bundle is empty but still set, so getArguments() returns a non-null Bundle.
+     */
+    public static AuchorAchievementFragment newInstance() {
+        AuchorAchievementFragment fragment = new AuchorAchievementFragment();
+        Bundle bundle = new Bundle();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getContentViewId() {
+        return LayoutRes2.live_achievement_fragment;
+    }
+
+    @Override
+    public void initEvent() {
+    }
+
+    @Override
+    public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        recyclerView = mRootView.findViewById(IdRes2.recyclerview);
+        refreshLayout = mRootView.findViewById(IdRes2.ptr_refresh);
+        loadingLayout = mRootView.findViewById(IdRes2.loading);
+        loadingLayout.setOnReloadListener(this);
+
+        // The layout manager must be set here, because initData attaches the adapter and starts
+        // the first request.
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        recyclerView.setHasFixedSize(true);
+
+
+    }
+
+    @Override
+    public void onReload(View v) {
+        // Only the page is reset here; old rows stay until a non-empty page 1 arrives and clears
+        // them.
+        page = 1;
+        loadRankings();
+    }
+
+
+    @Override
+    public void initData() {
+        getArguments();
+        adapter = new HnAchievementRankAdapter(items);
+        recyclerView.setAdapter(adapter);
+
+
+        refreshLayout.setMode(PtrFrameLayout.Mode.REFRESH);
+        refreshLayout.setPtrHandler(new PtrHandler() {
+            @Override
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
+                // The page is raised before the request, so the callbacks see the page being
+                // fetched.
+                page++;
+                loadRankings();
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                page = 1;
+                // Clearing first means a failed refresh leaves the list empty.
+                items.clear();
+                loadRankings();
+            }
+        });
+
+        loadRankings();
+
+    }
+
+    // 按当前页码请求排行数据
+    public final void loadRankings() {
+        // Created on first use and reused for every later page.
+        if (presenter == null) {
+            presenter = new AnchorRankBiz();
+        }
+        presenter.getAchievementRanking(page, new HnResponseHandler<HnAchievementModel>(HnAchievementModel.class) {
+            @Override
+            public void hnSuccess(String msg) {
+                mActivity.closeRefresh(refreshLayout);
+                achievementModel = model;
+                List<HnAchievementModel.DBean.RankBean.ItemsBean> _items = achievementModel.getD().getRank().getItems();
+                // An empty or null page leaves the current rows untouched, even on page 1.
+                if (_items != null && _items.size() > 0) {
+                    if (page == 1) {
+                        items.clear();
+                    }
+                    items.addAll(_items);
+                    adapter.notifyDataSetChanged();
+                }
+
+                // The empty view is shown only when nothing at all has loaded, not when a later
+                // page is empty.
+                if (items.size() == 0) {
+                    showEmptyView(ScreenUtil.getString(StringRes.now_no_ranking), DrawableRes2.icon_no_rank);
+                }
+                DisplayUtils.updatePagination(refreshLayout, page, achievementModel.getD().getRank().getPagetotal());
+            }
+
+            @Override
+            public void hnErr(int code, String errMsg) {
+                mActivity.closeRefresh(refreshLayout);
+                // Reset to 0 first, so any error code other than 2 leaves status 0; code 2 ends at
+                // 3.
+                loadingLayout.setStatus(0);
+                if (2 == code) {
+                    loadingLayout.setStatus(3);
+                }
+                // Without a successful response there is no page total to pass on.
+                if (achievementModel == null) {
+                    return;
+                }
+                DisplayUtils.updatePagination(refreshLayout, page, achievementModel.getD().getRank().getPagetotal());
+            }
+        });
+    }
+
+    public void showEmptyView(String text, int imgResourceId) {
+        // The fragment may already be detached when the response arrives.
+        if (mActivity == null) {
+            return;
+        }
+        loadingLayout.setEmptyText(text);
+        loadingLayout.setEmptyImage(imgResourceId);
+        loadingLayout.setStatus(1);
+    }
+}

@@ -1,0 +1,214 @@
+package com.peltabex.livelibrary.ui.anchor.liveroom.pk;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hn.library.base.BaseDialogFragment2;
+import com.hn.library.view.WaveView;
+
+import app.image.ImageLoader;
+import app.permission.AppInstallUtil;
+import app.permission.ScreenUtil;
+import app.permission.SchedulerUtils;
+import app.live.lib.R;
+import g.p.b.c.a;
+import io.reactivex.functions.Consumer;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Bottom dialog shown while a random PK match is pending. It shows a user's name, head, audience
+ * count, sex and location, plus a cancel button.
+ */
+public final class PKRandomDialog extends BaseDialogFragment2 {
+
+	public static final Companion companion = new Companion();
+
+	public HashMap viewCache5;
+	/**
+	 * Defaults used when no arguments are given. onCreate keeps them for any empty argument.
+	 */
+	public String userName = "";
+	public String userHead = "";
+	public String personNum = "";
+	public String sex = "1";
+	public String location = "";
+	public CancelListener listener;
+
+	public final void initView() {
+
+		// Only an exact, case-sensitive "1" shows the men icon. Any other value shows the women
+		// icon.
+		if (StringsKt.equals(sex, "1", false)) {
+			((ImageView) findViewCached(R.id.iv_random_anchor_sex)).setImageDrawable(getResources().getDrawable(R.drawable.men));
+		} else {
+			((ImageView) findViewCached(R.id.iv_random_anchor_sex)).setImageDrawable(getResources().getDrawable(R.drawable.women));
+		}
+		// An empty userHead falls back to the default_home_head drawable.
+		ImageLoader.INSTANCE.loadCircleDefault((ImageView) findViewCached(R.id.iv_default_head),
+				TextUtils.isEmpty(userHead) ? Integer.valueOf(R.drawable.default_home_head) : userHead);
+		TextView tv_random_user_name = (TextView) findViewCached(R.id.tv_random_user_name);
+		// The name is shortened by ScreenUtil.ellipsize with a limit of 6.
+		tv_random_user_name.setText(ScreenUtil.ellipsize(6, userName));
+
+		TextView tv_random_num = (TextView) findViewCached(R.id.tv_random_num);
+		String count = personNum;
+		// An empty count shows blank text instead of a formatted count.
+		tv_random_num.setText(TextUtils.isEmpty(count) ? "" : AppInstallUtil.formatCount(personNum, "观众"));
+		if (location == null) {
+			throw new NullPointerException();
+		} else if (StringsKt.isBlank(location)) {
+			TextView tv_anchor_loc = (TextView) findViewCached(R.id.tv_anchor_loc);
+			tv_anchor_loc.setVisibility(8);
+			ImageView iv_loc = (ImageView) findViewCached(R.id.iv_loc);
+			iv_loc.setVisibility(8);
+		} else {
+			TextView tv_anchor_loc2 = (TextView) findViewCached(R.id.tv_anchor_loc);
+			tv_anchor_loc2.setVisibility(0);
+			ImageView iv_loc2 = (ImageView) findViewCached(R.id.iv_loc);
+			iv_loc2.setVisibility(0);
+		}
+		TextView tv_anchor_loc3 = (TextView) findViewCached(R.id.tv_anchor_loc);
+		tv_anchor_loc3.setText(location);
+
+		((WaveView) findViewCached(R.id.wave_random)).addWave();
+		((WaveView) findViewCached(R.id.wave_random)).start();
+		// Clicks on tv_random_cancel end in CancelClickConsumer.
+		a.a((TextView) findViewCached(R.id.tv_random_cancel)).c(500L, TimeUnit.MILLISECONDS).a(
+				SchedulerUtils.mainToMain()).a(new CancelClickConsumer());
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// onCreate runs before onViewCreated, so these fields are set before initView reads them.
+		Bundle bundle = getArguments();
+		if (bundle != null) {
+			// A missing or empty argument keeps a default: "" for name, count and location, and
+			// "1" for sex and user_head.
+			userName = TextUtils.isEmpty(bundle.getString("user_name")) ? "" : bundle.getString("user_name");
+			personNum = TextUtils.isEmpty(bundle.getString("person_num")) ? "" : bundle.getString("person_num");
+			location = TextUtils.isEmpty(bundle.getString("loc")) ? "" : bundle.getString("loc");
+			sex = TextUtils.isEmpty(bundle.getString("sex")) ? "1" : bundle.getString("sex");
+			userHead = TextUtils.isEmpty(bundle.getString("user_head")) ? "1" : bundle.getString("user_head");
+		}
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		initView();
+	}
+
+	/**
+	 * The listener is optional, and the dialog dismisses whether or not it is set.
+	 */
+	final class CancelClickConsumer implements Consumer<Object> {
+		CancelClickConsumer() {
+		}
+
+		@Override
+		public final void accept(Object it) {
+			CancelListener cancelListener = listener;
+			if (cancelListener != null) {
+				cancelListener.onCancel();
+			}
+			PKRandomDialog.this.dismiss();
+		}
+	}
+
+	@Override
+	public int getAnimationStyle() {
+		return R.style.BaseDialogBottomSlideAnimation;
+	}
+
+	@Override
+	public int getDialogGravity() {
+		return 80;
+	}
+
+	@Override
+	public int getDialogWidth() {
+		return -1;
+	}
+
+	@Override
+	public int getDialogHeight() {
+		return -2;
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.pk_random_waiting_dialog;
+	}
+
+	@Override
+	public boolean isCancelableOnTouchOutside() {
+		return true;
+	}
+
+	public View findViewCached(int i) {
+		if (viewCache5 == null) {
+			viewCache5 = new HashMap();
+		}
+		View view = (View) viewCache5.get(i);
+		if (view == null) {
+			View view2 = getView();
+			if (view2 == null) {
+				return null;
+			}
+			view = view2.findViewById(i);
+			viewCache5.put(i, view);
+		}
+		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		clearViewCache();
+	}
+
+	@Override
+	public void clearViewCache() {
+		if (viewCache5 != null) {
+			viewCache5.clear();
+		}
+	}
+
+	public interface CancelListener {
+		void onCancel();
+	}
+
+	public final PKRandomDialog setListener(CancelListener listener2) {
+		listener = listener2;
+		return this;
+	}
+
+	public static final class Companion {
+		public Companion() {
+		}
+
+		/**
+		 * Values go into the arguments Bundle, so onCreate reads them again when the fragment is
+		 * recreated. A null value falls back to the defaults in onCreate.
+		 */
+		public final PKRandomDialog newInstance(String user_name, String person_num, String loc, String sex, String user_head) {
+			Bundle args = new Bundle();
+			args.putString("user_name", user_name);
+			args.putString("person_num", person_num);
+			args.putString("loc", loc);
+			args.putString("sex", sex);
+			args.putString("user_head", user_head);
+			PKRandomDialog randomDialog = new PKRandomDialog();
+			randomDialog.setArguments(args);
+			return randomDialog;
+		}
+	}
+}

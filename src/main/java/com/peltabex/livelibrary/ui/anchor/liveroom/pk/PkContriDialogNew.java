@@ -1,0 +1,356 @@
+package com.peltabex.livelibrary.ui.anchor.liveroom.pk;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hn.library.base.BaseDialogFragment2;
+import com.hn.library.http.BaseResponseModel;
+import com.hn.library.http.HnHttpUtils;
+import com.hn.library.http.HnResponseHandler;
+import com.hn.library.http.RequestParams;
+import com.hn.library.refresh.PtrClassicFrameLayout;
+import com.hn.library.refresh.PtrFrameLayout;
+import com.peltabex.livelibrary.adapter.PkContriAdapter;
+import com.peltabex.livelibrary.model.PkContriModel;
+
+import app.live.module.ColorRes;
+import app.live.module.IdRes2;
+import app.live.module.LayoutRes2;
+import app.live.module.StyleIds;
+import app.common.lib.refresh.PtrDefaultHandler;
+import app.permission.LogUtil;
+import app.permission.SchedulerUtils;
+import app.permission.ToastUtil;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+/**
+ * Gift list with two tabs. "my" loads by user_id, and any other tabType value loads by other_id.
+ */
+public final class PkContriDialogNew extends BaseDialogFragment2 {
+    public static final PkContriDialogNew.Companion Companion = new PkContriDialogNew.Companion();
+    /**
+     * Only "my" is tested, so any other value behaves as the "other" tab.
+     */
+    public String tabType = "my";
+    public PkContriAdapter adapter;
+    public String user_id;
+    public String other_id;
+    public String pk_log_id;
+    public HashMap viewCache8;
+    /**
+     * Every request asks for this page; only pull-to-refresh is handled, with no load-more.
+     */
+    public final int firstPage = 1;
+    /**
+     * Ten blank placeholders. Within this class they are only read, as the template used to reset
+     * otherItems.
+     */
+    public ArrayList<PkContriModel.DBean.ItemsBean> myItems = CollectionsKt.arrayListOf(new PkContriModel.DBean.ItemsBean[]{new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean()});
+    /**
+     * The list the adapter is built on. It is only changed with set, so it always holds exactly
+     * ten slots.
+     */
+    public ArrayList<PkContriModel.DBean.ItemsBean> otherItems = CollectionsKt.arrayListOf(new PkContriModel.DBean.ItemsBean[]{new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean(), new PkContriModel.DBean.ItemsBean()});
+
+    public final ArrayList<PkContriModel.DBean.ItemsBean> getMyItems() {
+        return this.myItems;
+    }
+
+    public final ArrayList<PkContriModel.DBean.ItemsBean> getOtherItems() {
+        return this.otherItems;
+    }
+
+    public static final void loadCurrentTab(PkContriDialogNew dialog) {
+        dialog.loadCurrentTab();
+    }
+
+    public static final void finishRefresh(PkContriDialogNew dialog) {
+        dialog.finishRefresh();
+    }
+
+    public static final void setTabType(PkContriDialogNew dialog, String tabType) {
+        dialog.tabType = tabType;
+    }
+
+    public final PkContriAdapter getContriAdapter() {
+        PkContriAdapter contriAdapter = this.adapter;
+        return contriAdapter;
+    }
+
+    public final void loadCurrentTab() {
+        PkContriAdapter contriAdapter = this.adapter;
+        contriAdapter.setUserType(this.tabType);
+        if (this.tabType.equals("my")) {
+            this.loadGifts(this.firstPage, this.user_id);
+        } else {
+            this.loadGifts(this.firstPage, this.other_id);
+        }
+
+    }
+
+    public final void initRecycler() {
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(IdRes2.mRecycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+        // The adapter gets otherItems itself, so the in-place slot writes in the response handler
+        // are the rows it shows.
+        this.adapter = new PkContriAdapter(this.otherItems, this.tabType);
+        recyclerView = (RecyclerView) this.findCachedView(IdRes2.mRecycler);
+        PkContriAdapter contriAdapter = this.adapter;
+        recyclerView.setAdapter(contriAdapter);
+        ((PtrClassicFrameLayout) this.findCachedView(IdRes2.mRefresh)).setPtrHandler(new PtrDefaultHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                PkContriDialogNew.loadCurrentTab(PkContriDialogNew.this);
+            }
+        });
+        // Runs after the adapter is assigned, because loadCurrentTab dereferences it.
+        this.loadCurrentTab();
+    }
+
+    public final void finishRefresh() {
+        PtrFrameLayout layout = (PtrClassicFrameLayout) this.findCachedView(IdRes2.mRefresh);
+        // Null when the view is gone, for example when a response lands after dismissal.
+        if (layout != null) {
+            layout.refreshComplete();
+        }
+
+    }
+
+    public final void initView() {
+        View view;
+        if (this.tabType.equals("my")) {
+            view = this.findCachedView(IdRes2.v_my);
+            // 0 is VISIBLE and 8 is GONE; the visible marker and the darker text show the selected
+            // tab.
+            view.setVisibility(0);
+            view = this.findCachedView(IdRes2.v_other);
+            view.setVisibility(8);
+            ((TextView) this.findCachedView(IdRes2.tv_my)).setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.color_333333));
+            ((TextView) this.findCachedView(IdRes2.tv_other)).setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.color_999999));
+        } else {
+            view = this.findCachedView(IdRes2.v_my);
+            view.setVisibility(8);
+            view = this.findCachedView(IdRes2.v_other);
+            view.setVisibility(0);
+            ((TextView) this.findCachedView(IdRes2.tv_other)).setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.color_333333));
+            ((TextView) this.findCachedView(IdRes2.tv_my)).setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.color_999999));
+        }
+
+        g.p.b.c.a.a((TextView) this.findCachedView(IdRes2.tv_my)).c(500L, TimeUnit.MILLISECONDS).a(SchedulerUtils.applySchedulers()).a(BaseDialogFragment2.bindLifecycle(this, null, 1, null)).a(new Consumer<Object>() {
+            @Override
+            public final void accept(Object it) {
+                View view = PkContriDialogNew.this.findCachedView(IdRes2.v_my);
+                view.setVisibility(0);
+                view = PkContriDialogNew.this.findCachedView(IdRes2.v_other);
+                view.setVisibility(8);
+                ((TextView)
+                        PkContriDialogNew.this.findCachedView(IdRes2.tv_my)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), ColorRes.color_333333));
+                ((TextView) PkContriDialogNew.this.findCachedView(IdRes2.tv_other)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), ColorRes.color_999999));
+                // Set before loading so the request uses the matching id and the adapter gets the
+                // new tab type.
+                PkContriDialogNew.this.tabType = "my";
+                PkContriDialogNew.loadCurrentTab(PkContriDialogNew.this);
+            }
+        });
+
+
+        g.p.b.c.a.a((TextView) this.findCachedView(IdRes2.tv_other)).c(500L, TimeUnit.MILLISECONDS).a(SchedulerUtils.applySchedulers()).a(BaseDialogFragment2.bindLifecycle(this, null, 1, null)).a(new Consumer<Object>() {
+            @Override
+            public final void accept(Object it) {
+                View view = PkContriDialogNew.this.findCachedView(IdRes2.v_my);
+                view.setVisibility(8);
+                view = PkContriDialogNew.this.findCachedView(IdRes2.v_other);
+                view.setVisibility(0);
+                ((TextView) PkContriDialogNew.this.findCachedView(IdRes2.tv_other)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), ColorRes.color_333333));
+                ((TextView) PkContriDialogNew.this.findCachedView(IdRes2.tv_my)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), ColorRes.color_999999));
+                PkContriDialogNew.this.tabType = "other";
+                PkContriDialogNew.loadCurrentTab(PkContriDialogNew.this);
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = this.getArguments();
+        if (bundle != null) {
+            String value = bundle.getString("user_id");
+            this.user_id = value;
+            value = bundle.getString("other_id");
+            this.other_id = value;
+            this.pk_log_id = bundle.getString("pk_log_id");
+            // A missing or empty strType falls back to the "my" tab.
+            this.tabType = TextUtils.isEmpty(bundle.getString("strType")) ? "my" : bundle.getString("strType");
+            LogUtil.debugWithTag("pk双方的id", "user_id--->" + this.user_id + "  other_id--->" + this.other_id);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.initView();
+        this.initRecycler();
+    }
+
+    @Override
+    public int getAnimationStyle() {
+        return StyleIds.BaseDialogBottomSlideAnimation;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes2.live_dialog_pk_contri;
+    }
+
+    @Override
+    public int getDialogGravity() {
+        return 80;
+    }
+
+    @Override
+    public int getDialogWidth() {
+        return -1;
+    }
+
+    @Override
+    public int getDialogHeight() {
+        return -2;
+    }
+
+    @Override
+    public boolean isCancelableOnTouchOutside() {
+        return true;
+    }
+
+    public final void loadGifts(int page, String user_id) {
+        if (StringsKt.isBlank(user_id)) {
+            if (this.tabType.equals("my")) {
+                ToastUtil.showBottomToast("我方id为空");
+            } else {
+                ToastUtil.showBottomToast("对方id为空");
+            }
+        }
+
+        RequestParams params = new RequestParams();
+        params.put("page", page);
+        // Ten per page matches the ten fixed slots in otherItems.
+        params.put("pagesize", 10);
+        params.put("user_id", user_id);
+        // pk_log_id is optional and omitted when empty.
+        if (!TextUtils.isEmpty(this.pk_log_id)) {
+            params.put("pk_log_id", this.pk_log_id);
+        }
+
+        HnHttpUtils.postRequest("/pk/pkv2/giftLog", params, "/pk/pkv2/giftLog", new HnResponseHandler<PkContriModel>(PkContriModel.class) {
+            @Override
+            public void hnSuccess(String response) {
+                PkContriDialogNew.finishRefresh(PkContriDialogNew.this);
+                // reset the shown list to empty placeholders, then fill in at most ten entries
+                int size = PkContriDialogNew.this.getMyItems().size();
+                int index = 0;
+
+                while (index < size) {
+                    // Copying by index keeps the same list instance the adapter holds. Leftover
+                    // rows from a previous tab or response go back to placeholders.
+                    PkContriDialogNew.this.getOtherItems().set(index, PkContriDialogNew.this.getMyItems().get(index));
+                    ++index;
+                }
+                BaseResponseModel model = this.model;
+
+                // A response with 3 entries fills slots 0 to 2, and slots 3 to 9 keep their
+                // placeholders.
+                int count = ((PkContriModel) model).getD().getItems().size();
+
+                for (int i = 0; i < count; ++i) {
+                    if (i > 9) {
+                        return;
+                    }
+
+                    ArrayList list = PkContriDialogNew.this.getOtherItems();
+                    BaseResponseModel model1 = this.model;
+
+                    list.set(i, ((PkContriModel) model1).getD().getItems().get(i));
+                }
+
+                // Gives the refreshed ten slots to the adapter.
+                PkContriDialogNew.this.getContriAdapter().setItems(PkContriDialogNew.this.getOtherItems());
+            }
+
+            @Override
+            public void hnErr(int code, String msg) {
+                PkContriDialogNew.finishRefresh(PkContriDialogNew.this);
+                ToastUtil.showBottomToast(msg);
+            }
+        });
+    }
+
+    public View findCachedView(int viewId) {
+        if (this.viewCache8 == null) {
+            this.viewCache8 = new HashMap();
+        }
+
+        HashMap viewCache = this.viewCache8;
+        View view = (View) viewCache.get(viewId);
+        if (view == null) {
+            View rootView = this.getView();
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(viewId);
+            viewCache.put(viewId, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    @Override
+    public void clearViewCache() {
+        if (viewCache8 != null) {
+            viewCache8.clear();
+        }
+    }
+
+    public PkContriDialogNew() {
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * Arguments travel in a Bundle so they survive fragment recreation. A null or empty
+         * strType opens the "my" tab.
+         */
+        public final PkContriDialogNew newInstance(String user_id, String other_id, String pk_log_id, String strType) {
+            Bundle bundle = new Bundle();
+            bundle.putString("user_id", user_id);
+            bundle.putString("pk_log_id", pk_log_id);
+            bundle.putString("other_id", other_id);
+            bundle.putString("strType", strType);
+            PkContriDialogNew contri = new PkContriDialogNew();
+            contri.setArguments(bundle);
+            return contri;
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.peltabex.livelibrary.ui.anchor.liveroom.pk;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hn.library.base.BaseDialogFragment2;
+import com.hn.library.view.WaveView;
+
+import app.live.res.DrawableRes2;
+import app.live.res.IdRes2;
+import app.live.res.LayoutRes2;
+import app.live.res.StyleIds;
+import app.permission.ScreenUtil;
+import app.permission.AppInstallUtil;
+import app.permission.SchedulerUtils;
+
+import app.image.ImageLoader;
+
+import i.a.a0.f_2;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import k.x.n_2;
+
+/**
+ * Bottom sheet shown while a PK invite is pending. Build it with Companion.newInstance so the
+ * arguments that onCreate reads are present.
+ */
+public final class PkInviteWaitingDialog extends BaseDialogFragment2 {
+  public static final Companion Companion = new Companion();
+
+  public HashMap viewCache;
+
+  public static final InviteListener getListener(PkInviteWaitingDialog dialog) {
+    return dialog.listener;
+  }
+
+  /**
+   * Shows seconds as "00:ss", padding values under 10: 7 gives "00:07" and 42 gives "00:42".
+   */
+  public final void setInviteTime(int i)
+  {
+    TextView tv_invite_time = (TextView)findCachedView(IdRes2.tv_invite_time);
+    tv_invite_time.setText(i < 10 ? "00:0" + i : "00:" + i);
+  }
+
+  public final void initView()
+  {
+    if (n_2.b(sex, "1", false, 2, null)) {
+      ((ImageView) findCachedView(IdRes2.iv_invite_anchor_sex)).setImageDrawable(getResources().getDrawable(DrawableRes2.men));
+    } else {
+      ((ImageView) findCachedView(IdRes2.iv_invite_anchor_sex)).setImageDrawable(getResources().getDrawable(DrawableRes2.women));
+    }
+    // A blank head URL falls back to the bundled default head drawable.
+    ImageLoader.INSTANCE.loadCircleDefault((ImageView) findCachedView(IdRes2.head), (userHead != null && userHead.length() != 0) ? userHead : Integer.valueOf(DrawableRes2.default_home_head));
+    TextView tv_invite_user_name = (TextView)findCachedView(IdRes2.tv_invite_user_name);
+    tv_invite_user_name.setText(ScreenUtil.ellipsize(6, userName));
+    TextView tv_invite_num = (TextView)findCachedView(IdRes2.tv_invite_num);
+    tv_invite_num.setText((personNum == null || personNum.length() == 0) ? "" : AppInstallUtil.append(personNum, "观众"));
+    // The location text and its icon are always shown or hidden together, so the row never shows
+    // an icon with no text.
+    if (n_2.a((CharSequence) location)) {
+      TextView tv_anchor_loc = (TextView)findCachedView(IdRes2.tv_anchor_loc);
+      tv_anchor_loc.setVisibility(View.GONE);
+      ImageView iv_loc = (ImageView)findCachedView(IdRes2.iv_loc);
+      iv_loc.setVisibility(View.GONE);
+    } else {
+      TextView tv_anchor_loc = (TextView)findCachedView(IdRes2.tv_anchor_loc);
+      tv_anchor_loc.setVisibility(View.VISIBLE);
+      ImageView iv_loc = (ImageView)findCachedView(IdRes2.iv_loc);
+      iv_loc.setVisibility(View.VISIBLE);
+    }
+    final TextView tv_anchor_loc = (TextView)findCachedView(IdRes2.tv_anchor_loc);
+    tv_anchor_loc.setText(location);
+    TextView tvCancel = (TextView) findCachedView(IdRes2.tv_invite_cancel);
+    g.p.b.c.a.a(tvCancel).c(500L, TimeUnit.MILLISECONDS).a(SchedulerUtils.mainToMain()).a(new f_2<Object>() {
+      @Override
+      public final void accept(Object it) {
+        // setInviteListener must be called before the cancel button can be tapped, because the
+        // listener is used here without a null check.
+        InviteListener listener = getListener(PkInviteWaitingDialog.this);
+        listener.onCancelInvite();
+        dismiss();
+      }
+    });
+    ( (WaveView) findCachedView(IdRes2.wave_invite)).addWave();
+    ( (WaveView) findCachedView(IdRes2.wave_invite)).start();
+  }
+
+  /**
+   * Missing or empty arguments become "" (sex becomes "1") so initView can read every field
+   * without null checks.
+   */
+  @Override
+  public void onCreate( Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle arguments = this.getArguments();
+    if (arguments != null) {
+      String userName = arguments.getString("user_name");
+      this.userName = (userName == null || userName.length() == 0) ? "" : arguments.getString("user_name");
+
+      String personNum = arguments.getString("person_num");
+      this.personNum = (personNum == null || personNum.length() == 0) ? "" : arguments.getString("person_num");
+
+      String loc = arguments.getString("loc");
+      this.location = (loc == null || loc.length() == 0) ? "" : arguments.getString("loc");
+
+      String sex = arguments.getString("sex");
+      this.sex = (sex == null || sex.length() == 0) ? "1" : arguments.getString("sex");
+
+      String userHead = arguments.getString("user_head");
+      this.userHead = (userHead == null || userHead.length() == 0) ? "1" : arguments.getString("user_head");
+    }
+  }
+
+  /**
+   * initView runs here rather than in onCreate because findCachedView returns null until getView()
+   * has a view.
+   */
+  @Override
+  public void onViewCreated( View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    this.initView();
+  }
+
+  @Override
+  public int getAnimationStyle() {
+    return StyleIds.BaseDialogBottomSlideAnimation;
+  }
+
+  @Override
+  public int getDialogGravity() {
+    return Gravity.BOTTOM;
+  }
+
+  @Override
+  public int getDialogHeight() {
+    return ViewGroup.LayoutParams.WRAP_CONTENT;
+  }
+
+  @Override
+  public int getDialogWidth() {
+    return ViewGroup.LayoutParams.MATCH_PARENT;
+  }
+
+  @Override
+  public int getLayoutId() {
+    return  LayoutRes2.pk_invite_waiting_dialog;
+  }
+
+  @Override
+  public boolean isCancelableOnTouchOutside() {
+    return true;
+  }
+
+  /**
+   * Returns this so it can be chained after newInstance.
+   */
+  public final PkInviteWaitingDialog setInviteListener( InviteListener listener) {
+    this.listener = listener;
+    return this;
+  }
+
+  /**
+   * Caches lookups by id. Before the view exists or after it is destroyed, this returns null
+   * without caching. A null findViewById result is stored, but it is looked up again on the next
+   * call.
+   */
+  public View findCachedView(int id) {
+    if (viewCache == null) {
+      viewCache = new HashMap();
+    }
+    View view = (View) viewCache.get(Integer.valueOf(id));
+
+    if (view == null) {
+      View view1 = this.getView();
+      if (view1 == null) {
+        return null;
+      }
+      view = view1.findViewById(id);
+      viewCache.put(id, view);
+    }
+    return view;
+  }
+
+  /**
+   * The cache is cleared so that a recreated view never gets views from the destroyed one.
+   */
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    clearViewCache();
+  }
+
+  @Override
+  public void clearViewCache() {
+    HashMap cache = this.viewCache;
+    if (cache != null) {
+      cache.clear();
+    }
+  }
+
+  public String userName = "";
+  public String userHead = "";
+  public String personNum = "";
+  public String sex = "1";
+  public String location = "";
+  public InviteListener listener;
+
+  public static final class Companion {
+    public Companion() {
+    }
+
+    /**
+     * Keys must match the ones read in onCreate. Null or empty values get defaults there.
+     */
+    public final PkInviteWaitingDialog newInstance(String user_name, String person_num, String loc, String sex, String user_head) {
+      Bundle bundle = new Bundle();
+      bundle.putString("user_name", user_name);
+      bundle.putString("person_num", person_num);
+      bundle.putString("loc", loc);
+      bundle.putString("sex", sex);
+      bundle.putString("user_head", user_head);
+      PkInviteWaitingDialog dialog = new PkInviteWaitingDialog();
+      dialog.setArguments(bundle);
+      return dialog;
+    }
+  }
+
+  public interface InviteListener {
+    void onCancelInvite();
+  }
+}

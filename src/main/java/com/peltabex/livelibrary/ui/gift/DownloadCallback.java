@@ -1,0 +1,40 @@
+package com.peltabex.livelibrary.ui.gift;
+
+import com.hn.library.view.FrescoImageView;
+
+import i.a.m_2;
+import app.permission.SchedulerUtils;
+import app.download.Downloader;
+
+/**
+ * Holds the adapter, position and view as they were when downloadGif ran. By the time the download
+ * ends, the view may show another item.
+ */
+public class DownloadCallback implements Downloader.Callback {
+
+    public final HnGiftAdapter adapter;
+    public final int position;
+    public final String giftId;
+    public final FrescoImageView view;
+    public final String filePath;
+    public final String url;
+
+    public DownloadCallback(HnGiftAdapter adapter, int position, String giftId, FrescoImageView view, String filePath, String url) {
+        this.adapter = adapter;
+        this.position = position;
+        this.giftId = giftId;
+        this.view = view;
+        this.filePath = filePath;
+        this.url = url;
+    }
+
+    @Override
+    public void downloadSuccess(String s, String localPath) {
+        m_2.a("1").a(SchedulerUtils.ioToMain()).a(new GifDownloadSuccess(this, localPath));
+    }
+
+    @Override
+    public void downloadError(int errorCode, String errorMessage) {
+        m_2.a("1").a(SchedulerUtils.ioToMain()).a(new GifDownloadError(this));
+    }
+}

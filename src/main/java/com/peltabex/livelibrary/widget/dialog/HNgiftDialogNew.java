@@ -1,0 +1,267 @@
+package com.peltabex.livelibrary.widget.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.hn.library.base.BaseDialogFragment2;
+import com.peltabex.livelibrary.ui.anchor.fragment.AuchorGiftFragment;
+
+import app.resources.live.ColorRes;
+import app.resources.live.IdRes2;
+import app.resources.live.LayoutRes2;
+import app.resources.live.StyleIds;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 礼物dialog
+ */
+public final class  HNgiftDialogNew extends BaseDialogFragment2 {
+
+
+  public static final Companion companion;
+  public  String anchorUserId;
+
+  public HNgiftDialogNew() {
+
+  }
+
+    public PagerAdapter pagerAdapter;
+    public final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+
+
+  /**
+   * Any position other than 0 highlights the right tab.
+   */
+  public final void selectTab(int position) {
+      if(position==0){
+          View v_tvGiftLeft = this.findCachedView(IdRes2.v_tvGiftLeft);
+          // 0 is View.VISIBLE and 8 is View.GONE: only the selected tab shows its indicator.
+          v_tvGiftLeft.setVisibility(0);
+          ((TextView)this.findCachedView(IdRes2.tvGiftLeft)).setTextColor(this.getResources().getColor(ColorRes.color_333333));
+          View v_tvGiftRight = this.findCachedView(IdRes2.v_tvGiftRight);
+          v_tvGiftRight.setVisibility(8);
+          ((TextView)this.findCachedView(IdRes2.tvGiftRight)).setTextColor(this.getResources().getColor(ColorRes.color_999999));
+      }else{
+          View v_tvGiftLeft = this.findCachedView(IdRes2.v_tvGiftLeft);
+          v_tvGiftLeft.setVisibility(8);
+          ((TextView)this.findCachedView(IdRes2.tvGiftLeft)).setTextColor(this.getResources().getColor(ColorRes.color_999999));
+          View v_tvGiftRight = this.findCachedView(IdRes2.v_tvGiftRight);
+          v_tvGiftRight.setVisibility(0);
+          ((TextView)this.findCachedView(IdRes2.tvGiftRight)).setTextColor(this.getResources().getColor(ColorRes.color_333333));
+      }
+  }
+
+
+  public final void initView() {
+    // Page order must match the tab indexes: page 0 is the left tab, page 1 the right tab, as used
+    // by selectTab and the click handlers.
+    fragments.add(AuchorGiftFragment.newInstance("1", anchorUserId));
+
+      fragments.add(AuchorGiftFragment.newInstance("2", anchorUserId));
+      // The child fragment manager ties the pages to this dialog. Behavior 1 is
+      // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT.
+      pagerAdapter = new PagerAdapter(this.getChildFragmentManager(), 1, fragments);
+      ViewPager viewPager_gift = (ViewPager) this.findCachedView(IdRes2.viewPager_gift);
+      viewPager_gift.setAdapter(this.pagerAdapter);
+      // Set the initial tab by hand, because the listener added below only reports later page
+      // changes.
+      this.selectTab(0);
+      ((ViewPager)this.findCachedView(IdRes2.viewPager_gift)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+          @Override
+          public void onPageScrollStateChanged(int state) {
+          }
+
+          @Override
+          public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+          }
+
+          @Override
+          public void onPageSelected(int position) {
+            HNgiftDialogNew.this.selectTab(position);
+          }
+      });
+      ((TextView)this.findCachedView(IdRes2.tvGiftLeft)).setOnClickListener(new View.OnClickListener() {
+          @Override
+          public final void onClick(View it) {
+              ViewPager viewPager_gift = (ViewPager) HNgiftDialogNew.this.findCachedView(IdRes2.viewPager_gift);
+              viewPager_gift.setCurrentItem(0);
+          }
+      });
+      ((TextView)this.findCachedView(IdRes2.tvGiftRight)).setOnClickListener(new View.OnClickListener() {
+          @Override
+          public final void onClick(View it) {
+              ViewPager viewPager_gift = (ViewPager)HNgiftDialogNew.this.findCachedView(IdRes2.viewPager_gift);
+              viewPager_gift.setCurrentItem(1);
+          }
+      });
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle arguments = this.getArguments();
+    if (arguments != null) {
+      CharSequence userId = arguments.getString("anchor_user_id");
+      // A missing or empty value becomes "". With no arguments at all, anchorUserId stays null.
+      this.anchorUserId = userId == null || userId.length() == 0 ? "" : arguments.getString("anchor_user_id");
+    }
+  }
+
+    @Override
+  public int getLayoutId() {
+      return LayoutRes2.dialog_gift_auchor;
+  }
+
+  @Override
+  public int getAnimationStyle() {
+      return StyleIds.BaseDialogBottomSlideAnimation;
+  }
+
+  @Override
+  public int getDialogGravity() {
+      // 80 is Gravity.BOTTOM, which matches the bottom slide animation.
+      return 80;
+  }
+
+  @Override
+  public int getDialogWidth() {
+      return -1;
+  }
+
+  @Override
+  public int getDialogHeight() {
+      return -2;
+  }
+
+  @Override
+  public boolean isCancelableOnTouchOutside() {
+      return true;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      this.initView();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    Context context = this.getContext();
+    if (context == null) {
+        // This fails fast if the dialog is not attached to a context.
+        throw new NullPointerException();
+    }
+    this.setWindowAlpha(context, 0.5F);
+  }
+
+    @Override
+    public void onDestroy() {
+        // This needs a null check. The cache was cleared in onDestroyView and the root view may
+        // already be gone.
+        ViewPager viewPager_gift = (ViewPager)this.findCachedView(IdRes2.viewPager_gift);
+        if(viewPager_gift != null) {
+            viewPager_gift.clearOnPageChangeListeners();
+        }
+
+        super.onDestroy();
+    }
+
+
+  static {
+      companion = new HNgiftDialogNew.Companion();
+  }
+
+
+    public HashMap viewCache11;
+
+    // 缓存 findViewById 的结果
+    public View findCachedView(int id){
+        if (this.viewCache11 == null) {
+            this.viewCache11 = new HashMap();
+        }
+        View cached = (View)this.viewCache11.get(id);
+        // Null results are not served from the cache, so a view that was missing earlier is
+        // searched for again.
+        if (cached == null) {
+            View root = this.getView();
+            if (root == null) {
+                // Before the view is created or after it is destroyed, this returns null without
+                // caching anything.
+                return null;
+            }
+            View found = root.findViewById(id);
+            this.viewCache11.put(id, found);
+            return found;
+        } else {
+            return cached;
+        }
+    }
+
+    @Override
+    public void onDestroyView(){
+        super.onDestroyView();
+        // Clear the cache so views from a destroyed view tree are not handed out after the view is
+        // recreated.
+        this.clearViewCache();
+    }
+
+    @Override
+    public void clearViewCache(){
+        if (this.viewCache11 != null) {
+            this.viewCache11.clear();
+        }
+    }
+
+  public static final class Companion {
+      /**
+       * The key must match the one read in onCreate.
+       */
+      public final HNgiftDialogNew newInstance(String anchor_user_id) {
+          Bundle bundle = new Bundle();
+          bundle.putString("anchor_user_id", anchor_user_id);
+          HNgiftDialogNew dialog = new HNgiftDialogNew();
+          dialog.setArguments(bundle);
+          return dialog;
+      }
+
+      public Companion() {
+      }
+  }
+
+
+    public static final class PagerAdapter extends FragmentStatePagerAdapter {
+        public final List<Fragment> fragments;
+
+        @Override
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return this.fragments.size();
+        }
+
+        @SuppressWarnings("unchecked")
+        public PagerAdapter(FragmentManager fragmentManager, int behavior, List<? extends Fragment> mFragments) {
+            super(fragmentManager, behavior);
+            if (fragmentManager == null) {
+                throw new NullPointerException();
+            }
+            // The list is kept by reference, so later changes to the dialog's list show up in the
+            // adapter.
+            this.fragments = (List<Fragment>) mFragments;
+        }
+    }
+}

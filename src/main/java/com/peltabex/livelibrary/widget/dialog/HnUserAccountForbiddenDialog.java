@@ -1,0 +1,88 @@
+package com.peltabex.livelibrary.widget.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.hn.library.base.BaseDialogFragment;
+import com.hn.library.user.UserManager;
+import com.peltabex.livelibrary.config.HnLiveConstants;
+import com.peltabex.livelibrary.model.event.HnLiveEvent;
+
+import net.elrarix.RequestResult;
+import app.live.core.R;
+import g.a.a.a.d.a;
+
+import o.a.a.c_2;
+
+/**
+ * Dialog with no passive way out: back key and outside touches are blocked, so the only exit is
+ * the OK button and the steps it runs.
+ */
+public class HnUserAccountForbiddenDialog extends BaseDialogFragment {
+    public TextView okButton;
+
+    public static HnUserAccountForbiddenDialog newInstance(){
+        return new HnUserAccountForbiddenDialog();
+    }
+
+    public final void initView(View view){
+
+       okButton = view.findViewById(R.id.px_dialog_ok);
+       okButton.setOnClickListener(new View.OnClickListener() {
+           @Override
+           public void onClick(View view) {
+
+               // Both events go out before the user data is cleared. dismiss() runs last, so the
+               // dialog stays up until every step has run.
+               c_2.d().b(new HnLiveEvent(0, HnLiveConstants.EventBus.Leave_Live_Room,0));
+               c_2.d().b(new RequestResult(0,"stop_websocket_service",null));
+
+               UserManager.getInstance().clear();
+               a.b().a("/main/HnLoginTypeSelectActivity","app").navigation();
+               dismiss();
+           }
+       });
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        View inflate = View.inflate(mActivity, R.layout.live_dialog_user_account_forbidden_layout, null);
+        Dialog dialog = new Dialog(mActivity, R.style.live_Dialog_Style);
+        dialog.setContentView(inflate);
+        dialog.setCanceledOnTouchOutside(false);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // The width is 70% of the display width, truncated by the cast. For example, 1080 px gives
+        // 756 px.
+        attributes.width = (int) (mActivity.getWindowManager().getDefaultDisplay().getWidth() * 0.7f);
+        window.setAttributes(attributes);
+
+        initView(inflate);
+
+        // Together with setCanceledOnTouchOutside(false), this makes OK the only way to close the
+        // dialog.
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+                if (i == KeyEvent.KEYCODE_BACK){//防止返回键关闭
+                    return true;
+                }
+                return false;
+            }
+        });
+        return dialog;
+    }
+
+}

@@ -1,0 +1,368 @@
+package com.peltabex.livelibrary.widget.dialog;
+
+import android.os.Bundle;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+
+import com.hn.library.base.BaseDialogFragment2;
+import com.hn.library.http.NetObserver;
+import com.peltabex.livelibrary.config.HnLiveConstants;
+import com.peltabex.livelibrary.model.HnUserInfoDetailModel;
+import com.peltabex.livelibrary.model.bean.HnUserInfoDetailBean;
+import com.peltabex.livelibrary.model.event.HnLiveEvent;
+
+import app.image.ImageLoader;
+import app.permission.AppInstallUtil;
+import app.permission.SchedulerUtils;
+import app.permission.ToastUtil;
+import view.anim.ViewDisplay;
+import app.live.core.R;
+import app.live.connect.LiveMicBiz;
+import app.live.core.level.LevelBadgeBinder;
+import app.span.CenteredImageSpan;
+import app.live.core.span.SpanBuilder;
+import g.a.a.a.d.a;
+import o.a.a.c_2;
+
+import java.util.HashMap;
+
+import k.t.d.j_2;
+import k.x.n_2;
+
+/**
+ * Profile card shown at the bottom at full width. The arguments decide the owner and manager
+ * controls, and the fetched profile fills in everything else.
+ */
+public final class HnUserDetailDialog extends BaseDialogFragment2 {
+    public static final Companion companion = new Companion();
+    public String uid;
+    public String myUid;
+    public String anchorId;
+    public String isAdmin;
+    public boolean anchor;
+    public HashMap viewCache12;
+
+    @Override
+    public void onCreate(Bundle args) {
+        super.onCreate(args);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.uid = arguments.getString("uid");
+            this.myUid = arguments.getString("myUid");
+            arguments.getInt("from");
+            this.anchorId = arguments.getString("anchorId");
+            this.isAdmin = arguments.getString("isAdmin");
+            arguments.getBoolean("isLookAnchor", false);
+            // When newInstance got a null isAnchor, the key is absent and this reads false.
+            this.anchor = arguments.getBoolean("isAnchor", false);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // This runs before the profile arrives, so report and group_active depend only on the
+        // arguments.
+        updateOwnerViews();
+
+        LiveMicBiz.getUserProfileCard(this.uid, this.anchorId).a(SchedulerUtils.ioToMain()).a(BaseDialogFragment2.bindToLifecycle(this, null, 1, null)).a(new NetObserver<HnUserInfoDetailModel>() {
+            @Override
+            public void onSuccess(HnUserInfoDetailModel t) {
+                super.onSuccess(t);
+                // A null model throws. A model whose getD() is null leaves the card at its layout
+                // defaults.
+                if (t == null) {
+                    throw new NullPointerException();
+                } else if (t.getD() != null) {
+                    HnUserDetailDialog hnUserDetailDialog = HnUserDetailDialog.this;
+                    HnUserInfoDetailBean data = t.getD();
+                    hnUserDetailDialog.bindUserInfo(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_user_detail2;
+    }
+
+    public final void updateOwnerViews() {
+        // If j_2.a(myUid, uid) holds, report and group_active are hidden. Otherwise group_active
+        // is shown and tv_report keeps whatever state it already has.
+        if (j_2.a((Object) this.myUid, (Object) this.uid)) {
+            TextView textView = (TextView) findView(R.id.tv_report);
+            textView.setVisibility(View.GONE);
+            Group group = (Group) findView(R.id.group_active);
+            group.setVisibility(View.GONE);
+            return;
+        }
+        Group group2 = (Group) findView(R.id.group_active);
+        group2.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public int getDialogGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    public int getDialogWidth() {
+        // -1 is LayoutParams.MATCH_PARENT.
+        return -1;
+    }
+
+    @Override
+    public int getDialogHeight() {
+        // -2 is LayoutParams.WRAP_CONTENT, so the height follows the content.
+        return -2;
+    }
+
+    @Override
+    public int getAnimationStyle() {
+        return R.style.BaseDialogBottomSlideAnimation;
+    }
+
+    @Override
+    public boolean isCancelableOnTouchOutside() {
+        return true;
+    }
+
+    public final void bindUserInfo(HnUserInfoDetailBean data) {
+        ImageLoader.INSTANCE.loadCircleDefault((ImageView) findView(R.id.iv_avatar), data.getUser_avatar());
+        ((ImageView) findView(R.id.iv_avatar)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // The card closes first. The avatar preview opens only while a fragment manager is
+                // still available.
+                HnUserDetailDialog.this.dismiss();
+                FragmentManager it1 = HnUserDetailDialog.this.getFragmentManager();
+                if (it1 != null) {
+                    String user_avatar = data.getUser_avatar();
+                    BaseDialogFragment2 newInstance = PicPreviewDialog.Companion.newInstance(user_avatar);
+                    newInstance.show(it1, "");
+                }
+            }
+        });
+        SpanBuilder spans = new SpanBuilder();
+        spans.appendText(data.getUser_nickname());
+        spans.appendText(" ");
+        // Only a value matching "1" under j_2.a picks the men icon. Every other value gets the
+        // girl icon.
+        boolean isMale = j_2.a((Object) data.getUser_sex(), (Object) "1");
+        spans.appendWithSpans("", new CenteredImageSpan(requireContext(), isMale ? R.drawable.men : R.drawable.girl));
+        String user_level = data.getUser_level();
+        // parseInt throws NumberFormatException on non-numeric level text. A level of 0 or below
+        // leaves the badge untouched.
+        if (!n_2.a((CharSequence) user_level)) {
+            String user_level2 = data.getUser_level();
+            if (Integer.parseInt(user_level2) > 0) {
+                ((ImageView) findView(R.id.iv_user_level_user)).setBackgroundResource(LevelBadgeBinder.getUserLevelIcon(data.getUser_level()));
+                TextView textView = (TextView) findView(R.id.tv_user_level_user_num);
+                textView.setText(data.getUser_level());
+            }
+        }
+        String anchor_level = data.getAnchor_level();
+        if (!n_2.a((CharSequence) anchor_level)) {
+            String anchor_level2 = data.getAnchor_level();
+            // Unlike the user badge, the anchor badge views are made visible here, so they stay in
+            // their layout state unless the level is above 0.
+            if (Integer.parseInt(anchor_level2) > 0) {
+                ((ImageView) findView(R.id.iv_anchor_level_user)).setBackgroundResource(LevelBadgeBinder.getAnchorLevelIcon(data.getAnchor_level()));
+                TextView textView2 = (TextView) findView(R.id.tv_anchor_level_user_num);
+                textView2.setText(data.getAnchor_level());
+                ImageView imageView = (ImageView) findView(R.id.iv_anchor_level_user);
+                imageView.setVisibility(View.VISIBLE);
+                TextView textView3 = (TextView) findView(R.id.tv_anchor_level_user_num);
+                textView3.setVisibility(View.VISIBLE);
+                TextView textView4 = (TextView) findView(R.id.tv_anchor_level_user_name);
+                textView4.setVisibility(View.VISIBLE);
+            }
+        }
+        TextView textView5 = (TextView) findView(R.id.tv_name);
+        textView5.setText(spans);
+        // An empty intro falls back to one text when the card belongs to the viewer (myUid) and
+        // another text for anyone else.
+        String user_intro = data.getUser_intro();
+        if (!n_2.a((CharSequence) user_intro)) {
+            TextView textView6 = (TextView) findView(R.id.tv_intro);
+            textView6.setText(data.getUser_intro());
+        } else if (j_2.a((Object) this.myUid, (Object) data.getUser_id())) {
+            TextView textView7 = (TextView) findView(R.id.tv_intro);
+            textView7.setText(getString(R.string.live_owner_no_intro));
+        } else {
+            TextView textView8 = (TextView) findView(R.id.tv_intro);
+            textView8.setText(getString(R.string.live_user_no_intro));
+        }
+        SpanBuilder spans2 = new SpanBuilder();
+        int c2 = ContextCompat.getColor(requireContext(), R.color.color_333333);
+        // StyleSpan(1) is Typeface.BOLD. The count is drawn at 1.5× size, and the label sits on
+        // the next line.
+        spans2.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_fans_total())), new RelativeSizeSpan(1.5f), new StyleSpan(1), new ForegroundColorSpan(c2));
+        spans2.appendText("\n");
+        spans2.appendText("粉丝");
+        TextView textView9 = (TextView) findView(R.id.tv_followers);
+        textView9.setText(spans2);
+        SpanBuilder spans3 = new SpanBuilder();
+
+        int color = ContextCompat.getColor(requireContext(), R.color.color_333333);
+        spans3.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_follow_total())), new RelativeSizeSpan(1.5f), new StyleSpan(1), new ForegroundColorSpan(color));
+        spans3.appendText("\n");
+        spans3.appendText("关注");
+        TextView textView10 = (TextView) findView(R.id.tv_following);
+        textView10.setText(spans3);
+        SpanBuilder spans4 = new SpanBuilder();
+        int color2 = ContextCompat.getColor(requireContext(), R.color.color_333333);
+        spans4.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_consume_total())), new RelativeSizeSpan(1.5f), new StyleSpan(1), new ForegroundColorSpan(color2));
+        spans4.appendText("\n");
+        spans4.appendText("送出钻石");
+        TextView textView11 = (TextView) findView(R.id.tv_cost);
+        textView11.setText(spans4);
+        ((TextView) findView(R.id.tv_at)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                CharSequence user_nickname = data.getUser_nickname();
+                // An empty nickname shows a toast and keeps the card open. Otherwise the event
+                // text is "@" plus the nickname plus two spaces, e.g. "@Tom  ".
+                if (user_nickname.length() > 0) {
+                    c_2.d()
+                            .b(new HnLiveEvent(0, HnLiveConstants.EventBus.TOTA, "@" + data.getUser_nickname() + "  "));
+                    HnUserDetailDialog.this.dismiss();
+
+                } else {
+                    ToastUtil.showBottomToast("正在获取用户信息");
+                }
+            }
+        });
+        ((TextView) findView(R.id.tv_home)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+
+                // The "from" value 2 is passed only when j_2.a(anchorId, myUid) fails. Otherwise
+                // the home page gets uid alone.
+                if (!j_2.a((Object) HnUserDetailDialog.this.anchorId, (Object) HnUserDetailDialog.this.myUid)) {
+                    a.b().a("/app/HnUserHomeActivity").withString("uid", HnUserDetailDialog.this.uid).withInt("from", 2).navigation();
+                } else{
+                    a.b().a("/app/HnUserHomeActivity").withString("uid", HnUserDetailDialog.this.uid).navigation();
+                }
+
+                HnUserDetailDialog.this.dismiss();
+            }
+        });
+        TextView textView12 = (TextView) findView(R.id.tv_manager);
+        boolean z = true;
+        // The manager button needs the viewer to be an admin ("Y") or the anchor. The target also
+        // must not be the room's anchor or the viewer.
+        boolean z2 = (j_2.a((Object) this.isAdmin, (Object) "Y") || this.anchor) && !j_2.a((Object) this.anchorId, (Object) this.uid) && !j_2.a((Object) this.myUid, (Object) this.uid);
+        if (!z2) {
+            z = false;
+        }
+        if (z) {
+            ViewDisplay.setVisibility(textView12, View.VISIBLE, false);
+        } else {
+            ViewDisplay.setVisibility(textView12, View.GONE, false);
+        }
+        ((TextView) findView(R.id.tv_manager)).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View it) {
+                // An anchor gets HnMoreAuchorDialog. Anyone else reaching this gets
+                // HnMoreSelectDialog with "Y", while the report button passes "N" instead.
+                if (HnUserDetailDialog.this.anchor) {
+                    FragmentManager it1 = HnUserDetailDialog.this.getFragmentManager();
+                    if (it1 != null) {
+                        HnMoreAuchorDialog.newInstance(HnUserDetailDialog.this.anchorId, data.isIs_black(), data).show(it1, "");
+                    }
+                } else {
+                    FragmentManager it12 = HnUserDetailDialog.this.getFragmentManager();
+                    if (it12 != null) {
+                        HnMoreSelectDialog.newInstance(HnUserDetailDialog.this.anchorId, data.isIs_black(), data, "Y").show(it12, "");
+                    }
+                }
+            }
+        });
+        ((TextView) findView(R.id.tv_report)).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View it) {
+                FragmentManager it1 = HnUserDetailDialog.this.getFragmentManager();
+                if (it1 != null) {
+                    HnMoreSelectDialog.newInstance(HnUserDetailDialog.this.anchorId, data.isIs_black(), data, "N").show(it1, "");
+                }
+            }
+        });
+    }
+
+    /**
+     * Caches lookups by id. It returns null while getView() is null, before the view exists or
+     * after it is destroyed. A missing id stores null, so that lookup repeats each time.
+     */
+    public View findView(int viewId) {
+        if (this.viewCache12 == null) {
+            this.viewCache12 = new HashMap();
+        }
+        View view = (View) this.viewCache12.get(Integer.valueOf(viewId));
+        if (view != null) {
+            return view;
+        }
+        View view2 = getView();
+        if (view2 == null) {
+            return null;
+        }
+        View findViewById = view2.findViewById(viewId);
+        this.viewCache12.put(Integer.valueOf(viewId), findViewById);
+        return findViewById;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The cache is emptied with the view, so a recreated view never gets widgets from the old
+        // hierarchy.
+        clearViewCache();
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache12;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public final static class Companion {
+        public Companion() {
+        }
+
+        /**
+         * from and isLookAnchor are stored in the arguments, but onCreate reads them without
+         * keeping them. A null isAnchor is simply not written.
+         */
+        public final HnUserDetailDialog newInstance(int from, String uid, String myUid, String anchorId,
+                String isAdmin, boolean isLookAnchor, Boolean isAnchor) {
+            Bundle args = new Bundle();
+            args.putString("uid", uid);
+            args.putString("myUid", myUid);
+            args.putInt("from", from);
+            args.putString("anchorId", anchorId);
+            args.putString("isAdmin", isAdmin);
+            args.putBoolean("isLookAnchor", isLookAnchor);
+            if (isAnchor != null) {
+                args.putBoolean("isAnchor", isAnchor);
+            }
+            HnUserDetailDialog instance = new HnUserDetailDialog();
+            instance.setArguments(args);
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package shop.store;
+
+import com.hn.library.http.HnHttpUtils;
+import com.hn.library.http.NetMap;
+import com.hn.library.http.RequestParams;
+
+import i.a.m_2;
+
+public class MyShopGoodsApi {
+
+    /**
+     * Fetches goods for the given shop over GET, with the id sent as shop_id.
+     */
+    public static m_2 fetchMyShopList(String shopid) {
+
+        RequestParams pa = new RequestParams();
+        pa.put("shop_id", shopid);
+
+        return HnHttpUtils.getRequest("/shop/goods/getMyShopList", pa, "/shop/goods/getMyShopList").c(new NetMap<StorePresenter>(StorePresenter.class));
+    }
+}
