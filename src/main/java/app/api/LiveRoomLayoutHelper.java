@@ -18,11 +18,10 @@ import com.peltabex.livelibrary.model.bean.HnReceiveSocketBean;
 import com.peltabex.livelibrary.widget.dialog.HnUserLiveForbiddenDialog;
 import com.peltabex.livelibrary.widget.gift.LeftGiftControlLayout;
 
-import app.base.core.util.DensityUtils;
+import app.permission.DisplayUtils;
 
-import app.live.core.Drawables;
+import com.android.luyu168.lskk.R;
 import app.live.core.biz.base.BaseLiveRoomHelper;
-import app.live.core.util.DisplayUtils;
 import app.live.core.control.message.LiveSocketHandler;
 
 public class LiveRoomLayoutHelper extends BaseLiveRoomHelper {
@@ -39,7 +38,7 @@ public class LiveRoomLayoutHelper extends BaseLiveRoomHelper {
     private void slideUp(View view, Context context) {
         // The offset is the view height plus 20 dp. For example, a 120 px view at density 2 moves
         // to -160 px. Before layout the height is 0, so only the 20 dp margin applies.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0, -(view.getHeight() + DensityUtils.dp2px(context, 20.0F)));
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0, -(view.getHeight() + DisplayUtils.dpToPx(context, 20.0F)));
         // A 10 ms duration makes the move close to instant.
         animator.setDuration(10);
 
@@ -70,7 +69,7 @@ public class LiveRoomLayoutHelper extends BaseLiveRoomHelper {
      */
     private void slideDown(View view, Context context) {
         // Starts from the offset slideUp ends at, so the view returns to translationY 0.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", -(view.getHeight() + DensityUtils.dp2px(context, 20.0F)), 0);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", -(view.getHeight() + DisplayUtils.dpToPx(context, 20.0F)), 0);
         animator.setDuration(10);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -121,7 +120,7 @@ public class LiveRoomLayoutHelper extends BaseLiveRoomHelper {
         if (keyboardHeight != 0 && screenHeight != 0 && heightDifference > threshold) {
             slideUp(bottomTalkInputView, view);
             if (bottomTalkSwitch != null) {
-                bottomTalkSwitch.setImageResource(Drawables.smile_new);
+                bottomTalkSwitch.setImageResource(R.drawable.smile_new);
             }
             if (leftGiftControlLayout != null) {
                 // The gift layout's bottom margin is -60 dp while the input bar is up and is reset

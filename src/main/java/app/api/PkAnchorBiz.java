@@ -21,8 +21,9 @@ import app.live.core.biz.base.BasePkBiz;
 import app.live.core.control.message.LiveSocketHandler;
 import app.live.core.control.gift.queue.GiftQueueHelper;
 
-import i.a.m_2;
-import i.a.a0.f_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -39,8 +40,8 @@ public class PkAnchorBiz extends BasePkBiz {
     //PK小助手
     private PkLiveController helper;
     private String tag = "HnAnchorBiz";
-    private i.a.y.b timeTaskDisposable;
-    private i.a.y.b heartbeatDisposable;
+    private Disposable timeTaskDisposable;
+    private Disposable heartbeatDisposable;
 
 
     /**
@@ -57,7 +58,7 @@ public class PkAnchorBiz extends BasePkBiz {
     /**
      * 开始PK
      */
-    public static m_2<PKAllRequestModel> startPk(String pk_id) {
+    public static Observable<PKAllRequestModel> startPk(String pk_id) {
         RequestParams params = new RequestParams();
         // Every request here sends pk_id only when it is non-empty. A null or empty id leaves the
         // key out instead of sending a blank value.
@@ -66,20 +67,20 @@ public class PkAnchorBiz extends BasePkBiz {
         }
         // No scheduler is applied here, unlike endPk, failPk, finishPk and pullStreamFinish, so
         // the caller picks the threads.
-        return HnHttpUtils.getRequest("/pk/pkv2/start", params, "/pk/pkv2/start").c(new NetMap(PKAllRequestModel.class));
+        return HnHttpUtils.getRequest("/pk/pkv2/start", params, "/pk/pkv2/start").map(new NetMap(PKAllRequestModel.class));
     }
 
     /**
      * 结束PK
      */
-    public static m_2<CommResponModel> endPk(String pk_id) {
+    public static Observable<CommResponModel> endPk(String pk_id) {
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(pk_id)) {
             params.put("pk_id", pk_id);
         }
         return HnHttpUtils.getRequest("/pk/pkv2/end", params, "/pk/pkv2/end")
-                .a(SchedulerUtils.ioToMain())
-                .c(new NetMap(CommResponModel.class));
+                .compose(SchedulerUtils.ioToMain())
+                .map(new NetMap(CommResponModel.class));
     }
 
     /**
@@ -125,7 +126,7 @@ public class PkAnchorBiz extends BasePkBiz {
     /**
      * 发送PK邀请
      */
-    public static m_2<PKWaitTimeModel> inviteFriend(String user_id, String pk_type, String pk_id) {
+    public static Observable<PKWaitTimeModel> inviteFriend(String user_id, String pk_type, String pk_id) {
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(pk_id)) {
             params.put("pk_id", pk_id);
@@ -133,30 +134,30 @@ public class PkAnchorBiz extends BasePkBiz {
         // user_id and pk_type are put even when null or empty; only pk_id is filtered.
         params.put("user_id", user_id);
         params.put("pk_type", pk_type);
-        return HnHttpUtils.getRequest("/pk/pkv2/inviteFriend", params, "/pk/pkv2/inviteFriend").c(new NetMap(PKWaitTimeModel.class));
+        return HnHttpUtils.getRequest("/pk/pkv2/inviteFriend", params, "/pk/pkv2/inviteFriend").map(new NetMap(PKWaitTimeModel.class));
     }
 
     /**
      * 取消PK邀请
      */
-    public static m_2<CommResponModel> cancelInvite(String user_id, String pk_id) {
+    public static Observable<CommResponModel> cancelInvite(String user_id, String pk_id) {
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(pk_id)) {
             params.put("pk_id", pk_id);
         }
         params.put("user_id", user_id);
-        return HnHttpUtils.getRequest("/pk/pkv2/cancelInvite", params, "/pk/pkv2/cancelInvite").c(new NetMap(CommResponModel.class)).a(SchedulerUtils.ioToMain());
+        return HnHttpUtils.getRequest("/pk/pkv2/cancelInvite", params, "/pk/pkv2/cancelInvite").map(new NetMap(CommResponModel.class)).compose(SchedulerUtils.ioToMain());
     }
 
     /**
      * 等待超时
      */
-    public static m_2<CommResponModel> waitTimeout(String pk_id) {
+    public static Observable<CommResponModel> waitTimeout(String pk_id) {
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(pk_id)) {
             params.put("pk_id", pk_id);
         }
-        return HnHttpUtils.getRequest("/pk/pkv2/waitTimeout", params, "/pk/pkv2/waitTimeout").c(new NetMap(CommResponModel.class));
+        return HnHttpUtils.getRequest("/pk/pkv2/waitTimeout", params, "/pk/pkv2/waitTimeout").map(new NetMap(CommResponModel.class));
     }
 
     /**
@@ -164,7 +165,7 @@ public class PkAnchorBiz extends BasePkBiz {
      */
     public void resetPkViews(LeftGiftControlLayout leftGiftControlLayout, GiftQueueHelper giftQueueHelper, LiveSocketHandler liveSocketHandler) {
         // All three arguments must be non-null. Each one is cleared in this order.
-        leftGiftControlLayout.clear();
+        leftGiftControlLayout.reset();
         giftQueueHelper.clear();
         liveSocketHandler.reset();
     }
@@ -172,32 +173,32 @@ public class PkAnchorBiz extends BasePkBiz {
     /**
      * 拒绝PK邀请
      */
-    public static m_2<CommResponModel> refusePk(String user_id, String refuse_type, String pk_id) {
+    public static Observable<CommResponModel> refusePk(String user_id, String refuse_type, String pk_id) {
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(pk_id)) {
             params.put("pk_id", pk_id);
         }
         params.put("refuse_type", refuse_type);
         params.put("user_id", user_id);
-        return HnHttpUtils.getRequest("/pk/pkv2/refusePk", params, "/pk/pkv2/refusePk").c(new NetMap(CommResponModel.class));
+        return HnHttpUtils.getRequest("/pk/pkv2/refusePk", params, "/pk/pkv2/refusePk").map(new NetMap(CommResponModel.class));
     }
 
     /**
      * 同意PK邀请
      */
-    public static m_2<CommResponModel> acceptPk(String user_id, String pk_id) {
+    public static Observable<CommResponModel> acceptPk(String user_id, String pk_id) {
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(pk_id)) {
             params.put("pk_id", pk_id);
         }
         params.put("user_id", user_id);
-        return HnHttpUtils.getRequest("/pk/pkv2/acceptPk", params, "/pk/pkv2/acceptPk").c(new NetMap(CommResponModel.class));
+        return HnHttpUtils.getRequest("/pk/pkv2/acceptPk", params, "/pk/pkv2/acceptPk").map(new NetMap(CommResponModel.class));
     }
 
     /**
      * PK失败
      */
-    public static m_2<CommResponModel> failPk(int type, String pk_id) {
+    public static Observable<CommResponModel> failPk(int type, String pk_id) {
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(pk_id)) {
             params.put("pk_id", pk_id);
@@ -205,14 +206,14 @@ public class PkAnchorBiz extends BasePkBiz {
         params.put("type", type);
 
         return HnHttpUtils.getRequest("/pk/pkv2/fail", params, "/pk/pkv2/fail")
-                .a(SchedulerUtils.ioToMain())
-                .c(new NetMap(CommResponModel.class));
+                .compose(SchedulerUtils.ioToMain())
+                .map(new NetMap(CommResponModel.class));
     }
 
     /**
      * PK结束
      */
-    public static m_2<CommResponModel> finishPk(int finish_type, String pk_id) {
+    public static Observable<CommResponModel> finishPk(int finish_type, String pk_id) {
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(pk_id)) {
             params.put("pk_id", pk_id);
@@ -221,15 +222,15 @@ public class PkAnchorBiz extends BasePkBiz {
 
 
         return HnHttpUtils.getRequest("/pk/pkv2/finish", params, "/pk/pkv2/finish")
-                .a(SchedulerUtils.ioToMain())
-                .c(new NetMap(CommResponModel.class));
+                .compose(SchedulerUtils.ioToMain())
+                .map(new NetMap(CommResponModel.class));
     }
 
 
     /**
      * 拉流超时
      */
-    public static m_2<CommResponModel> pullStreamFinish(String to_user_id, String pull_timeout_id, String pk_id) {
+    public static Observable<CommResponModel> pullStreamFinish(String to_user_id, String pull_timeout_id, String pk_id) {
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(pk_id)) {
             params.put("pk_id", pk_id);
@@ -243,8 +244,8 @@ public class PkAnchorBiz extends BasePkBiz {
 
 
         return HnHttpUtils.getRequest("/pk/pkv2/pullStreamFinish", params, "/pk/pkv2/pullStreamFinish")
-                .a(SchedulerUtils.ioToMain())
-                .c(new NetMap(CommResponModel.class));
+                .compose(SchedulerUtils.ioToMain())
+                .map(new NetMap(CommResponModel.class));
     }
 
 
@@ -271,12 +272,12 @@ public class PkAnchorBiz extends BasePkBiz {
 
         //关闭时间定时器
         if (timeTaskDisposable != null) {
-            timeTaskDisposable.b();
+            timeTaskDisposable.dispose();
             LogUtil.debugWithTag(tag, "关闭时间定时器");
         }
         //关闭心跳定时器
         if (heartbeatDisposable != null) {
-            heartbeatDisposable.b();
+            heartbeatDisposable.dispose();
             LogUtil.debugWithTag(tag, "关闭心跳定时器");
         }
     }
@@ -285,9 +286,9 @@ public class PkAnchorBiz extends BasePkBiz {
     public void startHeartbeat() {
         // 20 * 1000 ms is 20 seconds. Each call overwrites the stored handle, so stopTimers
         // reaches only the handle stored last.
-        heartbeatDisposable = m_2.a(0, 20 * 1000, TimeUnit.MILLISECONDS)
-                .a(SchedulerUtils.ioToIo())
-                .a(new f_2<Long>() {
+        heartbeatDisposable = Observable.interval(0, 20 * 1000, TimeUnit.MILLISECONDS)
+                .compose(SchedulerUtils.ioToIo())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         helper.sendHeartbeat();
@@ -339,7 +340,7 @@ public class PkAnchorBiz extends BasePkBiz {
             // The params argument goes out under the rote_type key.
             requestParams.put("rote_type", params);
             // The response is ignored because the consumer body is empty.
-            HnHttpUtils.getRequestLog(ApiBase.LOG_URL, requestParams, "pkLog").a(SchedulerUtils.ioToMain()).a(new f_2() {
+            HnHttpUtils.getRequestLog(ApiBase.LOG_URL, requestParams, "pkLog").compose(SchedulerUtils.ioToMain()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
 
@@ -368,7 +369,7 @@ public class PkAnchorBiz extends BasePkBiz {
             requestParams.put("event_data", performance);
             requestParams.put("event_id", act_id);
             requestParams.put("rote_type", params);
-            HnHttpUtils.getRequestLog(ApiBase.LOG_URL, requestParams, "pkLog").a(SchedulerUtils.ioToMain()).a(new f_2() {
+            HnHttpUtils.getRequestLog(ApiBase.LOG_URL, requestParams, "pkLog").compose(SchedulerUtils.ioToMain()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
 

@@ -62,7 +62,7 @@ public class GroupChatManager implements TIMMessageListener {
     public void quitGroup2(String groupId) {
 
         String groupId2 = groupId;
-        LogUtil.debug("当前流---》", "退出群组---》quitGroup");
+        LogUtil.debugWithTag("当前流---》", "退出群组---》quitGroup");
         TIMGroupManager.getInstance().quitGroup(groupId2, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
@@ -114,7 +114,7 @@ public class GroupChatManager implements TIMMessageListener {
 
         ImLoginHelper instant = ImLoginHelper.getInstance();
         if (TIMManager.getInstance().getLoginStatus() == 1) {
-            instant.setCallback(cb);
+            instant.setLoginCallback(cb);
             instant.startLogin();
         } else if (cb != null) {
             cb.onSuccess();
@@ -134,14 +134,14 @@ public class GroupChatManager implements TIMMessageListener {
                     {
                         LogUtil.debug("腾讯IM登录状态：relogin fail. code: " + code + " errmsg: " + errmsg);
                         ImLoginHelper.getInstance().login(LoginInfo2.getUserId(), LoginInfo2.getUserSig(), LoginInfo2.getAppId(), LoginInfo2.getToken());
-                        ImLoginHelper.getInstance().clearCallback();
+                        ImLoginHelper.getInstance().reset();
                         if (GroupChatManager.this.getGroupListener() != null){
                             GroupChatManager.this.getGroupListener().onJoinGroupCallback(1265,"no login cache, user has been kicked out");
                         }
                         }
                 @Override
                     public void onSuccess() {
-                        ImLoginHelper.getInstance().clearCallback();
+                        ImLoginHelper.getInstance().reset();
 
 
                         if (roomId == null) {

@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import g.n.a.AppResources;
+import com.android.luyu168.lskk.R;
 import app.image.transform.RoundedCornersTransform;
 
 import kotlin.Lazy;
@@ -20,7 +20,7 @@ import kotlin.LazyKt;
 /** Image loader for wrapping Glide behavior.*/
 public final class ImageLoader {
     public static final ImageLoader INSTANCE=new ImageLoader();
-    public static final int placeholderRes = AppResources.default_live;
+    public static final int placeholderRes = R.drawable.default_live;
     /**
      * Keyed by radius in dp. Entries are never removed, so one transform stays alive for each
      * distinct radius ever requested.
@@ -64,10 +64,10 @@ public final class ImageLoader {
             if(scaleType==1){
                 thumbnail.centerCrop();
             }else if(scaleType==2){
-                thumbnail.c();
+                thumbnail.centerInside();
             }
             if(transform!=null){
-                thumbnail.a(transform);
+                thumbnail.transform(transform);
             }
             builder.thumbnail(thumbnail);
         }
@@ -76,11 +76,11 @@ public final class ImageLoader {
         if(scaleType==1){
             builder.centerCrop();
         }else if(scaleType==2){
-            builder.c();
+            builder.centerInside();
         }
 
         if(transform!=null){
-            builder.a(transform);
+            builder.transform(transform);
         }
         builder.into(iv);
     }

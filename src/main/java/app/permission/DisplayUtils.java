@@ -3,7 +3,7 @@ package app.permission;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import com.app.core.App;
+import com.hn.library.HnBaseApplication;
 
 /**
  * Caches display metrics in statics on first use. Later changes, such as rotation, appear only if
@@ -48,10 +48,10 @@ public class DisplayUtils {
 
     public static int getStatusBarHeight() {
         int height = 0;
-        int resourceId = App.getApplication().getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = HnBaseApplication.getApplication().getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Returns 0 when the platform defines no status_bar_height dimension.
         if (resourceId > 0) {
-            height = App.getApplication().getResources().getDimensionPixelSize(resourceId);
+            height = HnBaseApplication.getApplication().getResources().getDimensionPixelSize(resourceId);
         }
         return height;
     }

@@ -2,11 +2,11 @@ package app.permission;
 
 import android.util.Log;
 
-import g.v.a.a;
-import g.v.a.b;
-import g.v.a.c_2;
-import g.v.a.i_2;
-import g.v.a.k_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.CsvFormatStrategy;
+import com.orhanobut.logger.DiskLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 public class LogUtil {
 	public static String tag = "DOULE";
@@ -29,18 +29,18 @@ public class LogUtil {
 	 * 初始化Logger
 	 */
 	public static void initLogger() {
-		i_2.a();
-		k_2.b configBuilder = k_2.a();
-		configBuilder.a(true);
-		configBuilder.a(1);
-		configBuilder.b(1);
-		configBuilder.a(tag);
-		k_2 config = configBuilder.a();
-		i_2.a(new a(config));
-		b.b_2 logBuilder = b.a();
-		logBuilder.a(tag);
-		b logConfig = logBuilder.a();
-		i_2.a(new c_2(logConfig));
+		Logger.clearLogAdapters();
+		PrettyFormatStrategy.Builder configBuilder = PrettyFormatStrategy.newBuilder();
+		configBuilder.showThreadInfo(true);
+		configBuilder.methodCount(1);
+		configBuilder.methodOffset(1);
+		configBuilder.tag(tag);
+		PrettyFormatStrategy config = configBuilder.build();
+		Logger.addLogAdapter(new AndroidLogAdapter(config));
+		CsvFormatStrategy.Builder logBuilder = CsvFormatStrategy.newBuilder();
+		logBuilder.tag(tag);
+		CsvFormatStrategy logConfig = logBuilder.build();
+		Logger.addLogAdapter(new DiskLogAdapter(logConfig));
 	}
 
 	/**
@@ -51,19 +51,19 @@ public class LogUtil {
 		// PrefUtil.init must run first, or preferences is null. Only the stored value "Y" turns
 		// debug mode on.
 		debugEnabled = PrefUtil.getString("debugTest", "N").equals("Y");
-		k_2.b configBuilder = k_2.a();
-		configBuilder.a(true);
-		configBuilder.a(1);
-		configBuilder.b(1);
-		configBuilder.a(dTag);
-		k_2 config = configBuilder.a();
-		i_2.a(new a(config));
+		PrettyFormatStrategy.Builder configBuilder = PrettyFormatStrategy.newBuilder();
+		configBuilder.showThreadInfo(true);
+		configBuilder.methodCount(1);
+		configBuilder.methodOffset(1);
+		configBuilder.tag(dTag);
+		PrettyFormatStrategy config = configBuilder.build();
+		Logger.addLogAdapter(new AndroidLogAdapter(config));
 		// The second adapter is added only in debug mode. The first is always added.
 		if (debugEnabled) {
-			b.b_2 logBuilder = b.a();
-			logBuilder.a(dTag);
-			b logConfig = logBuilder.a();
-			i_2.a(new c_2(logConfig));
+			CsvFormatStrategy.Builder logBuilder = CsvFormatStrategy.newBuilder();
+			logBuilder.tag(dTag);
+			CsvFormatStrategy logConfig = logBuilder.build();
+			Logger.addLogAdapter(new DiskLogAdapter(logConfig));
 		}
 	}
 	
@@ -71,39 +71,39 @@ public class LogUtil {
 	 * 初始化Logger，只添加第一个日志适配器
 	 */
 	public static void initLoggerDefault() {
-		i_2.a();
-		k_2.b configBuilder = k_2.a();
-		configBuilder.a(true);
-		configBuilder.a(1);
-		configBuilder.b(1);
-		configBuilder.a(tag);
-		k_2 config = configBuilder.a();
-		i_2.a(new a(config));
+		Logger.clearLogAdapters();
+		PrettyFormatStrategy.Builder configBuilder = PrettyFormatStrategy.newBuilder();
+		configBuilder.showThreadInfo(true);
+		configBuilder.methodCount(1);
+		configBuilder.methodOffset(1);
+		configBuilder.tag(tag);
+		PrettyFormatStrategy config = configBuilder.build();
+		Logger.addLogAdapter(new AndroidLogAdapter(config));
 	}
 	
 	public static void infoWithTag(String key, String value) {
 		if (!isEnabled()) {
 			return;
 		}
-		i_2.a(key + " : " + value);
+		Logger.d(key + " : " + value);
 	}
 	
 	public static void info(String content) {
 		if (!isEnabled()) {
 			return;
 		}
-		i_2.a(content);
+		Logger.d(content);
 	}
 
 	public static void debugWithTag(String key, String value) {
 		if (debugEnabled || isEnabled()) {
-			i_2.a(key + " : " + value, new Object[0]);
+			Logger.d(key + " : " + value, new Object[0]);
 		}
 	}
 	
 	public static void debug(String content) {
 		if (debugEnabled || isEnabled()) {
-			i_2.a(content, new Object[0]);
+			Logger.d(content, new Object[0]);
 		}
 	}
 
@@ -120,7 +120,7 @@ public class LogUtil {
 			// "null".
 			sb.append(item).append(" :  ");
 		}
-		i_2.b(sb.toString());
+		Logger.d(sb.toString());
 	}
 	
 	public static void error(String key, String value) {

@@ -7,8 +7,8 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.core.App;
-import com.hn.library.view.CommDialog;
+import com.hn.library.HnBaseApplication;
+import com.hn.library.view.CommonDialog;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -76,10 +76,10 @@ public final class PermissionManager {
     public final void openAppSettings() {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        Application application = App.getApplication();
-        Intrinsics.checkNotNullExpressionValue(application, "App.getApplication()");
+        Application application = HnBaseApplication.getApplication();
+        Intrinsics.checkNotNullExpressionValue(application, "HnBaseApplication.getApplication()");
         intent.setData(Uri.fromParts("package", application.getPackageName(), null));
-        App.getApplication().startActivity(intent);
+        HnBaseApplication.getApplication().startActivity(intent);
     }
 
     // 基本权限请求
@@ -122,7 +122,7 @@ public final class PermissionManager {
     public final void showPermissionDialog(FragmentActivity activity, String strTip) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(strTip, "strTip");
-        (new CommDialog.Builder(activity)).setTitle("请求权限").setContent(strTip).setClickListen(new SettingsDialogListener()).build().show();
+        (new CommonDialog.Builder(activity)).setTitle("请求权限").setContent(strTip).setClickListen(new SettingsDialogListener()).build().show();
     }
 
     public interface PermissionGrantListener {

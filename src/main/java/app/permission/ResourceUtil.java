@@ -2,14 +2,14 @@ package app.permission;
 
 import android.content.Context;
 
-import app.core.main.App;
+import com.hn.library.HnBaseApplication;
 
 public class ResourceUtil {
 	
 	/**
 	 * This is read once, when the class loads, so App's context must already exist by then.
 	 */
-	public static Context appContext = App.getContext();
+	public static Context appContext = HnBaseApplication.getContext();
 
 	/**
 	 * 获取String资源

@@ -12,14 +12,14 @@ import android.view.WindowManager;
 
 import java.lang.reflect.Method;
 
-import app.core.main.App;
+import com.hn.library.HnBaseApplication;
 
 /**
  * 屏幕工具类
  */
 public class ScreenUtil {
     public static Context getContext(){
-        return App.getContext();
+        return HnBaseApplication.getContext();
     }
 
     public static Resources getResources2(){

@@ -1,12 +1,12 @@
 package app.permission;
 
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 
 /**
  * Dialog buttons for the permission prompt. Left dismisses with no action, right opens app
  * settings.
  */
-public final class SettingsDialogListener implements CommDialog.TwoSelDialog {
+public final class SettingsDialogListener implements CommonDialog.TwoSelDialog {
     @Override
     public void leftClick() {
     }

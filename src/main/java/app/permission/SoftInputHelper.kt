@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.App
+import com.hn.library.HnBaseApplication
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import java.lang.ref.WeakReference
@@ -32,7 +32,7 @@ object SoftInputHelper {
      */
     fun showKeyboard(view: EditText, showDelay: Int) {
         // Focus and the show request happen when the task runs, not now.
-        App.getHandler().postDelayed(ShowKeyboardTask(view), showDelay.toLong())
+        HnBaseApplication.getHandler().postDelayed(ShowKeyboardTask(view), showDelay.toLong())
     }
 
     /**
@@ -41,7 +41,7 @@ object SoftInputHelper {
      * @param view The View For [InputMethodManager.hideSoftInputFromWindow]
      */
     fun hideKeyboard(view: View) {
-        val inputMethodManager = App.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val inputMethodManager = HnBaseApplication.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // HIDE_NOT_ALWAYS leaves a keyboard opened with SHOW_FORCED in place.
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }

@@ -2,7 +2,7 @@ package app.permission;
 
 import android.content.SharedPreferences;
 
-import com.app.core.App;
+import com.hn.library.HnBaseApplication;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -10,26 +10,26 @@ import java.lang.reflect.Method;
 public class SpUtils {
     public static int getSpInt(String fileName, String key, int int_d) {
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences uistas = App.getApplication().getSharedPreferences(fileName, 0);
+        SharedPreferences uistas = HnBaseApplication.getApplication().getSharedPreferences(fileName, 0);
         int ret = uistas.getInt(key, int_d);
         return ret;
     }
 
     public static void putSpInt(String fileName, String key, int int_d) {
-        SharedPreferences sharedPreferences = App.getApplication().getSharedPreferences(fileName, 0);
+        SharedPreferences sharedPreferences = HnBaseApplication.getApplication().getSharedPreferences(fileName, 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putInt(key, int_d);
         EditorCompat.applyEditor(edit);
     }
 
     public static String getSpString(String fileName, String key, String string_d) {
-        SharedPreferences uistas = App.getApplication().getSharedPreferences(fileName, 0);
+        SharedPreferences uistas = HnBaseApplication.getApplication().getSharedPreferences(fileName, 0);
         String ret = uistas.getString(key, string_d);
         return ret;
     }
 
     public static void putSpString(String fileName, String key, String string_d) {
-        SharedPreferences mySharedPreferences = App.getApplication().getSharedPreferences(fileName, 0);
+        SharedPreferences mySharedPreferences = HnBaseApplication.getApplication().getSharedPreferences(fileName, 0);
         SharedPreferences.Editor edit = mySharedPreferences.edit();
         edit.putString(key, string_d);
         EditorCompat.applyEditor(edit);

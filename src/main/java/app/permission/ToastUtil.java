@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import com.hn.library.HnBaseApplication;
 
-import app.core.main.App;
-
 public class ToastUtil {
 
 	public static Toast toast;
@@ -27,9 +25,9 @@ public class ToastUtil {
 				toast.setText(msg);
 				// Bottom toasts are raised 50dp from the edge. All other gravities get no offset.
 				if (pos == Gravity.BOTTOM) {
-					toast.setGravity(pos, 0, DisplayUtils.dpToPx(App.getContext(),50f));
+					toast.setGravity(pos, 0, DisplayUtils.dpToPx(HnBaseApplication.getContext(),50f));
 				} else {
-					toast.setGravity(pos, 0, DisplayUtils.dpToPx(App.getContext(),0f));
+					toast.setGravity(pos, 0, DisplayUtils.dpToPx(HnBaseApplication.getContext(),0f));
 				}
 				toast.show();
 			}
@@ -42,28 +40,28 @@ public class ToastUtil {
 	 * An empty message is still shown, unlike showBottomToast.
 	 */
 	public static void showBottomToastRes(int msgId) {
-		showToast(App.getContext(), App.getContext().getString(msgId), Toast.LENGTH_SHORT, Gravity.BOTTOM);
+		showToast(HnBaseApplication.getContext(), HnBaseApplication.getContext().getString(msgId), Toast.LENGTH_SHORT, Gravity.BOTTOM);
 	}
 
 	public static void showBottomLongToast(String msg) {
-		showToast(App.getContext(), msg, Toast.LENGTH_LONG, Gravity.BOTTOM);
+		showToast(HnBaseApplication.getContext(), msg, Toast.LENGTH_LONG, Gravity.BOTTOM);
 	}
 
 	public static void showBottomToast(String msg) {
 		if (!TextUtils.isEmpty(msg)) {
-			showToast(App.getContext(), msg, Toast.LENGTH_SHORT, Gravity.BOTTOM);
+			showToast(HnBaseApplication.getContext(), msg, Toast.LENGTH_SHORT, Gravity.BOTTOM);
 		}
 	}
 
 	public static void showCenterToast(String msg) {
-		showToast(App.getContext(), msg, Toast.LENGTH_SHORT, Gravity.CENTER);
+		showToast(HnBaseApplication.getContext(), msg, Toast.LENGTH_SHORT, Gravity.CENTER);
 	}
 
 	public static void showCenterLongToast(String msg) {
-		showToast(App.getContext(), msg, Toast.LENGTH_LONG, Gravity.CENTER);
+		showToast(HnBaseApplication.getContext(), msg, Toast.LENGTH_LONG, Gravity.CENTER);
 	}
 
 	public static void showCenterToastRes(int msgId) {
-		showCenterToast(App.getContext().getString(msgId));
+		showCenterToast(HnBaseApplication.getContext().getString(msgId));
 	}
 }

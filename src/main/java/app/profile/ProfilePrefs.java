@@ -9,40 +9,40 @@ import app.permission.PrefUtil;
  */
 public class ProfilePrefs {
     public static void setCompanyLogo(String companyLogo) {
-        PrefUtil.putString("companyLogo", companyLogo);
+        PrefUtil.putString2("companyLogo", companyLogo);
     }
     public static void setCompany(String company) {
-        PrefUtil.putString("company", company);
+        PrefUtil.putString2("company", company);
     }
     public static void setIdCard(String idCard) {
-        PrefUtil.putString("idCard", idCard);
+        PrefUtil.putString2("idCard", idCard);
     }
     public static void setCode(String code) {
-        PrefUtil.putString("code", code);
+        PrefUtil.putString2("code", code);
     }
     public static void setIntro(String intro) {
-        PrefUtil.putString("intro", intro);
+        PrefUtil.putString2("intro", intro);
     }
     public static void setLogo(String logo) {
-        PrefUtil.putString("logo", logo);
+        PrefUtil.putString2("logo", logo);
     }
     public static void setName(String name) {
-        PrefUtil.putString("name", name);
+        PrefUtil.putString2("name", name);
     }
     public static void setPhone(String phone) {
-        PrefUtil.putString("phone", phone);
+        PrefUtil.putString2("phone", phone);
     }
     public static void setUserLogo1(String userLogo1) {
-        PrefUtil.putString("userLogo1", userLogo1);
+        PrefUtil.putString2("userLogo1", userLogo1);
     }
     public static void setUserLogo2(String userLogo2) {
-        PrefUtil.putString("userLogo2", userLogo2);
+        PrefUtil.putString2("userLogo2", userLogo2);
     }
     public static void setUserLogo3(String userLogo3) {
-        PrefUtil.putString("userLogo3", userLogo3);
+        PrefUtil.putString2("userLogo3", userLogo3);
     }
     public static void setUsername(String username) {
-        PrefUtil.putString("username", username);
+        PrefUtil.putString2("username", username);
     }
 
     public static String getUsername() {
@@ -55,15 +55,15 @@ public class ProfilePrefs {
      * stored values.
      */
     public static void clearProfile() {
-        PrefUtil.putString("code", "");
-        PrefUtil.putString("phone", "");
-        PrefUtil.putString("intro", "");
-        PrefUtil.putString("name", "");
-        PrefUtil.putString("username", "");
-        PrefUtil.putString("companyLogo", "");
-        PrefUtil.putString("userLogo1", "");
-        PrefUtil.putString("userLogo2", "");
-        PrefUtil.putString("userLogo3", "");
+        PrefUtil.putString2("code", "");
+        PrefUtil.putString2("phone", "");
+        PrefUtil.putString2("intro", "");
+        PrefUtil.putString2("name", "");
+        PrefUtil.putString2("username", "");
+        PrefUtil.putString2("companyLogo", "");
+        PrefUtil.putString2("userLogo1", "");
+        PrefUtil.putString2("userLogo2", "");
+        PrefUtil.putString2("userLogo3", "");
     }
     public static String getCompanyLogo() {
         return PrefUtil.getString("companyLogo", "");

@@ -8,8 +8,7 @@ import com.hn.library.base.BaseActivity;
 import com.hn.library.model.HnConfigModel;
 
 import kotlin.Unit;
-import library.App;
-import library.manager.ActivityStack;
+import app.activity.ActivityStack;
 import app.permission.AppInstallUtil;
 import app.permission.PrefUtil;
 import app.permission.ToastUtil;
@@ -35,8 +34,8 @@ public final class UpdateChecker {
     public void checkUpdate() {
         // The cached config is used only when it carries version info. Otherwise it is fetched
         // again, and a config without a version triggers a request.
-        if (HnBaseApplication.getmConfig() != null && HnBaseApplication.getmConfig().getVersion() != null){
-            applyConfig(HnBaseApplication.getmConfig(), null);
+        if (HnBaseApplication.getConfig() != null && HnBaseApplication.getConfig().getVersion() != null){
+            applyConfig(HnBaseApplication.getConfig(), null);
         }else {
             requestUpdate();
         }
@@ -54,8 +53,8 @@ public final class UpdateChecker {
             public void onSuccess() {
                 // The new config must also carry version info. Without it a toast is shown and the
                 // listener is not called.
-                if (HnBaseApplication.getmConfig() != null && HnBaseApplication.getmConfig().getVersion() != null){
-                    applyConfig(HnBaseApplication.getmConfig(), null);
+                if (HnBaseApplication.getConfig() != null && HnBaseApplication.getConfig().getVersion() != null){
+                    applyConfig(HnBaseApplication.getConfig(), null);
                 }else {
                     ToastUtil.showBottomToast("未获取到更新信息");
                 }
@@ -94,7 +93,7 @@ public final class UpdateChecker {
         if (dBean.getVersion() != null){
             String version = dBean.getVersion().getCode();
             String url = dBean.getVersion().getDownload_url();
-            int versionCode = AppInstallUtil.getVersionCode(App.getContext());
+            int versionCode = AppInstallUtil.getVersionCode(HnBaseApplication.getContext());
             // The server code must be numeric, or Integer.valueOf throws. For example, installed
             // 12 and server "13" shows the dialog; "12" counts as up to date.
             if (!TextUtils.isEmpty(version) && versionCode < Integer.valueOf(version)) {

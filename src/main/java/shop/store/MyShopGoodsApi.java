@@ -3,19 +3,20 @@ package shop.store;
 import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.NetMap;
 import com.hn.library.http.RequestParams;
+import com.lanlalor.xiubo.model.StoreGoodModel;
 
-import i.a.m_2;
+import io.reactivex.Observable;
 
 public class MyShopGoodsApi {
 
     /**
      * Fetches goods for the given shop over GET, with the id sent as shop_id.
      */
-    public static m_2 fetchMyShopList(String shopid) {
+    public static Observable fetchMyShopList(String shopid) {
 
         RequestParams pa = new RequestParams();
         pa.put("shop_id", shopid);
 
-        return HnHttpUtils.getRequest("/shop/goods/getMyShopList", pa, "/shop/goods/getMyShopList").c(new NetMap<StorePresenter>(StorePresenter.class));
+        return HnHttpUtils.getRequest("/shop/goods/getMyShopList", pa, "/shop/goods/getMyShopList").map(new NetMap<StoreGoodModel>(StoreGoodModel.class));
     }
 }

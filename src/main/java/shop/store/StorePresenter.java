@@ -16,7 +16,7 @@ import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.NetMap;
 import com.hn.library.http.RequestParams;
 
-import i.a.m_2;
+import io.reactivex.Observable;
 import net.elrarix.RequestCallback;
 
 import java.text.ParseException;
@@ -147,10 +147,10 @@ public class StorePresenter {
     }
 
 
-    public static m_2  deleteShop(String id){
+    public static Observable  deleteShop(String id){
         RequestParams params = new RequestParams();
         params.put("id",id);
-        return HnHttpUtils.postRequest("/shop/index/deleteShop",params,"/shop/index/editShop").c(new NetMap<BaseResponseModel>(BaseResponseModel.class));
+        return HnHttpUtils.postRequest("/shop/index/deleteShop",params,"/shop/index/editShop").map(new NetMap<BaseResponseModel>(BaseResponseModel.class));
     }
 
     // 获取商家详情
@@ -195,7 +195,7 @@ public class StorePresenter {
     }
 
     // 获取商家详情
-    public m_2 fetchStoreDetail(String id) {
+    public Observable fetchStoreDetail(String id) {
 
 
         RequestParams params = new RequestParams();
@@ -204,14 +204,14 @@ public class StorePresenter {
 
         return HnHttpUtils
                 .postRequest("/shop/index/getDetail", params,"/shop/index/getDetail")
-                .c(new NetMap<StoreDetailModel>(StoreDetailModel.class));
+                .map(new NetMap<StoreDetailModel>(StoreDetailModel.class));
     }
 
     /**
      * Asks for 30 items per page, while loadStoreList and the category and search loads ask for
      * 20.
      */
-    public static  m_2 getStoreList(int page,String userid) {
+    public static  Observable getStoreList(int page,String userid) {
 
         RequestParams params = new RequestParams();
         params.put("page", page);
@@ -220,7 +220,7 @@ public class StorePresenter {
 
         return HnHttpUtils
                 .getRequest("/shop/index/getList", params, "/shop/index/getList")
-                .c(new NetMap<StoreListModel>(StoreListModel.class));
+                .map(new NetMap<StoreListModel>(StoreListModel.class));
     }
 
     // 获取我的店铺
@@ -560,7 +560,7 @@ public class StorePresenter {
 
 
     // 创建商家
-    public m_2 createStore(Store shop) {
+    public Observable createStore(Store shop) {
 
 
         // Fields and optional-field rules match editStore, except that no id is sent.

@@ -57,7 +57,7 @@ public class BrandAdapter extends BaseAdapter implements SectionIndexer {
             // applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_cigarette, null);
             //获取item中的控件
-            holder.titleView = (TextView) convertView.findViewById(butterknife.R.id.title);
+            holder.titleView = (TextView) convertView.findViewById(R.id.title);
             holder.catalogView = (TextView) convertView.findViewById(R.id.catalog);
             holder.dividerView = (TextView) convertView.findViewById(R.id.tvDiver);
             //设置tag

@@ -10,7 +10,7 @@ import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.widget.flow.FlowLayout;
 
 import app.flow.TagAdapter;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class ClassifyTagAdapter extends TagAdapter {
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置与右边与下边距离
-        params.setMargins(0, 0, DensityUtils.dpToPx(context,10), DensityUtils.dpToPx(context,5));
+        params.setMargins(0, 0, DisplayUtils.dpToPx(context,10), DisplayUtils.dpToPx(context,5));
         tv.setText((String) o);
         tv.setLayoutParams(params);
         return tv;

@@ -10,7 +10,7 @@ import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.widget.flow.FlowLayout;
 
 import app.flow.TagAdapter;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class RentTagAdapter extends TagAdapter {
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置与右边距离
-        params.setMargins(0, 0, DensityUtils.dpToPx(context,6), 0);
+        params.setMargins(0, 0, DisplayUtils.dpToPx(context,6), 0);
         tv.setText((String) o);
         tv.setLayoutParams(params);
         return tv;

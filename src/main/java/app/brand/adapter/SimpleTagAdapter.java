@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lanlalor.xiubo.widget.flow.FlowLayout;
 
 import app.flow.TagAdapter;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class SimpleTagAdapter extends TagAdapter {
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置与右边与下边距离
-        params.setMargins(0, 0, DensityUtils.dpToPx(context,12), DensityUtils.dpToPx(context,12));
+        params.setMargins(0, 0, DisplayUtils.dpToPx(context,12), DisplayUtils.dpToPx(context,12));
         tv.setText((String) o);
         tv.setLayoutParams(params);
         return tv;

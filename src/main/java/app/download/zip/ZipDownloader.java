@@ -65,7 +65,7 @@ public class ZipDownloader {
     private void dispatchDownloads(Context context, ArrayList<Car> carEntries){
         // The list reaches startDownloads through the ioToMain scheduler pair. A null or empty
         // list stops in accept.
-        Observable.just((Object) carEntries)
+        Observable.just(carEntries)
             .compose(SchedulerUtils.ioToMain())
             .subscribe(new Consumer<ArrayList<Car>>() {
                 @Override

@@ -25,7 +25,7 @@ public final class CircleCropTransform extends BitmapTransformation {
      * The target is square, with side equal to the input width.
      */
     public final Bitmap cropCircle(BitmapPool pool, Bitmap bitmap){
-        Bitmap pooledBitmap=pool.a(bitmap.getWidth(),bitmap.getWidth(),Bitmap.Config.ARGB_8888);
+        Bitmap pooledBitmap=pool.get(bitmap.getWidth(),bitmap.getWidth(),Bitmap.Config.ARGB_8888);
         Bitmap targetBitmap;
         if(pooledBitmap==null){
             targetBitmap=Bitmap.createBitmap(bitmap.getWidth(), bitmap.getWidth(), Bitmap.Config.ARGB_8888);
@@ -48,7 +48,7 @@ public final class CircleCropTransform extends BitmapTransformation {
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-         Bitmap centerCropped= TransformationUtils.a(pool,toTransform,outWidth,outHeight);
+         Bitmap centerCropped= TransformationUtils.centerCrop(pool,toTransform,outWidth,outHeight);
         return cropCircle(pool, centerCropped);
     }
 

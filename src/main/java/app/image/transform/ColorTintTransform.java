@@ -31,7 +31,7 @@ public final class ColorTintTransform extends BitmapTransformation {
      * read.
      */
     public final Bitmap tint(BitmapPool pool, Bitmap bitmap){
-        Bitmap pooledBitmap=pool.a(bitmap.getWidth(), bitmap.getWidth(), Bitmap.Config.ARGB_8888);
+        Bitmap pooledBitmap=pool.get(bitmap.getWidth(), bitmap.getWidth(), Bitmap.Config.ARGB_8888);
         Bitmap targetBitmap;
         if(pooledBitmap==null){
             targetBitmap=Bitmap.createBitmap(bitmap.getWidth(), bitmap.getWidth(), Bitmap.Config.ARGB_8888);
@@ -52,7 +52,7 @@ public final class ColorTintTransform extends BitmapTransformation {
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // tint works on this result, not on toTransform.
-        Bitmap centerCropped= TransformationUtils.a(pool,toTransform,outWidth,outHeight);
+        Bitmap centerCropped= TransformationUtils.centerCrop(pool,toTransform,outWidth,outHeight);
 
         return tint(pool, centerCropped);
     }

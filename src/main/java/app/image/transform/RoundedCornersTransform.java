@@ -30,7 +30,7 @@ public final class RoundedCornersTransform extends BitmapTransformation {
 
     public final Bitmap roundCorners(BitmapPool pool, Bitmap bitmap){
         Bitmap targetBitmap;
-        Bitmap pooledBitmap=pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap pooledBitmap=pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if(pooledBitmap==null){
             targetBitmap=Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }else{
@@ -51,7 +51,7 @@ public final class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-         Bitmap centerCropped= TransformationUtils.a(pool,toTransform,outWidth,outHeight);
+         Bitmap centerCropped= TransformationUtils.centerCrop(pool,toTransform,outWidth,outHeight);
         return roundCorners(pool,centerCropped);
     }
 

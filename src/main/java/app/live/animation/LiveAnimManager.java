@@ -8,14 +8,14 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import app.base.core.App;
+import com.hn.library.HnBaseApplication;
 import app.permission.DisplayUtils;
 import app.permission.LogUtil;
 import app.permission.SchedulerUtils;
-import app.live.core.R;
+import com.android.luyu168.lskk.R;
 
-import i.a.a0.f_2;
-import i.a.m_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +38,7 @@ public final class LiveAnimManager {
     }
 
     public final void initEnterAnim() {
-        highLevelEntenerAnima = AnimationUtils.loadAnimation(App.getContext(), R.anim.enter_to_left);
+        highLevelEntenerAnima = AnimationUtils.loadAnimation(HnBaseApplication.getContext(), R.anim.enter_to_left);
         // Fill-after keeps the view at the final frame once the animation ends.
         highLevelEntenerAnima.setFillAfter(true);
         highLevelEntenerAnima.setAnimationListener(new Animation.AnimationListener() {
@@ -60,7 +60,7 @@ public final class LiveAnimManager {
     }
 
     public final void initExitAnim() {
-        highLevelExitAnima = AnimationUtils.loadAnimation(App.getContext(), R.anim.hide_to_left);
+        highLevelExitAnima = AnimationUtils.loadAnimation(HnBaseApplication.getContext(), R.anim.hide_to_left);
         // Fill-after keeps the view at the final frame once the animation ends.
         highLevelExitAnima.setFillAfter(true);
         highLevelExitAnima.setAnimationListener(new Animation.AnimationListener() {
@@ -83,7 +83,7 @@ public final class LiveAnimManager {
     }
 
     public final void initRightToLeftAnim() {
-        rightToLeftAnim = AnimationUtils.loadAnimation(App.getContext(), R.anim.right_to_left);
+        rightToLeftAnim = AnimationUtils.loadAnimation(HnBaseApplication.getContext(), R.anim.right_to_left);
         if (null != rightToLeftAnim) {
             rightToLeftAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -130,17 +130,17 @@ public final class LiveAnimManager {
                 // The listener is removed only after a real position is seen, so each call
                 // animates at most once. Every call registers its own listener.
                 target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                m_2.a(target).a(SchedulerUtils.mainToMain()).a(500, TimeUnit.MILLISECONDS).a(new f_2<View>() {
+                Observable.just(target).compose(SchedulerUtils.mainToMain()).debounce(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<View>() {
                     @Override
                     public final void accept(View view) {
                         // Integer division applies to width/4 before the float cast. Example:
                         // screen 1080, right 900, width 202, 10 dp = 30 px. That gives 1080 - 900
                         // + 50 - 30 = 200 px to the right.
-                        float end = (float) (DisplayUtils.getScreenWidth(App.getContext()) - target.getRight()
-                                + target.getWidth() / 4) - DisplayUtils.dpToPx(App.getContext(), 10.0F);
+                        float end = (float) (DisplayUtils.getScreenWidth(HnBaseApplication.getContext()) - target.getRight()
+                                + target.getWidth() / 4) - DisplayUtils.dpToPx(HnBaseApplication.getContext(), 10.0F);
                         // Example: top 300, height 160, 7 dp = 21 px. That gives 300 + 40 - 21 =
                         // 319 px downward.
-                        float endButtom = (float) (target.getTop() + target.getHeight() / 4) - DisplayUtils.dpToPx(App.getContext(), 7.0F);
+                        float endButtom = (float) (target.getTop() + target.getHeight() / 4) - DisplayUtils.dpToPx(HnBaseApplication.getContext(), 7.0F);
 
 
                         LogUtil.debugWithTag("view属性值X--》", target.getLeft() + "控件宽度-->" + target.getWidth());
@@ -226,14 +226,14 @@ public final class LiveAnimManager {
                     return;
                 }
                 target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                m_2.a(target).a(SchedulerUtils.mainToMain()).a(500, TimeUnit.MILLISECONDS).a(new f_2<View>() {
+                Observable.just(target).compose(SchedulerUtils.mainToMain()).debounce(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<View>() {
                     @Override
                     public final void accept(View view) {
                         // This mirrors the enter slide but is measured from the left edge; it is
                         // negated below to move left. Example: left 40, width 200, 10 dp = 30 px,
                         // so end = 40 + 50 - 30 = 60 and the view moves -60 px.
-                        float end = (float) (target.getLeft() + target.getWidth() / 4) - DisplayUtils.dpToPx(App.getContext(), 10.0F);
-                        float endButtom = (float) (target.getTop() + target.getHeight() / 4) - DisplayUtils.dpToPx(App.getContext(), 7.0F);
+                        float end = (float) (target.getLeft() + target.getWidth() / 4) - DisplayUtils.dpToPx(HnBaseApplication.getContext(), 10.0F);
+                        float endButtom = (float) (target.getTop() + target.getHeight() / 4) - DisplayUtils.dpToPx(HnBaseApplication.getContext(), 7.0F);
 
                         LogUtil.debugWithTag("view属性值X--》", target.getLeft() + "控件宽度-->" + target.getWidth());
                         LogUtil.debugWithTag("view属性值Y--》", target.getTop() + "控件高度-->" + target.getHeight());

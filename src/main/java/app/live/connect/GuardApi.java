@@ -11,10 +11,10 @@ import com.peltabex.livelibrary.model.GuardPowerModel;
 
 import app.permission.SchedulerUtils;
 
-import i.a.m_2;
+import io.reactivex.Observable;
 
 public class GuardApi {
-    public static m_2<GuardFansModel> getGuardList(int page, String anchorId) {
+    public static Observable<GuardFansModel> getGuardList(int page, String anchorId) {
         RequestParams params = new RequestParams();
         params.put("page", page + "");
         params.put("pagesize", "10");
@@ -25,20 +25,20 @@ public class GuardApi {
         // No SchedulerUtils transform is applied here, unlike the other two methods. Threading is
         // left to the caller.
         return HnHttpUtils.getRequest("/user/guard/getGuardList", params, "/user/guard/getGuardList")
-                .c(new NetMap<GuardFansModel>(GuardFansModel.class));
+                .map(new NetMap<GuardFansModel>(GuardFansModel.class));
     }
 
-    public static m_2<GuardPowerModel> getGuardPower() {
+    public static Observable<GuardPowerModel> getGuardPower() {
         // ioToIo keeps the work on IO threads. Subscribers must switch threads themselves before
         // touching views.
         return HnHttpUtils.getRequest("/user/guard/getGuardPower", new RequestParams(), "/user/guard/getGuardPower")
-                .c(new NetMap<GuardPowerModel>(GuardPowerModel.class))
-                .a(SchedulerUtils.<GuardPowerModel>ioToIo());
+                .map(new NetMap<GuardPowerModel>(GuardPowerModel.class))
+                .compose(SchedulerUtils.<GuardPowerModel>ioToIo());
     }
 
-    public static m_2<GuardLevelMode> getGuardLevel() {
+    public static Observable<GuardLevelMode> getGuardLevel() {
         return HnHttpUtils.getRequest("/user/guard/getGuardLevel", new RequestParams(), "/user/guard/getGuardLevel")
-                .c(new NetMap<GuardLevelMode>(GuardLevelMode.class))
-                .a(SchedulerUtils.<GuardLevelMode>ioToIo());
+                .map(new NetMap<GuardLevelMode>(GuardLevelMode.class))
+                .compose(SchedulerUtils.<GuardLevelMode>ioToIo());
     }
 }

@@ -18,7 +18,7 @@ import com.peltabex.livelibrary.model.OpenGuardModel;
 
 import app.download.FollowHelper;
 import app.live.connect.status.ConnectStatusCallback;
-import i.a.m_2;
+import io.reactivex.Observable;
 import net.elrarix.RequestCallback;
 
 /**
@@ -62,11 +62,11 @@ public class LiveMicBiz {
      * Static and independent of the listener. It hits the same endpoint as getUserInfoDetail but
      * without the empty-id guard, and returns the result for the caller to consume.
      */
-    public static m_2<HnUserInfoDetailModel> getUserProfileCard(String userId, String anchorUserId) {
+    public static Observable<HnUserInfoDetailModel> getUserProfileCard(String userId, String anchorUserId) {
         RequestParams params = new RequestParams();
         params.put("user_id", userId);
         params.put("anchor_user_id", anchorUserId);
-        return HnHttpUtils.postRequest("/user/profile/card", params, "/user/profile/card").c(new NetMap(HnUserInfoDetailModel.class));
+        return HnHttpUtils.postRequest("/user/profile/card", params, "/user/profile/card").map(new NetMap(HnUserInfoDetailModel.class));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.peltabex.livelibrary.model.AllPkAnchorItem;
 import com.peltabex.livelibrary.model.PKAllRequestModel;
 import com.peltabex.livelibrary.model.PKWaitTimeModel;
 
-import app.StringRes;
+import com.android.luyu168.lskk.R;
 import app.api.PkAnchorBiz;
 import app.permission.LogUtil;
 import app.permission.SchedulerUtils;
@@ -133,7 +133,7 @@ public class AnchorPkManager {
         }
         // PK状态为6时提示并拦截请求
         if (listener.getPkState() == 6) {
-            ToastUtil.showBottomToastRes(StringRes.state_pk_prepare);
+            ToastUtil.showBottomToastRes(R.string.state_pk_prepare);
             return false;
         }
         return true;

@@ -9,6 +9,10 @@ import com.peltabex.livelibrary.model.bean.HnLiveRoomInfoBean;
 import app.permission.LogUtil;
 import app.pk.contract.PkGameView;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+
 //直播间PK管理者
 public class PkManager {
     public PkGameView callback;
@@ -21,7 +25,7 @@ public class PkManager {
     public HnPkEndBean.DataBean endBean;
 
     public PkLoaclBean pkLocalBean = new PkLoaclBean();//存放PK时的开始时间和PK的一些信息
-    public i.a.y.b subscription;
+    public Disposable subscription;
 
     /**
      * Holder idiom: the instance is built when PkManagerHolder is first used.
@@ -42,7 +46,7 @@ public class PkManager {
     }
 
     public boolean bigScreen = true;//默认是大屏
-    public final i.a.f0.b<String> statusSubject = i.a.f0.b.h();
+    public final PublishSubject<String> statusSubject = PublishSubject.create();
     public String logTag = "AudLiveManager---》";
 
     public PkLoaclBean getPkLocalBean() {
@@ -51,8 +55,8 @@ public class PkManager {
 
     public void observeScreenState() {
         LogUtil.debugWithTag(logTag, "监听开始1---》" + statusSubject.toString());
-        subscription = statusSubject.a()
-                .a((i.a.a0.f_2<String>) s -> {
+        subscription = statusSubject.distinctUntilChanged()
+                .subscribe((Consumer<String>) s -> {
                     LogUtil.debugWithTag(logTag, "屏幕状态---》" + s);
                     LogUtil.debugWithTag(logTag, "监听开始2---》" + statusSubject.toString());
                     // "updateUI" is ignored and leaves bigScreen unchanged.
@@ -207,7 +211,7 @@ public class PkManager {
         }
 
         if (null != subscription) {
-            subscription.b();
+            subscription.dispose();
         }
         pkLocalBean.clear();
         pkState = "MSG_NO_PK";

@@ -7,10 +7,9 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.permission.DensityUtil;
+import app.permission.DisplayUtils;
 import app.permission.ScreenUtil;
-import app.live.lib.IdRes2;
-import app.live.lib.LayoutRes2;
+import com.android.luyu168.lskk.R;
 
 /**
  * Wrap-content tip bubble. Tapping the text fires onInfoClick. Any dismissal, including an outside
@@ -31,8 +30,8 @@ public class PkTipPopup extends PopupWindow implements View.OnClickListener {
     }
 
     public final void initContent(Context context) {
-        contentView = View.inflate(context, LayoutRes2.popupwindow_text, null);
-        tipText = (TextView) contentView.findViewById(IdRes2.mTvInfo);
+        contentView = View.inflate(context, R.layout.popupwindow_text, null);
+        tipText = (TextView) contentView.findViewById(R.id.mTvInfo);
         tipText.setOnClickListener(this);
         setContentView(contentView);
     }
@@ -72,8 +71,8 @@ public class PkTipPopup extends PopupWindow implements View.OnClickListener {
         try {
             // Show above the anchor
             showAtLocation(anchor, Gravity.NO_GRAVITY,
-                    anchorLocation[0] - contentWidth / 2 - DensityUtil.dp2px(ScreenUtil.getContext(), 14.0F),
-                    anchorLocation[1] - contentHeight - DensityUtil.dp2px(ScreenUtil.getContext(), 5.0F));
+                    anchorLocation[0] - contentWidth / 2 - DisplayUtils.dpToPx(ScreenUtil.getContext(), 14.0F),
+                    anchorLocation[1] - contentHeight - DisplayUtils.dpToPx(ScreenUtil.getContext(), 5.0F));
         } catch (Exception e) {
             // ignored
         }
@@ -88,7 +87,7 @@ public class PkTipPopup extends PopupWindow implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes2.mTvInfo) {
+        if (v.getId() == R.id.mTvInfo) {
             if (listener != null) {
                 listener.onInfoClick();
             }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.TypedValue;
 
-import app.media.res.FilterIds;
+import com.android.luyu168.lskk.R;
 
 public class TimeFormatUtils {
 
@@ -79,28 +79,28 @@ public class TimeFormatUtils {
                 filterBitmap = null;
                 break;
             case 1:
-                filterBitmap = decodeRawBitmap(res, FilterIds.filter_langman);
+                filterBitmap = decodeRawBitmap(res, R.drawable.filter_langman);
                 break;
             case 2:
-                filterBitmap = decodeRawBitmap(res, FilterIds.filter_qingxin);
+                filterBitmap = decodeRawBitmap(res, R.drawable.filter_qingxin);
                 break;
             case 3:
-                filterBitmap = decodeRawBitmap(res, FilterIds.filter_weimei);
+                filterBitmap = decodeRawBitmap(res, R.drawable.filter_weimei);
                 break;
             case 4:
-                filterBitmap = decodeRawBitmap(res, FilterIds.filter_fennen);
+                filterBitmap = decodeRawBitmap(res, R.drawable.filter_fennen);
                 break;
             case 5:
-                filterBitmap = decodeRawBitmap(res, FilterIds.filter_huaijiu);
+                filterBitmap = decodeRawBitmap(res, R.drawable.filter_huaijiu);
                 break;
             case 6:
-                filterBitmap = decodeRawBitmap(res, FilterIds.filter_landiao);
+                filterBitmap = decodeRawBitmap(res, R.drawable.filter_landiao);
                 break;
             case 7:
-                filterBitmap = decodeRawBitmap(res, FilterIds.filter_qingliang);
+                filterBitmap = decodeRawBitmap(res, R.drawable.filter_qingliang);
                 break;
             case 8:
-                filterBitmap = decodeRawBitmap(res, FilterIds.filter_rixi);
+                filterBitmap = decodeRawBitmap(res, R.drawable.filter_rixi);
                 break;
             case 9:
                 filterBitmap = null;

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.hn.library.view.Picker.Widget.WheelView;
 
-import app.R;
+import com.android.luyu168.lskk.R;
 
 import picker.wheel.ItemPickListener;
-import app.widget.wheel.WheelAdapter;
+import app.library.core.picker.wheel.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -73,15 +73,15 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
         // Order matters: getYearIndex sets maxMonth before initMonths reads it, and getMonthIndex
         // sets maxDay before initDays reads it.
         initYears();
-        yearWheel.setAdapter(new WheelAdapter<String>(years));
+        yearWheel.setAdapter(new ArrayWheelAdapter<String>(years));
         yearWheel.setCurrentItem(getYearIndex(currentYear));
 
         initMonths(maxMonth);
-        monthWheel.setAdapter(new WheelAdapter<String>(months));
+        monthWheel.setAdapter(new ArrayWheelAdapter<String>(months));
         monthWheel.setCurrentItem(getMonthIndex(currentMonth));
 
         initDays(maxDay);
-        dayWheel.setAdapter(new WheelAdapter<String>(days));
+        dayWheel.setAdapter(new ArrayWheelAdapter<String>(days));
         // The day list starts at "1", so day d sits at index d - 1.
         dayWheel.setCurrentItem(currentDay - 1);
 
@@ -93,7 +93,7 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
                 // Called only to update maxMonth for the picked year; the index is discarded.
                 getYearIndex(currentYear);
                 initMonths(maxMonth);
-                monthWheel.setAdapter(new WheelAdapter<String>(months));
+                monthWheel.setAdapter(new ArrayWheelAdapter<String>(months));
                 monthWheel.setCurrentItem(0);
 
             }

@@ -2,6 +2,7 @@ package app.rent.presenter;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.lanlalor.xiubo.dialog.HnPublishSLTypeDialog;
 import com.lanlalor.xiubo.model.AllCategoryModel;
@@ -24,7 +25,6 @@ import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.hn.library.user.UserManager;
 
-import app.text.StringUtils;
 import app.download.UploadUtil;
 import app.image.BitmapFileSaver;
 import app.permission.AppInstallUtil;
@@ -825,37 +825,37 @@ public class RentPresenter {
         RequestParams params = new RequestParams();
         Map<String, Object> sortPrams = new HashMap<>();
 
-        if (!StringUtils.isEmpty(sex)) {
+        if (!TextUtils.isEmpty(sex)) {
             params.put("sex", sex);
             sortPrams.put("sex", sex);
         }
-        if (!StringUtils.isEmpty(height)) {
+        if (!TextUtils.isEmpty(height)) {
             params.put("height", height);
             sortPrams.put("height", height);
         }
-        if (!StringUtils.isEmpty(weight)) {
+        if (!TextUtils.isEmpty(weight)) {
             params.put("weight", weight);
             sortPrams.put("weight", weight);
         }
-        if (!StringUtils.isEmpty(profession)) {
+        if (!TextUtils.isEmpty(profession)) {
             params.put("profession", profession);
             sortPrams.put("profession", profession);
         }
-        if (!StringUtils.isEmpty(tag)) {
+        if (!TextUtils.isEmpty(tag)) {
             params.put("tag", tag);
             sortPrams.put("tag", tag);
         }
-        if (!StringUtils.isEmpty(home)) {
+        if (!TextUtils.isEmpty(home)) {
             params.put("home_town", home);
             sortPrams.put("home_town", home);
         }
 
-        if (!StringUtils.isEmpty(hobby)) {
+        if (!TextUtils.isEmpty(hobby)) {
             params.put("hobby", hobby);
             sortPrams.put("hobby", hobby);
         }
 
-        if (!StringUtils.isEmpty(constellation)) {
+        if (!TextUtils.isEmpty(constellation)) {
             params.put("constellation", constellation);
             sortPrams.put("constellation", constellation);
         }
@@ -1523,10 +1523,10 @@ public class RentPresenter {
             public void onPhotoPicked(Bitmap bitmap, Uri uri) {
                 if (bitmap != null) {
                     File oldFile = BitmapFileSaver
-                            .saveBitmap(
+                            .save(
                                     bitmap,
                                     DateUtil.formatNow("yyyyMMdd").toUpperCase()
-                                            + RandomUtil.randomString(AppInstallUtil
+                                            + RandomUtil.encode(AppInstallUtil
                                             .randomChars(false, 5))
                                             + ".png");
                     if (oldFile.exists()) {

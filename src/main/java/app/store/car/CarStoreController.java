@@ -1,7 +1,7 @@
 package app.store.car;
 
 import com.lanlalor.xiubo.model.CarDetailModel;
-import com.lanlalor.xiubo.model.CarMarketModel;
+import com.peltabex.livelibrary.model.CarMarketModel;
 import com.lanlalor.xiubo.model.MarketExpenseCalendarModel;
 import com.lanlalor.xiubo.model.MarketPackageModel;
 import com.lanlalor.xiubo.model.MyWearCarModel;
@@ -18,7 +18,7 @@ import com.hn.library.user.UserManager;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 
-import o.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wraps the car store and pretty-number endpoints. Each call first tells the view requesting(),

@@ -10,9 +10,6 @@ import com.tencent.qcloud.ugckit.module.picker.data.TCVideoFileInfo;
 import com.tencent.qcloud.ugckit.module.picker.view.IPickerLayout;
 import com.dalriro.view.TripleRecordVideoPicker;
 
-import app.media.res.IdRes2;
-import app.media.res.LayoutRes2;
-import app.media.StyleRes2;
 import net.elrarix.RequestResult;
 import app.permission.ScreenUtil;
 
@@ -37,7 +34,7 @@ public class TCTripleRecordVideoPickerActivity extends BaseActivity {
 
 	@Override
 	public int getContentViewId() {
-		return LayoutRes2.activity_video_triple_picker;
+		return com.android.luyu168.lskk.R.layout.activity_video_triple_picker;
 	}
 
 	@Override
@@ -49,13 +46,13 @@ public class TCTripleRecordVideoPickerActivity extends BaseActivity {
 	public void onCreateNew(Bundle savedInstanceState) {
 		ScreenUtil.setTransparentStatusBar(this);
 		setImmersionTitle(R.string.video_choose, true);
-		setTheme(StyleRes2.PickerActivityTheme);
+		setTheme(com.android.luyu168.lskk.R.style.PickerActivityTheme);
 
 		// True means a pick starts follow recording. False means the path is returned as a result
 		// and this screen closes.
 		fromVR = getIntent().getBooleanExtra("fromVR", false);
 
-		pickerView = findViewById(IdRes2.video_choose_layout);
+		pickerView = findViewById(com.android.luyu168.lskk.R.id.video_choose_layout);
 		// Back reopens the recorder with the same category extras rather than only closing.
 		ivImmersionBack.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -15,9 +15,7 @@ import com.tencent.qcloud.ugckit.basic.UGCKitResult;
 import com.tencent.qcloud.ugckit.module.cut.IVideoCutKit;
 import com.tencent.ugc.TXRecordCommon;
 
-import app.media.res.IdRes2;
-import app.media.res.LayoutRes2;
-import app.media.StyleRes2;
+import com.android.luyu168.lskk.R;
 import app.download.UploadUtil;
 import app.permission.ToastUtil;
 import app.permission.ScreenUtil;
@@ -48,10 +46,10 @@ public class TCVideoCutActivity extends FragmentActivity {
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ScreenUtil.setTransparentStatusBar(this);
-		setTheme(StyleRes2.EditerActivityTheme);
-		setContentView(LayoutRes2.activity_video_cut);
+		setTheme(R.style.EditerActivityTheme);
+		setContentView(R.layout.activity_video_cut);
 
-		cutterView = findViewById(IdRes2.video_cutter_layout);
+		cutterView = findViewById(R.id.video_cutter_layout);
 		cutterView.setLoadViewState(4,cutterView.getLoadingLayout());
 
 		videoPath = getIntent().getStringExtra("key_video_editer_path");
@@ -131,7 +129,7 @@ public class TCVideoCutActivity extends FragmentActivity {
 
 	private void uploadCover(final UGCKitResult cutResult) {
 		// Both the error and success callbacks dismiss this dialog.
-		final HnLoadingDialog dialog = AppInstallUtil.showLoadingDialog(this, "正在上传视频封面", null);
+		final HnLoadingDialog dialog = AppInstallUtil.createLoadingDialog(this, "正在上传视频封面", null);
 		dialog.show();
 		UploadUtil.uploadFile(new File(cutResult.coverPath), 1, "public");
 		UploadUtil.uploadFile(new UploadUtil.UploadCallback() {

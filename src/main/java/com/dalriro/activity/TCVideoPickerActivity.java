@@ -9,9 +9,7 @@ import com.tencent.qcloud.ugckit.UGCKitVideoPicker;
 import com.tencent.qcloud.ugckit.module.picker.data.TCVideoFileInfo;
 import com.tencent.qcloud.ugckit.module.picker.view.IPickerLayout;
 
-import app.media.res.IdRes2;
-import app.media.res.LayoutRes2;
-import app.media.res.StyleRes2;
+import com.android.luyu168.lskk.R;
 import net.elrarix.RequestResult;
 import app.permission.LogUtil;
 import app.permission.ScreenUtil;
@@ -32,12 +30,12 @@ public class TCVideoPickerActivity extends BaseActivity {
     @Override
     public void beforeSetContent() {
         // Runs before the content view is set, so the theme applies to the inflated layout.
-        setTheme(StyleRes2.PickerActivityTheme);
+        setTheme(R.style.PickerActivityTheme);
     }
 
     @Override
     public int getContentViewId() {
-        return LayoutRes2.activity_video_picker;
+        return R.layout.activity_video_picker;
     }
 
     @Override
@@ -49,7 +47,7 @@ public class TCVideoPickerActivity extends BaseActivity {
     public void onCreateNew(Bundle savedInstanceState) {
         setImmersionTitle(getResources().getString(com.tencent.qcloud.ugckit.R.string.video_choose),true);
         ScreenUtil.setTransparentStatusBar(this);
-        videoPicker = (UGCKitVideoPicker) findViewById(IdRes2.video_choose_layout);
+        videoPicker = (UGCKitVideoPicker) findViewById(R.id.video_choose_layout);
         videoPicker.getTitleBar().setOnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

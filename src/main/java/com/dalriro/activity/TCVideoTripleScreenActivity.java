@@ -20,9 +20,7 @@ import com.tencent.qcloud.ugckit.module.mixrecord.IVideoMixRecordKit;
 import com.tencent.qcloud.ugckit.module.mixrecord.MixRecordActionData;
 import com.tencent.qcloud.ugckit.module.mixrecord.MixRecordConfigBuildInfo;
 
-import app.media.res.IdRes2;
-import app.media.res.LayoutRes2;
-import app.media.res.StyleRes2;
+import com.android.luyu168.lskk.R;
 import app.permission.ScreenUtil;
 
 import java.util.ArrayList;
@@ -72,11 +70,11 @@ public class TCVideoTripleScreenActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         ScreenUtil.setTransparentStatusBar(this);
         // Set before setContentView so the inflated layout uses this theme.
-        setTheme(StyleRes2.MixRecordActivityTheme);
+        setTheme(R.style.MixRecordActivityTheme);
         // Must run before the path list is built below; a missing extra leaves videoPath null.
         readVideoPath();
-        setContentView(LayoutRes2.activity_video_triple);
-        mixRecordKit = (UGCKitVideoMixRecord) findViewById(IdRes2.video_chorus);
+        setContentView(R.layout.activity_video_triple);
+        mixRecordKit = (UGCKitVideoMixRecord) findViewById(R.id.video_chorus);
         mixRecordKit.setFragmentActivityContext(this);
         List<String> listPaths = new ArrayList<>();
         // The same source path is added twice, so the list always holds two entries.

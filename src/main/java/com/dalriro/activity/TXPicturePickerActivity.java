@@ -10,9 +10,6 @@ import com.tencent.qcloud.ugckit.UGCKitPicturePicker;
 import com.tencent.qcloud.ugckit.module.picker.data.TCVideoFileInfo;
 import com.tencent.qcloud.ugckit.module.picker.view.IPickerLayout;
 
-import app.media.res.IdRes2;
-import app.media.res.LayoutRes2;
-import app.media.StyleRes;
 import net.elrarix.RequestResult;
 import app.permission.ScreenUtil;
 
@@ -33,19 +30,19 @@ public class TXPicturePickerActivity extends BaseActivity {
     public void beforeSetContent() {
         // The theme must be set before the content view is inflated, or the picker layout will not
         // pick up its styles.
-        setTheme(StyleRes.PickerActivityTheme);
+        setTheme(com.android.luyu168.lskk.R.style.PickerActivityTheme);
     }
 
     @Override
     public int getContentViewId() {
-        return(LayoutRes2.activity_ugc_video_list);
+        return(com.android.luyu168.lskk.R.layout.activity_ugc_video_list);
     }
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
         setImmersionTitle(getResources().getString(R.string.picture_choose), true);
         ScreenUtil.setTransparentStatusBar(TXPicturePickerActivity.this);
-        picturePicker = findViewById(IdRes2.picture_choose);
+        picturePicker = findViewById(com.android.luyu168.lskk.R.id.picture_choose);
 
         picturePicker.getTitleBar().setOnBackClickListener(new View.OnClickListener() {
             @Override

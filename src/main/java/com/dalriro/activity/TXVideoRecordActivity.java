@@ -27,9 +27,7 @@ import com.tencent.qcloud.ugckit.module.record.interfaces.IVideoRecordKit;
 import com.tencent.ugc.TXRecordCommon;
 import com.dalriro.eventbus.HnSelectMusicEvent;
 
-import app.media.res.IdRes2;
-import app.media.res.LayoutRes2;
-import app.media.StyleRes;
+import com.android.luyu168.lskk.R;
 import net.elrarix.RequestResult;
 import app.permission.AppInstallUtil;
 import app.permission.DateUtil;
@@ -38,7 +36,7 @@ import app.permission.RandomUtil;
 import app.permission.ToastUtil;
 import app.permission.ScreenUtil;
 import app.download.UploadUtil;
-import app.base.common.image.bitmap.BitmapFileSaver;
+import app.image.BitmapFileSaver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,10 +70,10 @@ public class TXVideoRecordActivity extends FragmentActivity implements ActivityC
         ScreenUtil.setTransparentStatusBar(TXVideoRecordActivity.this);
         // Called after super.onCreate but before setContentView, so the inflated record layout
         // uses this theme.
-        setTheme(StyleRes.RecordActivityTheme);
-        setContentView(LayoutRes2.activity_video_recordc);
+        setTheme(R.style.RecordActivityTheme);
+        setContentView(R.layout.activity_video_recordc);
 
-        recordKit = findViewById(IdRes2.video_record_layout);//录制界面
+        recordKit = findViewById(R.id.video_record_layout);//录制界面
         recordKit.setFragmentActivityContext(this);
         UGCKitRecordConfig config = UGCKitRecordConfig.getInstance();
         recordKit.setConfig(config);
@@ -327,7 +325,7 @@ public class TXVideoRecordActivity extends FragmentActivity implements ActivityC
     public final void uploadCoverAndVideo(UGCKitResult result) {
         // The name is the 8-digit date (uppercasing does not change digits), then an encoded
         // 5-character random code, then ".png".
-        String fileName = DateUtil.formatNow("yyyyMMdd").toUpperCase()+ RandomUtil.encode(AppInstallUtil.randomCode(false,5))+".png";
+        String fileName = DateUtil.formatNow("yyyyMMdd").toUpperCase()+ RandomUtil.encode(AppInstallUtil.randomChars(false,5))+".png";
         Bitmap bitmap = BitmapFileSaver.load(result.outputPath);
         // The bitmap loaded from the recorded output path is saved at quality 100 as the cover
         // file.

@@ -7,8 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.res.IdRes2;
-import app.media.res.LayoutRes2;
+import com.android.luyu168.lskk.R;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ public class StaticFilterAdapter extends BaseRecyclerAdapter<StaticFilterAdapter
 
     @Override
     public FilterViewHolder onCreateVH(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes2.filter_layout_ugc, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_layout_ugc, parent, false);
         return new FilterViewHolder(itemView);
     }
 
@@ -52,8 +51,8 @@ public class StaticFilterAdapter extends BaseRecyclerAdapter<StaticFilterAdapter
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(IdRes2.filter_image);
-            tintImage = itemView.findViewById(IdRes2.filter_image_tint);
+            image = itemView.findViewById(R.id.filter_image);
+            tintImage = itemView.findViewById(R.id.filter_image_tint);
 
         }
     }

@@ -8,10 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalriro.model.VideoCategoryModle;
 
-import app.core.base.App;
-import app.media.res.ColorRes;
-import app.media.res.IdRes2;
-import app.media.res.LayoutRes2;
+import com.hn.library.HnBaseApplication;
+import com.android.luyu168.lskk.R;
 
 import java.util.List;
 
@@ -23,7 +21,7 @@ public class VideoCategoryAdapter extends BaseQuickAdapter<VideoCategoryModle.DB
     public int selectedPosition = 0;
 
     public VideoCategoryAdapter(List<VideoCategoryModle.DBean.VideoCategoryBean> data) {
-        super(LayoutRes2.item_video_cate, data);
+        super(R.layout.item_video_cate, data);
     }
 
 
@@ -42,8 +40,8 @@ public class VideoCategoryAdapter extends BaseQuickAdapter<VideoCategoryModle.DB
     @Override
     public void convert(BaseViewHolder helper, VideoCategoryModle.DBean.VideoCategoryBean item) {
         int position = helper.getLayoutPosition();
-        TextView tvCategoryName = helper.getView(IdRes2.tvCategoryName);
-        View vH = helper.getView(IdRes2.vH);
+        TextView tvCategoryName = helper.getView(R.id.tvCategoryName);
+        View vH = helper.getView(R.id.vH);
         // the last item does not show this view
         if(position >= mData.size() -1){
             vH.setVisibility(View.GONE);
@@ -54,7 +52,7 @@ public class VideoCategoryAdapter extends BaseQuickAdapter<VideoCategoryModle.DB
         // Colour follows the item's own select flag, not selectedPosition, so selectItem must keep
         // the two in step.
         if (item.isSelect()) {
-            tvCategoryName.setTextColor(App.getInstance().getResources().getColor(ColorRes.color_base_text));
+            tvCategoryName.setTextColor(HnBaseApplication.getInstance().getResources().getColor(R.color.color_base_text));
         }else{
             tvCategoryName.setTextColor(Color.WHITE);
         }

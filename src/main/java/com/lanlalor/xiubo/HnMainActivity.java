@@ -60,7 +60,7 @@ import com.hn.library.base.BaseActivity;
 import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.HnResponseHandler;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.hn.library.view.ImageTextButton;
 import com.tencent.imsdk.TIMElemType;
 import com.tencent.imsdk.TIMMessage;
@@ -75,15 +75,14 @@ import com.peltabex.livelibrary.ui.anchor.activity.HnAnchorActivity;
 import com.peltabex.livelibrary.widget.dialog.HnUserAccountForbiddenDialog;
 
 import app.common.core.AppInitManager;
-import app.hn.library.App;
 import app.constants.ApiUrls;
-import app.hn.library.manager.ActivityStack;
+import app.activity.ActivityStack;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.DateUtil;
 import app.permission.FragmentSwitcher;
 import app.permission.LogUtil;
-import app.hn.library.util.NetStateUtil;
+import app.permission.NetworkUtil;
 import app.permission.PermissionUtils;
 import app.permission.PrefUtil;
 import app.permission.SchedulerUtils;
@@ -91,8 +90,8 @@ import app.permission.ScreenUtil;
 import app.permission.ToastUtil;
 import app.live.connect.HnLocationBiz;
 import app.main.core.presenter.MainPresenter;
-import app.main.core.presenter.interaction.InteractionPresenter;
-import app.main.core.util.ConfigUtil;
+import app.main.core.presenter.interaction.InteractionListPresenter;
+import app.util.ConfigManager;
 import app.util.ContextCheck;
 import app.main.core.util.StatusBarUtil;
 import app.util.UpdateChecker;
@@ -102,8 +101,8 @@ import app.main.core.widget.SignPopupWindow;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import i.a.m_2;
-import i.a.y.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -152,8 +151,8 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
     public TextView mTvSign;
     public HnSignStateModel.DBean.UserSigninBean userSigninBean;
     public boolean isHasWrongTask;
-    public InteractionPresenter presenter;
-    public b pollingSubscription;
+    public InteractionListPresenter presenter;
+    public Disposable pollingSubscription;
 
     private static final int CAMER_PERMISSION = 321;
     public HnLocationBiz hnLocationBiz;
@@ -163,8 +162,8 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO
     };
 
-    public b loginSubscription;
-    public b noticeSubscription;
+    public Disposable loginSubscription;
+    public Disposable noticeSubscription;
 
     //当前选中的底部菜单：0 小视频，1 首页，2 消息，3 我的
     public int mLastIndex = 0;
@@ -177,7 +176,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
 
     public MediaPlayer mediaPlayer;
 
-    public CommDialog dialog;
+    public CommonDialog dialog;
 
     public int tabHomeIcon = R.drawable.tab_btn_home_nor;
     public int tabNewsIcon = R.drawable.tab_btn_news_nor;
@@ -236,17 +235,17 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
                 break;
         }
 
-        presenter = new InteractionPresenter(this);
+        presenter = new InteractionListPresenter(this);
         presenter.setCallback(this);
         presenter.requestData();
 
         checkCertification(true);
 
-        ActivityStack.getInstance().finishActivity(HnLoginTypeSelectActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnLoginTypeSelectActivity.class);
 
         AppInitManager.getInstance().init();
 
-        ActivityStack.getInstance().finishActivity(HnLoginActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnLoginActivity.class);
 
 
         UpdateChecker updateChecker = new UpdateChecker(this);
@@ -258,19 +257,19 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
         });
         updateChecker.checkUpdate();
 
-        loginSubscription = loginSubject.a()
-                .a(SchedulerUtils.mainToMain())
-                .a(new i.a.a0.f_2<String>() {
+        loginSubscription = loginSubject.distinctUntilChanged()
+                .compose(SchedulerUtils.mainToMain())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         HnLoginTypeSelectActivity.start(HnMainActivity.this, true);
                     }
                 });
 
-        noticeSubscription = windowFocusSubject.a()
-                .a(SchedulerUtils.mainToMain())
-                .a(this.<Boolean>bindUntilEvent())
-                .a(new i.a.a0.f_2<Boolean>() {
+        noticeSubscription = windowFocusSubject.distinctUntilChanged()
+                .compose(SchedulerUtils.mainToMain())
+                .compose(this.<Boolean>bindUntilEvent())
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         showSystemNotice();
@@ -434,7 +433,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
             ToastUtil.showBottomToast("再按一次退出");
         } else {
             EventBus.getDefault().post(new RequestResult(0, "stop_websocket_service", null));
-            ActivityStack.getInstance().appExit();
+            ActivityStack.getInstance().exitApp();
         }
     }
 
@@ -483,16 +482,16 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
     }
 
     public void requestStoragePermissions(FragmentActivity activity) {
-        g.z.a.b rxPermissions = new g.z.a.b(activity);
-        rxPermissions.d(
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
+        rxPermissions.request(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA
-        ).a(new i.a.r<Boolean>() {
+        ).subscribe(new io.reactivex.Observer<Boolean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -628,7 +627,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
             chatPresenter.requestSignState("1");
 
             //检查service 服务在线状态，若离线，则开启
-            if (chatPresenter != null && !chatPresenter.isServiceRunning(App.getContext(), HnWebSocketService.class.getName())) {
+            if (chatPresenter != null && !chatPresenter.isServiceRunning(HnBaseApplication.getContext(), HnWebSocketService.class.getName())) {
                 Intent websocketIntent = new Intent(this, HnWebSocketService.class);
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -644,15 +643,15 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
         }
 
         if (HnBaseApplication.getConfig() == null) {
-            ConfigUtil.refreshConfig();
-            ConfigUtil.requestConfig(new ConfigUtil.ConfigCallback() {
+            ConfigManager.prepare();
+            ConfigManager.requestConfig(new ConfigManager.Callback() {
                 @Override
                 public void onSuccess() {
                     //系统维护中
                     if (HnBaseApplication.getConfig().getSystem_maintenance_status().equals("Y")) {
-                        Intent intent = new Intent(App.getContext(), SystemActivity.class);
+                        Intent intent = new Intent(HnBaseApplication.getContext(), SystemActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        App.getContext().startActivity(intent);
+                        HnBaseApplication.getContext().startActivity(intent);
                         finish();
                     }
                 }
@@ -673,8 +672,8 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
         windowFocusSubject.onNext(true);
     }
 
-    public i.a.f0.b<String> loginSubject = i.a.f0.b.h();
-    public i.a.f0.b<Boolean> windowFocusSubject = i.a.f0.b.h();
+    public io.reactivex.subjects.PublishSubject<String> loginSubject = io.reactivex.subjects.PublishSubject.create();
+    public io.reactivex.subjects.PublishSubject<Boolean> windowFocusSubject = io.reactivex.subjects.PublishSubject.create();
 
     @Override
     public void onDestroy() {
@@ -682,7 +681,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
             signDialog.dismiss();
         }
         if (loginSubscription != null) {
-            loginSubscription.b();
+            loginSubscription.dispose();
         }
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
@@ -712,7 +711,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
 
     public final void closeWebSocket() {
         if (pollingSubscription != null) {
-            pollingSubscription.b();
+            pollingSubscription.dispose();
         }
     }
 
@@ -751,8 +750,8 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
         }
         if (!this.shouldShowRequestPermissionRationale(permissions[0])) {
 
-            new CommDialog.Builder(HnMainActivity.this)
-                    .setTitle("请求权限").setContent("获取礼物动画资源播放权限,跳转设置配置").setClickListen(new CommDialog.TwoSelDialog() {
+            new CommonDialog.Builder(HnMainActivity.this)
+                    .setTitle("请求权限").setContent("获取礼物动画资源播放权限,跳转设置配置").setClickListen(new CommonDialog.TwoSelDialog() {
                 @Override
                 public void leftClick() {
                     ToastUtil.showBottomToast("获取权限失败，礼物动画播放失效");
@@ -960,20 +959,20 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
 
     public final void checkNetWorksStateForLive() {
         int state = 0;
-        state = NetStateUtil.getNetWorkState(this);
+        state = NetworkUtil.getNetworkType(this);
         if (state == 1) {
             //直播或者发布视频
             checkLiveCondition();
         } else if (state == 0) {
-            new CommDialog.Builder(this)
-                    .setClickListen(new CommDialog.TwoSelDialog() {
+            new CommonDialog.Builder(this)
+                    .setClickListen(new CommonDialog.TwoSelDialog() {
                         @Override
                         public void leftClick() {
                             //直播或者发布视频
                             checkLiveCondition();
 
                             if (pollingSubscription != null) {
-                                pollingSubscription.b();
+                                pollingSubscription.dispose();
                             }
                             mobileNetAllow = true;
                             mobileNet = true;
@@ -981,7 +980,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
 
                         @Override
                         public void rightClick() {
-                            NetStateUtil.openNetSetting(HnMainActivity.this);
+                            NetworkUtil.openNetSetting(HnMainActivity.this);
                         }
                     })
                     .setTitle(ScreenUtil.getString(R.string.prompt))
@@ -990,7 +989,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
                     .setLeftText(ScreenUtil.getString(R.string.live_continue_play))
                     .build().show();
         } else if (state == -1) {
-            new CommDialog.Builder(this).setClickListen(new CommDialog.TwoSelDialog() {
+            new CommonDialog.Builder(this).setClickListen(new CommonDialog.TwoSelDialog() {
                 @Override
                 public void leftClick() {
 
@@ -998,7 +997,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
 
                 @Override
                 public void rightClick() {
-                    NetStateUtil.openNetSetting(HnMainActivity.this);
+                    NetworkUtil.openNetSetting(HnMainActivity.this);
                 }
             })
                     .setTitle(ScreenUtil.getString(R.string.prompt))
@@ -1120,7 +1119,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
 
     public final void checkNetWorksState(boolean dialog) {
 
-        int netState = NetStateUtil.getNetWorkState(this);
+        int netState = NetworkUtil.getNetworkType(this);
         if (lastNetState != netState) {
             lastNetState = netState;
         }
@@ -1132,8 +1131,8 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
             if (dialog) {
                 mobileNetAllow = false;
 
-                this.dialog = new CommDialog.Builder(this)
-                        .setContent("哈，当前非WIFI状态哦,\n是否要使用流量开启视频？").setClickListen(new CommDialog.TwoSelDialog() {
+                this.dialog = new CommonDialog.Builder(this)
+                        .setContent("哈，当前非WIFI状态哦,\n是否要使用流量开启视频？").setClickListen(new CommonDialog.TwoSelDialog() {
                             @Override
                             public void leftClick() {
 
@@ -1145,7 +1144,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
                             public void rightClick() {
 
                                 if (pollingSubscription != null) {
-                                    pollingSubscription.b();
+                                    pollingSubscription.dispose();
                                 }
 
                                 mobileNetAllow = true;
@@ -1153,7 +1152,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
                                 EventBus.getDefault().post(new CheckNetEvent().setEventTag("NET").setNoCare(true));
 
                             }
-                        }).setOnOUtCllickListener(new CommDialog.OnOutClick() {
+                        }).setOnOUtCllickListener(new CommonDialog.OnOutClick() {
                             @Override
                             public void onOutClick() {
                                 mobileNetAllow = true;
@@ -1203,7 +1202,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
             PrefUtil.putString2("notice_time_date", DateUtil.formatSecondsAsDate("" + System.currentTimeMillis() / 1000));
             //已执行一次
             if (noticeSubscription != null) {
-                noticeSubscription.b();
+                noticeSubscription.dispose();
             }
         } else {
             Map<String, String> newMap = new HashMap<>();
@@ -1216,14 +1215,14 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
     }
 
     public final void showNoticeDialog() {
-        m_2.a(0)
-                .a(300, TimeUnit.MILLISECONDS)
-                .a(SchedulerUtils.<Integer>ioToMain())
-                .a(this.<Integer>bindUntilEvent())
-                .a(new i.a.a0.f_2<Integer>() {
+        Observable.just(0)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .compose(SchedulerUtils.<Integer>ioToMain())
+                .compose(this.<Integer>bindUntilEvent())
+                .subscribe(new io.reactivex.functions.Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        NoticeDialog dialog = NoticeDialog.Companion.newInstance();
+                        NoticeDialog dialog = NoticeDialog.companion.newInstance();
                         dialog.showNow(getSupportFragmentManager(), "");
                     }
                 });

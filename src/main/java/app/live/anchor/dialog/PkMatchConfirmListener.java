@@ -1,6 +1,6 @@
 package app.live.anchor.dialog;
 
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.peltabex.livelibrary.ui.anchor.liveroom.ui.fragment.HnAnchorInfoFragment;
 
 import app.permission.ToastUtil;
@@ -8,7 +8,7 @@ import app.permission.ToastUtil;
 /**
  * Confirm handler for the PK match dialog. The left button does nothing.
  */
-public class PkMatchConfirmListener implements CommDialog.TwoSelDialog {
+public class PkMatchConfirmListener implements CommonDialog.TwoSelDialog {
 
     public final HnAnchorInfoFragment fragment;
 

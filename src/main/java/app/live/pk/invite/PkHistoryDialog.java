@@ -18,17 +18,14 @@ import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
+import com.hn.library.refresh.PtrHandler;
 import com.peltabex.livelibrary.adapter.PkHistoryAdapter;
 import com.peltabex.livelibrary.model.PKHisListModel;
 import com.peltabex.livelibrary.ui.anchor.liveroom.ui.CircleWaitView;
 
-import app.ColorRes;
-import app.IdRes2;
-import app.LayoutRes2;
-import app.StyleIds;
+import com.android.luyu168.lskk.R;
 import app.permission.Position;
 import app.permission.ToastUtil;
-import app.refresh.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +52,7 @@ public class PkHistoryDialog extends Dialog {
 	private int page = 1;
 
 	public PkHistoryDialog(Context context) {
-		super(context, StyleIds.PXDialog);
+		super(context, R.style.PXDialog);
 		this.context = context;
 		initView();
 	}
@@ -95,26 +92,26 @@ public class PkHistoryDialog extends Dialog {
 
 	private void initView() {
 		@SuppressLint("InflateParams")
-		View rootView = LayoutInflater.from(context).inflate(LayoutRes2.live_dialog_pk_history, null);
+		View rootView = LayoutInflater.from(context).inflate(R.layout.live_dialog_pk_history, null);
 		setContentView(rootView);
-		totalText = rootView.findViewById(IdRes2.mTv1);
-		winRateText = rootView.findViewById(IdRes2.mTv2);
-		consumeText = rootView.findViewById(IdRes2.mTv3);
-		playCircle = rootView.findViewById(IdRes2.mCircle1);
-		winCircle = rootView.findViewById(IdRes2.mCircle2);
-		consumeCircle = rootView.findViewById(IdRes2.mCircle3);
-		playCircle.setColors(ColorRes.live_dialog_his_1, ColorRes.live_dialog_his_1);
-		winCircle.setColors(ColorRes.live_dialog_his_2, ColorRes.live_dialog_his_2a);
-		consumeCircle.setColors(ColorRes.live_dialog_his_3, ColorRes.live_dialog_his_3);
-		recyclerView = rootView.findViewById(IdRes2.mRecycler);
-		refreshLayout = rootView.findViewById(IdRes2.mRefresh);
-		findViewById(IdRes2.mIvClose).setOnClickListener(new View.OnClickListener() {
+		totalText = rootView.findViewById(R.id.mTv1);
+		winRateText = rootView.findViewById(R.id.mTv2);
+		consumeText = rootView.findViewById(R.id.mTv3);
+		playCircle = rootView.findViewById(R.id.mCircle1);
+		winCircle = rootView.findViewById(R.id.mCircle2);
+		consumeCircle = rootView.findViewById(R.id.mCircle3);
+		playCircle.setColors(R.color.live_dialog_his_1, R.color.live_dialog_his_1);
+		winCircle.setColors(R.color.live_dialog_his_2, R.color.live_dialog_his_2a);
+		consumeCircle.setColors(R.color.live_dialog_his_3, R.color.live_dialog_his_3);
+		recyclerView = rootView.findViewById(R.id.mRecycler);
+		refreshLayout = rootView.findViewById(R.id.mRefresh);
+		findViewById(R.id.mIvClose).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dismiss();
 			}
 		});
-		findViewById(IdRes2.mIvBack).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.mIvBack).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Back notifies the callback, if set, before dismissing; close only dismisses.

@@ -18,18 +18,18 @@ import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
+import com.hn.library.refresh.PtrHandler;
 import com.peltabex.livelibrary.adapter.PkInviteAdapter;
 import com.peltabex.livelibrary.model.PKFirendsModel;
 
-import app.base.common.refresh.PtrHandler;
 import app.permission.Position;
 import app.permission.SchedulerUtils;
 import app.permission.ToastUtil;
-import app.live.lib.IdRes2;
-import app.live.lib.LayoutRes2;
-import app.live.lib.StyleIds;
+import com.android.luyu168.lskk.R;
 
-import i.a.a0.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,10 +51,10 @@ public class PkInviteDialog extends Dialog {
 
     public int pageIndex = 1;
 
-    public i.a.y.b disposable;
+    public Disposable disposable;
 
     public PkInviteDialog(Context context) {
-        super(context, StyleIds.PXDialog);
+        super(context, R.style.PXDialog);
         this.context = context;
         initViews();
     }
@@ -69,19 +69,19 @@ public class PkInviteDialog extends Dialog {
     }
 
     public final void initViews() {
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.live_dialog_pk_invite, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.live_dialog_pk_invite, null);
         setContentView(view);
-        recyclerView = (RecyclerView) view.findViewById(IdRes2.mRecycler);
-        refreshLayout = (PtrClassicFrameLayout) view.findViewById(IdRes2.mRefresh);
+        recyclerView = (RecyclerView) view.findViewById(R.id.mRecycler);
+        refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.mRefresh);
 
-        findViewById(IdRes2.mIvClose).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.mIvClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        findViewById(IdRes2.mIvBack).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.mIvBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) listener.onBack();
@@ -89,7 +89,7 @@ public class PkInviteDialog extends Dialog {
             }
         });
 
-        findViewById(IdRes2.mTvSendPk).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.mTvSendPk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) listener.onSendPk();
@@ -104,7 +104,7 @@ public class PkInviteDialog extends Dialog {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == IdRes2.mTvInvite) {
+                if (view.getId() == R.id.mTvInvite) {
                     // Only a status of exactly "0" can be invited. Any other value, including
                     // null, shows the in-PK toast instead.
                     if (TextUtils.equals("0", items.get(position).getAnchor_pk_status())) {
@@ -132,9 +132,9 @@ public class PkInviteDialog extends Dialog {
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
 
-        disposable = clickSubject.c(1000L, TimeUnit.MILLISECONDS)
-                .a(SchedulerUtils.ioToMain())
-                .a(new f_2<Integer>() {
+        disposable = clickSubject.throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(SchedulerUtils.ioToMain())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer i) throws Exception {
                         if (listener != null) listener.onInvite(items.get(i));
@@ -218,7 +218,7 @@ public class PkInviteDialog extends Dialog {
         // no-op
     }
 
-    public i.a.f0.b<Integer> clickSubject = i.a.f0.b.h();
+    public PublishSubject<Integer> clickSubject = PublishSubject.create();
 
 
     @Override
@@ -227,7 +227,7 @@ public class PkInviteDialog extends Dialog {
         // subscription before the base dismiss.
         context = null;
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
         super.dismiss();
     }

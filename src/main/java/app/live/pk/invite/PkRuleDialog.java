@@ -12,9 +12,7 @@ import android.webkit.WebViewClient;
 
 import com.hn.library.user.UserManager;
 
-import app.IdRes2;
-import app.LayoutRes2;
-import app.StyleIds;
+import com.android.luyu168.lskk.R;
 import app.constants.ApiBase;
 
 /**
@@ -25,7 +23,7 @@ public class PkRuleDialog extends Dialog {
 	private RuleListener callback;
 
 	public PkRuleDialog(Context context) {
-		super(context, StyleIds.PXDialog);
+		super(context, R.style.PXDialog);
 		this.context = context;
 		initView();
 	}
@@ -37,10 +35,10 @@ public class PkRuleDialog extends Dialog {
 	}
 
 	private void initView() {
-		View rootView = LayoutInflater.from(context).inflate(LayoutRes2.live_dialog_pk_intro, null);
+		View rootView = LayoutInflater.from(context).inflate(R.layout.live_dialog_pk_intro, null);
 		setContentView(rootView);
 
-		WebView webView = findViewById(IdRes2.mWebView);
+		WebView webView = findViewById(R.id.mWebView);
 		webView.getSettings().setJavaScriptEnabled(true);
 
 		String token = UserManager.getInstance().getUser().getAccess_token();
@@ -63,7 +61,7 @@ public class PkRuleDialog extends Dialog {
 		webView.setBackgroundColor(0);
 		webView.setVisibility(View.VISIBLE);
 
-		findViewById(IdRes2.mIvBack).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.mIvBack).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// setCallback must be called before back is tapped, since callback is used
@@ -73,7 +71,7 @@ public class PkRuleDialog extends Dialog {
 				cancel();
 			}
 		});
-		findViewById(IdRes2.mIvClose).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.mIvClose).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dismiss();

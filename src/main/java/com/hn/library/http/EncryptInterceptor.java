@@ -102,7 +102,7 @@ public class EncryptInterceptor implements Interceptor {
      */
     public static String responseBodyToString(ResponseBody response) throws IOException {
         BufferedSource source = response.source();
-        source.a(Long.MAX_VALUE);
+        source.request(Long.MAX_VALUE);
         return source.buffer().clone().readString(Charset.forName("UTF-8"));
 
     }

@@ -6,11 +6,11 @@ import android.util.Pair;
 
 import com.hn.library.user.UserManager;
 
-import app.lib.core.App;
+import com.hn.library.HnBaseApplication;
 import app.lib.core.HttpClientFactory;
 import app.constants.ApiBase;
 import app.permission.AppInstallUtil;
-import app.lib.core.util.NetworkUtil;
+import app.permission.NetworkUtil;
 import app.permission.SchedulerUtils;
 
 import io.reactivex.Observable;
@@ -87,7 +87,7 @@ public class HnHttpUtils {
     public static void getRequest(final String url, final RequestParams params, final String tag, final HnResponseHandler httpResponseHandler) {
         // When offline, hnErr(2, ...) is called on the calling thread and nothing is sent;
         // onSuccess and onFailure are not called.
-        if (!AppInstallUtil.isNetworkConnected(App.getContext())) {
+        if (!NetworkUtil.isConnected()) {
             httpResponseHandler.hnErr(2, "连接失败，请检查网络是否正常");
             return;
         }
@@ -99,7 +99,7 @@ public class HnHttpUtils {
             // Emits one (status, body) pair and never calls onComplete.
             emitter.onNext(pair);
         })
-                .a(SchedulerUtils.ioToMain())
+                .compose(SchedulerUtils.ioToMain())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -176,7 +176,7 @@ public class HnHttpUtils {
      */
     public static void postRequest(final String url, final RequestParams params, final String tag, final HnResponseHandler httpResponseHandler) {
         // When offline, hnErr(2, ...) is called on the calling thread and no request is queued.
-        if (!AppInstallUtil.isNetworkConnected(App.getContext())) {
+        if (!NetworkUtil.isConnected()) {
             httpResponseHandler.hnErr(2, "连接失败，请检查网络是否正常");
             return;
         }
@@ -188,7 +188,7 @@ public class HnHttpUtils {
             Pair pair = new Pair<>(response.code(), res);
             emitter.onNext(pair);
         })
-                .a(SchedulerUtils.ioToMain())
+                .compose(SchedulerUtils.ioToMain())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -245,8 +245,8 @@ public class HnHttpUtils {
             params.put("access_token", token);
         }
         params.put("app_os", "Android");
-        params.put("app_version", AppInstallUtil.getVersionName(App.getContext()));
-        params.put("device_id", AppInstallUtil.getDeviceId(App.getContext()));
+        params.put("app_version", AppInstallUtil.getVersionName(HnBaseApplication.getContext()));
+        params.put("device_id", AppInstallUtil.getDeviceId(HnBaseApplication.getContext()));
 
         url = showHttpLog(params, url);
 
@@ -267,7 +267,7 @@ public class HnHttpUtils {
         params.put("network", NetworkUtil.getNetworkType().toString());
         params.put("model", Build.BRAND + "-" + Build.MODEL);
         params.put("system", "Android");
-        params.put("app_version", AppInstallUtil.getVersionName(App.getContext()));
+        params.put("app_version", AppInstallUtil.getVersionName(HnBaseApplication.getContext()));
         params.put("app_id", "YOUR_APP_ID");
         params.put("APIVersion", "0.6.0");
         params.put("time", System.currentTimeMillis());
@@ -331,8 +331,8 @@ public class HnHttpUtils {
             params.put("access_token", token);
         }
         params.put("app_os", "Android");
-        params.put("app_version", AppInstallUtil.getVersionName(App.getContext()));
-        params.put("device_id", AppInstallUtil.getDeviceId(App.getContext()));
+        params.put("app_version", AppInstallUtil.getVersionName(HnBaseApplication.getContext()));
+        params.put("device_id", AppInstallUtil.getDeviceId(HnBaseApplication.getContext()));
 
         if (!url.startsWith("http")) {
             url = ApiBase.baseUrl + url;

@@ -47,7 +47,7 @@ public abstract class NetDialogObserver<T extends BaseResponseModel> extends Net
         this.message = message;
         this.finishCallback = finishCallback;
         this.mContext = new WeakReference<>(context);
-        HnLoadingDialog dialog = AppInstallUtil.progressLoading(this.mContext.get(), this.message, null);
+        HnLoadingDialog dialog = AppInstallUtil.createLoadingDialog(this.mContext.get(), this.message, null);
         this.loadingDialog = dialog;
     }
 

@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParseException;
 
-import app.base.core.App;
+import com.hn.library.HnBaseApplication;
 import net.elrarix.RequestResult;
 import app.permission.AppInstallUtil;
 
@@ -47,7 +47,7 @@ public class NetMap<T extends BaseResponseModel> implements Function<Pair<Intege
             throw new NetException(201, responseEntity.getM());
         }
         if (responseEntity.getC() == 403) {
-            App.getInstance().post(() -> ARouter.getInstance().build("/main/HnLoginTypeSelectActivity", "app").navigation());
+            HnBaseApplication.getInstance().post(() -> ARouter.getInstance().build("/main/HnLoginTypeSelectActivity", "app").navigation());
 
             throw new NetException(-1, "没有登录！");
         }

@@ -2,7 +2,7 @@ package com.hn.library.http;
 
 import android.text.TextUtils;
 
-import app.base.core.App;
+import com.hn.library.HnBaseApplication;
 import app.permission.ToastUtil;
 
 import io.reactivex.Observer;
@@ -53,7 +53,7 @@ public class NetObserver<T extends BaseResponseModel> implements Observer<T> {
         if(e instanceof SocketException&&e.getMessage().equalsIgnoreCase("Socket closed"))
             return;
         if (e instanceof NetException){
-            App.getInstance().post(() -> ToastUtil.showBottomToast(e.getMessage()));
+            HnBaseApplication.getInstance().post(() -> ToastUtil.showBottomToast(e.getMessage()));
         }
 
     }

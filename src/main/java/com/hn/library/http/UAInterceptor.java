@@ -2,7 +2,7 @@ package com.hn.library.http;
 
 import android.os.Build;
 
-import app.base.core.AppInfo;
+import app.permission.AppInstallUtil;
 
 import java.io.IOException;
 
@@ -32,9 +32,9 @@ public class UAInterceptor implements Interceptor {
     }
 
     private String createUa() {
-        String app_ver = AppInfo.getVersionName();//当前App版本
-        String app_channel = AppInfo.getChannel();//App渠道
-        Integer app_code = AppInfo.getVersionCode();//App版本号
+        String app_ver = AppInstallUtil.getVersionName();//当前App版本
+        String app_channel = AppInstallUtil.getChannel();//App渠道
+        Integer app_code = AppInstallUtil.getVersionCode();//App版本号
         String os_ver = Build.VERSION.RELEASE;//系统版本
         String model = Build.BRAND + " " + Build.MODEL;//厂商+类型
         return "doulelive/" + app_ver + "/" + app_channel + "/" + app_code + " (Android " + os_ver + ")/" + model;

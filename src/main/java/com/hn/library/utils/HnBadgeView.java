@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.permission.DensityUtil;
+import app.permission.DisplayUtils;
 
 public class HnBadgeView extends TextView {
 
@@ -27,8 +27,8 @@ public class HnBadgeView extends TextView {
      */
     public void setBadgeNumber(int mCount) {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        layoutParams.width = DensityUtil.dip2px(getContext(), 8);
-        layoutParams.height = DensityUtil.dip2px(getContext(), 8);
+        layoutParams.width = DisplayUtils.dpToPx(getContext(), 8);
+        layoutParams.height = DisplayUtils.dpToPx(getContext(), 8);
         setLayoutParams(layoutParams);
 
         if (mCount <= 0) {

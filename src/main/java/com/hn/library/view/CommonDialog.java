@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.hn.library.R;
-import app.permission.DensityUtil;
+import app.permission.DisplayUtils;
 
 /**
  * Two-button dialog configured through Builder. Builder values are read once, in onCreate, so
@@ -64,7 +64,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         // The width is fixed at 270dp; the height comes from the PXDialog style.
-        params.width = DensityUtil.dip2px(context, 270);
+        params.width = DisplayUtils.dpToPx(context, 270);
         dialogWindow.setAttributes(params);
         setCanceledOnTouchOutside(builder.isCancel);
         mTvLeft.setOnClickListener(this);

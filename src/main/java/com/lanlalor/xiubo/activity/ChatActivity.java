@@ -12,9 +12,9 @@ import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.qcloud.uikit.business.chat.c2c.model.C2CChatManager;
 
-import app.util.DensityUtils;
-import common.base.core.App;
-import common.base.core.manager.ActivityStack;
+import app.permission.ScreenUtil;
+import com.hn.library.HnBaseApplication;
+import app.activity.ActivityStack;
 
 public class ChatActivity extends BaseActivity {
 	
@@ -26,16 +26,16 @@ public class ChatActivity extends BaseActivity {
 	 */
 	public static void start(String chatId) {
 		if(chatId != null) {
-			Intent starter = new Intent(App.getContext(), ChatActivity.class);
+			Intent starter = new Intent(HnBaseApplication.getContext(), ChatActivity.class);
 			starter.putExtra("chatId", chatId);
-			App.getContext().startActivity(starter);
+			HnBaseApplication.getContext().startActivity(starter);
 		}
 	}
 	public static void start(String chatId, String nick) {
-		Intent starter = new Intent(App.getContext(), ChatActivity.class);
+		Intent starter = new Intent(HnBaseApplication.getContext(), ChatActivity.class);
 		starter.putExtra("chatId", chatId);
 		starter.putExtra("nick", nick);
-		App.getContext().startActivity(starter);
+		HnBaseApplication.getContext().startActivity(starter);
 	}
 	
 	@Override
@@ -50,7 +50,7 @@ public class ChatActivity extends BaseActivity {
 
 	@Override
 	public void onDestroy() {
-		ActivityStack.getInstance().removeActivity(ChatActivity.class);
+		ActivityStack.getInstance().remove(this);
 		super.onDestroy();
 	}
 	
@@ -63,7 +63,7 @@ public class ChatActivity extends BaseActivity {
 	public void onCreateNew(Bundle savedInstanceState) {
 		
 		setShowTitleBar(false);
-		DensityUtils.initWindow(this);
+		ScreenUtil.setTransparentStatusBar(this);
 		
 		chatId = getIntent().getStringExtra("chatId");
 		String nick = getIntent().getStringExtra("nick");

@@ -16,15 +16,16 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
-import common.app.module.feature.dynamic.presenter.AvatarApi;
-import common.app.module.feature.message.InteractionPresenter;
-import app.util.DensityUtils;
+import common.app.module.feature.dynamic.presenter.DynamicPresenter;
+import app.client.core.module.interaction.MessageClearPresenter;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
-import common.base.core.refresh.PtrHandler;
-import common.base.core.refresh.RefreshHandler;
+import com.hn.library.refresh.PtrHandler;
+import com.hn.library.refresh.PtrDefaultHandler;
 import app.permission.ToastUtil;
 
 import java.util.ArrayList;
+import app.util.PageUtils;
 
 //评论我的
 public class CommentDyActivity extends BaseActivity implements RequestCallback, HnLoadingLayout.OnReloadListener, BaseQuickAdapter.OnItemClickListener {
@@ -33,8 +34,8 @@ public class CommentDyActivity extends BaseActivity implements RequestCallback, 
     public PtrClassicFrameLayout mRefresh;
     public HnLoadingLayout mLoading;
 
-    public AvatarApi presenter;
-    public InteractionPresenter interactPresenter;
+    public DynamicPresenter presenter;
+    public MessageClearPresenter interactPresenter;
     public CommentDyAdapter adapter;
 
     /**
@@ -58,7 +59,7 @@ public class CommentDyActivity extends BaseActivity implements RequestCallback, 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
         mRefresh.setBackgroundColor(getResources().getColor(R.color.white));
-        DensityUtils.initWindow(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("\u8bc4\u8bba", true);
     }
 
@@ -68,9 +69,9 @@ public class CommentDyActivity extends BaseActivity implements RequestCallback, 
         adapter = new CommentDyAdapter(msgList);
         mRecycler.setAdapter(adapter);
 
-        presenter = new AvatarApi(this);
+        presenter = new DynamicPresenter(this);
         presenter.setCallback(this);
-        interactPresenter = new InteractionPresenter(this);
+        interactPresenter = new MessageClearPresenter(this);
         interactPresenter.setCallback(this);
 
         // The list request and the clear request share this callback, so requestSuccess tells the
@@ -94,7 +95,7 @@ public class CommentDyActivity extends BaseActivity implements RequestCallback, 
                 presenter.getMessageList(page, 2);
             }
         });
-        mLoading.setRefreshHandler(mLoading, new RefreshHandler() {
+        mLoading.setRefreshHandler(mLoading, new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 page = 1;
@@ -134,7 +135,7 @@ public class CommentDyActivity extends BaseActivity implements RequestCallback, 
                 setLoadViewState(0, mLoading);
             }
             adapter.notifyDataSetChanged();
-            DensityUtils.updateLoadMore(mRefresh, page, model.getD().getPagetotal());
+            PageUtils.setRefreshMode(mRefresh, page, model.getD().getPagetotal());
         }
     }
 

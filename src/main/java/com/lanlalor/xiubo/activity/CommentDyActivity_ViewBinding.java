@@ -23,9 +23,9 @@ public class CommentDyActivity_ViewBinding implements Unbinder {
   public CommentDyActivity_ViewBinding(CommentDyActivity target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.b(source, R.id.recyclerview, "field 'mRecycler'", RecyclerView.class);
-    target.mRefresh = Utils.b(source, R.id.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
-    target.mLoading = Utils.b(source, R.id.loading, "field 'mLoading'", HnLoadingLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecycler'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", HnLoadingLayout.class);
   }
 
   @Override

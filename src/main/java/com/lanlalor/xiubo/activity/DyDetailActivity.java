@@ -29,12 +29,12 @@ import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.user.UserManager;
 import com.hn.library.view.FrescoImageView;
 
-import common.app.module.feature.dynamic.presenter.AvatarApi;
-import app.util.DensityUtils;
+import common.app.module.feature.dynamic.presenter.DynamicPresenter;
+import app.permission.ScreenUtil;
 import app.constants.ApiBase;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
-import common.base.core.refresh.RefreshHandler;
+import com.hn.library.refresh.PtrDefaultHandler;
 import app.permission.DateUtil;
 import app.permission.DisplayUtils;
 import app.permission.FrescoUtils;
@@ -52,6 +52,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.jakewharton.rxbinding2.view.RxView;
 
 //动态详情
 public class DyDetailActivity extends BaseActivity implements RequestCallback, HnLoadingLayout.OnReloadListener {
@@ -76,7 +77,7 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
 
     public HnLoadingLayout mLoading;
 
-    public AvatarApi presenter;
+    public DynamicPresenter presenter;
     public DynamicBean dynamic;
     public String dynamicId;
     public String msgId;
@@ -98,10 +99,10 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        EventBus.getDefault().c(this);
-        DensityUtils.initWindow(this);
+        EventBus.getDefault().register(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("\u52a8\u6001\u8be6\u60c5", true);
-        presenter = new AvatarApi(this);
+        presenter = new DynamicPresenter(this);
         bindListeners();
     }
 
@@ -139,7 +140,7 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
                 // Cleared before the event is sent, so reloading the detail does not report the
                 // message as read a second time.
                 unread = false;
-                EventBus.getDefault().b(new RequestResult(0, "READ_MSG", type));
+                EventBus.getDefault().post(new RequestResult(0, "READ_MSG", type));
             }
         }
         if (tag.equals("addViewCount")) {
@@ -186,7 +187,7 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
      * and none hides the media block. Otherwise it is a video shown by its cover with a play icon.
      */
     public final void populateViews() {
-        ivAvatar.setController(FrescoUtils.createController(dynamic.getUser_avatar()));
+        ivAvatar.setController(FrescoUtils.getController(dynamic.getUser_avatar()));
         if (TextUtils.isEmpty(dynamic.getPlay_url())) {//普通动态或图片
             // A cover of a single space counts as no images.
             if (!TextUtils.isEmpty(dynamic.getCover()) && !dynamic.getCover().equals(" ")) {//有照片
@@ -196,7 +197,7 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
                     ivSinglePicOrVideoCover.setVisibility(View.VISIBLE);
                     ivPlay.setVisibility(View.GONE);
                     mRecyclerPic.setVisibility(View.VISIBLE);
-                    ivSinglePicOrVideoCover.setController(FrescoUtils.createController(covers.get(0)));
+                    ivSinglePicOrVideoCover.setController(FrescoUtils.getController(covers.get(0)));
                     ivSinglePicOrVideoCover.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -264,7 +265,7 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
                 mRecyclerPic.setVisibility(View.VISIBLE);
                 ivPlay.setVisibility(View.VISIBLE);
                 ivSinglePicOrVideoCover.setVisibility(View.VISIBLE);
-                ivSinglePicOrVideoCover.setController(FrescoUtils.createController(dynamic.getCover()));
+                ivSinglePicOrVideoCover.setController(FrescoUtils.getController(dynamic.getCover()));
                 ivSinglePicOrVideoCover.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -278,7 +279,7 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
                         Bundle bundle = new Bundle();
                         bundle.putInt("pos", 0);
                         bundle.putSerializable("data", (Serializable) vList);
-                        HnVideoDetailActivity.start(mActivity, bundle);
+                        HnVideoDetailActivity.launch(mActivity, bundle);
                         presenter.addViewCount(dynamicId, -1);
                     }
                 });
@@ -300,9 +301,9 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
     public final void bindListeners() {
         presenter.setCallback(this);
         mLoading.setOnReloadListener(this);
-        g.p.b.c.a.a(ivLikeNum)
-                .c(1000, TimeUnit.MILLISECONDS)
-                .a(new Observer<Object>() {
+        RxView.clicks(ivLikeNum)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -328,9 +329,9 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
 
                     }
                 });
-        g.p.b.c.a.a(tvMsgNum)
-                .c(1000, TimeUnit.MILLISECONDS)
-                .a(new Observer<Object>() {
+        RxView.clicks(tvMsgNum)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -362,13 +363,13 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
                 if (dynamic == null) {
                     return;
                 }
-                String title = String.format(DensityUtils.getString(R.string.join_this_app_invite_you), dynamic.getUser_nickname());
-                HnShareDialog.companion.newInstance(title, ApiBase.getImageUrl(dynamic.getUser_avatar()),
+                String title = String.format(ScreenUtil.getString2(R.string.join_this_app_invite_you), dynamic.getUser_nickname());
+                HnShareDialog.companion.newInstance(title, ApiBase.toImageUrl(dynamic.getUser_avatar()),
                         dynamic.getShare_url(), getString(R.string.join_this_app))
                         .show(getSupportFragmentManager(), "share");
             }
         });
-        mLoading.setRefreshHandler(mLoading, new RefreshHandler() {
+        mLoading.setRefreshHandler(mLoading, new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 presenter.getDynamicDetail(dynamicId, msgId);
@@ -392,7 +393,7 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

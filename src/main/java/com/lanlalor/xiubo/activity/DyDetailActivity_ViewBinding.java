@@ -17,7 +17,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.view.FrescoImageView;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the detail screen's view fields on the activity. unbind() clears them again so the
@@ -30,23 +30,23 @@ public class DyDetailActivity_ViewBinding implements Unbinder {
   public DyDetailActivity_ViewBinding(DyDetailActivity target, View source) {
     this.target = target;
 
-    target.ivAvatar = c_2.b(source, R.id.ivAvatar, "field 'ivAvatar'", FrescoImageView.class);
-    target.tvNickName = c_2.b(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
-    target.tvPublishTime = c_2.b(source, R.id.tvPublishTime, "field 'tvPublishTime'", TextView.class);
-    target.tvContent = c_2.b(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.mRecyclerPic = c_2.b(source, R.id.mRecyclerPic, "field 'mRecyclerPic'", RecyclerView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", FrescoImageView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
+    target.tvPublishTime = Utils.findRequiredViewAsType(source, R.id.tvPublishTime, "field 'tvPublishTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.mRecyclerPic = Utils.findRequiredViewAsType(source, R.id.mRecyclerPic, "field 'mRecyclerPic'", RecyclerView.class);
     // The field name differs from the layout id ivSinglePic. Renaming either side means updating
     // this line.
-    target.ivSinglePicOrVideoCover = c_2.b(source, R.id.ivSinglePic, "field 'ivSinglePicOrVideoCover'", FrescoImageView.class);
-    target.ivPlay = c_2.b(source, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
-    target.rlPicVideo = c_2.b(source, R.id.rlPicVideo, "field 'rlPicVideo'", RelativeLayout.class);
-    target.tvLookNum = c_2.b(source, R.id.tvLookNum, "field 'tvLookNum'", TextView.class);
-    target.tvMsgNum = c_2.b(source, R.id.tvMsgNum, "field 'tvMsgNum'", TextView.class);
-    target.ivShare = c_2.b(source, R.id.ivShare, "field 'ivShare'", ImageView.class);
-    target.mLoading = c_2.b(source, R.id.mLoading, "field 'mLoading'", HnLoadingLayout.class);
-    target.ivLikeNum = c_2.b(source, R.id.ivLikeNum, "field 'ivLikeNum'", AppCompatImageButton.class);
-    target.tvLikeNum = c_2.b(source, R.id.tvLikeNum, "field 'tvLikeNum'", TextView.class);
-    target.llLikeNum = c_2.b(source, R.id.llLikeNum, "field 'llLikeNum'", LinearLayout.class);
+    target.ivSinglePicOrVideoCover = Utils.findRequiredViewAsType(source, R.id.ivSinglePic, "field 'ivSinglePicOrVideoCover'", FrescoImageView.class);
+    target.ivPlay = Utils.findRequiredViewAsType(source, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
+    target.rlPicVideo = Utils.findRequiredViewAsType(source, R.id.rlPicVideo, "field 'rlPicVideo'", RelativeLayout.class);
+    target.tvLookNum = Utils.findRequiredViewAsType(source, R.id.tvLookNum, "field 'tvLookNum'", TextView.class);
+    target.tvMsgNum = Utils.findRequiredViewAsType(source, R.id.tvMsgNum, "field 'tvMsgNum'", TextView.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, R.id.ivShare, "field 'ivShare'", ImageView.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.mLoading, "field 'mLoading'", HnLoadingLayout.class);
+    target.ivLikeNum = Utils.findRequiredViewAsType(source, R.id.ivLikeNum, "field 'ivLikeNum'", AppCompatImageButton.class);
+    target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tvLikeNum, "field 'tvLikeNum'", TextView.class);
+    target.llLikeNum = Utils.findRequiredViewAsType(source, R.id.llLikeNum, "field 'llLikeNum'", LinearLayout.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.lanlalor.xiubo.activity;
 
 import android.view.View;
 
-import app.common.base.stack.ActivityStack;
+import app.activity.ActivityStack;
 
 /**
  * Stateless, so one shared INSTANCE serves every button. A click finishes all activities in
@@ -14,6 +14,6 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityStack.getInstance().finishAllActivity();
+        ActivityStack.getInstance().finishAll();
     }
 }

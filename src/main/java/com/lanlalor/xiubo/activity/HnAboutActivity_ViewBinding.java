@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.luyu168.lskk.R;
 import com.hn.library.view.FrescoImageView;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Same binding pattern for the about screen. Field names must match the activity's fields, and the
@@ -25,9 +25,9 @@ public class HnAboutActivity_ViewBinding implements Unbinder {
   public HnAboutActivity_ViewBinding(HnAboutActivity target, View source) {
     this.target = target;
 
-    target.ivIcon = c_2.b(source, R.id.iv_icon, "field 'ivIcon'", FrescoImageView.class);
-    target.tvVersion = c_2.b(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    target.mRecycler = c_2.b(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", FrescoImageView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.hn.library.loadstate.HnLoadingLayout;
 
 import app.permission.ToastUtil;
 import app.rent.presenter.RentPresenter;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class HnAllCategoryActivity extends BaseActivity implements RequestCallba
 
     @Override
     public void onCreateNew(Bundle instanceState) {
-        DensityUtils.setDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("全部分类", true);
         adapter = new AllCategoryAdapter(categories);
         mRecycler.setLayoutManager(new LinearLayoutManager(HnAllCategoryActivity.this));
@@ -51,10 +51,10 @@ public class HnAllCategoryActivity extends BaseActivity implements RequestCallba
     @Override
     public void getInitData() {
         presenter = new RentPresenter(this);
-        presenter.getView(this);
+        presenter.setView(this);
         presenter.loadCategory();
         mHnLoadingLayout.setOnReloadListener(this);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the loading layout. Both ids must exist in the activity's layout or binding
@@ -24,8 +24,8 @@ public class HnAllCategoryActivity_ViewBinding implements Unbinder {
   public HnAllCategoryActivity_ViewBinding(HnAllCategoryActivity target, View source) {
     this.target = target;
 
-    target.mRecycler = c_2.b(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
-    target.mHnLoadingLayout = c_2.b(source, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+    target.mHnLoadingLayout = Utils.findRequiredViewAsType(source, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
   }
 
   @Override

@@ -30,8 +30,8 @@ public class HnAuthenticationActivity_ViewBinding implements Unbinder {
   public View mTvLiveProView;
 
   /**
-   * Every lookup is required, so the layout must contain each id, including the checkbox id taken
-   * from org.litepal.R, or this constructor throws.
+   * Every lookup is required, so the layout must contain each id, including the checkbox id, or
+   * this constructor throws.
    */
   @UiThread
   public HnAuthenticationActivity_ViewBinding(com.lanlalor.xiubo.activity.HnAuthenticationActivity target, View source) {
@@ -83,7 +83,7 @@ public class HnAuthenticationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mCheckBox = Utils.findRequiredViewAsType(source, org.litepal.R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
+    target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
     target.mTvZheng = Utils.findRequiredViewAsType(source, R.id.tv_zheng, "field 'mTvZheng'", TextView.class);
     target.mTvFan = Utils.findRequiredViewAsType(source, R.id.tv_fan, "field 'mTvFan'", TextView.class);
     target.mTvHandleZheng = Utils.findRequiredViewAsType(source, R.id.tv_handle_zheng, "field 'mTvHandleZheng'", TextView.class);

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -48,10 +48,10 @@ public class HnBeforeLiveSettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onClick'");
         target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
         viewTvCity = view;
-        // DebouncingClickListener drops a click that arrives before the previous one has been
+        // DebouncingOnClickListener drops a click that arrives before the previous one has been
         // handled, so a fast double tap on start or close reaches onClick once. All bound views
         // share one onClick, which has to tell them apart by view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -60,7 +60,7 @@ public class HnBeforeLiveSettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
         target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         viewIvClose = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -72,7 +72,7 @@ public class HnBeforeLiveSettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_start, "field 'tvStart' and method 'onClick'");
         target.tvStart = Utils.castView(view, R.id.tv_start, "field 'tvStart'", TextView.class);
         viewTvStart = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -81,7 +81,7 @@ public class HnBeforeLiveSettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.mTvLiveType, "field 'mTvLiveType' and method 'onClick'");
         target.mTvLiveType = Utils.castView(view, R.id.mTvLiveType, "field 'mTvLiveType'", TextView.class);
         viewMTvLiveType = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -90,7 +90,7 @@ public class HnBeforeLiveSettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.mRbQq, "field 'mRbQq' and method 'onClick'");
         target.mRbQq = Utils.castView(view, R.id.mRbQq, "field 'mRbQq'", RadioButton.class);
         viewMRbQq = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -99,7 +99,7 @@ public class HnBeforeLiveSettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.mRbWx, "field 'mRbWx' and method 'onClick'");
         target.mRbWx = Utils.castView(view, R.id.mRbWx, "field 'mRbWx'", RadioButton.class);
         viewMRbWx = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -108,7 +108,7 @@ public class HnBeforeLiveSettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.mRbWxCri, "field 'mRbWxCri' and method 'onClick'");
         target.mRbWxCri = Utils.castView(view, R.id.mRbWxCri, "field 'mRbWxCri'", RadioButton.class);
         viewMRbWxCri = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -117,7 +117,7 @@ public class HnBeforeLiveSettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.mRbSina, "field 'mRbSina' and method 'onClick'");
         target.mRbSina = Utils.castView(view, R.id.mRbSina, "field 'mRbSina'", RadioButton.class);
         viewMRbSina = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -126,7 +126,7 @@ public class HnBeforeLiveSettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.mTvAgree, "field 'mTvAgree' and method 'onClick'");
         target.mTvAgree = Utils.castView(view, R.id.mTvAgree, "field 'mTvAgree'", TextView.class);
         viewMTvAgree = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -137,7 +137,7 @@ public class HnBeforeLiveSettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'iv_avatar' and method 'onClick'");
         target.iv_avatar = Utils.castView(view, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
         viewIvAvatar = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -146,7 +146,7 @@ public class HnBeforeLiveSettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.mRbQqZone, "field 'mRbQqZone' and method 'onClick'");
         target.mRbQqZone = Utils.castView(view, R.id.mRbQqZone, "field 'mRbQqZone'", RadioButton.class);
         viewMRbQqZone = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -17,14 +17,14 @@ import com.lanlalor.xiubo.model.bean.BindItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.loadstate.HnLoadingLayout;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.cache.util.CancellationPresenter;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 import app.permission.ToastUtil;
 
@@ -96,10 +96,10 @@ public class HnBindListActivity extends BaseActivity implements HnLoadingLayout.
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setCustomDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("账号绑定", true);
         presenter = new CancellationPresenter(this);
-        presenter.setRequestCallback(this);
+        presenter.setCallback(this);
         presenter.requestBindList();
         adapter = new HnBindAdapter(bindItems);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -261,7 +261,7 @@ public class HnBindListActivity extends BaseActivity implements HnLoadingLayout.
         } else {
             stringBuffer.append("解绑后，无法使用QQ账号登录 示例应用，是否继续解绑");
         }
-        new CommDialog.Builder(mActivity).setClickListen(new CommDialog.TwoSelDialog() {
+        new CommonDialog.Builder(mActivity).setClickListen(new CommonDialog.TwoSelDialog() {
             @Override
             public void leftClick() {
 

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -41,7 +41,7 @@ public class HnChangePwdActivity_ViewBinding implements Unbinder {
     target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
     viewTvCommit = view;
     // Debounced, so a quick double tap on commit reaches onClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -50,7 +50,7 @@ public class HnChangePwdActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mIvEye1, "field 'mIvEye1' and method 'onClick'");
     target.mIvEye1 = Utils.castView(view, R.id.mIvEye1, "field 'mIvEye1'", ImageView.class);
     viewMIvEye1 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -59,7 +59,7 @@ public class HnChangePwdActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mIvEye2, "field 'mIvEye2' and method 'onClick'");
     target.mIvEye2 = Utils.castView(view, R.id.mIvEye2, "field 'mIvEye2'", ImageView.class);
     viewMIvEye2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -68,7 +68,7 @@ public class HnChangePwdActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mIvEye3, "field 'mIvEye3' and method 'onClick'");
     target.mIvEye3 = Utils.castView(view, R.id.mIvEye3, "field 'mIvEye3'", ImageView.class);
     viewMIvEye3 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

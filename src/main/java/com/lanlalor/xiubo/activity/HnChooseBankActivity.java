@@ -20,8 +20,7 @@ import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.hn.library.loadstate.HnLoadingLayout;
 
-import app.res.ids.ViewIds;
-import app.lib.core.util.ActivityStack;
+import app.activity.ActivityStack;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +36,7 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
      * Built on first getAdapter() call and reused after, so every getAdapter() call returns the
      * same adapter the RecyclerView shows.
      */
-    public final Lazy adapterLazy = LazyKt.lazy(AdapterFactory.instance);
+    public final Lazy adapterLazy = LazyKt.lazy(ChooseBankAdapterFactory.instance);
 
     /**
      * Stays empty until a load succeeds or a row is clicked; the confirm button posts whatever it
@@ -52,9 +51,9 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
     }
 
     public final void initAdapter() {
-        RecyclerView recyclerView = (RecyclerView) getCachedView(ViewIds.mRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.mRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView recyclerView2 = (RecyclerView) getCachedView(ViewIds.mRecyclerView);
+        RecyclerView recyclerView2 = (RecyclerView) getCachedView(R.id.mRecyclerView);
         recyclerView2.setAdapter(getAdapter());
 
         getAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -68,7 +67,7 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
                 for (int index = 0; index < size; index++) {
                     list.get(index).setChhose(position == index);
                 }
-                getAdapter().a(list);
+                getAdapter().setNewData(list);
                 // Position indexes the same data list, so the name always matches the row just
                 // marked.
                 selectedBankName = getAdapter().getData().get(position).getName();
@@ -90,12 +89,12 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
             public final void onClick(View view) {
                 // Posts even if no bank was ever loaded, then closes this screen.
                 EventBus.getDefault().post(new HnBankTypeEvent(selectedBankName));
-                ActivityStack.getInstance().finishCurrentActivity();
+                ActivityStack.getInstance().finishCurrent();
             }
         });
-        HnLoadingLayout hnLoadingLayout = (HnLoadingLayout) getCachedView(ViewIds.mLoadingLayout);
+        HnLoadingLayout hnLoadingLayout = (HnLoadingLayout) getCachedView(R.id.mLoadingLayout);
         hnLoadingLayout.setStatus(4);
-        ((HnLoadingLayout) getCachedView(ViewIds.mLoadingLayout)).setOnReloadListener(this);
+        ((HnLoadingLayout) getCachedView(R.id.mLoadingLayout)).setOnReloadListener(this);
         initAdapter();
     }
 
@@ -114,7 +113,7 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
                 if (HnChooseBankActivity.this.isFinishing()) {
                     return;
                 }
-                setLoadViewState(2, (HnLoadingLayout) getCachedView(ViewIds.mLoadingLayout));
+                setLoadViewState(2, (HnLoadingLayout) getCachedView(R.id.mLoadingLayout));
             }
 
             @Override
@@ -122,7 +121,7 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
                 if (HnChooseBankActivity.this.isFinishing()) {
                     return;
                 }
-                setLoadViewState(0, (HnLoadingLayout) getCachedView(ViewIds.mLoadingLayout));
+                setLoadViewState(0, (HnLoadingLayout) getCachedView(R.id.mLoadingLayout));
                 HnBankListBean data = ((HnBankListModel) model).getD();
                 // Null data and an empty item list both fall through to the state set at the end.
                 if (data != null && data.getItems().size() > 0) {
@@ -132,10 +131,10 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
                     // matching the marked row.
                     items.get(0).setChhose(true);
                     selectedBankName = items.get(0).getName();
-                    getAdapter().a(items);
+                    getAdapter().setNewData(items);
                     return;
                 }
-                setLoadViewState(1, (HnLoadingLayout) getCachedView(ViewIds.mLoadingLayout));
+                setLoadViewState(1, (HnLoadingLayout) getCachedView(R.id.mLoadingLayout));
             }
         });
     }

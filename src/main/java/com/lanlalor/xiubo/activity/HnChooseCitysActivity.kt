@@ -10,7 +10,8 @@ import com.hn.library.base.BaseActivity
 import com.hn.library.picker.address_picker.City
 import com.hn.library.picker.address_picker.Province
 import kotlinx.android.synthetic.main.activity_hn_choose_citys.*
-import shared.base.lib.manager.ActivityStack
+import app.activity.ActivityStack
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 选择城市
@@ -44,9 +45,9 @@ class HnChooseCitysActivity : BaseActivity() {
                 val city = citys[i]
                 city.setChoose(position == i)
             }
-            this.adapter.a(citys)
+            this.adapter.setNewData(citys)
         }
-        adapter.a(citys)
+        adapter.setNewData(citys)
     }
 
     override fun onCreateNew(savedInstanceState: Bundle?) {
@@ -58,11 +59,11 @@ class HnChooseCitysActivity : BaseActivity() {
         mSubtitle.setTextColor(resources.getColor(R.color.color_text_bule))
         mSubtitle.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                o.a.a.c.d().b(HnAreaEvent(provinceName, selectedCity))
+                EventBus.getDefault().post(HnAreaEvent(provinceName, selectedCity))
                 // Both the province list and this screen close, so the user returns past both
                 // pickers.
-                ActivityStack.getInstance().finishActivity(HnChooseProvinceListActivity::class.java)
-                ActivityStack.getInstance().finishCurrentActivity()
+                ActivityStack.getInstance().finishActivityByClass(HnChooseProvinceListActivity::class.java)
+                ActivityStack.getInstance().finishCurrent()
             }
         })
         citys = province.city

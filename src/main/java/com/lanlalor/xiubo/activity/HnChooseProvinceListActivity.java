@@ -22,9 +22,8 @@ import com.google.gson.Gson;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.picker.address_picker.Province;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 
-import app.ui.res.ViewIds;
 import app.permission.LogUtil;
 import app.permission.ToastUtil;
 import app.permission.PermissionUtils;
@@ -97,7 +96,7 @@ public final class HnChooseProvinceListActivity extends BaseActivity {
 	 * so the same instance serves the RecyclerView and the header.
 	 */
 	public final Lazy<HnChooseProvinceListAdapter> adapterLazy = LazyKt.lazy(
-			AdapterFactory.INSTANCE);
+			ChooseProvinceAdapterFactory.INSTANCE);
 
     public TextView addressView;
 
@@ -118,7 +117,7 @@ public final class HnChooseProvinceListActivity extends BaseActivity {
         setTitle("所在省");
         setShowSubTitle(true);
 
-        HnLoadingLayout loadingLayout = (HnLoadingLayout) getCachedView(ViewIds.mLoadingLayout);
+        HnLoadingLayout loadingLayout = (HnLoadingLayout) getCachedView(R.id.mLoadingLayout);
         loadingLayout.setStatus(4);
         initAdapter();
 
@@ -139,13 +138,13 @@ public final class HnChooseProvinceListActivity extends BaseActivity {
         }).compose(SchedulerUtils.ioToMain()).subscribe(new Consumer<List<? extends Province>>() {
             @Override
             public final void accept(List<? extends Province> list) {
-                HnLoadingLayout loadingLayout = (HnLoadingLayout) getCachedView(ViewIds.mLoadingLayout);
+                HnLoadingLayout loadingLayout = (HnLoadingLayout) getCachedView(R.id.mLoadingLayout);
                 loadingLayout.setStatus(0);
 
                 // If parsing fails or every entry is dropped, the list stays empty and the adapter
                 // gets nothing, though the loading layout status still changes.
                 if (list != null && list.size() > 0) {
-                    getAdapter().a(provinces);
+                    getAdapter().setNewData(provinces);
                 }
             }
         });
@@ -155,12 +154,12 @@ public final class HnChooseProvinceListActivity extends BaseActivity {
 
     public final void initAdapter() {
 
-        ((RecyclerView) getCachedView(ViewIds.mRecyclerView)).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) getCachedView(ViewIds.mRecyclerView)).setAdapter(getAdapter());
+        ((RecyclerView) getCachedView(R.id.mRecyclerView)).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) getCachedView(R.id.mRecyclerView)).setAdapter(getAdapter());
 
         View headerView = View.inflate(this, R.layout.header_province_layout, null);
         addressView = (TextView) headerView.findViewById(R.id.tv_address);
-        getAdapter().a(headerView);
+        getAdapter().addHeaderView(headerView);
         addressView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -412,8 +411,8 @@ public final class HnChooseProvinceListActivity extends BaseActivity {
     public final void requestLocationPermission() {
         if (!checkLocationPermission()) {
             //友好化提示
-            Dialog build = new CommDialog.Builder(mActivity).setClickListen(
-                    new CommDialog.TwoSelDialog() {
+            Dialog build = new CommonDialog.Builder(mActivity).setClickListen(
+                    new CommonDialog.TwoSelDialog() {
                         @Override
                         public void rightClick() {
                             // permissionState was set by checkLocationPermission just before the

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("all")
 public class HnChooseVideoTypeActivity_ViewBinding implements Unbinder {
@@ -24,16 +24,16 @@ public class HnChooseVideoTypeActivity_ViewBinding implements Unbinder {
   public HnChooseVideoTypeActivity_ViewBinding(HnChooseVideoTypeActivity target, View source) {
     this.target = target;
 
-    target.mTvNowType = ViewFinder.findViewAsType(source, R.id.mTvNowType, "field 'mTvNowType'", TextView.class);
-    target.mTvHead = ViewFinder.findViewAsType(source, R.id.mTvHead, "field 'mTvHead'", TextView.class);
-    target.mTvHind = ViewFinder.findViewAsType(source, R.id.mTvHind, "field 'mTvHind'", TextView.class);
-    target.mRecycler = ViewFinder.findViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
-    target.mLoadingLayout = ViewFinder.findViewAsType(source, R.id.mLoadingLayout, "field 'mLoadingLayout'", HnLoadingLayout.class);
-    target.mRG = ViewFinder.findViewAsType(source, R.id.mRG, "field 'mRG'", RadioGroup.class);
+    target.mTvNowType = Utils.findRequiredViewAsType(source, R.id.mTvNowType, "field 'mTvNowType'", TextView.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.mTvHead, "field 'mTvHead'", TextView.class);
+    target.mTvHind = Utils.findRequiredViewAsType(source, R.id.mTvHind, "field 'mTvHind'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.mLoadingLayout, "field 'mLoadingLayout'", HnLoadingLayout.class);
+    target.mRG = Utils.findRequiredViewAsType(source, R.id.mRG, "field 'mRG'", RadioGroup.class);
     // The field names differ from the layout ids: mRbLive comes from R.id.mRb1 and mRbGame from
     // R.id.mRb2. Renaming either side needs this mapping updated.
-    target.mRbLive = ViewFinder.findViewAsType(source, R.id.mRb1, "field 'mRbLive'", RadioButton.class);
-    target.mRbGame = ViewFinder.findViewAsType(source, R.id.mRb2, "field 'mRbGame'", RadioButton.class);
+    target.mRbLive = Utils.findRequiredViewAsType(source, R.id.mRb1, "field 'mRbLive'", RadioButton.class);
+    target.mRbGame = Utils.findRequiredViewAsType(source, R.id.mRb2, "field 'mRbGame'", RadioButton.class);
   }
 
   @Override

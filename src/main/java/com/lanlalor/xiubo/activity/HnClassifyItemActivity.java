@@ -25,11 +25,12 @@ import com.hn.library.view.FrescoImageView;
 import app.main.base.presenter.rent.RentListPresenter;
 import app.permission.FrescoUtils;
 import app.permission.ToastUtil;
-import app.util.DensityUtils;
-import app.common.base.refresh.PtrHandler;
+import app.permission.ScreenUtil;
+import com.hn.library.refresh.PtrHandler;
 import net.elrarix.RequestCallback;
 
 import java.util.ArrayList;
+import app.util.PageUtils;
 
 /**
  * Lists rent entries for one category, passed in as the "category" Parcelable extra.
@@ -79,7 +80,7 @@ public class HnClassifyItemActivity extends BaseActivity implements HnLoadingLay
 
     @Override
     public void onCreateNew(Bundle bundle) {
-        DensityUtils.setupActivity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         // The "category" extra must be present; start() puts it. Without it, getName() below
         // throws.
         Category category = getIntent().getParcelableExtra("category");
@@ -96,7 +97,7 @@ public class HnClassifyItemActivity extends BaseActivity implements HnLoadingLay
         adapter = new ClassifyItemAdapter(items, this);
         recyclerview.setAdapter(adapter);
 
-        fivCategory.setController(FrescoUtils.buildController(category.getLogo()));
+        fivCategory.setController(FrescoUtils.getController(category.getLogo()));
         tvClassify.setText(category.getName());
         tvClassifyHint.setText(category.getExplain());
 
@@ -132,7 +133,7 @@ public class HnClassifyItemActivity extends BaseActivity implements HnLoadingLay
         // An empty list after merging switches the loading layout to status 1.
         if (items.size() == 0) mLoading.setStatus(1);
         // Load-more depends on the current page compared with the page total from the response.
-        DensityUtils.updateLoadMore(mPtr, page, model.getD().getPagetotal());
+        PageUtils.setRefreshMode(mPtr, page, model.getD().getPagetotal());
     }
 
     @Override

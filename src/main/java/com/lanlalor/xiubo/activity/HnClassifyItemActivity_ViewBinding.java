@@ -14,7 +14,7 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.view.FrescoImageView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("all")
 public class HnClassifyItemActivity_ViewBinding implements Unbinder {
@@ -24,12 +24,12 @@ public class HnClassifyItemActivity_ViewBinding implements Unbinder {
   public HnClassifyItemActivity_ViewBinding(HnClassifyItemActivity target, View source) {
     this.target = target;
 
-    target.fivCategory = ViewFinder.findViewAsType(source, R.id.fivCategory, "field 'fivCategory'", FrescoImageView.class);
-    target.tvClassify = ViewFinder.findViewAsType(source, R.id.tvClassify, "field 'tvClassify'", TextView.class);
-    target.tvClassifyHint = ViewFinder.findViewAsType(source, R.id.tvClassifyHint, "field 'tvClassifyHint'", TextView.class);
-    target.recyclerview = ViewFinder.findViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.mPtr = ViewFinder.findViewAsType(source, R.id.ptr_refresh, "field 'mPtr'", PtrClassicFrameLayout.class);
-    target.mLoading = ViewFinder.findViewAsType(source, R.id.loading, "field 'mLoading'", HnLoadingLayout.class);
+    target.fivCategory = Utils.findRequiredViewAsType(source, R.id.fivCategory, "field 'fivCategory'", FrescoImageView.class);
+    target.tvClassify = Utils.findRequiredViewAsType(source, R.id.tvClassify, "field 'tvClassify'", TextView.class);
+    target.tvClassifyHint = Utils.findRequiredViewAsType(source, R.id.tvClassifyHint, "field 'tvClassifyHint'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.mPtr = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mPtr'", PtrClassicFrameLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", HnLoadingLayout.class);
   }
 
   @Override

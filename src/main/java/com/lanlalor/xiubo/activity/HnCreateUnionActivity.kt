@@ -21,12 +21,12 @@ import kotlinx.android.synthetic.main.activity_hn_create_union.*
 import app.profile.ProfilePrefs
 import app.text.FormTextWatcher
 import app.constants.ApiUrls
-import shared.base.lib.image.file.BitmapFileSaver
+import app.image.BitmapFileSaver
 import app.permission.AppInstallUtil
 import app.permission.FileUtil
 import app.permission.FrescoUtils
-import shared.base.lib.util.HnDateUtils
-import shared.base.lib.util.PhoneUtil
+import app.permission.DateUtil
+import app.permission.ValidateUtil
 import app.permission.RandomUtil
 import app.permission.SoftInputHelper
 import app.permission.ToastUtil
@@ -56,7 +56,7 @@ class HnCreateUnionActivity : BaseActivity() {
                     ToastUtil.showBottomToast("请输入手机号")
                     return
                 }
-                if (!PhoneUtil.isPhoneNumber(phone)) {
+                if (!ValidateUtil.isPhoneValid(phone)) {
                     ToastUtil.showBottomToast("请输入正确的手机号")
                     return
                 }
@@ -91,7 +91,7 @@ class HnCreateUnionActivity : BaseActivity() {
                     ToastUtil.showBottomToast("请输入手机号")
                     return
                 }
-                if (!PhoneUtil.isPhoneNumber(phone)) {
+                if (!ValidateUtil.isPhoneValid(phone)) {
                     ToastUtil.showBottomToast("请输入正确的手机号")
                     return
                 }
@@ -127,7 +127,7 @@ class HnCreateUnionActivity : BaseActivity() {
                 startActivityForResult(intent, 10000)
             }
         })
-        // Get-code stays disabled until the text passes PhoneUtil.isPhoneNumber; empty input
+        // Get-code stays disabled until the text passes ValidateUtil.isPhoneValid; empty input
         // disables it too.
         et_phone.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -137,7 +137,7 @@ class HnCreateUnionActivity : BaseActivity() {
                     mTvGetCode.setEnble(false)
                     return
                 }
-                if (!PhoneUtil.isPhoneNumber(content)) {
+                if (!ValidateUtil.isPhoneValid(content)) {
                     mTvGetCode.isEnabled = false
                     mTvGetCode.setEnble(false)
                     return
@@ -199,9 +199,9 @@ class HnCreateUnionActivity : BaseActivity() {
                 if (bitmap != null) {
                     // File name is the date as yyyyMMdd, then RandomUtil.encode of a
                     // five-character random string, then .png.
-                    val file = BitmapFileSaver.saveBitmap(bitmap,
-                            HnDateUtils.getCurrentDate("yyyyMMdd").toUpperCase() + RandomUtil.encode(
-                                AppInstallUtil.getRandomString(
+                    val file = BitmapFileSaver.save(bitmap,
+                            DateUtil.formatNow("yyyyMMdd").toUpperCase() + RandomUtil.encode(
+                                AppInstallUtil.randomChars(
                                     false, 5
                                 )
                             ) + ".png"

@@ -21,7 +21,6 @@ import com.hn.library.view.HnEditText;
 import app.permission.ToastUtil;
 import app.profile.ProfilePrefs;
 import app.text.FormTextWatcher;
-import app.main.base.ViewIds;
 import app.constants.ApiUrls;
 
 import java.util.ArrayList;
@@ -79,27 +78,27 @@ public final class HnCreateUnionToFinancialBindActivity extends BaseActivity {
         // et_open_bank and et_area are filled by the event handlers, so chooser selections reach
         // the watcher like typed text.
         editTexts = CollectionsKt.arrayListOf(
-                (EditText) findCachedView(ViewIds.et_open_bank),
-                (EditText) findCachedView(ViewIds.et_area),
-                (HnEditText) findCachedView(ViewIds.et_bank),
-                (HnEditText) findCachedView(ViewIds.et_bank_number),
-                (HnEditText) findCachedView(ViewIds.et_account));
-        TextView tvSave = (TextView) findCachedView(ViewIds.mTvSave);
+                (EditText) findCachedView(R.id.et_open_bank),
+                (EditText) findCachedView(R.id.et_area),
+                (HnEditText) findCachedView(R.id.et_bank),
+                (HnEditText) findCachedView(R.id.et_bank_number),
+                (HnEditText) findCachedView(R.id.et_account));
+        TextView tvSave = (TextView) findCachedView(R.id.mTvSave);
         watcher = new FormTextWatcher(tvSave, editTexts);
-        ((EditText) findCachedView(ViewIds.et_open_bank)).addTextChangedListener(watcher);
-        ((EditText) findCachedView(ViewIds.et_area)).addTextChangedListener(watcher);
-        ((HnEditText) findCachedView(ViewIds.et_bank)).addTextChangedListener(watcher);
-        ((HnEditText) findCachedView(ViewIds.et_bank_number)).addTextChangedListener(watcher);
-        ((HnEditText) findCachedView(ViewIds.et_account)).addTextChangedListener(watcher);
+        ((EditText) findCachedView(R.id.et_open_bank)).addTextChangedListener(watcher);
+        ((EditText) findCachedView(R.id.et_area)).addTextChangedListener(watcher);
+        ((HnEditText) findCachedView(R.id.et_bank)).addTextChangedListener(watcher);
+        ((HnEditText) findCachedView(R.id.et_bank_number)).addTextChangedListener(watcher);
+        ((HnEditText) findCachedView(R.id.et_account)).addTextChangedListener(watcher);
 
-        ((TextView) findCachedView(ViewIds.tv_live_pro)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_live_pro)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 HnWebActivity.launch(HnCreateUnionToFinancialBindActivity.this, "公会协议", ApiUrls.groupAgreementUrl, "minilive");
             }
         });
 
-        ((TextView) findCachedView(ViewIds.mTvSave)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.mTvSave)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Checks run in order: bank, area, branch, card number, account name, agreement.
@@ -116,7 +115,7 @@ public final class HnCreateUnionToFinancialBindActivity extends BaseActivity {
                 }
 
                 bankBranch = ((HnEditText)
-                        findCachedView(ViewIds.et_bank)).getText().toString();
+                        findCachedView(R.id.et_bank)).getText().toString();
 
                 if (TextUtils.isEmpty(bankBranch)) {
                     ToastUtil.showBottomToast("请输入支行名称");
@@ -124,7 +123,7 @@ public final class HnCreateUnionToFinancialBindActivity extends BaseActivity {
                 }
 
                 cardNumber = ((HnEditText)
-                        findCachedView(ViewIds.et_bank_number)).getText().toString();
+                        findCachedView(R.id.et_bank_number)).getText().toString();
 
                 if (TextUtils.isEmpty(cardNumber)) {
                     ToastUtil.showBottomToast("请输入银行卡号");
@@ -132,7 +131,7 @@ public final class HnCreateUnionToFinancialBindActivity extends BaseActivity {
                 }
 
                 accountName = ((HnEditText)
-                        findCachedView(ViewIds.et_account)).getText().toString();
+                        findCachedView(R.id.et_account)).getText().toString();
 
                 if (TextUtils.isEmpty(accountName)) {
                     ToastUtil.showBottomToast("请输入开户名");
@@ -146,20 +145,20 @@ public final class HnCreateUnionToFinancialBindActivity extends BaseActivity {
                 submit();
             }
         });
-        ((CheckBox) findCachedView(ViewIds.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((CheckBox) findCachedView(R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 agreed = isChecked;
             }
         });
 
-        ((TextView) findCachedView(ViewIds.tv_open_bank)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_open_bank)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 openActivity(HnChooseBankActivity.class);
             }
         });
-        ((TextView) findCachedView(ViewIds.tv_area)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_area)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 openActivity(HnChooseProvinceListActivity.class);
@@ -221,8 +220,8 @@ public final class HnCreateUnionToFinancialBindActivity extends BaseActivity {
         province = event.getProvince();
         city = event.getCity();
         if (TextUtils.isEmpty(province) || TextUtils.isEmpty(city)) return;
-        ((TextView) findCachedView(ViewIds.tv_area)).setText(province + "省  " + city + "市");
-        ((EditText) findCachedView(ViewIds.et_area)).setText(province + "省  " + city + "市");
+        ((TextView) findCachedView(R.id.tv_area)).setText(province + "省  " + city + "市");
+        ((EditText) findCachedView(R.id.et_area)).setText(province + "省  " + city + "市");
     }
 
     @Subscribe
@@ -230,8 +229,8 @@ public final class HnCreateUnionToFinancialBindActivity extends BaseActivity {
         // Stored before display, so the save check sees the chosen bank even though no text was
         // typed.
         openBank = event.getmChoooseBank();
-        ((TextView) findCachedView(ViewIds.tv_open_bank)).setText(openBank);
-        ((EditText) findCachedView(ViewIds.et_open_bank)).setText(openBank);
+        ((TextView) findCachedView(R.id.tv_open_bank)).setText(openBank);
+        ((EditText) findCachedView(R.id.et_open_bank)).setText(openBank);
     }
 
     @Override

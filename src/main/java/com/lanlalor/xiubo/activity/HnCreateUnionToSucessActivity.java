@@ -7,8 +7,7 @@ import android.widget.TextView;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseActivity;
 
-import app.main.base.ViewIds;
-import app.common.base.stack.ActivityStack;
+import app.activity.ActivityStack;
 
 import java.util.HashMap;
 
@@ -29,12 +28,12 @@ public final class HnCreateUnionToSucessActivity extends BaseActivity {
 
         // Closes every screen of the guild-creation flow, including the financial-bind screen that
         // opened this one. Back then leaves the flow.
-        ActivityStack.getInstance().finishActivity(HnCreateUnionActivity.class);
-        ActivityStack.getInstance().finishActivity(HnCreateUnionToFinancialBindActivity.class);
-        ActivityStack.getInstance().finishActivity(HnCreateUnionToUploadCertificateActivity.class);
-        ActivityStack.getInstance().finishActivity(HnChooseBankActivity.class);
-        ActivityStack.getInstance().finishActivity(HnLaborUnionActivity.class);
-        ActivityStack.getInstance().finishActivity(HnUnionDetailsActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnCreateUnionActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnCreateUnionToFinancialBindActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnCreateUnionToUploadCertificateActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnChooseBankActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnLaborUnionActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnUnionDetailsActivity.class);
     }
 
     /**
@@ -42,7 +41,7 @@ public final class HnCreateUnionToSucessActivity extends BaseActivity {
      */
     @Override
     public void getInitData() {
-        ((TextView) findCachedView(ViewIds.tv_know)).setOnClickListener(ExitClickListener.INSTANCE);
+        ((TextView) findCachedView(R.id.tv_know)).setOnClickListener(ExitClickListener.INSTANCE);
     }
 
     public HashMap viewCache;

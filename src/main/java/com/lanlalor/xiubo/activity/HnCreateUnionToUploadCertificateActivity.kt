@@ -11,18 +11,18 @@ import android.widget.EditText
 import android.widget.TextView
 import app.download.UploadUtil
 import app.constants.ApiUrls
-import app.library.core.media.bitmap.BitmapFileSaver
+import app.image.BitmapFileSaver
 import app.permission.AppInstallUtil
 import app.permission.FileUtil
 import app.permission.FrescoUtils
-import app.library.core.util.HnDateUtils
-import app.library.core.util.IdCardUtil
+import app.permission.DateUtil
+import app.permission.ValidateUtil
 import app.permission.LogUtil
 import app.permission.RandomUtil
 import app.permission.ToastUtil
 import app.profile.ProfilePrefs
 import app.text.FormTextWatcher
-import app.util.DensityUtils
+import app.permission.ScreenUtil
 import com.android.luyu168.lskk.R
 import com.lanlalor.xiubo.dialog.HnEditHeaderDialog
 import com.hn.library.base.BaseActivity
@@ -115,8 +115,8 @@ class HnCreateUnionToUploadCertificateActivity : BaseActivity() {
                 //法人身份证号
                 val id =  findViewById<EditText>(R.id.et_id).text.toString()
                 // Both the 15-character and 18-character ID card formats are accepted.
-                if (!(IdCardUtil.isIdCard15(id) || IdCardUtil.isIdCard18(id))) {
-                    ToastUtil.showBottomToast(DensityUtils.getString(R.string.incorr_idcard))
+                if (!(ValidateUtil.isIdCard15(id) || ValidateUtil.isIdCard18(id))) {
+                    ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.incorr_idcard))
                     return
                 }
                 //企业执照主体公司
@@ -159,7 +159,7 @@ class HnCreateUnionToUploadCertificateActivity : BaseActivity() {
             override fun onClick(v : View?) {
                 // Opening the agreement does not change agreementChecked. Only the checkbox
                 // listener sets it.
-                HnWebActivity.open(this@HnCreateUnionToUploadCertificateActivity, "公会协议", ApiUrls.groupAgreementUrl, "minilive")
+                HnWebActivity.launch(this@HnCreateUnionToUploadCertificateActivity, "公会协议", ApiUrls.groupAgreementUrl, "minilive")
             }
         })
         findViewById<CheckBox>(R.id.checkbox).setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
@@ -183,8 +183,8 @@ class HnCreateUnionToUploadCertificateActivity : BaseActivity() {
                     // The file name is the eight-digit current date, then a random part, then
                     // ".png". Two picks on the same day get different names unless the random part
                     // repeats.
-                    val destDir = BitmapFileSaver.saveBitmap(
-                        head, StringBuilder().append(HnDateUtils.getCurrentDate("yyyyMMdd").toUpperCase()).append(RandomUtil.randomString(AppInstallUtil.randomChars(false, 5))).append(".png").toString()
+                    val destDir = BitmapFileSaver.save(
+                        head, StringBuilder().append(DateUtil.formatNow("yyyyMMdd").toUpperCase()).append(RandomUtil.encode(AppInstallUtil.randomChars(false, 5))).append(".png").toString()
                     )
                     // A null result from saveBitmap throws here. A file that does not exist is
                     // dropped with no upload and no message.
@@ -217,7 +217,7 @@ class HnCreateUnionToUploadCertificateActivity : BaseActivity() {
             override fun uploadSuccess(key : String, token : Any, minutes : Int) {
                 done()
                 FileUtil.deleteFile(file)
-                ToastUtil.showBottomToast(DensityUtils.getString(R.string.upload_succeed))
+                ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.upload_succeed))
                 LogUtil.logAll(TAG, "key：" + key)
                 // An empty key still shows the success toast, but no slot is filled, so the save
                 // check for that image keeps failing.

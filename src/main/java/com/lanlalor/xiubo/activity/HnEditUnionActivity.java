@@ -23,8 +23,8 @@ import com.hn.library.http.RequestParams;
 import com.hn.library.view.FrescoImageView;
 
 import app.constants.ApiUrls;
-import lib.common.base.image.bitmap.BitmapFileSaver;
-import lib.common.base.manager.ActivityStack;
+import app.image.BitmapFileSaver;
+import app.activity.ActivityStack;
 import app.permission.AppInstallUtil;
 import app.permission.DateUtil;
 import app.permission.FileUtil;
@@ -79,7 +79,7 @@ public class HnEditUnionActivity extends BaseActivity {
             // Relies on the view fields being bound before this runs.
             etName.setText(groupName);
             tvIntro.setText(intro);
-            ivLogo.setController(FrescoUtils.buildController(logo));
+            ivLogo.setController(FrescoUtils.getController(logo));
         }
     }
 
@@ -140,7 +140,7 @@ public class HnEditUnionActivity extends BaseActivity {
                 editUnion(name);
                 break;
             case R.id.tv_live_pro:
-                HnWebActivity.start(this, "公会协议", ApiUrls.groupAgreementUrl, "minilive");
+                HnWebActivity.launch(this, "公会协议", ApiUrls.groupAgreementUrl, "minilive");
                 break;
             default:
                 break;
@@ -197,7 +197,7 @@ public class HnEditUnionActivity extends BaseActivity {
                 if (resource != null) {
                     // The name is today's date as eight digits, a scrambled five-character random
                     // code and ".png".
-                    final File file = BitmapFileSaver.save(resource, DateUtil.formatNow("yyyyMMdd").toUpperCase() + RandomUtil.scramble(AppInstallUtil.randomCode(false, 5)) + ".png");
+                    final File file = BitmapFileSaver.save(resource, DateUtil.formatNow("yyyyMMdd").toUpperCase() + RandomUtil.encode(AppInstallUtil.randomChars(false, 5)) + ".png");
                     // Upload only when the bitmap was actually written.
                     if (file.exists()) {
                         uploadLogo(file);
@@ -227,7 +227,7 @@ public class HnEditUnionActivity extends BaseActivity {
                 done();
                 // The upload response becomes the logo value sent by the next save.
                 logo = response;
-                ivLogo.setController(FrescoUtils.buildController(logo));
+                ivLogo.setController(FrescoUtils.getController(logo));
             }
 
             @Override

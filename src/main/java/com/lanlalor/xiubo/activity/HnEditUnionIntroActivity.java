@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseActivity;
 
-import lib.common.base.manager.ActivityStack;
+import app.activity.ActivityStack;
 import app.permission.ToastUtil;
 
 import java.util.HashMap;

@@ -18,7 +18,7 @@ import app.achievement.AchievementBiz;
 import app.permission.FrescoUtils;
 import app.permission.ToastUtil;
 import net.elrarix.RequestCallback;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 /**
  * 成就-成长轨迹
@@ -60,7 +60,7 @@ public class HnGrowthTrajectoryActivity extends BaseActivity implements RequestC
             setImmersionTitle("暂无称号", true);
         }
         presenter = new AchievementBiz();
-        presenter.getListener(this);
+        presenter.setListener(this);
         // The detail is requested once here, and onReload repeats the same request with the stored
         // id.
         presenter.getAchievementDetail(achievementId);
@@ -71,7 +71,7 @@ public class HnGrowthTrajectoryActivity extends BaseActivity implements RequestC
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.init(this);
+        ScreenUtil.setTransparentStatusBar(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class HnGrowthTrajectoryActivity extends BaseActivity implements RequestC
         AchievementDetailModel.DBean.AchievementDBean achievement_d = modek.getD().getAchievement();
         AchievementDetailModel.DBean.UserAchievementDBean user_achievement_d = modek.getD().getUser_achievement();
         //初始化数据
-        ivAchievementLogo.setController(FrescoUtils.buildController(achievement_d.getLogo()));
+        ivAchievementLogo.setController(FrescoUtils.getController(achievement_d.getLogo()));
         tvAchievementTopName.setText(achievement_d.getName());
 
         //状态为1时隐藏锁
@@ -103,7 +103,7 @@ public class HnGrowthTrajectoryActivity extends BaseActivity implements RequestC
             ivLock.setVisibility(View.INVISIBLE);
         }
         tvAchievementName.setText(achievement_d.getName());
-        ivLogo.setController(FrescoUtils.buildController(achievement_d.getLogo()));
+        ivLogo.setController(FrescoUtils.getController(achievement_d.getLogo()));
         //完成条件
         tvSendGift.setText(achievement_d.getRemark());
         // Shows the user's count against the target. For example, user num 3 and achievement num

@@ -21,10 +21,10 @@ import com.peltabex.livelibrary.model.GuardFansModel;
 import com.peltabex.livelibrary.model.bean.GuardFans;
 
 import app.guard.GuardFansPresenter;
-import app.live.DisplayUtils;
-import app.refresh.PtrHandler;
+import app.util.PageUtils;
+import com.hn.library.refresh.PtrHandler;
 import net.elrarix.RequestCallback;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class HnGuardFansActivity extends BaseActivity implements RequestCallback
 
         adapter = new HnGuardFansAdapter();
         mRecycler.setAdapter(adapter);
-        adapter.a(fansList);
+        adapter.setNewData(fansList);
 
         mSwiperefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         mSwiperefresh.setPtrHandler(new PtrHandler() {
@@ -114,7 +114,7 @@ public class HnGuardFansActivity extends BaseActivity implements RequestCallback
         // builds the presenter.
         anchorId = getIntent().getStringExtra("anchor_id");
         guardType = getIntent().getStringExtra("guardType");
-        DensityUtils.init(this);
+        ScreenUtil.setTransparentStatusBar(this);
         if (!TextUtils.isEmpty(guardType) && guardType.equals("ranking")) {
             setImmersionTitle("本周排行", true);
         } else {
@@ -158,7 +158,7 @@ public class HnGuardFansActivity extends BaseActivity implements RequestCallback
 
         // The refresh mode is recomputed after every response from the current page and the
         // server's pagetotal.
-        DisplayUtils.updateRefreshMode(mSwiperefresh, page, model.getD().getPagetotal());
+        PageUtils.setRefreshMode(mSwiperefresh, page, model.getD().getPagetotal());
     }
 
     @Override
@@ -169,7 +169,7 @@ public class HnGuardFansActivity extends BaseActivity implements RequestCallback
         if (null == model) {
             return;
         }
-        DisplayUtils.updateRefreshMode(mSwiperefresh, page, model.getD().getPagetotal());
+        PageUtils.setRefreshMode(mSwiperefresh, page, model.getD().getPagetotal());
         // After at least one success, every failure shows the empty image, even when rows are
         // already displayed.
         showStatus(R.drawable.icon_empty);
@@ -178,7 +178,7 @@ public class HnGuardFansActivity extends BaseActivity implements RequestCallback
     public final void showStatus(int status) {
         // The image is set before the status is applied, so the status view uses it.
         loading.setEmptyImage(status);
-        loading.applyStatus(1, loading);
+        setLoadViewState(1, loading);
     }
 
 }

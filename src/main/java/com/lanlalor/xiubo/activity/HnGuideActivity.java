@@ -17,9 +17,9 @@ import com.hn.library.base.BaseActivity;
 
 import app.constants.ApiUrls;
 import app.image.ImageLoader;
-import app.manager.ActivityStack;
+import app.activity.ActivityStack;
 import app.permission.PrefUtil;
-import app.ui.DimenUtil;
+import app.permission.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class HnGuideActivity extends BaseActivity implements AgreementDialog.Agr
                 return new ImageHolder();
             }
         }, guideImageIds)
-        .setPageIndicator(new int[]{R.drawable.indicator_point_select_draw, R.drawable.indicator_point_nomal_draw}, DimenUtil.dp2px(HnGuideActivity.this,5),DimenUtil.dp2px(HnGuideActivity.this,5)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        .setPageIndicator(new int[]{R.drawable.indicator_point_select_draw, R.drawable.indicator_point_nomal_draw}, DisplayUtils.dpToPx(HnGuideActivity.this,5),DisplayUtils.dpToPx(HnGuideActivity.this,5)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -89,7 +89,7 @@ public class HnGuideActivity extends BaseActivity implements AgreementDialog.Agr
                 // one is tapped.
                 PrefUtil.putBoolean2("SPLASH_FIRST_USE", false);
                 openActivity(HnLoginTypeSelectActivity.class);
-                ActivityStack.getInstance().finishActivity(HnGuideActivity.class);
+                ActivityStack.getInstance().finishActivityByClass(HnGuideActivity.class);
             }
         });
         tvAkeyLogin.setOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class HnGuideActivity extends BaseActivity implements AgreementDialog.Agr
             public void onClick(View v) {
                 PrefUtil.putBoolean2("SPLASH_FIRST_USE", false);
                 openActivity(HnLoginTypeSelectActivity.class);
-                ActivityStack.getInstance().finishActivity(HnGuideActivity.class);
+                ActivityStack.getInstance().finishActivityByClass(HnGuideActivity.class);
             }
         });
     }
@@ -180,21 +180,21 @@ public class HnGuideActivity extends BaseActivity implements AgreementDialog.Agr
         // Dismissing here means that returning from the web page shows the dialog again through
         // onResume.
         agreementDialog.dismiss();
-        HnWebActivity.openWebPage(mActivity, getResources().getString(R.string.log_convention), "http://h5.example/agreement?status=ruleDesc&id=8", "h5");
+        HnWebActivity.launch(mActivity, getResources().getString(R.string.log_convention), "http://h5.example/agreement?status=ruleDesc&id=8", "h5");
 
     }
 
     @Override
     public void onServiceClick() {
         agreementDialog.dismiss();
-        HnWebActivity.openWebPage(mActivity, getResources().getString(R.string.log_pro), ApiUrls.registerAgreementUrl, "h5");
+        HnWebActivity.launch(mActivity, getResources().getString(R.string.log_pro), ApiUrls.registerRegisterAgreementUrl, "h5");
 
     }
 
     @Override
     public void onUserAgreementClick() {
         agreementDialog.dismiss();
-        HnWebActivity.openWebPage(mActivity, getResources().getString(R.string.log_privacy_policy), ApiUrls.ruleDescUrl, "h5");
+        HnWebActivity.launch(mActivity, getResources().getString(R.string.log_privacy_policy), ApiUrls.ruleDescUrl, "h5");
 
     }
 

@@ -17,7 +17,7 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import app.brand.adapter.SimpleTagAdapter;
 import app.permission.ToastUtil;
 import app.rent.presenter.RentPresenter;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 
@@ -60,7 +60,7 @@ public class HnHobbyActivity extends BaseActivity implements HnLoadingLayout.OnR
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setupActivity(this);
+        ScreenUtil.setTransparentStatusBar(this);
 
         setImmersionTitle("兴趣爱好", true);
         tvImmersionRight.setText(R.string.save);
@@ -105,7 +105,7 @@ public class HnHobbyActivity extends BaseActivity implements HnLoadingLayout.OnR
     @Override
     public void getInitData() {
         presenter = new RentPresenter(this);
-        presenter.getView(this);
+        presenter.setView(this);
         presenter.loadTags(2);
     }
 

@@ -18,11 +18,10 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
-import app.lib.common.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.ToastUtil;
-import app.main.common.ViewIds;
-import app.main.common.popup.DropdownPopup;
-import app.util.DensityUtils;
+import app.widget.DropdownPopup;
+import app.permission.ScreenUtil;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -43,7 +42,7 @@ public final class HnIncomeDetailsActivity extends BaseActivity
      * increments it before the request is sent.
      */
     public int page = 1;
-    public final Lazy adapter = LazyKt.lazy(AdapterFactory.INSTANCE);
+    public final Lazy adapter = LazyKt.lazy(IncomeDetailsAdapterFactory.INSTANCE);
     public TextView totalIncomeText;
     public DropdownPopup datePicker;
     /**
@@ -70,22 +69,22 @@ public final class HnIncomeDetailsActivity extends BaseActivity
      * totalIncomeText comes from the header inflated here, so it stays null until this runs.
      */
     public final void initAdapter() {
-        ((RecyclerView) findCachedView(ViewIds.mRecyclerView)).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) findCachedView(ViewIds.mRecyclerView)).setAdapter(getAdapter());
+        ((RecyclerView) findCachedView(R.id.mRecyclerView)).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) findCachedView(R.id.mRecyclerView)).setAdapter(getAdapter());
         final View view = View.inflate(this, R.layout.header_invite_user_layout, null);
         totalIncomeText = view.findViewById(R.id.tv_number);
-        getAdapter().a(view);
+        getAdapter().addHeaderView(view);
     }
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
 
-        DensityUtils.adapt(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("收益详情", true);
 
-        ((HnLoadingLayout) findCachedView(ViewIds.mLoadingLayout)).setOnReloadListener(this);
-        ((HnLoadingLayout) findCachedView(ViewIds.mLoadingLayout)).setStatus(4);
-        ((PtrClassicFrameLayout) findCachedView(ViewIds.mPtr)).setPtrHandler(new PtrHandler() {
+        ((HnLoadingLayout) findCachedView(R.id.mLoadingLayout)).setOnReloadListener(this);
+        ((HnLoadingLayout) findCachedView(R.id.mLoadingLayout)).setStatus(4);
+        ((PtrClassicFrameLayout) findCachedView(R.id.mPtr)).setPtrHandler(new PtrHandler() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 Intrinsics.checkParameterIsNotNull(frame, "frame");
@@ -105,9 +104,9 @@ public final class HnIncomeDetailsActivity extends BaseActivity
         initAdapter();
         if (datePicker == null) {
             datePicker = new DropdownPopup(this);
-            datePicker.setOnItemSelectedListener(new DropdownPopup.OnItemSelectedListener() {
+            datePicker.setOnSelectListener(new DropdownPopup.OnSelectListener() {
                 @Override
-                public void onSelected(String text, String type) {
+                public void onSelect(String text, String type) {
                     TextView rightView = HnIncomeDetailsActivity.this.tvImmersionRight;
                     Intrinsics.checkExpressionValueIsNotNull(rightView, "tvImmersionRight");
                     rightView.setText(text);
@@ -162,8 +161,8 @@ public final class HnIncomeDetailsActivity extends BaseActivity
                 // The response can arrive after the activity has begun finishing. In that case the
                 // views are left alone.
                 if (!HnIncomeDetailsActivity.this.isFinishing()) {
-                    ((PtrClassicFrameLayout) HnIncomeDetailsActivity.this.findCachedView(ViewIds.mPtr)).refreshComplete();
-                    HnIncomeDetailsActivity.this.setLoadViewState(0, (HnLoadingLayout) HnIncomeDetailsActivity.this.findCachedView(ViewIds.mLoadingLayout));
+                    ((PtrClassicFrameLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mPtr)).refreshComplete();
+                    HnIncomeDetailsActivity.this.setLoadViewState(0, (HnLoadingLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mLoadingLayout));
                     HnIncomeDetailsModel model = (HnIncomeDetailsModel) this.model;
                     // An empty page 1 switches the layout to state 1. An empty later page leaves
                     // the list as it is.
@@ -173,17 +172,17 @@ public final class HnIncomeDetailsActivity extends BaseActivity
                                 // The total is only taken from the first page's response.
                                 HnIncomeDetailsActivity.this.totalIncomeText.setText("合计收益：" + model.getD().getAmount_total() + "钻石");
                             }
-                            getAdapter().a(model.getD().getRecord_list().getItems());
+                            getAdapter().setNewData(model.getD().getRecord_list().getItems());
                         } else {
                             // The Collection cast selects the other a overload, which is used for
                             // every page after the first.
-                            getAdapter().a((Collection) model.getD().getRecord_list().getItems());
+                            getAdapter().addData((Collection) model.getD().getRecord_list().getItems());
                         }
                         return;
                     }
 
                     if (HnIncomeDetailsActivity.this.page == 1) {
-                        HnIncomeDetailsActivity.this.setLoadViewState(1, (HnLoadingLayout) HnIncomeDetailsActivity.this.findCachedView(ViewIds.mLoadingLayout));
+                        HnIncomeDetailsActivity.this.setLoadViewState(1, (HnLoadingLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mLoadingLayout));
                     }
 
                 }
@@ -193,11 +192,11 @@ public final class HnIncomeDetailsActivity extends BaseActivity
             public void hnErr(int errCode, String msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
                 if (!HnIncomeDetailsActivity.this.isFinishing()) {
-                    ((PtrClassicFrameLayout) HnIncomeDetailsActivity.this.findCachedView(ViewIds.mPtr)).refreshComplete();
+                    ((PtrClassicFrameLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mPtr)).refreshComplete();
                     // A failed first page shows layout state 2. A failed later page keeps the
                     // current list and only shows the message.
                     if (HnIncomeDetailsActivity.this.page == 1) {
-                        HnIncomeDetailsActivity.this.setLoadViewState(2, (HnLoadingLayout) HnIncomeDetailsActivity.this.findCachedView(ViewIds.mLoadingLayout));
+                        HnIncomeDetailsActivity.this.setLoadViewState(2, (HnLoadingLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mLoadingLayout));
                     } else {
                         ToastUtil.showBottomToast(msg);
                     }
@@ -208,7 +207,7 @@ public final class HnIncomeDetailsActivity extends BaseActivity
     }
 
     /**
-     * The first call creates the adapter through AdapterFactory. Later calls return that same
+     * The first call creates the adapter through IncomeDetailsAdapterFactory. Later calls return that same
      * instance.
      */
     public final HnIncomeDetailsAdapter getAdapter() {

@@ -15,10 +15,9 @@ import com.hn.library.http.RequestParams;
 import com.hn.library.user.UserManager;
 import com.hn.library.view.HnEditText;
 
-import app.library.common.manager.ActivityStack;
+import app.activity.ActivityStack;
 import app.permission.ToastUtil;
-import app.module.main.ViewIds;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import java.util.HashMap;
 
@@ -39,12 +38,12 @@ public final class HnInviteCodeBindActivity extends BaseActivity {
 
     @Override
     public void getInitData() {
-        ((TextView) findCachedView(ViewIds.mTvSave)).setOnClickListener(view -> submitInviteCode());
+        ((TextView) findCachedView(R.id.mTvSave)).setOnClickListener(view -> submitInviteCode());
     }
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.adaptDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("邀请码绑定", true);
     }
 
@@ -52,7 +51,7 @@ public final class HnInviteCodeBindActivity extends BaseActivity {
         // Held in a Ref so the response callback, which runs later, reads the same code that was
         // sent.
         Ref.ObjectRef<String> code = new Ref.ObjectRef();
-        code.element = ((HnEditText) findCachedView(ViewIds.et_code)).getText().toString();
+        code.element = ((HnEditText) findCachedView(R.id.et_code)).getText().toString();
         // Only null or zero-length input is rejected here; a code of spaces is still sent.
         if(TextUtils.isEmpty(code.element)){
             ToastUtil.showBottomToast("请输入你的邀请码");
@@ -81,7 +80,7 @@ public final class HnInviteCodeBindActivity extends BaseActivity {
                         UserManager.getInstance().bindInviteCode();
                         ToastUtil.showBottomToast("绑定成功");
                         EventBus.getDefault().post(new HnInviteCodeBindEvent(code.element));
-                        ActivityStack.getInstance().finishCurrentActivity();
+                        ActivityStack.getInstance().finishCurrent();
                     }
                 });
     }

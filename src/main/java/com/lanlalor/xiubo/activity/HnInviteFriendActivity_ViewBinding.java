@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -41,7 +41,7 @@ public class HnInviteFriendActivity_ViewBinding implements Unbinder {
         // All four clickable views call the same target.onClick, which must tell them apart by the
         // clicked view. The debouncing listener drops rapid repeat clicks.
         llCoin = Utils.findRequiredView(source, R.id.mLlCoin, "method 'onClick'");
-        llCoin.setOnClickListener(new DebouncingClickListener() {
+        llCoin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -49,7 +49,7 @@ public class HnInviteFriendActivity_ViewBinding implements Unbinder {
         });
 
         llPeople = Utils.findRequiredView(source, R.id.mLlPeople, "method 'onClick'");
-        llPeople.setOnClickListener(new DebouncingClickListener() {
+        llPeople.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -57,7 +57,7 @@ public class HnInviteFriendActivity_ViewBinding implements Unbinder {
         });
 
         tvCopy = Utils.findRequiredView(source, R.id.mTvCopy, "method 'onClick'");
-        tvCopy.setOnClickListener(new DebouncingClickListener() {
+        tvCopy.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -65,7 +65,7 @@ public class HnInviteFriendActivity_ViewBinding implements Unbinder {
         });
 
         tvInvite = Utils.findRequiredView(source, R.id.mTvInvite, "method 'onClick'");
-        tvInvite.setOnClickListener(new DebouncingClickListener() {
+        tvInvite.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

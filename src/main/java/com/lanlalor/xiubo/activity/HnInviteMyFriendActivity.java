@@ -25,10 +25,9 @@ import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.hn.library.loadstate.HnLoadingLayout;
 
-import app.ViewIds;
-import app.util.ContextCheck;
+import app.permission.ClipboardUtils;
 import app.util.QrCodeUtil;
-import core.App;
+import com.hn.library.HnBaseApplication;
 import app.permission.DisplayUtils;
 import app.permission.ScreenUtil;
 
@@ -69,8 +68,8 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy; the pair must stay matched so the bus
         // does not keep a finished activity.
         EventBus.getDefault().register(this);
-        setLoadViewState(4, (HnLoadingLayout) getView(ViewIds.mHnLoadingLayout));
-        ((HnLoadingLayout) getView(ViewIds.mHnLoadingLayout)).setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
+        setLoadViewState(4, (HnLoadingLayout) getView(R.id.mHnLoadingLayout));
+        ((HnLoadingLayout) getView(R.id.mHnLoadingLayout)).setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
             public final void onReload(View v) {
                 // Retries the same request after a failed load.
@@ -78,7 +77,7 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
             }
         });
         // 去填写邀请码
-        ((TextView) getView(ViewIds.tv_write_invite_code)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getView(R.id.tv_write_invite_code)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Once a code is bound, the entry does nothing.
@@ -88,12 +87,12 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
             }
         });
         // 分享邀请链接
-        ((TextView) getView(ViewIds.iv_invite)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getView(R.id.iv_invite)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (data != null) {
                     HnShareDialog.Companion companion =
-                            HnShareDialog.Companion;
+                            HnShareDialog.companion;
                     String content = data.getShare().getContent();
                     String logo = data.getShare().getLogo();
                     String url = data.getShare().getUrl();
@@ -103,24 +102,24 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
                 }
             }
         });
-        ((TextView) getView(ViewIds.tv_copy)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getView(R.id.tv_copy)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (data != null) {
                     // 复制邀请码
-                    ContextCheck.copyToClipboard(data.getUser().getUser_invite_code(), HnInviteMyFriendActivity.this);
+                    ClipboardUtils.copyToClipboard(HnInviteMyFriendActivity.this, data.getUser().getUser_invite_code());
                 }
             }
         });
         // 我的成员入口
-        ((LinearLayout) getView(ViewIds.ll_friend)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) getView(R.id.ll_friend)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openActivity(HnMyInviteUserActivity.class);
             }
         });
         // 我的收益入口
-        ((LinearLayout) getView(ViewIds.ll_income)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) getView(R.id.ll_income)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openActivity(HnIncomeDetailsActivity.class);
@@ -145,11 +144,11 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
      */
     @Subscribe
     public final void onEventbusCallBack(HnInviteCodeBindEvent event) {
-        TextView tv_code = (TextView) getView(ViewIds.tv_code);
+        TextView tv_code = (TextView) getView(R.id.tv_code);
         tv_code.setText(event.getInviteCode());
-        TextView tv_copy = (TextView) getView(ViewIds.tv_copy);
+        TextView tv_copy = (TextView) getView(R.id.tv_copy);
         tv_copy.setVisibility(View.VISIBLE);
-        TextView tv_write_invite_code = (TextView) getView(ViewIds.tv_write_invite_code);
+        TextView tv_write_invite_code = (TextView) getView(R.id.tv_write_invite_code);
         tv_write_invite_code.setText("已绑定邀请码");
         tv_write_invite_code.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
         codeBound = true;
@@ -165,7 +164,7 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
                         if (HnInviteMyFriendActivity.this.isFinishing()) {
                             return;
                         }
-                        setLoadViewState(2, (HnLoadingLayout) getView(ViewIds.mHnLoadingLayout));
+                        setLoadViewState(2, (HnLoadingLayout) getView(R.id.mHnLoadingLayout));
                     }
 
                     @Override
@@ -175,64 +174,64 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
                         if (HnInviteMyFriendActivity.this.isFinishing()) {
                             return;
                         }
-                        setLoadViewState(0, (HnLoadingLayout) getView(ViewIds.mHnLoadingLayout));
+                        setLoadViewState(0, (HnLoadingLayout) getView(R.id.mHnLoadingLayout));
                         // data stays null until the first successful load, which is why the share
                         // and copy handlers check it.
                         HnInviteMyFriendActivity.this.data = model.getD();
-                        TextView tv_code = (TextView) getView(ViewIds.tv_code);
+                        TextView tv_code = (TextView) getView(R.id.tv_code);
                         tv_code.setText(model.getD().getUser().getUser_invite_code());
                         // An empty code means the user has not bound one yet, so the bind entry
                         // stays active and the copy button is hidden.
                         if (model.getD().getUser().getUser_invite_code() == null || TextUtils.isEmpty(model.getD().getUser().getUser_invite_code())) {
-                            TextView tv_write_invite_code = (TextView) getView(ViewIds.tv_write_invite_code);
+                            TextView tv_write_invite_code = (TextView) getView(R.id.tv_write_invite_code);
                             tv_write_invite_code.setText("我要填写邀请码");
                             codeBound = false;
-                            TextView tv_copy = (TextView) getView(ViewIds.tv_copy);
+                            TextView tv_copy = (TextView) getView(R.id.tv_copy);
                             tv_copy.setVisibility(View.GONE);
                         } else {
-                            TextView tv_write_invite_code = (TextView) getView(ViewIds.tv_write_invite_code);
+                            TextView tv_write_invite_code = (TextView) getView(R.id.tv_write_invite_code);
                             tv_write_invite_code.setText("已绑定邀请码");
                             tv_write_invite_code.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
                             codeBound = true;
                         }
-                        TextView tv_income = (TextView) getView(ViewIds.tv_income);
+                        TextView tv_income = (TextView) getView(R.id.tv_income);
                         // Totals are shown with unit suffixes appended directly to whatever value
                         // the model returns.
                         tv_income.setText(model.getD().getUser().getUser_invite_coin_total() + "钻石");
-                        TextView tv_friend = (TextView) getView(ViewIds.tv_friend);
+                        TextView tv_friend = (TextView) getView(R.id.tv_friend);
                         tv_friend.setText(model.getD().getUser().getUser_invite_total() + "人");
                         String ruleText = "1.邀请成功后， 邀请人获得"
                                 + model.getD().getInvite().getInvite_coin()
                                 + "钻石,  被邀请的获得" + model.getD().getInvite().getTo_invite_coin() + "钻石。";
                         SpannableString string = new SpannableString(ruleText);
-                        ForegroundColorSpan span = new ForegroundColorSpan(App.getApplication().getResources().getColor(R.color.white));
+                        ForegroundColorSpan span = new ForegroundColorSpan(HnBaseApplication.getApplication().getResources().getColor(R.color.white));
                         string.setSpan(span, 0, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        ForegroundColorSpan span_yellow = new ForegroundColorSpan(App.getApplication().getResources().getColor(R.color.color_faaf75));
+                        ForegroundColorSpan span_yellow = new ForegroundColorSpan(HnBaseApplication.getApplication().getResources().getColor(R.color.color_faaf75));
                         // Offset 14 is the length of the fixed prefix "1.邀请成功后， 邀请人获得", so this
                         // yellow span covers the inviter's coin amount plus the two characters of
                         // "钻石". With an amount of "50" it runs from 14 to 18. Editing the prefix
                         // text shifts every span here.
                         string.setSpan(span_yellow, 14, 14 + model.getD().getInvite().getInvite_coin().toString().length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        ForegroundColorSpan span_levle_white = new ForegroundColorSpan(App.getApplication().getResources().getColor(R.color.white));
+                        ForegroundColorSpan span_levle_white = new ForegroundColorSpan(HnBaseApplication.getApplication().getResources().getColor(R.color.white));
                         // White span of 11 characters that starts right after the inviter's amount
                         // and "钻石". Its end is a fixed count, so it must stay within ruleText or
                         // setSpan throws.
                         string.setSpan(span_levle_white, 14 + model.getD().getInvite().getInvite_coin().toString().length() + 2,
                                 14 + model.getD().getInvite().getInvite_coin().toString().length() + 2 + 11,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ForegroundColorSpan span_yellow_rmb = new ForegroundColorSpan(App.getApplication().getResources().getColor(R.color.color_faaf75));
+                        ForegroundColorSpan span_yellow_rmb = new ForegroundColorSpan(HnBaseApplication.getApplication().getResources().getColor(R.color.color_faaf75));
                         // Counted back from the end: the invitee's amount plus the three
                         // characters "钻石。". With "20" it covers the last 5 characters.
                         string.setSpan(span_yellow_rmb, ruleText.length() - 3 - model.getD().getInvite().getTo_invite_coin().length(),
                                 ruleText.length(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        TextView tv_rule = (TextView) getView(ViewIds.tv_rule);
+                        TextView tv_rule = (TextView) getView(R.id.tv_rule);
                         tv_rule.setText(string);
                         // The QR code encodes the share URL as a 148dp square.
                         Bitmap bitmap = QrCodeUtil.createQrCode(model.getD().getShare().getUrl(), DisplayUtils.dpToPx(mActivity, 148.0F), DisplayUtils.dpToPx(mActivity, 148.0F));
-                        ((ImageView) getView(ViewIds.iv_qrcode)).setImageBitmap(bitmap);
+                        ((ImageView) getView(R.id.iv_qrcode)).setImageBitmap(bitmap);
                     }
                 });
     }

@@ -27,21 +27,21 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.view.HnEditText;
 
-import app.util.DensityUtils;
-import app.refresh.PtrHandler;
+import app.permission.ScreenUtil;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.LogUtil;
 import app.permission.ToastUtil;
 import app.permission.SchedulerUtils;
 import butterknife.BindView;
-import g.p.b.d.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import i.a.a0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collection;
 import java.util.concurrent.TimeUnit;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Union list with keyword search and paged loading. It also gates the title-bar create action on
@@ -95,9 +95,9 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
 
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
 
-        DensityUtils.setDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
 
         setImmersionTitle("公会列表", true);
         tvImmersionRight.setText("创建");
@@ -169,10 +169,10 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
         });
 
         // Requests the list once typing pauses for 200 ms, using whatever page value is current.
-        RxTextView.a(mSearchEt)
-                .a(200, TimeUnit.MILLISECONDS)
-                .a(SchedulerUtils.ioToMain())
-                .a(new Consumer<CharSequence>() {
+        RxTextView.textChanges(mSearchEt)
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .compose(SchedulerUtils.ioToMain())
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence text) throws Exception {
                         searchKeyword = text.toString();
@@ -204,8 +204,8 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
                     if (view.getId() == R.id.tv_status) {
                         // Only rows whose is_apply is "0" send a join request. Taps on other rows
                         // are ignored.
-                        if (HnLaborUnionActivity.this.adapter.b().get(position).getIs_apply().equals("0")) {
-                            requestApplyJoin(HnLaborUnionActivity.this.adapter.b().get(position).getId(), position);
+                        if (HnLaborUnionActivity.this.adapter.getData().get(position).getIs_apply().equals("0")) {
+                            requestApplyJoin(HnLaborUnionActivity.this.adapter.getData().get(position).getId(), position);
                         }
                     }
                 }
@@ -214,7 +214,7 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", HnLaborUnionActivity.this.adapter.b().get(position).getId());
+                    bundle.putString("id", HnLaborUnionActivity.this.adapter.getData().get(position).getId());
                     openActivity(HnUnionDetailsActivity.class, bundle);
                 }
             });
@@ -253,9 +253,9 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
                     // layout.
                     if (model.getD().getItems() != null && model.getD().getItems().size() > 0) {
                         if (page == 1) {
-                            adapter.a(model.getD().getItems());
+                            adapter.setNewData(model.getD().getItems());
                         } else {
-                            adapter.a((Collection) model.getD().getItems());
+                            adapter.addData((Collection) model.getD().getItems());
                         }
                         mRefreshView.setMode(PtrFrameLayout.Mode.BOTH);
                     } else {
@@ -294,7 +294,7 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -322,7 +322,7 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
                     // The row is marked is_apply "1" locally instead of reloading, so its button
                     // stops sending requests. position must still point at the same row when the
                     // response arrives.
-                    adapter.b().get(position).setIs_apply("1");
+                    adapter.getData().get(position).setIs_apply("1");
                     adapter.notifyItemChanged(position);
                 } else {
                     ToastUtil.showBottomToast(model.getM());

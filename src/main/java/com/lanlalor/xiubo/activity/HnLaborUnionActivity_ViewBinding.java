@@ -14,7 +14,7 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.view.HnEditText;
 
-import e.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five view fields of HnLaborUnionActivity from the layout. No click listeners are
@@ -27,11 +27,11 @@ public class HnLaborUnionActivity_ViewBinding implements Unbinder {
   public HnLaborUnionActivity_ViewBinding(HnLaborUnionActivity target, View source) {
     this.target = target;
 
-    target.mSearchEt = Utils.b(source, R.id.search_et, "field 'mSearchEt'", HnEditText.class);
-    target.rlTi = Utils.b(source, R.id.rl_ti, "field 'rlTi'", RelativeLayout.class);
-    target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshView = Utils.b(source, R.id.mPtr, "field 'mRefreshView'", PtrClassicFrameLayout.class);
-    target.mLoadingLayout = Utils.b(source, R.id.mLoadingLayout, "field 'mLoadingLayout'", HnLoadingLayout.class);
+    target.mSearchEt = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'mSearchEt'", HnEditText.class);
+    target.rlTi = Utils.findRequiredViewAsType(source, R.id.rl_ti, "field 'rlTi'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.mPtr, "field 'mRefreshView'", PtrClassicFrameLayout.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.mLoadingLayout, "field 'mLoadingLayout'", HnLoadingLayout.class);
   }
 
   @Override

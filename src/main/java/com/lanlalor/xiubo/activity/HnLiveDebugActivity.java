@@ -9,23 +9,23 @@ import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.HnMainActivity;
 import com.hn.library.base.BaseActivity;
 
-import main.dialog.OptionPickerDialog;
+import app.widget.OptionPickerDialog;
 import app.cache.util.CacheManager;
 import app.cache.util.CancellationPresenter;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 import app.constants.ApiBase;
 import app.permission.LogUtil;
 import app.permission.PrefUtil;
 import app.permission.ToastUtil;
-import app.manager.ActivityStack;
+import app.activity.ActivityStack;
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Debug screen that toggles verbose logging and switches the API environment by logging out and
@@ -57,7 +57,7 @@ public class HnLiveDebugActivity extends BaseActivity implements RequestCallback
 
         // Only one base URL is recognised. For any other value the label keeps its layout text and
         // serverIndex stays 0.
-        switch (ApiBase.BASE_URL) {
+        switch (ApiBase.baseUrl) {
             case "http://api.streaming.example":
                 tv_change_net.setText("正式环境");
                 serverIndex = 2;
@@ -74,7 +74,7 @@ public class HnLiveDebugActivity extends BaseActivity implements RequestCallback
 
     @Override
     public void onCreateNew(Bundle saveInstanceState){
-        DensityUtils.setDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("开播提醒", true);
 
         // Only a stored "Y" enables debug mode. A missing or any other value reads as off.
@@ -85,7 +85,7 @@ public class HnLiveDebugActivity extends BaseActivity implements RequestCallback
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.mTvSeting, R.id.rlLoginOut})
@@ -135,7 +135,7 @@ public class HnLiveDebugActivity extends BaseActivity implements RequestCallback
                 PrefUtil.putString2("LogNetConstantS", "http://applog.example/logstores/anchor-pk/track");
             }
             openActivity(HnLoginTypeSelectActivity.class);
-            ActivityStack.getInstance().finishActivity(HnMainActivity.class);
+            ActivityStack.getInstance().finishActivityByClass(HnMainActivity.class);
             finish();
         }
     }
@@ -146,15 +146,15 @@ public class HnLiveDebugActivity extends BaseActivity implements RequestCallback
         // unchanged.
         if ("logout".equals(tag)) {
             openActivity(HnLoginTypeSelectActivity.class);
-            ActivityStack.getInstance().finishActivity(HnMainActivity.class);
+            ActivityStack.getInstance().finishActivityByClass(HnMainActivity.class);
             finish();
         }
     }
 
     public final void showEnvDialog(List<String> list, String selectedItem, int index) {
         OptionPickerDialog.Builder builder = new OptionPickerDialog.Builder(this);
-        builder.setData(list);
-        builder.setSelectedIndex(index);
+        builder.setItems(list);
+        builder.setSelectedPosition(index);
         builder.setSelectedItem(selectedItem);
 
         builder.setOnOptionSelectedListener(new OptionPickerDialog.OnOptionSelectedListener() {

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.android.luyu168.lskk.R;
 
-import e.c.DebouncingClickListener;
-import e.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views and routes clicks on mTvSeting and rlLoginOut to the activity's single
@@ -33,20 +33,20 @@ public class HnLiveDebugActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_change_net = Utils.b(source, R.id.tv_change_net, "field 'tv_change_net'", TextView.class);
-    view = Utils.a(source, R.id.rlLoginOut, "field 'rlLoginOut' and method 'onClick'");
-    target.rlLoginOut = Utils.a(view, R.id.rlLoginOut, "field 'rlLoginOut'", RelativeLayout.class);
+    target.tv_change_net = Utils.findRequiredViewAsType(source, R.id.tv_change_net, "field 'tv_change_net'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rlLoginOut, "field 'rlLoginOut' and method 'onClick'");
+    target.rlLoginOut = Utils.castView(view, R.id.rlLoginOut, "field 'rlLoginOut'", RelativeLayout.class);
     rlLoginOutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.mTvSeting, "field 'mTvSeting' and method 'onClick'");
-    target.mTvSeting = Utils.a(view, R.id.mTvSeting, "field 'mTvSeting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvSeting, "field 'mTvSeting' and method 'onClick'");
+    target.mTvSeting = Utils.castView(view, R.id.mTvSeting, "field 'mTvSeting'", TextView.class);
     mTvSetingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -29,7 +29,7 @@ import app.live.connect.HnLocationBiz;
 import app.brand.adapter.BrandAdapter;
 import app.main.common.text.pinyin.PinyinComparator;
 import app.main.common.text.pinyin.PinyinHelper;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
@@ -72,7 +72,7 @@ public class HnLocationActivity extends BaseActivity implements OnClickListener,
 
   @Override
   public void onCreateNew(Bundle savedInstanceState) {
-    DensityUtils.applyImmersiveStatusBar(this);
+    ScreenUtil.setTransparentStatusBar(this);
     setImmersionTitle("城市", true);
 
     headView = mActivity.getLayoutInflater().inflate(R.layout.location_headview, null);

@@ -31,7 +31,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import app.util.ContextCheck;
 import net.elrarix.RequestCallback;
 import app.constants.ApiUrls;
@@ -42,22 +42,23 @@ import app.permission.SoftInputHelper;
 import app.constants.PrefKeys;
 import app.home.category.CategoryRepository;
 import app.text.FormTextWatcher;
-import app.chat.im.ImLoginHelper;
-import app.base.core.App;
-import app.main.core.home.login.LoginPresenter;
+import app.im.login.ImLoginHelper;
+import com.hn.library.HnBaseApplication;
+import com.app.core.module.login.LoginPresenter;
 
-import i.a.a0.f_2;
-import i.a.f0.b;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import o.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Login screen: phone number plus SMS code, or QQ, Weibo or WeChat authorization. Every path goes
@@ -77,14 +78,14 @@ public class HnLoginActivity extends BaseActivity implements RequestCallback, Lo
     public ImageView iv_back;
     public FormTextWatcher loginTextWatcher;
     public EditText[] inputViews;
-    public i.a.y.b disposable;
+    public Disposable disposable;
     public String phone;
     public String verifyCode;
     public String deviceId;
     public ImLoginHelper imLoginHelper;
     public LoginPresenter presenter;
     //第三方授权请求经此分发
-    public b<String> loginSubject = b.h();
+    public PublishSubject<String> loginSubject = PublishSubject.create();
     public UMShareAPI shareApi;
 
     public String openId;
@@ -146,7 +147,7 @@ public class HnLoginActivity extends BaseActivity implements RequestCallback, Lo
                 ivAgree.setSelected(!ivAgree.isSelected());
                 break;
             case R.id.mTvAgree:
-                HnWebActivity.launch(this, getResources().getString(R.string.log_pro), ApiUrls.registerAgreementUrl, "h5");
+                HnWebActivity.launch(this, getResources().getString(R.string.log_pro), ApiUrls.registerRegisterAgreementUrl, "h5");
                 break;
             case R.id.mTvPrivacyPolicy:
                 HnWebActivity.launch(mActivity, getResources().getString(R.string.log_privacy_policy), ApiUrls.ruleDescUrl, "h5");
@@ -198,21 +199,21 @@ public class HnLoginActivity extends BaseActivity implements RequestCallback, Lo
             case R.id.mTvQQ:
                 // Each third-party button requires its app to be installed before an authorization
                 // request is queued.
-                if (!AppInstallUtil.isQqInstalled(App.getContext())) {
+                if (!AppInstallUtil.isQQInstalled(HnBaseApplication.getContext())) {
                     ToastUtil.showBottomToast("您的手机未安装QQ");
                     return;
                 }
                 requestOauth("QQ");
                 break;
             case R.id.mTvSina:
-                if (!AppInstallUtil.isSinaInstalled(App.getContext())) {
+                if (!AppInstallUtil.isSinaInstalled(HnBaseApplication.getContext())) {
                     ToastUtil.showBottomToast("您的手机未安装微博");
                     return;
                 }
                 requestOauth("SINA");
                 break;
             case R.id.mTvWx:
-                if (!AppInstallUtil.isWxInstalled(App.getContext())) {
+                if (!AppInstallUtil.isWeChatInstalled(HnBaseApplication.getContext())) {
                     ToastUtil.showBottomToast("您的手机未安装微信");
                     return;
                 }
@@ -240,7 +241,7 @@ public class HnLoginActivity extends BaseActivity implements RequestCallback, Lo
      */
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.init(this);
+        ScreenUtil.setTransparentStatusBar(this);
         shareApi = UMShareAPI.get(this);
         CategoryRepository.loadLiveCategories();
         CategoryRepository.loadVideoCategories();
@@ -255,9 +256,9 @@ public class HnLoginActivity extends BaseActivity implements RequestCallback, Lo
     public void onDestroy() {
         super.onDestroy();
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -276,11 +277,11 @@ public class HnLoginActivity extends BaseActivity implements RequestCallback, Lo
      * "SINA" and "QQ" to SDK platforms; any other string does nothing.
      */
     public final void initLogic() {
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         deviceId = ContextCheck.getDeviceId();
         presenter = new LoginPresenter(this);
         presenter.attach(this, this);
-        disposable = loginSubject.a().a(new f_2<String>() {
+        disposable = loginSubject.distinctUntilChanged().subscribe(new Consumer<String>() {
             @Override
             public void accept(String platform) throws Exception {
                 switch (platform) {
@@ -452,7 +453,7 @@ public class HnLoginActivity extends BaseActivity implements RequestCallback, Lo
      * Logs in again using the values stored in needBindPhone plus the phone and code from the
      * bind-phone screen.
      */
-    @m_2
+    @Subscribe
     public void onBindResp(BindRespEvent event) {
         presenter.login(openId, "", accessToken, platform, event.getPhone(), event.getCode());
     }
@@ -461,7 +462,7 @@ public class HnLoginActivity extends BaseActivity implements RequestCallback, Lo
      * Prefills the form from saved preferences only when the saved login type is "phone", ignoring
      * case. The views may be null after unbinding.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMultiLogin(HnMultiEvent hnMultiEvent) {
         String userLoginType = PrefUtil.getString(PrefKeys.platformNameKey, "");
         String userPhone = PrefUtil.getString(PrefKeys.userPhoneKey, "");

@@ -14,8 +14,8 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.view.HnEditText;
 import com.hn.library.view.HnSendVerifyCodeButton;
 
-import e.c.b;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the login layout to HnLoginActivity's fields and sends every clickable view to its
@@ -43,84 +43,84 @@ public class HnLoginActivity_ViewBinding implements Unbinder {
   public HnLoginActivity_ViewBinding(HnLoginActivity target, View source) {
     this.target = target;
 
-    target.mEtPhone = c_2.b(source, R.id.et_phone, "field 'mEtPhone'", HnEditText.class);
-    target.mEdCode = c_2.b(source, R.id.mEdCode, "field 'mEdCode'", HnEditText.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", HnEditText.class);
+    target.mEdCode = Utils.findRequiredViewAsType(source, R.id.mEdCode, "field 'mEdCode'", HnEditText.class);
     View view;
-    view = c_2.a(source, R.id.mTvLogin, "field 'mTvLogin' and method 'onClick'");
-    target.mTvLogin = c_2.a(view, R.id.mTvLogin, "field 'mTvLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvLogin, "field 'mTvLogin' and method 'onClick'");
+    target.mTvLogin = Utils.castView(view, R.id.mTvLogin, "field 'mTvLogin'", TextView.class);
     loginView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.mTvAgree, "field 'mTvAgree' and method 'onClick'");
-    target.mTvAgree = c_2.a(view, R.id.mTvAgree, "field 'mTvAgree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvAgree, "field 'mTvAgree' and method 'onClick'");
+    target.mTvAgree = Utils.castView(view, R.id.mTvAgree, "field 'mTvAgree'", TextView.class);
     agreeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mLlRoot = c_2.b(source, R.id.mLlRoot, "field 'mLlRoot'", LinearLayout.class);
-    view = c_2.a(source, R.id.ivAgree, "field 'ivAgree' and method 'onClick'");
-    target.ivAgree = c_2.a(view, R.id.ivAgree, "field 'ivAgree'", ImageView.class);
+    target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.mLlRoot, "field 'mLlRoot'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivAgree, "field 'ivAgree' and method 'onClick'");
+    target.ivAgree = Utils.castView(view, R.id.ivAgree, "field 'ivAgree'", ImageView.class);
     ivAgreeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mLLContent = c_2.b(source, R.id.mLLContent, "field 'mLLContent'", LinearLayout.class);
-    view = c_2.a(source, R.id.mTvGetCode, "field 'mTvGetCode' and method 'onClick'");
-    target.mTvGetCode = c_2.a(view, R.id.mTvGetCode, "field 'mTvGetCode'", HnSendVerifyCodeButton.class);
+    target.mLLContent = Utils.findRequiredViewAsType(source, R.id.mLLContent, "field 'mLLContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mTvGetCode, "field 'mTvGetCode' and method 'onClick'");
+    target.mTvGetCode = Utils.castView(view, R.id.mTvGetCode, "field 'mTvGetCode'", HnSendVerifyCodeButton.class);
     getCodeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = c_2.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // These four views only get a click listener; HnLoginActivity has no field for them.
-    view = c_2.a(source, R.id.mTvQQ, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mTvQQ, "method 'onClick'");
     qqView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.mTvSina, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mTvSina, "method 'onClick'");
     sinaView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.mTvWx, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mTvWx, "method 'onClick'");
     wxView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.mTvPrivacyPolicy, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mTvPrivacyPolicy, "method 'onClick'");
     privacyView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

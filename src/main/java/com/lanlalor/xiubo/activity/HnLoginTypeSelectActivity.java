@@ -15,17 +15,17 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.luyu168.lskk.R;
 import app.home.category.CategoryRepository;
 import com.app.core.module.login.LoginPresenter;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import com.app.core.util.OneKeyAuthUi;
 import app.util.UpdateChecker;
-import com.base.core.App;
+import com.hn.library.HnBaseApplication;
 import app.constants.ApiBase;
 import app.constants.ApiUrls;
-import com.base.core.manager.ActivityStack;
+import app.activity.ActivityStack;
 import net.elrarix.RequestCallback;
 import app.permission.AppInstallUtil;
 import app.permission.DateUtil;
-import com.base.core.util.NetworkUtil;
+import app.permission.NetworkUtil;
 import app.permission.PrefUtil;
 import app.permission.ToastUtil;
 import com.lanlalor.xiubo.HnMainActivity;
@@ -37,8 +37,8 @@ import com.google.gson.Gson;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.model.AKeyLoginTokenModel;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
-import com.im.login.ImLoginHelper;
+import com.hn.library.view.CommonDialog;
+import app.im.login.ImLoginHelper;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
@@ -46,20 +46,25 @@ import com.tencent.qcloud.uikit.business.session.model.SessionInfo;
 import com.tencent.qcloud.uikit.business.session.model.SessionManager;
 import com.tencent.qcloud.uikit.business.session.model.SessionProvider;
 import com.tencent.qcloud.uikit.common.IUIKitCallBack;
-import com.ui.core.util.ScreenUtils;
+import app.permission.DisplayUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import i.a.a0.f_2;
-import i.a.f0.b;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import o.a.a.c_2;
-import o.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.disposables.Disposable;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.Observer;
 
 @Route(path = "/main/HnLoginTypeSelectActivity", group = "app")
 public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCallback, LoginPresenter.LoginView {
@@ -81,10 +86,10 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
     public String tempOpenId;//临时opendId
     public String loginType;//回调key类型
     public ImLoginHelper imLoginHelper;
-    public i.a.y.b subscription;
+    public Disposable subscription;
     public AKeyLoginTokenModel aKeyLoginModel;
 
-    public b<String> refreshSubject = b.h();
+    public PublishSubject<String> refreshSubject = PublishSubject.create();
 
     /**
      * The flag is read back in initLoginPage as "loginFailure" and shows the re-login dialog
@@ -113,18 +118,18 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
 
     @Override
     public void onBackPressed() {
-        ActivityStack.getInstance().finishActivity(HnLoginTypeSelectActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnLoginTypeSelectActivity.class);
         ActivityStack.getInstance().finishAll();
     }
 
-    @m_2
+    @Subscribe
     public void onBindResp(BindRespEvent event) {
         loginPresenter.login(tempToken, "", tempOpenId, loginType, event.getPhone(), event.getCode());
     }
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.adaptWindow(this);
+        ScreenUtil.setTransparentStatusBar(this);
         this.shareApi = UMShareAPI.get(this);
 
         UpdateChecker checker = new UpdateChecker(this);
@@ -143,10 +148,10 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
     public void onDestroy() {
         super.onDestroy();
         if (subscription != null) {
-            subscription.b();
+            subscription.dispose();
         }
-        // Pairs with c_2.d().c(this) in initLoginPage.
-        c_2.d().d(this);
+        // Pairs with EventBus.getDefault().register(this) in initLoginPage.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -161,21 +166,21 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mTvSina:
-                if (!AppInstallUtil.isSinaInstalled(App.getContext())) {
+                if (!AppInstallUtil.isSinaInstalled(HnBaseApplication.getContext())) {
                     ToastUtil.showBottomToast("您的手机未安装微博");
                     return;
                 }
                 loginWithType(SHARE_MEDIA.SINA.name());
                 break;
             case R.id.mTvWx:
-                if (!AppInstallUtil.isWeixinInstalled(App.getContext())) {
+                if (!AppInstallUtil.isWeChatInstalled(HnBaseApplication.getContext())) {
                     ToastUtil.showBottomToast("您的手机未安装微信");
                     return;
                 }
                 loginWithType(SHARE_MEDIA.WEIXIN.name());
                 break;
             case R.id.mTvQQ:
-                if (!AppInstallUtil.isQQInstalled(App.getContext())) {
+                if (!AppInstallUtil.isQQInstalled(HnBaseApplication.getContext())) {
                     ToastUtil.showBottomToast("您的手机未安装QQ");
                     return;
                 }
@@ -185,10 +190,10 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
                 ivAgree.setSelected(!ivAgree.isSelected());
                 break;
             case R.id.mTvAgree:
-                HnWebActivity.start(this, getResources().getString(R.string.log_pro), ApiUrls.registerAgreementUrl, "h5");
+                HnWebActivity.launch(this, getResources().getString(R.string.log_pro), ApiUrls.registerRegisterAgreementUrl, "h5");
                 break;
             case R.id.mTvPrivacyPolicy:
-                HnWebActivity.start(mActivity, getResources().getString(R.string.log_privacy_policy), ApiUrls.ruleDescUrl, "h5");
+                HnWebActivity.launch(mActivity, getResources().getString(R.string.log_privacy_policy), ApiUrls.ruleDescUrl, "h5");
                 break;
             case R.id.tv_akey_login:
                 loginByAKey();
@@ -239,9 +244,9 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
         CategoryRepository.loadVideoCategories();
         setShowBack(false);
         setShowTitleBar(false);
-        ActivityStack.getInstance().finishActivity(HnVideoDetailActivity.class);
-        ActivityStack.getInstance().finishActivity(HnPlayBackVideoActivity.class);
-        ActivityStack.getInstance().finishActivity(HnMainActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnVideoDetailActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnPlayBackVideoActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnMainActivity.class);
         // The agreement box starts checked on every reset, so third-party login is allowed until
         // the user unchecks it.
         ivAgree.setSelected(true);
@@ -254,10 +259,10 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
      * 初始化登陆页面的内容
      */
     public final void initLoginPage() {
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         requestPermissions();
         loginPresenter = new LoginPresenter(this);
-        loginPresenter.attachView(this, this);
+        loginPresenter.attach(this, this);
         Bundle extras = getIntent().getExtras();
 
         ImLoginHelper.init();
@@ -280,14 +285,14 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
         //后台校验失败重新登录
         if (getIntent().getBooleanExtra("loginFailure", false)) {
             String msg = extras.getString("msg");
-            new CommDialog.Builder(this)
-                    .setClickListen(new CommDialog.OneSelDialog() {
+            new CommonDialog.Builder(this)
+                    .setClickListen(new CommonDialog.OneSelDialog() {
                         @Override
                         public void sureClick() {
 
                         }
                     })
-                    .setTitle(DensityUtils.getResString(R.string.log_out_nitify))
+                    .setTitle(ScreenUtil.getString2(R.string.log_out_nitify))
                     .setCanceledOnOutside(false)
                     .setContent(TextUtils.isEmpty(msg) ? String.format(getString(R.string.login_failure_again_login),
                             DateUtil.formatSecondsDateMinute(System.currentTimeMillis() / 1000 + "")) : msg)
@@ -295,7 +300,7 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
         }
         // Kept so onDestroy can release it. The case labels must equal the SHARE_MEDIA names sent
         // by loginWithType.
-        subscription = refreshSubject.a().a(new f_2<String>() {
+        subscription = refreshSubject.distinctUntilChanged().subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 switch (s) {
@@ -370,7 +375,7 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
         }
         // Each call replaces the shared helper's callback, so only the latest login attempt gets
         // the result.
-        imLoginHelper.setCallback(new ImLoginHelper.ImLoginCallback() {
+        imLoginHelper.setLoginCallback(new ImLoginHelper.LoginCallback() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 done();
@@ -382,7 +387,7 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
                 // The dialog is closed and sessions are started before the main screen opens.
                 done();
                 loadSessions();
-                imLoginHelper.startSession();
+                imLoginHelper.startLogin();
                 navigateToMain();
             }
         });
@@ -401,14 +406,14 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
         // The first callback always closes this loading dialog. It shows a toast for any code
         // other than 1000, with the "too frequent" text only for 1031.
         showDoing(getResources().getString(R.string.loading), null);
-        g.h.a.a.b().a();
+        OneKeyLoginManager.getInstance().finishAuthActivity();
 
         // The height is the root height minus the bottom of layMiddle, changed to dp. For example,
         // 2000 px - 1400 px = 600 px. Both are 0 before layout, so this needs a measured page.
-        g.h.a.a.b().a(OneKeyAuthUi.build(this, loginPresenter, shareApi, ScreenUtils.px2dp(this, mLlRoot.getMeasuredHeight() - layMiddle.getBottom()), authListener));
-        g.h.a.a.b().a(false, new g.h.a.f.g_2() {
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(OneKeyAuthUi.build(this, loginPresenter, shareApi, DisplayUtils.px2dp(this, mLlRoot.getMeasuredHeight() - layMiddle.getBottom()), authListener));
+        OneKeyLoginManager.getInstance().openLoginAuth(false, new OpenLoginAuthListener() {
             @Override
-            public void a(int code, String result) {
+            public void getOpenLoginAuthStatus(int code, String result) {
                 System.out.println("code===" + code + "     result===" + result);
                 if (1000 != code) {
                     if (code == 1031) {
@@ -416,7 +421,7 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
                     } else {
                         ToastUtil.showBottomToast("操作失败，请打开数据流量");
                     }
-                    g.h.a.a.b().a();
+                    OneKeyLoginManager.getInstance().finishAuthActivity();
                 }
                 done();
             }
@@ -424,7 +429,7 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
         }, (i, s) -> {
             // Only code 1000 carries the token JSON that is parsed and sent to the presenter.
             if (1011 == i) {
-                g.h.a.a.b().a();
+                OneKeyLoginManager.getInstance().finishAuthActivity();
             } else if (1000 == i) {
                 aKeyLoginModel = new Gson().fromJson(s, AKeyLoginTokenModel.class);
                 loginPresenter.loginWithToken(aKeyLoginModel.getToken());
@@ -443,11 +448,11 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
         };
 
         // Results are not checked, so login goes on whether or not permissions are granted.
-        new g.z.a.b(this)
-                .d(permissions)
-                .a(new i.a.r<Boolean>() {
+        new RxPermissions(this)
+                .request(permissions)
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(i.a.y.b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

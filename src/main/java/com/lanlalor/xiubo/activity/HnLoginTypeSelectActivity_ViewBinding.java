@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.android.luyu168.lskk.R;
 
-import e.c.b;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and sends every clickable one to target.onViewClicked, which acts on
@@ -42,82 +42,82 @@ public class HnLoginTypeSelectActivity_ViewBinding implements Unbinder {
     View view;
     // The view is looked up once and then cast to its field type. The same view gets the click
     // listener.
-    view = c_2.a(source, R.id.tv_akey_login, "field 'tvAkeyLogin' and method 'onViewClicked'");
-    target.tvAkeyLogin = c_2.a(view, R.id.tv_akey_login, "field 'tvAkeyLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_akey_login, "field 'tvAkeyLogin' and method 'onViewClicked'");
+    target.tvAkeyLogin = Utils.castView(view, R.id.tv_akey_login, "field 'tvAkeyLogin'", TextView.class);
     akeyLoginView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_login_code, "field 'tvLoginCode' and method 'onViewClicked'");
-    target.tvLoginCode = c_2.a(view, R.id.tv_login_code, "field 'tvLoginCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login_code, "field 'tvLoginCode' and method 'onViewClicked'");
+    target.tvLoginCode = Utils.castView(view, R.id.tv_login_code, "field 'tvLoginCode'", TextView.class);
     loginCodeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // layMiddle, linAgree and mLlRoot get no listener, so no view reference is kept for them.
-    target.layMiddle = c_2.b(source, R.id.lay_middle, "field 'layMiddle'", LinearLayout.class);
-    view = c_2.a(source, R.id.ivAgree, "field 'ivAgree' and method 'onViewClicked'");
-    target.ivAgree = c_2.a(view, R.id.ivAgree, "field 'ivAgree'", ImageView.class);
+    target.layMiddle = Utils.findRequiredViewAsType(source, R.id.lay_middle, "field 'layMiddle'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivAgree, "field 'ivAgree' and method 'onViewClicked'");
+    target.ivAgree = Utils.castView(view, R.id.ivAgree, "field 'ivAgree'", ImageView.class);
     ivAgreeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.mTvAgree, "field 'mTvAgree' and method 'onViewClicked'");
-    target.mTvAgree = c_2.a(view, R.id.mTvAgree, "field 'mTvAgree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvAgree, "field 'mTvAgree' and method 'onViewClicked'");
+    target.mTvAgree = Utils.castView(view, R.id.mTvAgree, "field 'mTvAgree'", TextView.class);
     mTvAgreeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.mTvPrivacyPolicy, "field 'mTvPrivacyPolicy' and method 'onViewClicked'");
-    target.mTvPrivacyPolicy = c_2.a(view, R.id.mTvPrivacyPolicy, "field 'mTvPrivacyPolicy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvPrivacyPolicy, "field 'mTvPrivacyPolicy' and method 'onViewClicked'");
+    target.mTvPrivacyPolicy = Utils.castView(view, R.id.mTvPrivacyPolicy, "field 'mTvPrivacyPolicy'", TextView.class);
     mTvPrivacyPolicyView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.linAgree = c_2.b(source, R.id.lin_agree, "field 'linAgree'", LinearLayout.class);
-    view = c_2.a(source, R.id.mTvWx, "field 'mTvWx' and method 'onViewClicked'");
-    target.mTvWx = c_2.a(view, R.id.mTvWx, "field 'mTvWx'", TextView.class);
+    target.linAgree = Utils.findRequiredViewAsType(source, R.id.lin_agree, "field 'linAgree'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mTvWx, "field 'mTvWx' and method 'onViewClicked'");
+    target.mTvWx = Utils.castView(view, R.id.mTvWx, "field 'mTvWx'", TextView.class);
     mTvWxView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.mTvQQ, "field 'mTvQQ' and method 'onViewClicked'");
-    target.mTvQQ = c_2.a(view, R.id.mTvQQ, "field 'mTvQQ'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvQQ, "field 'mTvQQ' and method 'onViewClicked'");
+    target.mTvQQ = Utils.castView(view, R.id.mTvQQ, "field 'mTvQQ'", TextView.class);
     mTvQQView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.mTvSina, "field 'mTvSina' and method 'onViewClicked'");
-    target.mTvSina = c_2.a(view, R.id.mTvSina, "field 'mTvSina'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvSina, "field 'mTvSina' and method 'onViewClicked'");
+    target.mTvSina = Utils.castView(view, R.id.mTvSina, "field 'mTvSina'", TextView.class);
     mTvSinaView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mLlRoot = c_2.b(source, R.id.mLlRoot, "field 'mLlRoot'", RelativeLayout.class);
+    target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.mLlRoot, "field 'mLlRoot'", RelativeLayout.class);
   }
 
   @Override

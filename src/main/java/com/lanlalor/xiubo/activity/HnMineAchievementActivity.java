@@ -24,7 +24,7 @@ import com.hn.library.view.FrescoImageView;
 import com.hn.library.view.NoScrollRecyclerView;
 
 import app.achievement.AchievementBiz;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.FrescoUtils;
@@ -76,7 +76,7 @@ public class HnMineAchievementActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onCreateNew(@Nullable Bundle savedInstanceState) {
-        DensityUtils.getStatusBarHeight(this);
+        ScreenUtil.setTransparentStatusBar(this);
         //设置沉浸式标题
         setImmersionTitle("我的成就", true);
         //设置标题背景图
@@ -86,7 +86,7 @@ public class HnMineAchievementActivity extends BaseActivity implements View.OnCl
     @Override
     public void getInitData() {
         presenter = new AchievementBiz();
-        presenter.getListener(this);
+        presenter.setListener(this);
         presenter.getMyAchievementInfo();
 
         HnLoginBean userInfo = (HnLoginBean) getIntent().getSerializableExtra("mUserInfo");

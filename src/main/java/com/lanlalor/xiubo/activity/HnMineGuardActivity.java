@@ -23,19 +23,19 @@ import com.hn.library.refresh.PtrFrameLayout;
 import com.peltabex.livelibrary.ui.anchor.activity.AnchorListActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.lanlalor.xiubo.biz.mine.guard.AvatarApi;
-import app.util.DensityUtils;
+import com.lanlalor.xiubo.biz.mine.guard.GuardListPresenter;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 import app.constants.ApiBase;
 import app.permission.ToastUtil;
-import com.hn.library.ptr.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Guard page. It builds its header in code and loads the guard list page by page through
- * AvatarApi.
+ * GuardListPresenter.
  */
 public class HnMineGuardActivity extends BaseActivity implements View.OnClickListener, RequestCallback {
 
@@ -56,7 +56,7 @@ public class HnMineGuardActivity extends BaseActivity implements View.OnClickLis
     public String guardNum;
     public String isAnchor;
 
-    public AvatarApi presenter;
+    public GuardListPresenter presenter;
     public int page = 1;
     public MyGuardAdapter guardAdapter;
     //守护列表
@@ -93,8 +93,8 @@ public class HnMineGuardActivity extends BaseActivity implements View.OnClickLis
         rankLayout.setOnClickListener(this);
 
 
-        presenter = new AvatarApi(this);
-        presenter.setListener(this);
+        presenter = new GuardListPresenter(this);
+        presenter.setCallback(this);
         presenter.requestGuardList(page);
         showDoing(getResources().getString(R.string.please_wait_time), null);
         // Only load-more is enabled. The refresh callback below does nothing.
@@ -116,7 +116,7 @@ public class HnMineGuardActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onCreateNew(@Nullable Bundle savedInstanceState) {
-        DensityUtils.getStatusBarHeight(this);
+        ScreenUtil.setTransparentStatusBar(this);
         //是否有标题栏 false 则隐藏标题栏
         setShowTitleBar(false);
 
@@ -136,7 +136,7 @@ public class HnMineGuardActivity extends BaseActivity implements View.OnClickLis
 
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         guardAdapter = new MyGuardAdapter(guardList);
-        guardAdapter.a(headerView);
+        guardAdapter.addHeaderView(headerView);
         guardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -159,7 +159,7 @@ public class HnMineGuardActivity extends BaseActivity implements View.OnClickLis
                 ARouter.getInstance().build("/app/HnWebActivity")
                         .withString("title", "守护规则")
                         .withString("type", "h5")
-                        .withString("url", ApiBase.BASE_URL + "/user/app/ruleDesc?id=5").navigation();
+                        .withString("url", ApiBase.baseUrl + "/user/app/ruleDesc?id=5").navigation();
                 break;
             case R.id.rlMemeber: //守护团团员
                 ARouter.getInstance().build("/app/HnGuardFansActivity")

@@ -17,16 +17,17 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
-import core.app.common.module.user.presenter.AvatarApi;
-import app.util.DensityUtils;
+import core.app.common.module.user.presenter.BlacklistPresenter;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
-import core.library.base.refresh.RefreshLoadMoreHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.ToastUtil;
 
 import java.util.ArrayList;
+import app.util.PageUtils;
 
 /**
- * Blacklist screen that loads pages through AvatarApi. Results come back through RequestCallback
+ * Blacklist screen that loads pages through BlacklistPresenter. Results come back through RequestCallback
  * and are told apart by their result key.
  */
 public class HnMyBlackListActivity extends BaseActivity implements HnLoadingLayout.OnReloadListener,
@@ -49,7 +50,7 @@ public class HnMyBlackListActivity extends BaseActivity implements HnLoadingLayo
      * Starts at 1. Load-more increments it and refresh sets it back to 1.
      */
     public int page = 1;
-    public AvatarApi presenter;
+    public BlacklistPresenter presenter;
 
     @Override
     public int getContentViewId() {
@@ -67,7 +68,7 @@ public class HnMyBlackListActivity extends BaseActivity implements HnLoadingLayo
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.setHasFixedSize(true);
         mRecyclerview.setAdapter(adapter);
-        mRefreshView.setPtrHandler(new RefreshLoadMoreHandler() {
+        mRefreshView.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Cleared first so the reloaded first page replaces the rows instead of being
@@ -95,13 +96,13 @@ public class HnMyBlackListActivity extends BaseActivity implements HnLoadingLayo
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.init(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("黑名单", true);
         mLoading.setEmptyText(getString(R.string.now_no_blacklist)).setEmptyImage(R.mipmap.icon_no_record);
         initView();
         // Created after initView. The listeners only read presenter when they fire.
-        presenter = new AvatarApi(this);
-        presenter.setRequestCallback(this);
+        presenter = new BlacklistPresenter(this);
+        presenter.setCallback(this);
     }
 
     @Override
@@ -126,7 +127,7 @@ public class HnMyBlackListActivity extends BaseActivity implements HnLoadingLayo
                 } else if (page == 1) {
                     setLoadViewState(1, mLoading);
                 }
-                DensityUtils.updateLoadMore(mRefreshView, page, 20, items.size());
+                PageUtils.updateLoadMore(mRefreshView, page, 20, items.size());
             } else if ("deleteBlacklist".equals(result)) {
                 ToastUtil.showBottomToast("移除成功");
                 // Instead of removing the row locally, this reloads the list from page 1 through

@@ -14,7 +14,7 @@ import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.fragment.HnGiftFragment;
 import com.hn.library.base.BaseActivity;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class HnMyGiftActivity extends BaseActivity {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setupActivity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(getString(R.string.gift_my),true);
         // Page 0 is shown first, so its tab is marked by hand. selectTab only runs when the
         // listener reports a page change.

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -34,7 +34,7 @@ public class HnMyGiftActivity_ViewBinding implements Unbinder {
         target.tvMyGetGiftLive = Utils.castView(liveView, R.id.tvMyGetGift_live, "field 'tvMyGetGiftLive'", TextView.class);
         liveTabView = liveView;
         // Rapid repeated clicks are filtered out before onViewClicked runs.
-        liveView.setOnClickListener(new DebouncingClickListener() {
+        liveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -45,7 +45,7 @@ public class HnMyGiftActivity_ViewBinding implements Unbinder {
         View friendView = Utils.findRequiredView(source, R.id.tvMyGetGift_friend, "field 'tvMyGetGiftFriend' and method 'onViewClicked'");
         target.tvMyGetGiftFriend = Utils.castView(friendView, R.id.tvMyGetGift_friend, "field 'tvMyGetGiftFriend'", TextView.class);
         friendTabView = friendView;
-        friendView.setOnClickListener(new DebouncingClickListener() {
+        friendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -56,7 +56,7 @@ public class HnMyGiftActivity_ViewBinding implements Unbinder {
         View sendView = Utils.findRequiredView(source, R.id.tvMySendGift, "field 'tvMySendGift' and method 'onViewClicked'");
         target.tvMySendGift = Utils.castView(sendView, R.id.tvMySendGift, "field 'tvMySendGift'", TextView.class);
         sendTabView = sendView;
-        sendView.setOnClickListener(new DebouncingClickListener() {
+        sendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -16,11 +16,12 @@ import com.reslibrarytwo.HnSkinTextView;
 import app.permission.FrescoUtils;
 import app.permission.Position;
 import app.permission.ToastUtil;
-import app.util.DensityUtils;
-import app.level.LevelBadgeBinder;
+import app.permission.ScreenUtil;
+import app.live.core.util.LevelBadgeBinder;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.PageUtils;
 
 /**
  * Paged list of users invited by the current user, loaded from /user/invite/index with no extra
@@ -36,7 +37,7 @@ public class HnMyInvitePeopleActivity extends CommListActivity {
 
     @Override
     public String getTitleText() {
-        return DensityUtils.getString(R.string.my_invite_fiend);
+        return ScreenUtil.getString2(R.string.my_invite_fiend);
     }
 
     @Override
@@ -45,7 +46,7 @@ public class HnMyInvitePeopleActivity extends CommListActivity {
     }
 
     @Override
-    public RequestParams createRequestParams() {
+    public RequestParams getRequestParams() {
         return new RequestParams();
     }
 
@@ -58,7 +59,7 @@ public class HnMyInvitePeopleActivity extends CommListActivity {
 
             @Override
             public void bindItem(BaseViewHolder holder, final int position) {
-                ((FrescoImageView) holder.getView(R.id.mIvImg)).setController(FrescoUtils.buildController(invitees.get(position).getUser_avatar()));
+                ((FrescoImageView) holder.getView(R.id.mIvImg)).setController(FrescoUtils.getController(invitees.get(position).getUser_avatar()));
                 ((TextView) holder.getView(R.id.mTvJuniorNum)).setText(getString(R.string.ta_have) + invitees.get(position).getUser_invite_total() + getString(R.string.num_junior));
                 ((TextView) holder.getView(R.id.mTvName)).setText(invitees.get(position).getUser_nickname());
                 //设置等级图标
@@ -99,7 +100,7 @@ public class HnMyInvitePeopleActivity extends CommListActivity {
                 }
                 stopLoading();
                 ToastUtil.showBottomToast(msg);
-                setEmpty(DensityUtils.getString(R.string.go_to_invite_friends),R.drawable.icon_empty);
+                setEmpty(ScreenUtil.getString2(R.string.go_to_invite_friends),R.drawable.icon_empty);
             }
 
             @Override
@@ -112,7 +113,7 @@ public class HnMyInvitePeopleActivity extends CommListActivity {
                 // 无数据时
                 if (model.getD().getInvite_user() == null) {
                     // Returns without clearing the list, so rows from earlier pages stay shown.
-                    setEmpty(DensityUtils.getString(R.string.go_to_invite_friends),R.drawable.icon_empty);
+                    setEmpty(ScreenUtil.getString2(R.string.go_to_invite_friends),R.drawable.icon_empty);
                     return;
                 }
 
@@ -128,12 +129,12 @@ public class HnMyInvitePeopleActivity extends CommListActivity {
                 }
                 // Counts the rows loaded so far, not a server total: after two pages of 20 it
                 // shows 40.
-                mTvHead.setText(DensityUtils.getString(R.string.all_have) + invitees.size() + DensityUtils.getString(R.string.num_xiaji_daili));
+                mTvHead.setText(ScreenUtil.getString2(R.string.all_have) + invitees.size() + ScreenUtil.getString2(R.string.num_xiaji_daili));
 
-                setEmpty(DensityUtils.getString(R.string.go_to_invite_friends),R.drawable.icon_empty);
+                setEmpty(ScreenUtil.getString2(R.string.go_to_invite_friends),R.drawable.icon_empty);
                 // The refresh view's mode is updated from the page index, the page size and the
                 // number of rows now loaded.
-                DensityUtils.updateRefreshMode(mSpring, pageIndex, pageSize, invitees.size());
+                PageUtils.updateLoadMore(mSpring, pageIndex, pageSize, invitees.size());
             }
         };
     }

@@ -18,8 +18,8 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
-import shared.app.core.util.ActivityUtil;
-import shared.lib.core.refresh.PtrHandler;
+import app.permission.ScreenUtil;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.ToastUtil;
 
 import java.util.Collection;
@@ -43,7 +43,7 @@ public final class HnMyInviteUserActivity extends BaseActivity implements HnLoad
      * Built on first getAdapter() call, so initAdapter and the response handler share one
      * instance.
      */
-    public final Lazy adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
+    public final Lazy adapter$delegate = LazyKt.lazy(InviteUserAdapterFactory.INSTANCE);
     public TextView numberView;
     /**
      * Page sent by the next request. Refresh and reload reset it to 1; load-more bumps it before
@@ -66,12 +66,12 @@ public final class HnMyInviteUserActivity extends BaseActivity implements HnLoad
         // null check in hnSuccess.
         View headerView = View.inflate(this, R.layout.header_invite_user_layout, null);
         numberView = headerView.findViewById(R.id.tv_number);
-        getAdapter().a(headerView);
+        getAdapter().addHeaderView(headerView);
     }
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        ActivityUtil.init(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("我邀请的人", true);
         ((HnLoadingLayout) getView(R.id.mLoadingLayout)).setOnReloadListener(this);
         HnLoadingLayout mLoadingLayout = (HnLoadingLayout) getView(R.id.mLoadingLayout);
@@ -134,9 +134,9 @@ public final class HnMyInviteUserActivity extends BaseActivity implements HnLoad
                         }
                         // Page 1 and later pages go to different overloads of a; the Collection
                         // cast picks the second.
-                        getAdapter().a(model.getD().getInvite_user().getItems());
+                        getAdapter().setNewData(model.getD().getInvite_user().getItems());
                     } else {
-                        getAdapter().a((Collection) model.getD().getInvite_user().getItems());
+                        getAdapter().addData((Collection) model.getD().getInvite_user().getItems());
                     }
 
                 } else {

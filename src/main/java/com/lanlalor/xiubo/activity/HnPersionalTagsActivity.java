@@ -18,7 +18,7 @@ import com.hn.library.loadstate.HnLoadingLayout;
 
 import app.brand.adapter.SimpleTagAdapter;
 import app.rent.presenter.RentPresenter;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.ToastUtil;
@@ -111,7 +111,7 @@ public class HnPersionalTagsActivity extends BaseActivity implements RequestCall
         flSysTag.setAdapter(sysTagAdapter);
         flCustomTag.setAdapter(customTagAdapter);
         presenter = new RentPresenter(this);
-        presenter.getView(this);
+        presenter.setView(this);
         presenter.loadTags(1);
         setTagClickListeners();
     }
@@ -129,7 +129,7 @@ public class HnPersionalTagsActivity extends BaseActivity implements RequestCall
                 // The last item is the "add" entry; any other item removes that custom tag
                 if (position == customTagList.size() - 1) {
                     if (selectedTagList.size() < 5) {
-                        HnRentAddTagActivity.launch(HnPersionalTagsActivity.this, 1);
+                        HnRentAddTagActivity.start(HnPersionalTagsActivity.this, 1);
                     } else {
                         ToastUtil.showBottomToast("个人标签最多只能选择5个");
                     }
@@ -173,7 +173,7 @@ public class HnPersionalTagsActivity extends BaseActivity implements RequestCall
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.apply(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("我的标签", true);
         tvImmersionRight.setText(R.string.save);
         tvImmersionRight.setOnClickListener(new View.OnClickListener() {

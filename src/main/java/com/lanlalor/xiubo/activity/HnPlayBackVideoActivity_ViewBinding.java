@@ -14,8 +14,8 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.view.FrescoImageView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import e.c.DebouncingClickListener;
-import e.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the playback screen's views into the activity's fields and sends clicks on the play and
@@ -33,24 +33,24 @@ public class HnPlayBackVideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mVideoView = Utils.b(source, R.id.mVideoView, "field 'mVideoView'", TXCloudVideoView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.mVideoView, "field 'mVideoView'", TXCloudVideoView.class);
     view = Utils.findRequiredView(source, R.id.mIvPlay, "field 'mIvPlay' and method 'onClick'");
-    target.mIvPlay = Utils.a(view, R.id.mIvPlay, "field 'mIvPlay'", ImageView.class);
+    target.mIvPlay = Utils.castView(view, R.id.mIvPlay, "field 'mIvPlay'", ImageView.class);
     // Kept so unbind can detach the listener, whose closure holds the activity.
     playView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.mTextProgress = Utils.b(source, R.id.mTvTime, "field 'mTextProgress'", TextView.class);
-    target.mSeekBar = Utils.b(source, R.id.mSeekbar, "field 'mSeekBar'", SeekBar.class);
-    target.mIvImg = Utils.b(source, R.id.mIvImg, "field 'mIvImg'", FrescoImageView.class);
+    target.mTextProgress = Utils.findRequiredViewAsType(source, R.id.mTvTime, "field 'mTextProgress'", TextView.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.mSeekbar, "field 'mSeekBar'", SeekBar.class);
+    target.mIvImg = Utils.findRequiredViewAsType(source, R.id.mIvImg, "field 'mIvImg'", FrescoImageView.class);
     view = Utils.findRequiredView(source, R.id.mIvClose, "method 'onClick'");
     // The close view has no activity field, so unbind can only reach it through this reference.
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

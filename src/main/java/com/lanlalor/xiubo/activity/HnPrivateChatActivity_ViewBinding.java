@@ -17,8 +17,8 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import e.c.b;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the chat screen's views into the activity's fields and sends five views' clicks to its
@@ -44,64 +44,64 @@ public class HnPrivateChatActivity_ViewBinding implements Unbinder {
     View view;
     // The clickable view is stored in an activity field and also kept here. Keeping it here lets
     // unbind remove its listener after the activity field is nulled.
-    view = c_2.a(source, R.id.iv_add_follow, "field 'ivAddFollow' and method 'onClick'");
-    target.ivAddFollow = c_2.a(view, R.id.iv_add_follow, "field 'ivAddFollow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add_follow, "field 'ivAddFollow' and method 'onClick'");
+    target.ivAddFollow = Utils.castView(view, R.id.iv_add_follow, "field 'ivAddFollow'", TextView.class);
     addFollowView = view;
     // All five clickable views call the same target.onClick, so the activity must tell them apart
     // by the view it is passed.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Views bound with no listener need only be nulled in unbind.
-    target.mRlFollow = c_2.b(source, R.id.rl_add_follow, "field 'mRlFollow'", RelativeLayout.class);
-    target.mPrivateChatListview = c_2.b(source, R.id.private_chat_listview, "field 'mPrivateChatListview'", ListView.class);
-    target.mSwiperefresh = c_2.b(source, R.id.swiperefresh, "field 'mSwiperefresh'", PtrClassicFrameLayout.class);
-    target.mOutcontainer = c_2.b(source, R.id.outcontainer, "field 'mOutcontainer'", LinearLayout.class);
-    view = c_2.a(source, R.id.et_pri, "field 'mPrivateChatInput' and method 'onClick'");
-    target.mPrivateChatInput = c_2.a(view, R.id.et_pri, "field 'mPrivateChatInput'", EditText.class);
+    target.mRlFollow = Utils.findRequiredViewAsType(source, R.id.rl_add_follow, "field 'mRlFollow'", RelativeLayout.class);
+    target.mPrivateChatListview = Utils.findRequiredViewAsType(source, R.id.private_chat_listview, "field 'mPrivateChatListview'", ListView.class);
+    target.mSwiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'mSwiperefresh'", PtrClassicFrameLayout.class);
+    target.mOutcontainer = Utils.findRequiredViewAsType(source, R.id.outcontainer, "field 'mOutcontainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.et_pri, "field 'mPrivateChatInput' and method 'onClick'");
+    target.mPrivateChatInput = Utils.castView(view, R.id.et_pri, "field 'mPrivateChatInput'", EditText.class);
     chatInputView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.private_chat_emoj, "field 'privateChatEmoj' and method 'onClick'");
-    target.privateChatEmoj = c_2.a(view, R.id.private_chat_emoj, "field 'privateChatEmoj'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.private_chat_emoj, "field 'privateChatEmoj' and method 'onClick'");
+    target.privateChatEmoj = Utils.castView(view, R.id.private_chat_emoj, "field 'privateChatEmoj'", ImageView.class);
     emojiView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.iv_gift, "field 'mIvGift' and method 'onClick'");
-    target.mIvGift = c_2.a(view, R.id.iv_gift, "field 'mIvGift'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_gift, "field 'mIvGift' and method 'onClick'");
+    target.mIvGift = Utils.castView(view, R.id.iv_gift, "field 'mIvGift'", ImageView.class);
     giftView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.private_chat_send, "field 'mPrivateChatSend' and method 'onClick'");
-    target.mPrivateChatSend = c_2.a(view, R.id.private_chat_send, "field 'mPrivateChatSend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.private_chat_send, "field 'mPrivateChatSend' and method 'onClick'");
+    target.mPrivateChatSend = Utils.castView(view, R.id.private_chat_send, "field 'mPrivateChatSend'", TextView.class);
     sendView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mContainer = c_2.b(source, R.id.emoji_container, "field 'mContainer'", LinearLayout.class);
-    target.mGiftContainer = c_2.b(source, R.id.gift_container, "field 'mGiftContainer'", RelativeLayout.class);
-    target.mBottomCon = c_2.b(source, R.id.bottom_con, "field 'mBottomCon'", RelativeLayout.class);
-    target.llRoot = c_2.b(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.llInput = c_2.b(source, R.id.llInput, "field 'llInput'", LinearLayout.class);
-    target.mHnLoadingLayout = c_2.b(source, R.id.MHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.emoji_container, "field 'mContainer'", LinearLayout.class);
+    target.mGiftContainer = Utils.findRequiredViewAsType(source, R.id.gift_container, "field 'mGiftContainer'", RelativeLayout.class);
+    target.mBottomCon = Utils.findRequiredViewAsType(source, R.id.bottom_con, "field 'mBottomCon'", RelativeLayout.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.llInput = Utils.findRequiredViewAsType(source, R.id.llInput, "field 'llInput'", LinearLayout.class);
+    target.mHnLoadingLayout = Utils.findRequiredViewAsType(source, R.id.MHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
   }
 
   @Override

@@ -18,13 +18,13 @@ import com.hn.library.base.BaseActivity;
 import com.hn.library.loadstate.HnLoadingLayout;
 
 import app.rent.presenter.RentPresenter;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 
 import java.util.ArrayList;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Two-level picker. The left list shows tags, and the right list shows the selected tag's
@@ -64,14 +64,14 @@ public class HnProfessionSLActivity extends BaseActivity implements RequestCallb
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.adapt(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.profession_select_title, true);
     }
 
     @Override
     public void getInitData() {
         professionPresenter = new RentPresenter(this);
-        professionPresenter.getView(this);
+        professionPresenter.setView(this);
         // onReload repeats this same load with the same argument.
         professionPresenter.loadTags(3);
         loading.setOnReloadListener(this);
@@ -103,12 +103,12 @@ public class HnProfessionSLActivity extends BaseActivity implements RequestCallb
                 // 返回选中数据并finish
                 if (isFrom) {
                     if (isIntentUser)
-                        c_2.d().b(new RequestResult(0, "INTENT_FRIEND_PROFESSION", adapter.b().get(position)));
+                        EventBus.getDefault().post(new RequestResult(0, "INTENT_FRIEND_PROFESSION", adapter.getData().get(position)));
                     else
-                        c_2.d().b(new RequestResult(0, "USER_PROFESSION", adapter.b().get(position)));
+                        EventBus.getDefault().post(new RequestResult(0, "USER_PROFESSION", adapter.getData().get(position)));
                     finish();
                 } else {
-                    c_2.d().b(new RequestResult(0, "RENT_PROFESSION", adapter.b().get(position)));
+                    EventBus.getDefault().post(new RequestResult(0, "RENT_PROFESSION", adapter.getData().get(position)));
                     finish();
                 }
             }

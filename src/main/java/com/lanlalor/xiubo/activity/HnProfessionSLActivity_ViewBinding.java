@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two lists and the loading layout. There are no click listeners, so unbind only nulls
@@ -24,9 +24,9 @@ public class HnProfessionSLActivity_ViewBinding implements Unbinder {
   public HnProfessionSLActivity_ViewBinding(HnProfessionSLActivity target, View source) {
     this.target = target;
 
-    target.rvLeft = c_2.b(source, R.id.rvLeft, "field 'rvLeft'", RecyclerView.class);
-    target.rvRight = c_2.b(source, R.id.rvRight, "field 'rvRight'", RecyclerView.class);
-    target.loading = c_2.b(source, R.id.loading, "field 'loading'", HnLoadingLayout.class);
+    target.rvLeft = Utils.findRequiredViewAsType(source, R.id.rvLeft, "field 'rvLeft'", RecyclerView.class);
+    target.rvRight = Utils.findRequiredViewAsType(source, R.id.rvRight, "field 'rvRight'", RecyclerView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", HnLoadingLayout.class);
   }
 
   @Override

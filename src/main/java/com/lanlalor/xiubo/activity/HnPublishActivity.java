@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.common.core.file.bitmap.BitmapFileSaver;
+import app.image.BitmapFileSaver;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.AppInstallUtil;
@@ -27,7 +27,7 @@ import app.permission.ScreenUtil;
 import app.permission.ToastUtil;
 import app.media.video.VideoUtil;
 import app.download.UploadUtil;
-import app.video.core.biz.category.VideoCategoryBiz;
+import app.video.core.biz.category.PublishDynamicBiz;
 
 import butterknife.BindView;
 
@@ -87,7 +87,7 @@ public class HnPublishActivity extends BaseActivity implements View.OnClickListe
     ArrayList<HnLocalImageModel> localImages = new ArrayList<>();
     private CommRecyclerAdapter adapter;
     private VisibleRangeItem visibleRange;
-    private VideoCategoryBiz presenter;
+    private PublishDynamicBiz presenter;
     private List<String> photoUrls = new ArrayList<>();
     private String videoPath;
     private String coverPath;
@@ -227,7 +227,7 @@ public class HnPublishActivity extends BaseActivity implements View.OnClickListe
                                 if (bitmap != null) {
                                     // Saves the bitmap under a date-plus-random name ending in
                                     // .png. uploadImage deletes the file once the upload succeeds.
-                                    File file = BitmapFileSaver.saveBitmap(bitmap, DateUtil.formatNow("yyyyMMdd").toUpperCase() + RandomUtil.randomSuffix(AppInstallUtil.randomString(false, 5)) + ".png");
+                                    File file = BitmapFileSaver.save(bitmap, DateUtil.formatNow("yyyyMMdd").toUpperCase() + RandomUtil.encode(AppInstallUtil.randomChars(false, 5)) + ".png");
                                     if (file.exists()) {
                                         uploadImage(file);
                                     }
@@ -319,7 +319,7 @@ public class HnPublishActivity extends BaseActivity implements View.OnClickListe
                 return;
             }
         }
-        presenter = new VideoCategoryBiz(this);
+        presenter = new PublishDynamicBiz(this);
         presenter.setCallback(this);
         StringBuffer imagPaths = new StringBuffer();
         if (localImages != null && localImages.size() > 0) {

@@ -15,7 +15,7 @@ import com.hn.library.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestResult;
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,7 +38,7 @@ public class HnPublishVRActivtity  extends BaseActivity  implements View.OnClick
 
 	@Override
 	public void onCreateNew (Bundle savedInstanceState) {
-		DensityUtils.init(this);
+		ScreenUtil.setTransparentStatusBar(this);
 		setImmersionTitle("选择地址", true);
 		tvImmersionRight.setText(R.string.finish);
 		tvImmersionRight.setOnClickListener(this);

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -34,7 +34,7 @@ public class HnSearchAdminActivity_ViewBinding implements Unbinder {
 		cancelView = view;
 		// Debouncing drops a second click that arrives right after the first, so onClick is not
 		// run twice.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick (View p0) {
 				target.onClick();

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -38,9 +38,9 @@ public class HnSearchUserOrLiveActivity_ViewBinding implements Unbinder {
     // mTvCancel has no field on the target, so the view is kept here for unbind to detach its
     // listener.
     cancelView = view;
-    // DebouncingClickListener uses one flag shared by every instance, so after one click, clicks
+    // DebouncingOnClickListener uses one flag shared by every instance, so after one click, clicks
     // on any bound view are dropped until the posted re-enable runs.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.permission.ClipboardUtils;
 import app.permission.ToastUtil;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseActivity;
 
@@ -19,7 +19,7 @@ public class HnServiceActivity extends BaseActivity {
     public TextView tvCopyQq;
 
     public final void initView() {
-        DensityUtils.setup(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.str_service, true);
     }
 
@@ -44,15 +44,15 @@ public class HnServiceActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_copy_qq:
-                // When copyText returns false, a toast asks the user to type the number by hand.
-                if (ClipboardUtils.copyText(getString(R.string.qq_setvice))) {
+                // When copyToClipboard returns false, a toast asks the user to type the number by hand.
+                if (ClipboardUtils.copyToClipboard(this, getString(R.string.qq_setvice))) {
                     ToastUtil.showCenterToast("QQ号复制成功");
                 } else {
                     ToastUtil.showCenterToast("QQ号复制失败，请手动输入");
                 }
                 break;
             case R.id.tv_copy_wechat:
-                if (ClipboardUtils.copyText(getString(R.string.wechat_service))) {
+                if (ClipboardUtils.copyToClipboard(this, getString(R.string.wechat_service))) {
                     ToastUtil.showCenterToast("微信号复制成功");
                 } else {
                     ToastUtil.showCenterToast("微信号复制失败，请手动输入");

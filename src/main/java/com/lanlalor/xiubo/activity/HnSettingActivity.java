@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import app.constants.ApiUrls;
 import net.elrarix.RequestCallback;
-import app.lib.core.stack.ActivityStack;
+import app.activity.ActivityStack;
 import app.permission.AppInstallUtil;
 import app.permission.ToastUtil;
 import app.cache.util.CancellationPresenter;
 import app.util.ContextCheck;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.HnMainActivity;
 import com.lanlalor.xiubo.activity.teenager.TeenagerActivity;
@@ -21,7 +21,7 @@ import com.hn.library.HnBaseApplication;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.update.HnAppUpdateService;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 
 /**
  * @用途：更多设置页面
@@ -47,7 +47,7 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setup(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("设置", true);
         presenter = new CancellationPresenter(this);
         // Set the callback before getCacheSize so the size result reaches requestSuccess.
@@ -127,8 +127,8 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback {
 
                 // Only the right button logs out. Tapping the left button or outside the dialog
                 // just dismisses it.
-                new CommDialog.Builder(mActivity).setCanceledOnOutside(true).setClickListen
-                        (new CommDialog.TwoSelDialog
+                new CommonDialog.Builder(mActivity).setCanceledOnOutside(true).setClickListen
+                        (new CommonDialog.TwoSelDialog
                                 () {
                             @Override
                             public void rightClick() {
@@ -161,7 +161,7 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback {
             break;
             case R.id.rlAgreement:
                 HnWebActivity.launch(mActivity, getResources().getString(R.string.log_pro), ApiUrls
-                        .registerAgreementUrl, "h5");
+                        .registerRegisterAgreementUrl, "h5");
                 break;
             case R.id.rlPrivacyPolicy:
                 HnWebActivity.launch(mActivity, getResources().getString(R.string.log_privacy_policy),
@@ -178,7 +178,7 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback {
      * passes. Otherwise it calls ContextCheck.request, and no download starts on that tap.
      */
     public final void showUpdateDialog() {
-        new CommDialog.Builder(mActivity).setClickListen(new CommDialog.TwoSelDialog() {
+        new CommonDialog.Builder(mActivity).setClickListen(new CommonDialog.TwoSelDialog() {
             @Override
             public void leftClick() {
 
@@ -213,14 +213,14 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback {
         if ("logout".equals(requestCode)) {
             UserManager.getInstance().clear();
             openActivity(HnLoginTypeSelectActivity.class);
-            ActivityStack.getInstance().finishActivity(HnMainActivity.class);
+            ActivityStack.getInstance().finishActivityByClass(HnMainActivity.class);
             finish();
         } else if ("app_cache".equals(requestCode)) {
             // The cast requires the presenter to deliver a String for "app_cache".
             tvCache.setText((String) data);
         } else if ("app_cache_cear_success".equals(requestCode)) {
             tvCache.setText("0.0M");
-            ToastUtil.showBottomToast(DensityUtils.getString(R.string.str_clear_cache_succ));
+            ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.str_clear_cache_succ));
         }
     }
 
@@ -231,7 +231,7 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback {
         // skips UserManager.clear().
         if ("logout".equals(requestCode)) {
             openActivity(HnLoginTypeSelectActivity.class);
-            ActivityStack.getInstance().finishActivity(HnMainActivity.class);
+            ActivityStack.getInstance().finishActivityByClass(HnMainActivity.class);
             finish();
         }
     }

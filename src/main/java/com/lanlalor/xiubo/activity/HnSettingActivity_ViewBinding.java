@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -63,10 +63,10 @@ public class HnSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlRemind, "field 'rlRemind' and method 'onClick'");
     target.rlRemind = Utils.castView(view, R.id.rlRemind, "field 'rlRemind'", RelativeLayout.class);
     remindView = view;
-    // All DebouncingClickListener instances share one enabled flag. After a row's click is
+    // All DebouncingOnClickListener instances share one enabled flag. After a row's click is
     // handled, clicks on any row are ignored until the posted re-enable runs, so a double tap
     // opens one screen.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -75,7 +75,7 @@ public class HnSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlAccountBind, "field 'rlAccountBind' and method 'onClick'");
     target.rlAccountBind = Utils.castView(view, R.id.rlAccountBind, "field 'rlAccountBind'", RelativeLayout.class);
     accountBindView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -84,7 +84,7 @@ public class HnSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlBlackList, "field 'rlBlackList' and method 'onClick'");
     target.rlBlackList = Utils.castView(view, R.id.rlBlackList, "field 'rlBlackList'", RelativeLayout.class);
     blackListView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -95,7 +95,7 @@ public class HnSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlClearCache, "field 'rlClearCache' and method 'onClick'");
     target.rlClearCache = Utils.castView(view, R.id.rlClearCache, "field 'rlClearCache'", RelativeLayout.class);
     clearCacheView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -104,7 +104,7 @@ public class HnSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlAboutus, "field 'rlAboutus' and method 'onClick'");
     target.rlAboutus = Utils.castView(view, R.id.rlAboutus, "field 'rlAboutus'", RelativeLayout.class);
     aboutusView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -114,7 +114,7 @@ public class HnSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlVersionUpdate, "field 'rlVersionUpdate' and method 'onClick'");
     target.rlVersionUpdate = Utils.castView(view, R.id.rlVersionUpdate, "field 'rlVersionUpdate'", RelativeLayout.class);
     versionUpdateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -123,7 +123,7 @@ public class HnSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlLoginOut, "field 'rlLoginOut' and method 'onClick'");
     target.rlLoginOut = Utils.castView(view, R.id.rlLoginOut, "field 'rlLoginOut'", RelativeLayout.class);
     loginOutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -132,7 +132,7 @@ public class HnSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlService, "field 'rlService' and method 'onClick'");
     target.rlService = Utils.castView(view, R.id.rlService, "field 'rlService'", RelativeLayout.class);
     serviceView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -141,7 +141,7 @@ public class HnSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlDebug, "field 'rlDebug' and method 'onClick'");
     target.rlDebug = Utils.castView(view, R.id.rlDebug, "field 'rlDebug'", RelativeLayout.class);
     debugView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -151,7 +151,7 @@ public class HnSettingActivity_ViewBinding implements Unbinder {
     // field for it.
     view = Utils.findRequiredView(source, R.id.rlCancellation, "method 'onClick'");
     cancellationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -159,7 +159,7 @@ public class HnSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rlTeen, "method 'onClick'");
     teenView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -167,7 +167,7 @@ public class HnSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rlMsgSetting, "method 'onClick'");
     msgSettingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -175,7 +175,7 @@ public class HnSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rlAgreement, "method 'onClick'");
     agreementView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -183,7 +183,7 @@ public class HnSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rlPrivacyPolicy, "method 'onClick'");
     privacyPolicyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -213,7 +213,7 @@ public class HnSettingActivity_ViewBinding implements Unbinder {
     target.rlService = null;
     target.rlDebug = null;
 
-    // Removing each listener drops the anonymous DebouncingClickListener, which holds a reference
+    // Removing each listener drops the anonymous DebouncingOnClickListener, which holds a reference
     // to the target.
     remindView.setOnClickListener(null);
     remindView = null;

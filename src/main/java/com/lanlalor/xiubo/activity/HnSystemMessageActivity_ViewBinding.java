@@ -12,7 +12,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HnSystemMessageActivity_ViewBinding implements Unbinder {
   public HnSystemMessageActivity target;
@@ -22,9 +22,9 @@ public class HnSystemMessageActivity_ViewBinding implements Unbinder {
     // Kept so that unbind() can later clear the same fields set below.
     this.target = target;
 
-    target.mListview = ViewFinder.findRequiredViewAsType(view, R.id.listview, "field 'mListview'", ListView.class);
-    target.ptrRefresh = ViewFinder.findRequiredViewAsType(view, R.id.ptr_refresh, "field 'ptrRefresh'", PtrClassicFrameLayout.class);
-    target.mHnLoadingLayout = ViewFinder.findRequiredViewAsType(view, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
+    target.mListview = Utils.findRequiredViewAsType(view, R.id.listview, "field 'mListview'", ListView.class);
+    target.ptrRefresh = Utils.findRequiredViewAsType(view, R.id.ptr_refresh, "field 'ptrRefresh'", PtrClassicFrameLayout.class);
+    target.mHnLoadingLayout = Utils.findRequiredViewAsType(view, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
   }
 
   @Override

@@ -30,11 +30,11 @@ import com.hn.library.http.RequestParams;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.tab.SlidingTabLayout;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.hn.library.view.FrescoImageView;
 
 import app.permission.FrescoUtils;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import app.permission.ToastUtil;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class HnUnionDetailsActivity extends BaseActivity {
 
         }
 
-        DensityUtils.getStatusBarHeight(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("", true);
 
         ivImmersionBack.setImageResource(R.drawable.ic_back_black);
@@ -330,8 +330,8 @@ public class HnUnionDetailsActivity extends BaseActivity {
     //退出公会.
     public final void showExitDialog() {
 
-        CommDialog.Builder builder = new CommDialog.Builder(this);
-        CommDialog commDialog = builder.setClickListen(new CommDialog.TwoSelDialog() {
+        CommonDialog.Builder builder = new CommonDialog.Builder(this);
+        CommonDialog commDialog = builder.setClickListen(new CommonDialog.TwoSelDialog() {
             @Override
             public void leftClick() {
 

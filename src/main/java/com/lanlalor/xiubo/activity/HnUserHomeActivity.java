@@ -32,12 +32,12 @@ import com.lanlalor.xiubo.fragment.userhome.HnUserInfoFragment;
 import com.lanlalor.xiubo.fragment.userhome.HnUserPublishFragment;
 import com.lanlalor.xiubo.model.CheckChatResultModel;
 import com.lanlalor.xiubo.model.bean.DynamicBean;
-import com.lanlalor.xiubo.widget.scollorlayout.ScrollableLayout;
+import com.hn.library.base.scollorlayout.ScrollableLayout;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.hn.library.view.FrescoImageView;
 import com.hn.library.view.NoScrollRecyclerView;
 import com.dalriro.activity.TXVideoRecordActivity;
@@ -49,16 +49,16 @@ import com.peltabex.livelibrary.widget.dialog.PicPreviewDialog;
 
 import net.elrarix.RequestCallback;
 import app.constants.ApiBase;
-import app.lib.core.refresh.PtrRefreshHandler;
+import com.hn.library.refresh.PtrDefaultHandler;
 import app.permission.AppInstallUtil;
 import app.permission.FrescoUtils;
 import app.permission.PermissionUtils;
 import app.permission.ToastUtil;
 import app.live.connect.LiveMicBiz;
 import app.live.core.util.LevelBadgeBinder;
-import app.main.core.mvp.presenter.InteractionPresenter;
-import app.util.DensityUtils;
-import app.main.core.widget.scroll.helper.ScrollTarget;
+import app.main.core.biz.chat.ChatCheckPresenter;
+import app.permission.ScreenUtil;
+import scroll.helper.ScrollHelper;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -87,7 +87,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
     @BindView(R.id.tvGuardNumber)
     public TextView tvGuardNumber;
 
-    public static String[] tabTitles = {DensityUtils.getStr(R.string.video_show), DensityUtils.getStr(R.string.user_info)};
+    public static String[] tabTitles = {ScreenUtil.getString2(R.string.video_show), ScreenUtil.getString2(R.string.user_info)};
     @BindView(R.id.mIvBack)
     public AppCompatImageButton mIvBack;
     @BindView(R.id.mIvImg)
@@ -172,13 +172,13 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.initStatusBar(this);
+        ScreenUtil.setTransparentStatusBar(this);
 
         presenter = new LiveMicBiz(this);
-        interactionPresenter = new InteractionPresenter(this);
+        interactionPresenter = new ChatCheckPresenter(this);
 
         presenter.setListener(this);
-        interactionPresenter.setListener(this);
+        interactionPresenter.attachView(this);
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -219,7 +219,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
 
         // onPageSelected does not fire for the initial page, so the first scroll target is set
         // here by hand.
-        mScrollableLayout.getHelper().setScrollTarget(fragments.get(0));
+        mScrollableLayout.getHelper().viewProvider = fragments.get(0);
         mViewPager.setCurrentItem(0);
 
         ivInfo.setSelected(true);
@@ -403,7 +403,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
             } else {
                 if (mActivity == null)
                     return;
-                new CommDialog.Builder(mActivity).setClickListen(new CommDialog.TwoSelDialog() {
+                new CommonDialog.Builder(mActivity).setClickListen(new CommonDialog.TwoSelDialog() {
 
                     @Override
                     public void rightClick() {
@@ -431,10 +431,10 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
                 if (userInfo == null)
                     return;
                 //弹出分享对话框
-                HnShareDialog.Companion.newInstance(
-                        String.format(DensityUtils.getStr(R.string.join_this_app_invite_you),
+                HnShareDialog.companion.newInstance(
+                        String.format(ScreenUtil.getString2(R.string.join_this_app_invite_you),
                                 userInfo.getUser_nickname()),
-                        ApiBase.resolveUrl(userInfo.getUser_avatar()),
+                        ApiBase.toImageUrl(userInfo.getUser_avatar()),
                         userInfo.getShare_url(),
                         getString(R.string.join_this_app))
                         .show(getSupportFragmentManager(), "share");
@@ -602,16 +602,16 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
         // so userInfo must already be set.
         if (bean == null)
             return;
-        HnShareDialog.Companion.newInstance(
+        HnShareDialog.companion.newInstance(
                 bean.getUser_nickname() + "发布了新的动态",
-                ApiBase.resolveUrl(userInfo.getUser_avatar()),
+                ApiBase.toImageUrl(userInfo.getUser_avatar()),
                 bean.getShare_url(),
                 getString(R.string.join_this_app))
                 .show(getSupportFragmentManager(), "share");
     }
 
     public LiveMicBiz presenter;
-    public InteractionPresenter interactionPresenter;
+    public ChatCheckPresenter interactionPresenter;
     public boolean isChatRequesting;
     public long lastChatClickTime = 0L;
     public int fromSource = -1;
@@ -644,14 +644,14 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
         mRefresh.setKeepHeaderWhenRefresh(true);
         mRefresh.disableWhenHorizontalMove(true);
 
-        mRefresh.setPtrHandler(new PtrRefreshHandler() {
+        mRefresh.setPtrHandler(new PtrDefaultHandler() {
 
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Refresh is allowed only when the scrollable header is at the top, so pulling
                 // inside a scrolled list does not start it.
                 if (mScrollableLayout.isAtTop()) {
-                    return PtrRefreshHandler.checkContentCanBePulledDown(frame, content, header);
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 }
                 return false;
             }
@@ -664,7 +664,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
                 }
             }
         });
-        mScrollableLayout.setOnScrollListener(new ScrollableLayout.OnScrollListener() {
+        mScrollableLayout.setOnScrollListener(new ScrollableLayout.ScrollListener() {
 
             @Override
             public void onScroll(int currentY, int maxY) {
@@ -696,7 +696,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
             public void onPageSelected(int position) {
                 // The scrollable layout follows the list of the newly selected page, so the header
                 // collapses along with the right content.
-                mScrollableLayout.getHelper().setScrollTarget((ScrollTarget) fragments.get(position));
+                mScrollableLayout.getHelper().viewProvider = (ScrollHelper.ViewProvider) fragments.get(position);
                 switch (position) {
                     case 0:
                         ivVideo.setSelected(false);
@@ -773,8 +773,8 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
 
         LevelBadgeBinder.bindLevel(mTvLv, user_level, true);
 
-        mIvImg.setController(FrescoUtils.avatarController(userInfo.getUser_avatar()));
-        ivTitleImg.setController(FrescoUtils.thumbController(userInfo.getUser_avatar()));
+        mIvImg.setController(FrescoUtils.getController(userInfo.getUser_avatar()));
+        ivTitleImg.setController(FrescoUtils.getController(userInfo.getUser_avatar()));
         mTvName.setText(userInfo.getUser_nickname());
         mTvNick.setText(userInfo.getUser_nickname());
 

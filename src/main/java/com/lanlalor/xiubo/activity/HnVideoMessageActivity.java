@@ -19,10 +19,11 @@ import app.permission.DateUtil;
 import app.permission.FrescoUtils;
 import app.permission.Position;
 import app.permission.ToastUtil;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.PageUtils;
 
 public class HnVideoMessageActivity extends CommListActivity {
 
@@ -35,12 +36,12 @@ public class HnVideoMessageActivity extends CommListActivity {
     public CommRecyclerAdapter adapter;
 
     @Override
-    public String getRequestUrl() {
+    public String getRequestPath() {
         return "/video/msg/index";
     }
 
     @Override
-    public String getTitleName() {
+    public String getTitleText() {
         return getString(R.string.video_message_detail);
     }
 
@@ -127,7 +128,7 @@ public class HnVideoMessageActivity extends CommListActivity {
     }
 
     @Override
-    public HnResponseHandler getResponseHandler(final Position position) {
+    public HnResponseHandler createResponseHandler(final Position position) {
         return new HnResponseHandler<HnVideoMessageModel>(HnVideoMessageModel.class) {
 
             @Override
@@ -147,7 +148,7 @@ public class HnVideoMessageActivity extends CommListActivity {
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
-                    setEmpty(DensityUtils.getString(R.string.now_no_video_message), R.drawable.icon_empty);
+                    setEmpty(ScreenUtil.getString2(R.string.now_no_video_message), R.drawable.icon_empty);
 
                     int pageIndex = page;
                     int pageCount = pageSize;
@@ -155,10 +156,10 @@ public class HnVideoMessageActivity extends CommListActivity {
 
                     // Refresh and load-more mode is chosen from the current page, the page size
                     // and the total count loaded.
-                    DensityUtils.setRefreshMode(refreshLayout, pageIndex, pageCount, items.size());
+                    PageUtils.updateLoadMore(refreshLayout, pageIndex, pageCount, items.size());
 
                 } else {
-                    setEmpty(DensityUtils.getString(R.string.now_no_video_message), R.drawable.icon_empty);
+                    setEmpty(ScreenUtil.getString2(R.string.now_no_video_message), R.drawable.icon_empty);
                 }
 
             }
@@ -172,7 +173,7 @@ public class HnVideoMessageActivity extends CommListActivity {
 
                 // On error the loaded list is kept. Only the toast and the empty placeholder
                 // change.
-                setEmpty(DensityUtils.getString(R.string.now_no_video_message), R.drawable.icon_empty);
+                setEmpty(ScreenUtil.getString2(R.string.now_no_video_message), R.drawable.icon_empty);
             }
         };
     }

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -46,7 +46,7 @@ public class HnVideoPublishActivity_ViewBinding implements Unbinder {
         backView = view;
         // The debouncing listener drops a click that arrives while an earlier one is still
         // pending, so a double tap does not run onClick twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // All five views share one onClick, which must tell them apart by the id of v.
@@ -55,7 +55,7 @@ public class HnVideoPublishActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mIvQq, "method 'onClick'");
         qqView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -63,7 +63,7 @@ public class HnVideoPublishActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mIvWx, "method 'onClick'");
         wxView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -71,7 +71,7 @@ public class HnVideoPublishActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mIvSina, "method 'onClick'");
         sinaView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -79,7 +79,7 @@ public class HnVideoPublishActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mIvFrind, "method 'onClick'");
         friendView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

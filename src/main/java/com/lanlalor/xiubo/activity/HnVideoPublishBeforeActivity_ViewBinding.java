@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -49,9 +49,9 @@ public class HnVideoPublishBeforeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.mTvSave, "field 'mTvSave' and method 'onClick'");
         target.mTvSave = Utils.castView(view, R.id.mTvSave, "field 'mTvSave'", TextView.class);
         viewSave = view;
-        // DebouncingClickListener drops taps that arrive in quick succession. All four views route
+        // DebouncingOnClickListener drops taps that arrive in quick succession. All four views route
         // to the one onClick, which has to tell them apart by the view passed in.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -59,7 +59,7 @@ public class HnVideoPublishBeforeActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mIvBack, "method 'onClick'");
         viewBack = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -67,7 +67,7 @@ public class HnVideoPublishBeforeActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mLlCate, "method 'onClick'");
         viewCate = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -75,7 +75,7 @@ public class HnVideoPublishBeforeActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mTvPublish, "method 'onClick'");
         viewPublish = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hn.library.base.BaseActivity;
 
 import app.achievement.AchievementBiz;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.ToastUtil;
@@ -55,7 +55,7 @@ public class HnWearAchievementActivity extends BaseActivity implements WearAchie
         // with a new list. The adapter keeps whichever list exists when it is constructed.
         initBadgeData();
         presenter = new AchievementBiz();
-        presenter.getListener(this);
+        presenter.setListener(this);
         presenter.getMyAchievementInfo();
 
         // Inflated without a parent. topRecyclerView lives inside this view, not in the activity
@@ -65,7 +65,7 @@ public class HnWearAchievementActivity extends BaseActivity implements WearAchie
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         infoAdapter = new WearAchievementInfoAdapter(infoItems);
         mRecyclerView.setAdapter(infoAdapter);
-        infoAdapter.a(topView);
+        infoAdapter.addHeaderView(topView);
         topAdapter = new WearAchievementTopAdapterAdapter(badgeValues);
         // Five columns, matching the five default badge slots created in initBadgeData.
         topRecyclerView.setLayoutManager(new GridLayoutManager(this, 5));
@@ -98,7 +98,7 @@ public class HnWearAchievementActivity extends BaseActivity implements WearAchie
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.adapt(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("佩戴成就", true);
     }
 
@@ -157,7 +157,7 @@ public class HnWearAchievementActivity extends BaseActivity implements WearAchie
     public void requestFail(String tag, int flag, String msg) {
         if (isFinishing()) return;
         done();
-        ToastUtil.showToast(msg);
+        ToastUtil.showBottomToast(msg);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.lanlalor.xiubo.fragment.InteractiveMessageFrag;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.tab.SlidingTabLayout;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class InteractiveMessageActivity extends BaseActivity {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setupActivity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("互动消息", true);
     }
 

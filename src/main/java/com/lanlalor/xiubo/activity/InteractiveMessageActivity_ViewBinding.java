@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.android.luyu168.lskk.R;
 import com.hn.library.tab.SlidingTabLayout;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InteractiveMessageActivity_ViewBinding implements Unbinder {
     public InteractiveMessageActivity target;
@@ -22,8 +22,8 @@ public class InteractiveMessageActivity_ViewBinding implements Unbinder {
 
         // Fills the two view fields that getInitData reads. These ids must exist in
         // R.layout.act_interactive_message.
-        target.mSlidTab = ViewFinder.findViewAsType(source, R.id.mTab, "field 'mSlidTab'", SlidingTabLayout.class);
-        target.viewPager = ViewFinder.findViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.mSlidTab = Utils.findRequiredViewAsType(source, R.id.mTab, "field 'mSlidTab'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

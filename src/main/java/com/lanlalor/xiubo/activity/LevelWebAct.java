@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.fragment.HnWebFragment;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import app.constants.ApiUrls;
 
 /**
@@ -33,7 +33,7 @@ public class LevelWebAct extends AppCompatActivity {
         RadioButton mRbAchor = (RadioButton) findViewById(R.id.mRbAchor);
         viewPager = (ViewPager) findViewById(R.id.mViewPager);
         radioGroup = (RadioGroup) findViewById(R.id.mRg);
-        DensityUtils.setupActivity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         findViewById(R.id.mIvBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

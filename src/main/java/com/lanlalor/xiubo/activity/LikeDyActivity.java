@@ -16,23 +16,24 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
-import app.client.core.module.interaction.InteractionPresenter;
-import app.client.core.module.message.api.AvatarApi;
+import app.client.core.module.interaction.MessageClearPresenter;
+import app.client.core.module.message.api.MessageListPresenter;
 import net.elrarix.RequestCallback;
 import app.permission.ToastUtil;
-import app.util.DensityUtils;
-import app.common.core.refresh.RefreshLoadHandler;
-import app.common.core.refresh.RefreshBeginListener;
+import app.permission.ScreenUtil;
+import com.hn.library.refresh.PtrHandler;
+import com.hn.library.refresh.PtrDefaultHandler;
 
 import java.util.ArrayList;
+import app.util.PageUtils;
 
 /**
  * Pages through like messages and marks them cleared. One callback handles both the list request
  * and the clear request, and the URL in requestSuccess tells them apart.
  */
 public class LikeDyActivity extends BaseActivity implements RequestCallback, HnLoadingLayout.OnReloadListener, BaseQuickAdapter.OnItemClickListener {
-    public InteractionPresenter clearPresenter;
-    public AvatarApi msgPresenter;
+    public MessageClearPresenter clearPresenter;
+    public MessageListPresenter msgPresenter;
 
     public RecyclerView mRecycler;
     public PtrClassicFrameLayout mRefresh;
@@ -47,10 +48,10 @@ public class LikeDyActivity extends BaseActivity implements RequestCallback, HnL
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new LikeDyAdapter(messages);
         mRecycler.setAdapter(adapter);
-        msgPresenter = new AvatarApi(this);
-        msgPresenter.setRequestCallback(this);
-        clearPresenter = new InteractionPresenter(this);
-        clearPresenter.setRequestCallback(this);
+        msgPresenter = new MessageListPresenter(this);
+        msgPresenter.setCallback(this);
+        clearPresenter = new MessageClearPresenter(this);
+        clearPresenter.setCallback(this);
         // Both requests go out together, so their replies can come back in either order. A page-1
         // list reply that arrives after the clear reply sets cleared back to false.
         msgPresenter.requestMessages(page, 1);
@@ -61,7 +62,7 @@ public class LikeDyActivity extends BaseActivity implements RequestCallback, HnL
         adapter.setOnItemClickListener(this);
         mLoading.setOnReloadListener(this);
 
-        mRefresh.setPtrHandler(new RefreshLoadHandler() {
+        mRefresh.setPtrHandler(new PtrHandler() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 page++;
@@ -74,7 +75,7 @@ public class LikeDyActivity extends BaseActivity implements RequestCallback, HnL
                 msgPresenter.requestMessages(page, 1);
             }
         });
-        mLoading.setRefreshListener(mLoading, new RefreshBeginListener() {
+        mLoading.setRefreshHandler(mLoading, new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 page = 1;
@@ -90,7 +91,7 @@ public class LikeDyActivity extends BaseActivity implements RequestCallback, HnL
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
         mRefresh.setBackgroundColor(getResources().getColor(R.color.white));
-        DensityUtils.setupActivity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("点赞", true);
     }
 
@@ -168,7 +169,7 @@ public class LikeDyActivity extends BaseActivity implements RequestCallback, HnL
             }
             adapter.notifyDataSetChanged();
             // Passes the current page and the server's page total to the refresh view.
-            DensityUtils.refreshLoadMoreState(mRefresh, page, msgModel.getD().getPagetotal());
+            PageUtils.setRefreshMode(mRefresh, page, msgModel.getD().getPagetotal());
 
         }
 

@@ -12,7 +12,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LikeDyActivity_ViewBinding implements Unbinder {
     public LikeDyActivity target;
@@ -23,9 +23,9 @@ public class LikeDyActivity_ViewBinding implements Unbinder {
 
         // These ids must exist in R.layout.common_layout, the layout LikeDyActivity names in
         // getContentViewId.
-        target.mRecycler = ViewFinder.findViewAsType(source, R.id.recyclerview, "field 'mRecycler'", RecyclerView.class);
-        target.mRefresh = ViewFinder.findViewAsType(source, R.id.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
-        target.mLoading = ViewFinder.findViewAsType(source, R.id.loading, "field 'mLoading'", HnLoadingLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecycler'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
+        target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", HnLoadingLayout.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.hn.library.base.BaseActivity;
 import com.hn.library.user.UserManager;
 import com.reslibrarytwo.HnSkinTextView;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 /**
  * Turns message sound and vibration on or off. The settings are stored through UserManager as "1"
@@ -21,7 +21,7 @@ public class MsgSettingActivity extends BaseActivity {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setupActivity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.str_msg_set, true);
         String voice = UserManager.getInstance().getVoice();
         String shake = UserManager.getInstance().getShake();

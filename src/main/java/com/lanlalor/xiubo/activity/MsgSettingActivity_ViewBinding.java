@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.android.luyu168.lskk.R;
 import com.reslibrarytwo.HnSkinTextView;
 
-import e.c.DebouncingOnClickListener;
-import e.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds mTvVoive and mTvShake of MsgSettingActivity and sends clicks on both to its single

@@ -21,13 +21,13 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 import com.peltabex.livelibrary.model.event.HnFollowEvent;
 
-import lib.common.core.refresh.RefreshHandler;
-import lib.live.room.util.LiveRoomHelper;
+import com.hn.library.refresh.PtrHandler;
+import com.peltabex.livelibrary.utils.LiveLauncher;
 
 import java.util.List;
 
-import p.a.a.c_2;
-import p.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the anchors the user follows. Tapping the logo opens the live room when the anchor is
@@ -51,7 +51,7 @@ public class MyFollowLiveActivity extends BaseActivity implements BaseQuickAdapt
     public void onCreateNew(Bundle savedInstanceState) {
         setShowTitleBar(false);
         BaseActivity.setWindowStatusBarColor(MyFollowLiveActivity.this, R.color.bg_page_main);
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         findViewById(R.id.tv_title).setOnClickListener(v -> finish());
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_refresh);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
@@ -76,10 +76,10 @@ public class MyFollowLiveActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m_2
+    @Subscribe
     public void onFollowEvent(HnFollowEvent event) {
         // Re-requests the current page rather than page 1, so the list shows follow changes at the
         // position the user was on.
@@ -95,7 +95,7 @@ public class MyFollowLiveActivity extends BaseActivity implements BaseQuickAdapt
             case R.id.fiv_live_logo:
                 // Only the exact string "Y" counts as live.
                 if (itemsBean.getAnchor_is_live().equals("Y")) {
-                    LiveRoomHelper.enterRoom(mActivity,itemsBean.getAnchor_category_id(),itemsBean.getAnchor_live_pay(),itemsBean.getUser_id(),itemsBean.getAnchor_game_category_id());
+                    LiveLauncher.enterLiveRoom(mActivity,itemsBean.getAnchor_category_id(),itemsBean.getAnchor_live_pay(),itemsBean.getUser_id(),itemsBean.getAnchor_game_category_id());
                 } else {
                     HnUserHomeActivity.launch(mActivity,itemsBean.getUser_id());
                 }
@@ -112,7 +112,7 @@ public class MyFollowLiveActivity extends BaseActivity implements BaseQuickAdapt
     public final void initRefresh() {
         refreshLayout.setRefreshEnabled(true);
         refreshLayout.setMode(PtrFrameLayout.Mode.REFRESH);
-        refreshLayout.setPtrHandler(new RefreshHandler() {
+        refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // page advances before the request and is not rolled back if the request fails.
@@ -146,7 +146,7 @@ public class MyFollowLiveActivity extends BaseActivity implements BaseQuickAdapt
                 // Code 0 marks success. Any other code leaves items and the list unchanged.
                 if (model.getC() == 0) {
                     items = model.getD().getItems();
-                    adapter.a(items);
+                    adapter.setNewData(items);
                     // The animation is set after the data is handed over, so the new rows animate
                     // in from the bottom.
                     recyclerView.setLayoutAnimation(layoutAnimation);

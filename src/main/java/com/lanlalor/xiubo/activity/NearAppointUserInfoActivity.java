@@ -33,7 +33,7 @@ import com.hn.library.base.BaseFragment;
 import com.hn.library.model.PhotoVideoEvent;
 import com.hn.library.model.PhotoVideoModel;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.hn.library.view.NoScrollRecyclerView;
 import com.peltabex.livelibrary.ui.gift.GiftDialog;
 import com.peltabex.livelibrary.widget.emoji.EmojiIndicatorView;
@@ -41,20 +41,21 @@ import com.peltabex.livelibrary.widget.emoji.EmojiIndicatorView;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.ToastUtil;
-import app.live.core.level.LevelBadgeBinder;
-import app.main.core.biz.chat.InteractionPresenter;
+import app.live.core.util.LevelBadgeBinder;
+import app.main.core.biz.chat.ChatCheckPresenter;
 import app.appointment.biz.NearAppointmentBiz;
 import app.main.core.popup.MoreMenuPopup;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import app.permission.ScreenUtil;
 
 /**
  * 预约用户信息页面
@@ -109,7 +110,7 @@ public class NearAppointUserInfoActivity extends BaseActivity implements Request
     //分享、更多
     public ImageView ivShare;
     public ImageView ivMore;
-    public InteractionPresenter chatPresenter;
+    public ChatCheckPresenter chatPresenter;
     //私聊的判断
     public boolean chatRequesting;
     //互动布局
@@ -136,9 +137,9 @@ public class NearAppointUserInfoActivity extends BaseActivity implements Request
         if (userId.equals(UserManager.getInstance().getUser().getUser_id()))
             tvCopy.setText("填写微信");
         infoPresenter = new NearAppointmentBiz(this);
-        chatPresenter = new InteractionPresenter(this);
+        chatPresenter = new ChatCheckPresenter(this);
         // Both presenters get this activity as their view before any request goes out.
-        infoPresenter.getView(this);
+        infoPresenter.setView(this);
         chatPresenter.attachView(this);
         infoPresenter.loadSfInfo(userId);
         if (userId.equals(UserManager.getInstance().getUser().getUser_id())) {
@@ -154,8 +155,8 @@ public class NearAppointUserInfoActivity extends BaseActivity implements Request
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.set(0, DensityUtils.dp2px(getDecorContext(NearAppointUserInfoActivity.this), 3),
-                        DensityUtils.dp2px(getLeftContext(NearAppointUserInfoActivity.this), 10), DensityUtils.dp2px(getRightContext(NearAppointUserInfoActivity.this), 10));
+                outRect.set(0, DisplayUtils.dpToPx(getDecorContext(NearAppointUserInfoActivity.this), 3),
+                        DisplayUtils.dpToPx(getLeftContext(NearAppointUserInfoActivity.this), 10), DisplayUtils.dpToPx(getRightContext(NearAppointUserInfoActivity.this), 10));
             }
         };
         mRecyclerUserInfo.addItemDecoration(itemDecoration);
@@ -204,7 +205,7 @@ public class NearAppointUserInfoActivity extends BaseActivity implements Request
     public void onCreateNew(Bundle saveInstanceState) {
         setShowTitleBar(false);
         //隐藏头部
-        DensityUtils.initStatusBar(this);
+        ScreenUtil.setTransparentStatusBar(this);
         // The title background starts fully transparent and only becomes opaque through the scroll
         // listener.
         ivTitleBg.getBackground().setAlpha(0);
@@ -214,7 +215,7 @@ public class NearAppointUserInfoActivity extends BaseActivity implements Request
                 // t * 10 * 0.1f is effectively t, so alpha = t / px(184dp) * 255. At density 3,
                 // 184dp is 552px. t = 276 gives 127, which still sets 0. Any t of 552 or more
                 // gives 255. The fade is all-or-nothing.
-                int alpha = (int) ((t * 10 * 0.1f) / DensityUtils.dp2px(getTitleContext(NearAppointUserInfoActivity.this), 184) * 255);
+                int alpha = (int) ((t * 10 * 0.1f) / DisplayUtils.dpToPx(getTitleContext(NearAppointUserInfoActivity.this), 184) * 255);
                 if (alpha >= 255) {
                     ivTitleBg.getBackground().setAlpha(255);
                 } else {
@@ -406,8 +407,8 @@ public class NearAppointUserInfoActivity extends BaseActivity implements Request
                 if (mActivity == null) {
                     return;
                 }
-                new CommDialog.Builder(mActivity)
-                        .setClickListen(new CommDialog.TwoSelDialog() {
+                new CommonDialog.Builder(mActivity)
+                        .setClickListen(new CommonDialog.TwoSelDialog() {
                             @Override
                             public void rightClick() {
                                 getVipContext(NearAppointUserInfoActivity.this).openActivity(HnMyVipMemberActivity.class);

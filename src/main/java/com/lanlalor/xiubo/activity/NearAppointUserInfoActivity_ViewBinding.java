@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -63,9 +63,9 @@ public class NearAppointUserInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
-        // ButterKnife's DebouncingClickListener ignores clicks that arrive before the main thread
+        // ButterKnife's DebouncingOnClickListener ignores clicks that arrive before the main thread
         // has run again after the previous one. Rapid double taps reach onViewClicked only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // All clickable views share onViewClicked, which has to tell them apart by v's id.
@@ -76,7 +76,7 @@ public class NearAppointUserInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ivShare, "field 'ivShare' and method 'onViewClicked'");
         target.ivShare = Utils.castView(view, R.id.ivShare, "field 'ivShare'", ImageView.class);
         viewIvShare = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -88,7 +88,7 @@ public class NearAppointUserInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tvCopy, "field 'tvCopy' and method 'onViewClicked'");
         target.tvCopy = Utils.castView(view, R.id.tvCopy, "field 'tvCopy'", TextView.class);
         viewTvCopy = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -98,7 +98,7 @@ public class NearAppointUserInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ivChat, "field 'ivChat' and method 'onViewClicked'");
         target.ivChat = Utils.castView(view, R.id.ivChat, "field 'ivChat'", ImageView.class);
         viewIvChat = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -107,7 +107,7 @@ public class NearAppointUserInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tvChat, "field 'tvChat' and method 'onViewClicked'");
         target.tvChat = Utils.castView(view, R.id.tvChat, "field 'tvChat'", TextView.class);
         viewTvChat = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -116,7 +116,7 @@ public class NearAppointUserInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ivSendGift, "field 'ivSendGift' and method 'onViewClicked'");
         target.ivSendGift = Utils.castView(view, R.id.ivSendGift, "field 'ivSendGift'", ImageView.class);
         viewIvSendGift = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -125,7 +125,7 @@ public class NearAppointUserInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tvSendGift, "field 'tvSendGift' and method 'onViewClicked'");
         target.tvSendGift = Utils.castView(view, R.id.tvSendGift, "field 'tvSendGift'", TextView.class);
         viewTvSendGift = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -139,7 +139,7 @@ public class NearAppointUserInfoActivity_ViewBinding implements Unbinder {
         // holds the only reference.
         view = Utils.findRequiredView(source, R.id.rlMore, "method 'onViewClicked'");
         viewRlMore = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

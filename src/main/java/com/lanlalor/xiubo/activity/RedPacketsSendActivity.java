@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.luyu168.lskk.R;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import com.hn.library.base.BaseActivity;
 
 //发红包
@@ -35,7 +35,7 @@ public class RedPacketsSendActivity extends BaseActivity implements TextWatcher 
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.adaptDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("发红包", true);
 
         etMoney.setFilters(new InputFilter[]{new AmountInputFilter()});

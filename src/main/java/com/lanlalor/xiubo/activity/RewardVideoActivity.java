@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.eventbus.RewardNewMsgEvent;
 import com.lanlalor.xiubo.fragment.RewardFragment;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.tab.SlidingTabLayout;
 
@@ -56,7 +56,7 @@ public class RewardVideoActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy. Skipping the unregister would leave
         // EventBus holding this activity.
         EventBus.getDefault().register(this);
-        DensityUtils.adaptDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("打赏", true);
     }
 

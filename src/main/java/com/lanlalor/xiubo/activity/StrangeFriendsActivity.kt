@@ -28,26 +28,25 @@ import com.hn.library.http.BaseResponseModel
 import com.hn.library.http.NetDialogObserver
 import com.hn.library.loadstate.HnLoadingLayout
 import com.hn.library.picker.address_picker.City
-import com.hn.library.picker.address_picker.HnAddressPickerTask
 import com.hn.library.picker.address_picker.HnIntentAddressPickerTask
 import com.hn.library.picker.address_picker.Province
 import com.hn.library.user.UserManager
 
-import app.util.DensityUtils
-import app.dialog.OptionPickerDialog
-import app.net.api.AvatarApi
+import app.permission.ScreenUtil
+import app.widget.OptionPickerDialog
+import app.net.api.UserProfileApi
 
 import net.elrarix.RequestResult
 import app.permission.AppInstallUtil
-import common.lib.util.HnDateUtils
+import app.permission.DateUtil
 import app.permission.PrefUtil
 import app.permission.RandomUtil
 import app.permission.SchedulerUtils
 import app.permission.TimeUtils
 import app.permission.ToastUtil
-import common.lib.util.ValidateUtils
-import common.lib.view.image.BitmapFileSaver
-import common.lib.view.picker.DatePicker
+import app.permission.ValidateUtil
+import app.image.BitmapFileSaver
+import app.picker.date.DatePickerDialog
 
 import io.reactivex.functions.Consumer
 
@@ -69,9 +68,9 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
      */
     private var sfInfo: SFInfo? = null
     private lateinit var mHeaderDialog: HnEditHeaderDialog
-    private var datePicker: DatePicker? = null
+    private var datePicker: DatePickerDialog? = null
     private var optionDialog: OptionPickerDialog? = null
-    private var addressPicker: HnAddressPickerTask? = null
+    private var addressPicker: HnIntentAddressPickerTask? = null
     private var intentAddressPicker: HnIntentAddressPickerTask? = null
 
     private var incomeList: ArrayList<String>? = null
@@ -98,7 +97,7 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
         // Registered here and unregistered in onDestroy, so result events from the profession, tag
         // and hobby screens reach this activity.
         EventBus.getDefault().register(this)
-        DensityUtils.adapt(this)
+        ScreenUtil.setTransparentStatusBar(this)
         setImmersionTitle("交友信息", true)
         tvImmersionRight.visibility = View.VISIBLE
         tvImmersionRight.text = "完成"
@@ -124,7 +123,7 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
         }
         // Both address tasks start loading here. The row click handlers dereference them with !!,
         // so they must exist before any address row is tapped.
-        addressPicker = HnAddressPickerTask(this, findViewById(R.id.mTvHomePlace))
+        addressPicker = HnIntentAddressPickerTask(this, findViewById(R.id.mTvHomePlace))
         addressPicker?.execute()
         intentAddressPicker = HnIntentAddressPickerTask(this)
         intentAddressPicker?.execute()
@@ -202,13 +201,13 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
             // Province and City are passed instead. Only province and city are kept, joined by
             // "-"; the district is ignored.
             if (province != null && city != null) {
-                addressPicker!!.showAddressDialog(province, city, null, false, object : HnAddressPickerTask.onPickedListener {
+                addressPicker!!.showAddressDialog(province, city, null, false, object : HnIntentAddressPickerTask.onPickedListener {
                     override fun onPicked(proName: String?, cityName: String?, distName: String?) {
                         sfInfo!!.location = "$proName-$cityName"
                     }
                 })
             } else {
-                addressPicker!!.showAddressDialog(Province(""), City(""), null, false, object : HnAddressPickerTask.onPickedListener {
+                addressPicker!!.showAddressDialog(Province(""), City(""), null, false, object : HnIntentAddressPickerTask.onPickedListener {
                     override fun onPicked(proName: String?, cityName: String?, distName: String?) {
                         sfInfo!!.location = "$proName-$cityName"
                     }
@@ -220,13 +219,13 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
             val city = addressPicker!!.selectCity
             addressPicker!!.setTextView(findViewById(R.id.mTvArea))
             if (province != null && city != null) {
-                addressPicker!!.showAddressDialog(province, city, null, false, object : HnAddressPickerTask.onPickedListener {
+                addressPicker!!.showAddressDialog(province, city, null, false, object : HnIntentAddressPickerTask.onPickedListener {
                     override fun onPicked(proName: String?, cityName: String?, distName: String?) {
                         sfInfo!!.intend_hometown = "$proName-$cityName"
                     }
                 })
             } else {
-                addressPicker!!.showAddressDialog(Province(""), City(""), null, false, object : HnAddressPickerTask.onPickedListener {
+                addressPicker!!.showAddressDialog(Province(""), City(""), null, false, object : HnIntentAddressPickerTask.onPickedListener {
                     override fun onPicked(proName: String?, cityName: String?, distName: String?) {
                         sfInfo!!.intend_hometown = "$proName-$cityName"
                     }
@@ -241,12 +240,12 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
             if (incomeList == null)
                 // Each option list is fetched once on first use and then reused. incomeList is
                 // shared between the user's income and the intended income rows.
-                incomeList = AvatarApi.getIncomeOptions()
+                incomeList = UserProfileApi.getIncomeOptions()
             showOptionPicker(incomeList!!, "月收入", 0)
         }
         findViewById<RelativeLayout>(R.id.mRlEducation).setOnClickListener {
             if (educationList == null)
-                educationList = AvatarApi.getEducationOptions()
+                educationList = UserProfileApi.getEducationOptions()
             showOptionPicker(educationList!!, "学历", 0)
         }
         findViewById<EditText>(R.id.et_intro).addTextChangedListener((object : TextWatcher {
@@ -264,17 +263,17 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
         }))
         findViewById<RelativeLayout>(R.id.mRlFriendAge).setOnClickListener {
             if (friendAgeList == null)
-                friendAgeList = AvatarApi.getFriendAgeOptions()
+                friendAgeList = UserProfileApi.getFriendAgeOptions()
             showOptionPicker(friendAgeList!!, "交友意向年龄", 0)
         }
         findViewById<RelativeLayout>(R.id.mRlFriendStar).setOnClickListener {
             if (friendStarList == null)
-                friendStarList = AvatarApi.getFriendStarOptions()
+                friendStarList = UserProfileApi.getFriendStarOptions()
             showOptionPicker(friendStarList!!, "交友意向星座", 0)
         }
         findViewById<RelativeLayout>(R.id.mRlFriendHeight).setOnClickListener {
             if (friendHeightList == null)
-                friendHeightList = AvatarApi.getFriendHeightOptions()
+                friendHeightList = UserProfileApi.getFriendHeightOptions()
             showOptionPicker(friendHeightList!!, "交友意向身高", 0)
         }
         findViewById<RelativeLayout>(R.id.mRlFriendHomePlace).setOnClickListener {
@@ -322,17 +321,17 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
         }
         findViewById<RelativeLayout>(R.id.mRlFriendIncome).setOnClickListener {
             if (incomeList == null)
-                incomeList = AvatarApi.getIncomeOptions()
+                incomeList = UserProfileApi.getIncomeOptions()
             showOptionPicker(incomeList!!, "交友意向收入", 0)
         }
         findViewById<RelativeLayout>(R.id.mRlFriendMarriage).setOnClickListener {
             if (friendMarriageList == null)
-                friendMarriageList = AvatarApi.getFriendMarriageOptions()
+                friendMarriageList = UserProfileApi.getFriendMarriageOptions()
             showOptionPicker(friendMarriageList!!, "交友意向婚姻", 0)
         }
         findViewById<RelativeLayout>(R.id.mRlFriendEducation).setOnClickListener {
             if (friendEducationList == null)
-                friendEducationList = AvatarApi.getFriendEducationOptions()
+                friendEducationList = UserProfileApi.getFriendEducationOptions()
             showOptionPicker(friendEducationList!!, "交友意向学历", 0)
         }
         findViewById<RelativeLayout>(R.id.mRlTag).setOnClickListener {
@@ -410,7 +409,7 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
         }
         // WeChat is optional. It is validated only when non-blank.
         if (!sfInfo?.wx.isNullOrBlank()) {
-            if (!ValidateUtils.isWeChat(sfInfo?.wx)) {
+            if (!ValidateUtil.isWxNumber(sfInfo?.wx)) {
                 ToastUtil.showBottomToast("请填写真实微信号")
                 return
             }
@@ -422,7 +421,7 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
             return
         }
         sfInfo?.let {
-            AvatarApi.saveSfInfo(it)
+            UserProfileApi.saveSfInfo(it)
                     .compose(SchedulerUtils.ioToMain())
                     .compose(bindUntilEvent())
                     .subscribe(object : NetDialogObserver<BaseResponseModel>(this, true) {
@@ -472,9 +471,9 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
         // The picker is built once and reused. Its listener reads sfInfo at pick time, so it works
         // on the current model even after a reload.
         if (datePicker == null) {
-            datePicker = DatePicker(this)
-            datePicker?.setOnDatePickedListener(object : DatePicker.OnDatePickedListener {
-                override fun onPicked(year: String?, months: String?, day: String?) {
+            datePicker = DatePickerDialog(this)
+            datePicker?.setOnDateSetListener(object : DatePickerDialog.OnDateSetListener {
+                override fun onDateSet(year: String?, months: String?, day: String?) {
                     if (!TextUtils.isEmpty(year) && !TextUtils.isEmpty(months) && !TextUtils.isEmpty(day)) {
                         val myMonth = Integer.parseInt(months!!)
                         val monthStr = StringBuilder()
@@ -501,7 +500,7 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
 
     private fun loadSfInfo() {
 
-        AvatarApi.getSfInfo()
+        UserProfileApi.getSfInfo()
                 .compose(SchedulerUtils.ioToMain())
                 .compose(bindUntilEvent())
                 .subscribe(object : NetDialogObserver<SFInfoModel>(this, true) {
@@ -596,10 +595,10 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
                 // Nothing happens if there is no bitmap or the file could not be saved, and the
                 // dialog stays open.
                 if (bitmap != null) {
-                    val headerF: File? = BitmapFileSaver.saveBitmap(bitmap,
-                            HnDateUtils.getCurrentDate("yyyyMMdd").toUpperCase() + RandomUtil.randomString(AppInstallUtil.randomChars(false, 5)) + ".png")
+                    val headerF: File? = BitmapFileSaver.save(bitmap,
+                            DateUtil.formatNow("yyyyMMdd").toUpperCase() + RandomUtil.encode(AppInstallUtil.randomChars(false, 5)) + ".png")
                     if (headerF != null && headerF.exists()) {
-                        AvatarApi.uploadAvatar(headerF)
+                        UserProfileApi.uploadAvatar(headerF)
                                 .compose(SchedulerUtils.ioToMain())
                                 .compose(bindUntilEvent())
                                 .subscribe(Consumer<String> { it ->
@@ -625,11 +624,11 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
      */
     fun showOptionPicker(optionList: List<String>, title: String, selectedIndex: Int) {
         val optionBuilder = OptionPickerDialog.Builder(this)
-        optionBuilder.setList(optionList)
-        optionBuilder.setSelectedIndex(selectedIndex)
+        optionBuilder.setItems(optionList)
+        optionBuilder.setSelectedPosition(selectedIndex)
         optionBuilder.setTitle(title)
         optionBuilder.setOnOptionSelectedListener(object : OptionPickerDialog.OnOptionSelectedListener {
-            override fun onSelected(itemValue: String, position: Int) {
+            override fun onOptionSelected(itemValue: String, position: Int) {
                 // Picks made before the profile has loaded are dropped.
                 if (sfInfo == null) return
                 // The result is routed by the title text. A title with no matching branch here

@@ -8,7 +8,7 @@ import com.android.luyu168.lskk.R;
 import app.util.UpdateChecker;
 import com.hn.library.HnBaseApplication;
 import com.hn.library.base.BaseActivity;
-import com.hn.library.manager.ActivityStack;
+import app.activity.ActivityStack;
 import app.permission.LogUtil;
 import app.permission.ScreenUtil;
 

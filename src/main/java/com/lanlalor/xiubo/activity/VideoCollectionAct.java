@@ -24,12 +24,13 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
 import app.permission.Position;
 import app.permission.ToastUtil;
-import app.common.lib.refresh.PtrHandler;
-import app.util.DensityUtils;
-import app.video.player.VideoPlayerManager;
+import com.hn.library.refresh.PtrHandler;
+import app.permission.ScreenUtil;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.PageUtils;
 
 /**
  * Paged list from /microvideo/video/myVideo with pull-to-refresh and load-more, where inline
@@ -61,7 +62,7 @@ public class VideoCollectionAct extends BaseActivity {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setupActivity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("微视频收藏", true);
         setShowBack(true);
 
@@ -118,19 +119,19 @@ public class VideoCollectionAct extends BaseActivity {
                 lastVisible = layoutManager.findLastVisibleItemPosition();
 
                 //大于0说明有播放
-                if (VideoPlayerManager.instance().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = VideoPlayerManager.instance().getPlayPosition();
+                    int position = GSYVideoManager.instance().getPlayPosition();
                     //对应的播放列表TAG
-                    if (VideoPlayerManager.instance().getPlayTag().equals("RecyclerView2List") && (position < firstVisible || position > lastVisible)) {
+                    if (GSYVideoManager.instance().getPlayTag().equals("RecyclerView2List") && (position < firstVisible || position > lastVisible)) {
 
                         //是否全屏
-                        if (VideoPlayerManager.backFromFullScreen(VideoCollectionAct.this)) {
+                        if (GSYVideoManager.backFromWindowFull(VideoCollectionAct.this)) {
                             // If backFromFullScreen returns true, this scroll event ends here and
                             // nothing is released.
                             return;
                         }
-                        VideoPlayerManager.releaseAllVideos();
+                        GSYVideoManager.releaseAllVideos();
 
                         // Rows are rebound after the release so they stop showing playing state.
                         adapter.notifyDataSetChanged();
@@ -142,7 +143,7 @@ public class VideoCollectionAct extends BaseActivity {
         adapter.setOnShareListener(new RecyclerNormalAdapter.OnShareListener() {
             @Override
             public void onShare(final MiniVideoModel.DBean.ItemsBean item) {
-                HnShareDialog.Companion.newInstance(item.getDetail(), item.getCover(), item.getShare_url(), item.getTitle())
+                HnShareDialog.companion.newInstance(item.getDetail(), item.getCover(), item.getShare_url(), item.getTitle())
                         .show(getSupportFragmentManager(), "HnShareDialog");
             }
         });
@@ -218,7 +219,7 @@ public class VideoCollectionAct extends BaseActivity {
 
                         // Load-more state is derived from the requested page, a page size of 10
                         // and the total number of items held.
-                        DensityUtils.updateLoadMoreState(mRefresh, pageNo, 10,
+                        PageUtils.updateLoadMore(mRefresh, pageNo, 10,
                                 items.size());
 
                     }
@@ -249,7 +250,7 @@ public class VideoCollectionAct extends BaseActivity {
 
         // The player is paused when the screen leaves the foreground, and rows are rebound to
         // match.
-        VideoPlayerManager.onPause();
+        GSYVideoManager.onPause();
         adapter.notifyDataSetChanged();
     }
 

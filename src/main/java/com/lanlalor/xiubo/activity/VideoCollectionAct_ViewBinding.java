@@ -12,7 +12,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three view fields of the target from source by id. unbind clears them again.
@@ -25,9 +25,9 @@ public class VideoCollectionAct_ViewBinding implements Unbinder {
         this.target = target;
 
         // The layout behind source must contain each of these ids with a view of the stated type.
-        target.mRecycler = ViewFinder.findViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
-        target.mRefresh = ViewFinder.findViewAsType(source, R.id.mRefresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
-        target.mHnLoadingLayout = ViewFinder.findViewAsType(source, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.mRefresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
+        target.mHnLoadingLayout = Utils.findRequiredViewAsType(source, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.image.transform.ColorTintTransform;
 import app.permission.AppInstallUtil;
 import app.permission.Position;
 import app.permission.ToastUtil;
-import app.util.DensityUtils;
+import app.util.PageUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -65,29 +65,29 @@ public class VideoMySmallActivity extends CommListActivity {
                 // in the badge. Any other status shows the count and no badge.
                 if (items.get(position).getStatus().equals("P")) {
                     baseViewHolder.getView(R.id.mTvSee).setVisibility(View.GONE);
-                    ImageLoader.loadWithTransform((ImageView) baseViewHolder.getView(R.id.mIvLogo)
+                    ImageLoader.INSTANCE.loadWithTransform((ImageView) baseViewHolder.getView(R.id.mIvLogo)
                             , items.get(position).getCover()
                             , new ColorTintTransform(-2009910477)
                             , R.drawable.default_live
                             , 2
                     );
-                    ImageLoader.loadImageCropped((ImageView) baseViewHolder.getView(R.id.iv_verify),
+                    ImageLoader.INSTANCE.loadImageCropped((ImageView) baseViewHolder.getView(R.id.iv_verify),
                             R.drawable.verify_ing);
                 } else if (items.get(position).getStatus().equals("N")) {
                     baseViewHolder.getView(R.id.mTvSee).setVisibility(View.GONE);
-                    ImageLoader.loadWithTransform((ImageView) baseViewHolder.getView(R.id.mIvLogo)
+                    ImageLoader.INSTANCE.loadWithTransform((ImageView) baseViewHolder.getView(R.id.mIvLogo)
                             , items.get(position).getCover()
                             , new ColorTintTransform(-2009910477)
                             , R.drawable.default_live
                             , 2
                     );
-                    ImageLoader.loadImageCropped((ImageView) baseViewHolder.getView(R.id.iv_verify),
+                    ImageLoader.INSTANCE.loadImageCropped((ImageView) baseViewHolder.getView(R.id.iv_verify),
                             R.drawable.verify_refuse);
                 } else {
                     // Visibility is set in every branch because rows are recycled and would
                     // otherwise keep the previous item's state.
                     baseViewHolder.getView(R.id.mTvSee).setVisibility(View.VISIBLE);
-                    ImageLoader.loadImageCropped(
+                    ImageLoader.INSTANCE.loadImageCropped(
                             (ImageView) baseViewHolder.getView(R.id.mIvLogo)
                             , items.get(position).getCover());
                     baseViewHolder.setText(R.id.mTvSee, AppInstallUtil.formatCount(items.get(position).getWatch_num()) + "次播放");
@@ -119,7 +119,7 @@ public class VideoMySmallActivity extends CommListActivity {
                             }
                             // The cast holds because ArrayList implements Serializable.
                             bundle.putSerializable("data", (Serializable) dBeans);
-                            HnVideoDetailActivity.a(VideoMySmallActivity.this
+                            HnVideoDetailActivity.launch(VideoMySmallActivity.this
                                     , bundle);
                         }
                     }
@@ -181,7 +181,7 @@ public class VideoMySmallActivity extends CommListActivity {
 
 
                 // Load-more state uses the base class's page counter and page size.
-                DensityUtils.updateLoadMoreState(mSpring, mPage, mPageSize,
+                PageUtils.updateLoadMore(mSpring, mPage, mPageSize,
                         items.size());
 
             }
@@ -189,7 +189,7 @@ public class VideoMySmallActivity extends CommListActivity {
     }
 
     @Override
-    public String getUrl() {
+    public String getRequestPath() {
         return "/video/app/list";
     }
 

@@ -20,14 +20,15 @@ import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.user.UserManager;
 
 import net.elrarix.RequestCallback;
-import app.library.core.refresh.OnRefreshListener;
-import app.library.core.refresh.RefreshHandler;
+import com.hn.library.refresh.PtrDefaultHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.ToastUtil;
 import app.appointment.biz.NearAppointmentBiz;
 import app.main.core.biz.user.visitor.VisitorBiz;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import java.util.ArrayList;
+import app.util.PageUtils;
 
 /**
  * Visitor list screen that loads pages of visitors and can fetch a visitor's WeChat id. Both bizs
@@ -68,8 +69,8 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
         presenter = new VisitorBiz(this);
         wxPresenter = new NearAppointmentBiz(this);
 
-        presenter.getView(this);
-        wxPresenter.getView(this);
+        presenter.setView(this);
+        wxPresenter.setView(this);
 
         // The first page is requested before the refresh listeners are attached, and its result
         // arrives through requestSuccess.
@@ -78,7 +79,7 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
         mLoading.setStatus(4);
         mLoading.setOnReloadListener(this);
         // Pull down reloads the first page, pull up loads the next one
-        mRefresh.setPtrHandler(new RefreshHandler() {
+        mRefresh.setPtrHandler(new PtrHandler() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout ptrFrameLayout) {
                 // The page is advanced before the request, so requestSuccess sees the new number
@@ -94,7 +95,7 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
 
             }
         });
-        mLoading.setOnRefreshListener(mLoading, new OnRefreshListener() {
+        mLoading.setRefreshHandler(mLoading, new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 page = 1;
@@ -105,7 +106,7 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.initStatusBar(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("谁看过我", true);
 
         adapter = new WhoSeeAdapter(visitors);
@@ -118,7 +119,7 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
                 // targets the row that was tapped.
                 userId = visitors.get(position).getUser_id();
                 if (view.getId() == R.id.tvCopy) {
-                    wxPresenter.getWx(userId);
+                    wxPresenter.loadWxInfo(userId);
                 }
             }
         });
@@ -180,7 +181,7 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
             adapter.notifyDataSetChanged();
             // The current page and the server's page total are passed on, so the pull-up mode can
             // follow them.
-            DensityUtils.setRefreshMode(mRefresh, page, m.getD().getPagetotal());
+            PageUtils.setRefreshMode(mRefresh, page, m.getD().getPagetotal());
         } else if (tag.equals("/user/profile/getWx")) {
             WxInfoModel model1 = (WxInfoModel) model;
             // err tells whether the WeChat id is shown, must be filled in, unlocked, paid for or is missing
@@ -196,7 +197,7 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
                     @Override
                     public void onUnlock() {
                         // This pays for the userId captured at tap time, not for the dialog's row.
-                        wxPresenter.payWx(userId);
+                        wxPresenter.payForWx(userId);
                     }
 
                     @Override

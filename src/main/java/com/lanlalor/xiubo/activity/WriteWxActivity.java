@@ -16,9 +16,9 @@ import com.hn.library.view.HnEditText;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.ToastUtil;
-import app.library.core.util.ValidatorUtil;
+import app.permission.ValidateUtil;
 import app.appointment.biz.NearAppointmentBiz;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -60,12 +60,12 @@ public class WriteWxActivity extends BaseActivity implements RequestCallback {
             tvPhoneInfo.setText(String.format("您的微信号是当前登录的手机号:%s", userPhone));
         }
         presenter = new NearAppointmentBiz(this);
-        presenter.getView(this);
+        presenter.setView(this);
     }
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.initStatusBar(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("填写微信号", true);
 
         String wx = getIntent().getStringExtra("wx");
@@ -90,7 +90,7 @@ public class WriteWxActivity extends BaseActivity implements RequestCallback {
                 // The field is checked for empty first, then for format. Only a valid id reaches
                 // saveWx.
                 if (!TextUtils.isEmpty(etWx.getText().toString())) {
-                    if (ValidatorUtil.isWxNumber(etWx.getText().toString())) {
+                    if (ValidateUtil.isWxNumber(etWx.getText().toString())) {
                         presenter.saveWx(etWx.getText().toString());
                     } else {
                         ToastUtil.showBottomToast("请填写真实微信号");

@@ -14,7 +14,7 @@ import com.hn.library.view.FrescoImageView;
 import net.elrarix.RequestCallback;
 import app.permission.FrescoUtils;
 import app.main.core.biz.user.gift.GiftValueBiz;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 /**
  * Shows the user's gift value, current level and distance to the next level.
@@ -45,10 +45,10 @@ public class hnMyGiftValueActivity extends BaseActivity implements HnLoadingLayo
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.initStatusBar(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.gift_value_title, true);
         presenter = new GiftValueBiz(this);
-        presenter.getView(this);
+        presenter.setView(this);
         loading.setOnReloadListener(this);
         loading.setStatus(4);
     }

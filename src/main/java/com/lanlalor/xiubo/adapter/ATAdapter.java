@@ -33,13 +33,13 @@ public class ATAdapter extends BaseQuickAdapter<InterativeMsg, BaseViewHolder> {
         picView=helper.getView(R.id.ivPic);
         followReplyLayout=helper.getView(R.id.llFReply);
 
-        avatarView.setController(FrescoUtils.avatarController(item.getUser_avatar()));
+        avatarView.setController(FrescoUtils.getController(item.getUser_avatar()));
         // A cover of a single space counts as no cover. Otherwise the cover is a comma-separated
         // list and only the first entry is shown.
         if(!TextUtils.isEmpty(item.getCover())&&!item.getCover().equals(" "))
         {
             String cover[]=item.getCover().split(",");
-            picView.setController(FrescoUtils.avatarController(cover[0]));
+            picView.setController(FrescoUtils.getController(cover[0]));
             picView.setVisibility(View.VISIBLE);
         }else{
             picView.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import com.lanlalor.xiubo.model.bean.StorePhone;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.main.base.App;
+import com.hn.library.HnBaseApplication;
 
 /**
  * Lists store contact phones with a delete icon and a tappable row.
@@ -35,9 +35,9 @@ public class AddPhoneAdapter extends BaseQuickAdapter<StorePhone, BaseViewHolder
         // A phone with text uses the darker 666666 colour; an empty one uses the lighter 999999.
         if(!TextUtils.isEmpty(item.getPhone())){
             tvPhone.setText(item.getPhone());
-            tvPhone.setTextColor(App.getInstance().getResources().getColor(R.color.color_666666));
+            tvPhone.setTextColor(HnBaseApplication.getInstance().getResources().getColor(R.color.color_666666));
         }else{
-            tvPhone.setTextColor(App.getInstance().getResources().getColor(R.color.color_999999));
+            tvPhone.setTextColor(HnBaseApplication.getInstance().getResources().getColor(R.color.color_999999));
         }
         helper.addOnClickListener(R.id.ivDelete);
         helper.addOnClickListener(R.id.rlAddr);

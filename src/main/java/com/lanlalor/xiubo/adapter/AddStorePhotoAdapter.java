@@ -47,12 +47,12 @@ public class AddStorePhotoAdapter extends BaseQuickAdapter<HnLocalImageModel, Ba
             if (item.getBitmap() != null) {
                 iv.setImageBitmap(item.getBitmap());
             } else {
-                ImageLoader.Companion.loadImageCropped(iv,item.getUrl());
+                ImageLoader.INSTANCE.loadImageCropped(iv,item.getUrl());
             }
             helper.getView(R.id.ivDelete).setVisibility(View.VISIBLE);
         }
        else  if ("add".equals(item.getType())) {
-            ImageLoader.Companion.loadImageCropped(ivAddPhoto,item.getResId());
+            ImageLoader.INSTANCE.loadImageCropped(ivAddPhoto,item.getResId());
             cardView.setVisibility(View.GONE);
             ivPlay.setVisibility(View.GONE);
             ivAddPhoto.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public class AddStorePhotoAdapter extends BaseQuickAdapter<HnLocalImageModel, Ba
             cardView.setVisibility(View.VISIBLE);
             ivPlay.setVisibility(View.GONE);
             ivAddPhoto.setVisibility(View.GONE);
-            ImageLoader.Companion.loadImageCropped(iv,item.getUrl());
+            ImageLoader.INSTANCE.loadImageCropped(iv,item.getUrl());
             helper.getView(R.id.ivDelete).setVisibility(View.VISIBLE);
         }
     }

@@ -46,12 +46,12 @@ public class AddStoreVideoAdapter extends BaseQuickAdapter<HnLocalImageModel, Ba
             if (item.getBitmap() != null) {
                 iv.setImageBitmap(item.getBitmap());
             } else {
-                ImageLoader.Companion.loadImageScaled(iv,item.getUrl(),R.drawable.default_live);
+                ImageLoader.INSTANCE.loadImageScaled(iv,item.getUrl(),R.drawable.default_live);
             }
             helper.getView(R.id.ivDeleteVideo).setVisibility(View.VISIBLE);
         }
        else  if ("add".equals(item.getType())) {
-            ImageLoader.Companion.loadImageScaled(ivAddPhoto,item.getResId(),R.drawable.default_live);
+            ImageLoader.INSTANCE.loadImageScaled(ivAddPhoto,item.getResId(),R.drawable.default_live);
             cardView.setVisibility(View.GONE);
             ivPlay.setVisibility(View.GONE);
             ivAddPhoto.setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ public class AddStoreVideoAdapter extends BaseQuickAdapter<HnLocalImageModel, Ba
             cardView.setVisibility(View.VISIBLE);
             ivPlay.setVisibility(View.GONE);
             ivAddPhoto.setVisibility(View.GONE);
-            ImageLoader.Companion.loadImageScaled(iv,item.getUrl(),R.drawable.default_live);
+            ImageLoader.INSTANCE.loadImageScaled(iv,item.getUrl(),R.drawable.default_live);
             helper.getView(R.id.ivDeleteVideo).setVisibility(View.VISIBLE);
         }
     }

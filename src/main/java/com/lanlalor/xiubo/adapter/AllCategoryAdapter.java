@@ -27,7 +27,7 @@ public class AllCategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolde
         TextView tvCategoryName=helper.getView(R.id.tvCategoryName);
         TextView tvCategoryIntro=helper.getView(R.id.tvCategoryIntro);
 
-        fiv.setController(FrescoUtils.imageController(item.getLogo()));
+        fiv.setController(FrescoUtils.getController(item.getLogo()));
         tvCategoryName.setText(item.getName());
         tvCategoryIntro.setText(item.getExplain());
     }

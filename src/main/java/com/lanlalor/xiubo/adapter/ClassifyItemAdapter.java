@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hn.library.view.FrescoImageView;
 
-import app.shared.common.util.LevelBadgeBinder;
+import app.live.core.util.LevelBadgeBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,12 +34,12 @@ public class ClassifyItemAdapter extends BaseQuickAdapter<RentListModel.DBean.It
     public void convert(BaseViewHolder helper, RentListModel.DBean.ItemsBean item) {
         FrescoImageView fivImage=helper.getView(R.id.ivAvatar);
         FrescoImageView fivIntro=helper.getView(R.id.ivIntron);
-        fivImage.setController(FrescoUtils.avatarController(item.getAvatar()));
+        fivImage.setController(FrescoUtils.getController(item.getAvatar()));
         // img is a comma-separated list; only its first entry becomes the intro image.
         if(!TextUtils.isEmpty(item.getImg())){
             if((item.getImg().split(",")).length>0){
                 String[] img=item.getImg().split(",");
-                fivIntro.setController(FrescoUtils.imageController(img[0]));
+                fivIntro.setController(FrescoUtils.getController(img[0]));
             }
         }
         helper.setText(R.id.tvNick,item.getNickname());

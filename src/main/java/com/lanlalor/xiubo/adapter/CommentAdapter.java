@@ -21,7 +21,7 @@ import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.hn.library.view.FrescoImageView;
 
-import app.shared.common.util.DateUtils;
+import app.permission.DateUtil;
 
 import java.util.List;
 
@@ -36,11 +36,11 @@ public class CommentAdapter extends BaseQuickAdapter<CommentModel.DBean.ItemsBea
     @Override
     public void convert(BaseViewHolder helper, CommentModel.DBean.ItemsBean item) {
         FrescoImageView fiv= helper.getView(R.id.mIvImage);
-        fiv.setController(FrescoUtils.avatarController(item.getUser_avatar()));
+        fiv.setController(FrescoUtils.getController(item.getUser_avatar()));
         helper.setText(R.id.mTvName,item.getUser_nickname());
         helper.setText(R.id.mTvContent,item.getContent());
         // add_time is in seconds and is multiplied into milliseconds, so 90 becomes 90000.
-        helper.setText(R.id.mTvDate,(DateUtils.formatMillis(Long.valueOf(item.getAdd_time())*1000)+"回复"));
+        helper.setText(R.id.mTvDate,(DateUtil.formatMillis(Long.valueOf(item.getAdd_time())*1000)+"回复"));
         helper.addOnClickListener(R.id.mTvDate);
         TextView textView=helper.getView(R.id.mTvAnswer);
         if(TextUtils.isEmpty(item.getReply_user_nickname())){

@@ -33,12 +33,12 @@ public class CommentDyAdapter extends BaseQuickAdapter<InterativeMsg, BaseViewHo
         picView=helper.getView(R.id.ivPic);
         followReplyLayout=helper.getView(R.id.llFReply);
 
-        avatarView.setController(FrescoUtils.avatarController(item.getUser_avatar()));
+        avatarView.setController(FrescoUtils.getController(item.getUser_avatar()));
         // A single-space cover counts as none; otherwise the first comma-separated entry is shown.
         if(!TextUtils.isEmpty(item.getCover())&&!item.getCover().equals(" "))
         {
             String cover[]=item.getCover().split(",");
-            picView.setController(FrescoUtils.avatarController(cover[0]));
+            picView.setController(FrescoUtils.getController(cover[0]));
             picView.setVisibility(View.VISIBLE);
         }else{
             picView.setVisibility(View.GONE);

@@ -38,6 +38,6 @@ public class HnAchievemenWallAdapter extends BaseQuickAdapter<AchievementBean, B
             rlLock.setVisibility(View.VISIBLE);
         }
         textView.setText(item.getName());
-        fiv.setController(FrescoUtils.imageController(item.getLogo()));
+        fiv.setController(FrescoUtils.getController(item.getLogo()));
     }
 }

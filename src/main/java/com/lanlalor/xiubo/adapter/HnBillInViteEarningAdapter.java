@@ -35,7 +35,7 @@ public class HnBillInViteEarningAdapter extends BaseQuickAdapter<HnBillInviteDet
         }
         helper.setText(R.id.mTvDay,fenxiao+ ScreenUtil.getString2(R.string.a_few_grade_distribution) +"-"+item.getUser().getUser_nickname()+"-"+item.getInvite().getReward_type());
         // The amount gets the coin unit name from the application config.
-        helper.setText(R.id.mTvPrice,item.getInvite().getConsume()+ HnBaseApplication.d().getCoin());
+        helper.setText(R.id.mTvPrice,item.getInvite().getConsume()+ HnBaseApplication.getConfig().getCoin());
         // The invite time is in seconds.
         helper.setText(R.id.mTvTime, DateUtil.formatSecondsWithPattern(item.getInvite().getTime(),"yyyy-MM-dd HH:mm"));
     }

@@ -23,7 +23,7 @@ public class HnBillLiveBackEarnAdapter extends BaseQuickAdapter<HnLiveBackEarnMo
     public void convert(BaseViewHolder helper, HnLiveBackEarnModel.DBean.ItemsBean item) {
         helper.setText(R.id.mTvDay,item.getUser_nickname()+"观看回放");
         // The amount uses the dot unit rather than the coin unit.
-        helper.setText(R.id.mTvPrice,item.getConsume()+ HnBaseApplication.d().getDot());
+        helper.setText(R.id.mTvPrice,item.getConsume()+ HnBaseApplication.getConfig().getDot());
         // The time is in seconds.
         helper.setText(R.id.mTvTime, DateUtil.formatSecondsWithPattern(item.getTime(),"yyyy-MM-dd HH:mm"));
     }

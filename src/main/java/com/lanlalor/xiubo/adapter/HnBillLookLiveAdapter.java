@@ -10,7 +10,6 @@ import com.hn.library.HnBaseApplication;
 
 import app.permission.DateUtil;
 import app.permission.ResourceUtil;
-import com.common.date.util.DateUtils;
 
 
 /**
@@ -26,31 +25,31 @@ public class HnBillLookLiveAdapter extends BaseQuickAdapter<HnLookLiveLogModel.D
 
     @Override
     public void convert(BaseViewHolder holder, HnLookLiveLogModel.DBean.RecordListBean.ItemsBean bean) {
-        holder.a(R.id.tv_fname, bean.getAnchor().getUser_nickname());
+        holder.setText(R.id.tv_fname, bean.getAnchor().getUser_nickname());
 
         // Pay mode "2" is per minute and "1" per ticket; any other value leaves tv_pay_type
         // untouched.
         if ("2".equals(bean.getLive().getAnchor_live_pay())) {
-            holder.a(R.id.tv_pay_type, ResourceUtil.getString(R.string.minute_payed));
+            holder.setText(R.id.tv_pay_type, ResourceUtil.getString(R.string.minute_payed));
         } else if ("1".equals(bean.getLive().getAnchor_live_pay())) {
-            holder.a(R.id.tv_pay_type, ResourceUtil.getString(R.string.tickets_payed));
+            holder.setText(R.id.tv_pay_type, ResourceUtil.getString(R.string.tickets_payed));
         }
-        holder.a(R.id.tv_num, (bean.getLive().getConsume()) + HnBaseApplication.getConfig().getCoin());
+        holder.setText(R.id.tv_num, (bean.getLive().getConsume()) + HnBaseApplication.getConfig().getCoin());
 
         // An empty time skips both date fields. A non-numeric time makes Long.parseLong throw
         // NumberFormatException.
         if (!TextUtils.isEmpty(bean.getLive().getTime())) {
-            if (DateUtils.isToday(Long.parseLong(bean.getLive().getTime()))) {
-                holder.c(R.id.mTvDay, R.string.day);
-                holder.a(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getLive().getTime(), "HH:mm:ss"));
-            } else if (DateUtils.isYesterday(Long.parseLong(bean.getLive().getTime()))) {
-                holder.c(R.id.mTvDay, R.string.yesteday);
-                holder.a(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getLive().getTime(), "HH:mm:ss"));
+            if (DateUtil.isToday(Long.parseLong(bean.getLive().getTime()))) {
+                holder.setText(R.id.mTvDay, R.string.day);
+                holder.setText(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getLive().getTime(), "HH:mm:ss"));
+            } else if (DateUtil.isYesterday(Long.parseLong(bean.getLive().getTime()))) {
+                holder.setText(R.id.mTvDay, R.string.yesteday);
+                holder.setText(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getLive().getTime(), "HH:mm:ss"));
             } else {
                 // For times older than yesterday, mTvDay gets the full date instead of a day
                 // label. tv_ctime gets the time of day in all three branches.
-                holder.a(R.id.mTvDay, DateUtil.formatSecondsWithPattern(bean.getLive().getTime(), "yyyy-MM-dd"));
-                holder.a(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getLive().getTime(), "HH:mm:ss"));
+                holder.setText(R.id.mTvDay, DateUtil.formatSecondsWithPattern(bean.getLive().getTime(), "yyyy-MM-dd"));
+                holder.setText(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getLive().getTime(), "HH:mm:ss"));
             }
         }
 

@@ -8,7 +8,7 @@ import com.hn.library.HnBaseApplication;
 
 import app.permission.DateUtil;
 import app.permission.ResourceUtil;
-import com.base.core.text.util.StringUtils;
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -24,14 +24,14 @@ public class HnBillReceiveAdapter extends BaseQuickAdapter<HnReceiveGiftLogModel
 
     @Override
     public void convert(BaseViewHolder holder, HnReceiveGiftLogModel.DBean.RecordListBean.ItemsBean bean) {
-        holder.a(R.id.mTvPrice, (bean.getGift().getConsume() + HnBaseApplication.getConfig().getDot()));
+        holder.setText(R.id.mTvPrice, (bean.getGift().getConsume() + HnBaseApplication.getConfig().getDot()));
         // Reads as the receive text, nickname, "的", gift name, then "X3" for three of that gift.
-        holder.a(R.id.mTvContent, ResourceUtil.getString(R.string.receive) + bean.getUser().getUser_nickname() + "的" + bean.getGift().getLive_gift_name() + "X" + bean.getGift().getLive_gift_number());
+        holder.setText(R.id.mTvContent, ResourceUtil.getString(R.string.receive) + bean.getUser().getUser_nickname() + "的" + bean.getGift().getLive_gift_name() + "X" + bean.getGift().getLive_gift_number());
         String time = bean.getGift().getTime();
-        if (!StringUtils.isEmpty(time)) {
-            holder.a(R.id.mTvTime, DateUtil.formatSecondsWithPattern(time, "yyyy-MM-dd HH:mm"));
+        if (!TextUtils.isEmpty(time)) {
+            holder.setText(R.id.mTvTime, DateUtil.formatSecondsWithPattern(time, "yyyy-MM-dd HH:mm"));
         } else {
-            holder.a(R.id.mTvTime, "");
+            holder.setText(R.id.mTvTime, "");
         }
     }
 }

@@ -28,15 +28,15 @@ public class HnBillRechargeAdapter extends BaseQuickAdapter<PayLogModel.DBean.Re
      */
     @Override
     public void convert(BaseViewHolder helper, PayLogModel.DBean.RechargeListBean.ItemsBean bean) {
-        TextView time = (TextView) helper.b(R.id.tv_time);
+        TextView time = (TextView) helper.getView(R.id.tv_time);
         String timeMills = bean.getTime();
         if (!TextUtils.isEmpty(timeMills)) {
             time.setText(DateUtil.formatPatternAndSeconds("yyyy-MM-dd HH:mm", timeMills));
         }
-        TextView coin = (TextView) helper.b(R.id.tv_coin);
+        TextView coin = (TextView) helper.getView(R.id.tv_coin);
         coin.setText(bean.getCoin() + HnBaseApplication.getConfig().getCoin());
 
-        TextView status = (TextView) helper.b(R.id.tv_status);
+        TextView status = (TextView) helper.getView(R.id.tv_status);
         String statusCode = bean.getStatus();
         // "C" means in progress and "Y" success; every other code, null included, is shown as
         // failed.

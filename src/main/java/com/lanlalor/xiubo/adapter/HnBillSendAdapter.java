@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.hn.library.HnBaseApplication;
 import com.hn.library.view.FrescoImageView;
 
-import com.common.date.util.DateUtils;
 import app.permission.AppInstallUtil;
 import app.permission.DateUtil;
 import app.permission.FrescoUtils;
@@ -34,25 +33,25 @@ public class HnBillSendAdapter extends BaseQuickAdapter<HnSendGiftLogModel.DBean
     @Override
     public void convert(BaseViewHolder holder, HnSendGiftLogModel.DBean.RecordListBean.ItemsBean bean) {
         // Each row reads gift and anchor from the item, so both must be present.
-        FrescoImageView ivGift = (FrescoImageView) holder.b(R.id.mIvGift);
-        ivGift.setController(FrescoUtils.buildController(bean.getGift().getLive_gift_logo()));  //礼物照片
-        holder.a(R.id.tv_fname, ResourceUtil.getString(R.string.send_ta) + bean.getAnchor().getUser_nickname());
-        holder.a(R.id.tv_gift_name, bean.getGift().getLive_gift_name() + "X" + bean.getGift().getLive_gift_number());
+        FrescoImageView ivGift = (FrescoImageView) holder.getView(R.id.mIvGift);
+        ivGift.setController(FrescoUtils.getController(bean.getGift().getLive_gift_logo()));  //礼物照片
+        holder.setText(R.id.tv_fname, ResourceUtil.getString(R.string.send_ta) + bean.getAnchor().getUser_nickname());
+        holder.setText(R.id.tv_gift_name, bean.getGift().getLive_gift_name() + "X" + bean.getGift().getLive_gift_number());
         // The consumed amount goes through formatAmount before the coin unit name is appended.
-        holder.a(R.id.tv_coin_num, (AppInstallUtil.formatAmount(bean.getGift().getConsume()) + HnBaseApplication.getConfig().getCoin()));
+        holder.setText(R.id.tv_coin_num, (AppInstallUtil.formatAmount(bean.getGift().getConsume()) + HnBaseApplication.getConfig().getCoin()));
 
         // Today and yesterday get a day label, older times the full date. A non-numeric time
         // throws NumberFormatException.
         if (!TextUtils.isEmpty(bean.getGift().getTime())) {
-            if (DateUtils.isToday(Long.parseLong(bean.getGift().getTime()))) {   //今天
-                holder.c(R.id.mTvDay, R.string.day);
-                holder.a(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getGift().getTime(), "HH:mm:ss"));
-            } else if (DateUtils.isYesterday(Long.parseLong(bean.getGift().getTime()))) {         //是否是昨天
-                holder.c(R.id.mTvDay, R.string.yesteday);
-                holder.a(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getGift().getTime(), "HH:mm:ss"));
+            if (DateUtil.isToday(Long.parseLong(bean.getGift().getTime()))) {   //今天
+                holder.setText(R.id.mTvDay, R.string.day);
+                holder.setText(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getGift().getTime(), "HH:mm:ss"));
+            } else if (DateUtil.isYesterday(Long.parseLong(bean.getGift().getTime()))) {         //是否是昨天
+                holder.setText(R.id.mTvDay, R.string.yesteday);
+                holder.setText(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getGift().getTime(), "HH:mm:ss"));
             } else {         //显示   year   month  day
-                holder.a(R.id.mTvDay, DateUtil.formatSecondsWithPattern(bean.getGift().getTime(), "yyyy-MM-dd"));
-                holder.a(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getGift().getTime(), "HH:mm:ss"));
+                holder.setText(R.id.mTvDay, DateUtil.formatSecondsWithPattern(bean.getGift().getTime(), "yyyy-MM-dd"));
+                holder.setText(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getGift().getTime(), "HH:mm:ss"));
             }
         }
     }

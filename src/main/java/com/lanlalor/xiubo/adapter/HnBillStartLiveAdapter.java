@@ -30,14 +30,14 @@ public class HnBillStartLiveAdapter extends BaseQuickAdapter<HnStartLiveLogModel
 
         //   开播付费       用户昵称-按分钟付费
         if ("2".equals(bean.getLive().getAnchor_live_pay())) {
-            holder.a(R.id.mTvContent, bean.getUser().getUser_nickname() + "-" + ResourceUtil.getString(R.string.minute_pay));
+            holder.setText(R.id.mTvContent, bean.getUser().getUser_nickname() + "-" + ResourceUtil.getString(R.string.minute_pay));
             //   用户昵称-按观看人次付费
         } else {
-            holder.a(R.id.mTvContent, bean.getUser().getUser_nickname() + "-" + ResourceUtil.getString(R.string.tickets_pay));
+            holder.setText(R.id.mTvContent, bean.getUser().getUser_nickname() + "-" + ResourceUtil.getString(R.string.tickets_pay));
         }
-        holder.a(R.id.mTvPrice, (bean.getLive().getConsume() + HnBaseApplication.getConfig().getDot()));
+        holder.setText(R.id.mTvPrice, (bean.getLive().getConsume() + HnBaseApplication.getConfig().getDot()));
         // Unlike the receive list, the time is not checked for empty before formatting.
-        holder.a(R.id.mTvTime, DateUtil.formatSecondsWithPattern(bean.getLive().getTime(), "yyyy-MM-dd HH:mm"));
+        holder.setText(R.id.mTvTime, DateUtil.formatSecondsWithPattern(bean.getLive().getTime(), "yyyy-MM-dd HH:mm"));
 
     }
 

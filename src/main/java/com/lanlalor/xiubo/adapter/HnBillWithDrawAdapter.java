@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.permission.DateUtil;
-import com.common.date.util.DateUtils;
 
 /**
  * Description:  提现明细适配器
@@ -31,21 +30,21 @@ public class HnBillWithDrawAdapter extends BaseQuickAdapter<WithdrawLogModel.DBe
         // An empty time skips both date fields. Otherwise today and yesterday get a label and
         // older dates the full date. A non-numeric time throws NumberFormatException.
         if (!TextUtils.isEmpty(bean.getTime())) {
-            if (DateUtils.isToday(Long.parseLong(bean.getTime()))) {  //今天
-                helper.c(R.id.mTvDay, R.string.day);
-                helper.a(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getTime(), "HH:mm:ss"));
-            } else if (DateUtils.isYesterday(Long.parseLong(bean.getTime()))) { //昨天
-                helper.c(R.id.mTvDay, R.string.yesteday);
-                helper.a(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getTime(), "HH:mm:ss"));
+            if (DateUtil.isToday(Long.parseLong(bean.getTime()))) {  //今天
+                helper.setText(R.id.mTvDay, R.string.day);
+                helper.setText(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getTime(), "HH:mm:ss"));
+            } else if (DateUtil.isYesterday(Long.parseLong(bean.getTime()))) { //昨天
+                helper.setText(R.id.mTvDay, R.string.yesteday);
+                helper.setText(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getTime(), "HH:mm:ss"));
             } else {    //显示   year   month  day
-                helper.a(R.id.mTvDay, DateUtil.formatSecondsWithPattern(bean.getTime(), "yyyy-MM-dd"));
-                helper.a(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getTime(), "HH:mm:ss"));
+                helper.setText(R.id.mTvDay, DateUtil.formatSecondsWithPattern(bean.getTime(), "yyyy-MM-dd"));
+                helper.setText(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getTime(), "HH:mm:ss"));
             }
         }
-        TextView tvMoney = (TextView) helper.b(R.id.mTvMoney);
+        TextView tvMoney = (TextView) helper.getView(R.id.mTvMoney);
         tvMoney.setText(bean.getCash());
-        helper.a(R.id.mTvType, bean.getPay() + ":" + bean.getAccount());
-        TextView tvState = (TextView) helper.b(R.id.mTvState);
+        helper.setText(R.id.mTvType, bean.getPay() + ":" + bean.getAccount());
+        TextView tvState = (TextView) helper.getView(R.id.mTvState);
         String statusCode = bean.getStatus();
 
         // Codes are "C" pending, "Y" done and "N" failed; any other code leaves mTvState

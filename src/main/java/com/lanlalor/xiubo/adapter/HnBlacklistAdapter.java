@@ -26,17 +26,17 @@ public class HnBlacklistAdapter extends BaseQuickAdapter<HnBlacklistMode.DBean.I
 
     @Override
     public void convert(BaseViewHolder holder, HnBlacklistMode.DBean.Items item) {
-        FrescoImageView frescoImageView = (FrescoImageView) holder.b(R.id.fivUserAvatar);
-        frescoImageView.setController(FrescoUtils.buildController(item.getUser_avatar()));
+        FrescoImageView frescoImageView = (FrescoImageView) holder.getView(R.id.fivUserAvatar);
+        frescoImageView.setController(FrescoUtils.getController(item.getUser_avatar()));
         // Sex "1" shows the man icon and any other value the women icon. A null sex throws
         // NullPointerException.
         if (item.getUser_sex().equals("1")) {
-            holder.b(R.id.ivSex, R.drawable.man);
+            holder.setImageResource(R.id.ivSex, R.drawable.man);
 
         } else {
-            holder.b(R.id.ivSex, R.mipmap.icon_women);
+            holder.setImageResource(R.id.ivSex, R.mipmap.icon_women);
         }
-        holder.a(R.id.tvNick, item.getUser_nickname());
-        holder.a(R.id.btnRemoveBlacklist);
+        holder.setText(R.id.tvNick, item.getUser_nickname());
+        holder.addOnClickListener(R.id.btnRemoveBlacklist);
     }
 }

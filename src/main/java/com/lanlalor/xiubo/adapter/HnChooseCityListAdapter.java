@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hn.library.picker.address_picker.City;
 
-import com.hn.library.App;
+import com.hn.library.HnBaseApplication;
 
 /**
  * City picker rows; the chosen city is marked by tv_choose and a highlight color.
@@ -23,17 +23,17 @@ public final class HnChooseCityListAdapter extends BaseQuickAdapter<City, BaseVi
 
     @Override
     public void convert(BaseViewHolder helper, City item) {
-        TextView tvChoose = (TextView) helper.b(R.id.tv_choose);
-        TextView tvName = (TextView) helper.b(R.id.tv_name);
+        TextView tvChoose = (TextView) helper.getView(R.id.tv_choose);
+        TextView tvName = (TextView) helper.getView(R.id.tv_name);
         // Both branches set visibility and color, so a reused row does not keep a previous city's
         // marking.
         if (item.isChoose()) {
             tvChoose.setVisibility(View.VISIBLE);
-            Application application = App.getApplication();
+            Application application = HnBaseApplication.getApplication();
             tvName.setTextColor(application.getResources().getColor(R.color.color_text_bule));
         } else {
             tvChoose.setVisibility(View.GONE);
-            Application application = App.getApplication();
+            Application application = HnBaseApplication.getApplication();
             tvName.setTextColor(application.getResources().getColor(R.color.color_666666));
         }
         tvName.setText(item.getRegion_name());

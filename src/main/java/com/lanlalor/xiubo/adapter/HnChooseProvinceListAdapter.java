@@ -17,6 +17,6 @@ public final class HnChooseProvinceListAdapter extends BaseQuickAdapter<Province
 
     @Override
     public void convert(BaseViewHolder helper, Province item) {
-        helper.a(R.id.tv_name,item.getRegion_name());
+        helper.setText(R.id.tv_name,item.getRegion_name());
     }
 }

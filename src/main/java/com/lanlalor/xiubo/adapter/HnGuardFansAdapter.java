@@ -54,7 +54,7 @@ public class HnGuardFansAdapter extends BaseQuickAdapter<GuardFans, BaseViewHold
 
         LevelBadgeBinder.bindLiveLevel(tvLiveLevel, item.getUser_level(), true);
 
-        ivHeader.setController(FrescoUtils.createController(item.getUser_avatar()));
+        ivHeader.setController(FrescoUtils.getController(item.getUser_avatar()));
         if (!TextUtils.isEmpty(item.getUser_intro())) {
             tvSignature.setText(item.getUser_intro());
         } else {
@@ -63,6 +63,6 @@ public class HnGuardFansAdapter extends BaseQuickAdapter<GuardFans, BaseViewHold
         tvNick.setText(item.getUser_nickname());
         // The unit text is read from resources, so the formatted diamond count follows the app's
         // localized strings.
-        tvCoin.setText(String.format("%s钻石", AppInstallUtil.formatWithUnit(item.getLive_gift_dot(), mContext.getResources().getString(R.string.tenthousand_foren))));
+        tvCoin.setText(String.format("%s钻石", AppInstallUtil.formatCount(item.getLive_gift_dot(), mContext.getResources().getString(R.string.tenthousand_foren))));
     }
 }

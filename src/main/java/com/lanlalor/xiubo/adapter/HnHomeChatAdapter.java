@@ -57,17 +57,17 @@ public class HnHomeChatAdapter extends BaseQuickAdapter<HnHomeFastChatModel.DBea
     @Override
     public void convert(BaseViewHolder helper, final HnHomeFastChatModel.DBean.ItemsBean item) {
         FrescoImageView image = (FrescoImageView) helper.getView(R.id.mIvImag);
-        image.setController(FrescoUtils.createController(item.getUser_avatar()));
+        image.setController(FrescoUtils.getController(item.getUser_avatar()));
         // Status "0" shows the do-not-disturb label, and "1" or "2" the chatting label. Anything
         // else, including null, shows the online label.
         if ("0".equals(item.getAnchor_chat_status())) {
-            helper.a(R.id.mTvType, R.drawable.icon_bzx);
+            helper.setBackgroundRes(R.id.mTvType, R.drawable.icon_bzx);
             helper.setText(R.id.mTvType, "勿扰");
         } else if ("2".equals(item.getAnchor_chat_status()) || "1".equals(item.getAnchor_chat_status())) {
-            helper.a(R.id.mTvType, R.drawable.item_type_bg);
+            helper.setBackgroundRes(R.id.mTvType, R.drawable.item_type_bg);
             helper.setText(R.id.mTvType, "在聊");
         } else {
-            helper.a(R.id.mTvType, R.drawable.item_type_bg);
+            helper.setBackgroundRes(R.id.mTvType, R.drawable.item_type_bg);
             helper.setText(R.id.mTvType, "在线");
         }
         helper.setText(R.id.mTvName, item.getUser_nickname());

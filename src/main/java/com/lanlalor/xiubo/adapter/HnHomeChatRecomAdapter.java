@@ -23,6 +23,6 @@ public class HnHomeChatRecomAdapter extends BaseQuickAdapter<HnHomeHotAnchorChat
     @Override
     public void convert(BaseViewHolder helper, HnHomeHotAnchorChatModel.DBean.AnchorBean item) {
         FrescoImageView mIvImg = (FrescoImageView) helper.getView(R.id.mIvImg);
-        mIvImg.setController(FrescoUtils.createController(item.getUser_avatar()));
+        mIvImg.setController(FrescoUtils.getController(item.getUser_avatar()));
     }
 }

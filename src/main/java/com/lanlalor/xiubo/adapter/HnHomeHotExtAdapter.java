@@ -26,19 +26,19 @@ public class HnHomeHotExtAdapter extends BaseQuickAdapter<HnHomeHotBean.ItemsBea
     @Override
     public void convert(BaseViewHolder helper, HnHomeHotBean.ItemsBean item) {
         FrescoImageView liveLogo = (FrescoImageView) helper.getView(R.id.fiv_live_logo);
-        liveLogo.setController(FrescoUtils.createController(item.getAnchor_live_img()));
+        liveLogo.setController(FrescoUtils.getController(item.getAnchor_live_img()));
         // Only the exact value "Y" counts as live; every other value takes the offline branch.
         if (item.getAnchor_is_live().equals("Y")) {
-            helper.a(R.id.ll_location, true).a(R.id.iv_animation, true);
-            helper.a(R.id.mTvType, false);
+            helper.setVisible(R.id.ll_location, true).setVisible(R.id.iv_animation, true);
+            helper.setVisible(R.id.mTvType, false);
             // The raw online value is shown with the view-count suffix appended.
-            helper.setText(R.id.mTvNum, item.getAnchor_live_onlines() + "观看").a(R.id.mTvNum, true);
+            helper.setText(R.id.mTvNum, item.getAnchor_live_onlines() + "观看").setVisible(R.id.mTvNum, true);
         } else {
-            helper.a(R.id.ll_location, false).a(R.id.iv_animation, false);
-            helper.a(R.id.mTvType, true);
-            helper.a(R.id.mTvNum, false);
+            helper.setVisible(R.id.ll_location, false).setVisible(R.id.iv_animation, false);
+            helper.setVisible(R.id.mTvType, true);
+            helper.setVisible(R.id.mTvNum, false);
         }
         helper.setText(R.id.tv_live_title, item.getUser_nickname());
-        helper.a(R.id.fiv_live_logo);
+        helper.addOnClickListener(R.id.fiv_live_logo);
     }
 }

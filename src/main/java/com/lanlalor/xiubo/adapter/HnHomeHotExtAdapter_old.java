@@ -29,15 +29,15 @@ public class HnHomeHotExtAdapter_old extends BaseQuickAdapter<HnHomeHotBean.Item
 
 
         FrescoImageView liveLogo = (FrescoImageView) helper.getView(R.id.fiv_live_logo);
-        liveLogo.setController(FrescoUtils.createController(item.getAnchor_live_img()));
+        liveLogo.setController(FrescoUtils.getController(item.getAnchor_live_img()));
         // Live state is the exact string "Y". The else branch sets the not-live text and
         // backgrounds on both labels.
         if (item.getAnchor_is_live().equals("Y")) {
-            helper.setText(R.id.mTvType, mContext.getString(R.string.liveing)).a(R.id.mTvType, R.drawable.sp_live_see_left).a(R.id.mTvType, true);
-            helper.setText(R.id.mTvNum, item.getAnchor_live_onlines() + "观看").a(R.id.mTvNum, R.drawable.sp_live_see_right).a(R.id.mTvNum, true);
+            helper.setText(R.id.mTvType, mContext.getString(R.string.liveing)).setBackgroundRes(R.id.mTvType, R.drawable.sp_live_see_left).setVisible(R.id.mTvType, true);
+            helper.setText(R.id.mTvNum, item.getAnchor_live_onlines() + "观看").setBackgroundRes(R.id.mTvNum, R.drawable.sp_live_see_right).setVisible(R.id.mTvNum, true);
         } else {
-            helper.setText(R.id.mTvType, mContext.getString(R.string.nolive)).a(R.id.mTvType, R.drawable.sp_live_nosee_left).a(R.id.mTvType, false);
-            helper.setText(R.id.mTvNum, "---").a(R.id.mTvNum, R.drawable.sp_live_nosee_right).a(R.id.mTvNum, false);
+            helper.setText(R.id.mTvType, mContext.getString(R.string.nolive)).setBackgroundRes(R.id.mTvType, R.drawable.sp_live_nosee_left).setVisible(R.id.mTvType, false);
+            helper.setText(R.id.mTvNum, "---").setBackgroundRes(R.id.mTvNum, R.drawable.sp_live_nosee_right).setVisible(R.id.mTvNum, false);
         }
         TextView localView = (TextView) helper.getView(R.id.mTvLocal);
         // An empty or null location hides the label. The VISIBLE branch restores it for recycled
@@ -49,6 +49,6 @@ public class HnHomeHotExtAdapter_old extends BaseQuickAdapter<HnHomeHotBean.Item
             localView.setText(item.getAnchor_local());
         }
         helper.setText(R.id.tv_live_title, item.getUser_nickname());
-        helper.a(R.id.fiv_live_logo);
+        helper.addOnClickListener(R.id.fiv_live_logo);
     }
 }

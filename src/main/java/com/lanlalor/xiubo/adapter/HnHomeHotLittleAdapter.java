@@ -13,7 +13,7 @@ import com.reslibrarytwo.HnSkinTextView;
 
 import app.permission.FrescoUtils;
 import app.live.core.util.LevelBadgeBinder;
-import app.live.core.util.LiveLauncher;
+import com.peltabex.livelibrary.utils.LiveLauncher;
 
 /**
  * Small hot-list cell showing cover, online count, pay-type label, level badge and nickname.
@@ -31,9 +31,9 @@ public class HnHomeHotLittleAdapter extends BaseQuickAdapter<HnHomeHotBean.Items
 
     @Override
     public void convert(BaseViewHolder helper, final HnHomeHotBean.ItemsBean item) {
-        helper.a(R.id.fiv_live_logo);
+        helper.addOnClickListener(R.id.fiv_live_logo);
         FrescoImageView imageView = (FrescoImageView) helper.getView(R.id.fiv_live_logo);
-        imageView.setController(FrescoUtils.createController(item.getAnchor_live_img()));
+        imageView.setController(FrescoUtils.getController(item.getAnchor_live_img()));
         helper.setText(R.id.mTvNum, item.getAnchor_live_onlines());
         TextView mTvType = (TextView) helper.getView(R.id.mTvType);
         String type = item.getAnchor_live_pay();

@@ -71,15 +71,15 @@ public class HnHomeVideoAdapter extends BaseQuickAdapter<HnVideoModel.DBean.Item
         // A null status falls through to the normal, visible-count branch.
         if (item.getStatus() != null && item.getStatus().equals("P")) {
             helper.getView(R.id.mLLBottom).setVisibility(View.GONE);
-            ImageLoader.loadWithTransform((ImageView) helper.getView(R.id.mIvLogo), item.getCover(), new ColorTintTransform(0x88333333), R.drawable.default_live, 2);
-            ImageLoader.loadImageCropped((ImageView) helper.getView(R.id.iv_verify), R.drawable.verify_ing);
+            ImageLoader.INSTANCE.loadWithTransform((ImageView) helper.getView(R.id.mIvLogo), item.getCover(), new ColorTintTransform(0x88333333), R.drawable.default_live, 2);
+            ImageLoader.INSTANCE.loadImageCropped((ImageView) helper.getView(R.id.iv_verify), R.drawable.verify_ing);
         } else if (item.getStatus() != null && item.getStatus().equals("N")) {
             helper.getView(R.id.mLLBottom).setVisibility(View.GONE);
-            ImageLoader.loadWithTransform((ImageView) helper.getView(R.id.mIvLogo), item.getCover(), new ColorTintTransform(0x88333333), R.drawable.default_live, 2);
-            ImageLoader.loadImageCropped((ImageView) helper.getView(R.id.iv_verify), R.drawable.verify_refuse);
+            ImageLoader.INSTANCE.loadWithTransform((ImageView) helper.getView(R.id.mIvLogo), item.getCover(), new ColorTintTransform(0x88333333), R.drawable.default_live, 2);
+            ImageLoader.INSTANCE.loadImageCropped((ImageView) helper.getView(R.id.iv_verify), R.drawable.verify_refuse);
         } else {
             helper.getView(R.id.mLLBottom).setVisibility(View.VISIBLE);
-            ImageLoader.loadImageCropped((ImageView) helper.getView(R.id.mIvLogo), item.getCover());
+            ImageLoader.INSTANCE.loadImageCropped((ImageView) helper.getView(R.id.mIvLogo), item.getCover());
             helper.setText(R.id.mTvNum, AppInstallUtil.formatCount(item.getWatch_num()) + "次播放");
             ImageView iv_verify = (ImageView) helper.getView(R.id.iv_verify);
             // Clears a verify badge that a recycled "P" or "N" row may have left behind.

@@ -10,10 +10,10 @@ import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.model.bean.HnInviteUserBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hn.library.App;
+import com.hn.library.HnBaseApplication;
 import app.permission.FrescoUtils;
 import com.hn.library.view.FrescoImageView;
-import com.live.level.util.LevelBadgeBinder;
+import app.live.core.util.LevelBadgeBinder;
 import com.reslibrarytwo.HnSkinTextView;
 
 /**
@@ -27,7 +27,7 @@ public final class HnInviteUserAdapter extends BaseQuickAdapter<HnInviteUserBean
 
   @Override public void convert(BaseViewHolder helper, HnInviteUserBean.InviteUserBean.ItemsBean item) {
     FrescoImageView ivLogo = helper.getView(R.id.iv_logo);
-    ivLogo.setController(FrescoUtils.createController(item.getUser_avatar()));
+    ivLogo.setController(FrescoUtils.getController(item.getUser_avatar()));
     TextView tvName = helper.getView(R.id.tv_name);
     tvName.setText(item.getUser_nickname());
 
@@ -40,19 +40,19 @@ public final class HnInviteUserAdapter extends BaseQuickAdapter<HnInviteUserBean
       ivSex.setBackgroundResource(R.drawable.man);
     }
     HnSkinTextView userLevel = helper.getView(R.id.tv_level1);
-    LevelBadgeBinder.setSkinLevel(userLevel, item.getUser_level(),true);
+    LevelBadgeBinder.bindLevel(userLevel, item.getUser_level(),true);
     TextView tvNumber = helper.getView(R.id.tv_number);
 
     String replace = "TA有" + item.getUser_invite_total() + "个下级";
     SpannableString spannableString = new SpannableString(replace);
-    int color = App.getApplication().getResources().getColor(R.color.color_666666);
+    int color = HnBaseApplication.getApplication().getResources().getColor(R.color.color_666666);
     // The first three characters, "TA有", are grey.
     spannableString.setSpan(new ForegroundColorSpan(color), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-    int color2 = App.getApplication().getResources().getColor(R.color.color_text_bule);
+    int color2 = HnBaseApplication.getApplication().getResources().getColor(R.color.color_text_bule);
     // The count is blue from index 3 to 3 plus its length. For a total of "12" the text is
     // "TA有12个下级" and the blue span covers indices 3 to 5.
     spannableString.setSpan(new ForegroundColorSpan(color2), 3, item.getUser_invite_total().length()+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-    int color3 = App.getApplication().getResources().getColor(R.color.color_666666);
+    int color3 = HnBaseApplication.getApplication().getResources().getColor(R.color.color_666666);
     // The trailing "个下级" is grey again, up to the end of the text.
     spannableString.setSpan(new ForegroundColorSpan(color3), item.getUser_invite_total().length()+3, replace.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -47,6 +47,6 @@ public class HnLaborUnionAdapter  extends BaseQuickAdapter<HnLaborUnionBean.Item
 
         }
 
-        helper.a(R.id.tv_status);
+        helper.addOnClickListener(R.id.tv_status);
     }
 }

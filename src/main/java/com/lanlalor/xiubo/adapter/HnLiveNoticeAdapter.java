@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import app.permission.FrescoUtils;
 import com.hn.library.view.FrescoImageView;
-import com.live.level.util.LevelBadgeBinder;
+import app.live.core.util.LevelBadgeBinder;
 
 import java.util.List;
 
@@ -28,10 +28,10 @@ public class HnLiveNoticeAdapter extends BaseQuickAdapter<HnLiveNoticeBean.Follo
 
     @Override
     public void convert(BaseViewHolder helper, HnLiveNoticeBean.FollowsBean.ItemsBean item) {
-        helper.a(R.id.mTvNotice);
+        helper.addOnClickListener(R.id.mTvNotice);
 
         FrescoImageView fivHead = helper.getView(R.id.fiv_header);
-        fivHead.setController(FrescoUtils.createController(item.getUser_avatar()));
+        fivHead.setController(FrescoUtils.getController(item.getUser_avatar()));
         TextView tvName = helper.getView(R.id.tv_name);
         tvName.setText(item.getUser_nickname());
 
@@ -40,7 +40,7 @@ public class HnLiveNoticeAdapter extends BaseQuickAdapter<HnLiveNoticeBean.Follo
         // A null or empty intro shows the placeholder string instead.
         tvDes.setText(TextUtils.isEmpty(item.getUser_intro()) ? mContext.getString(R.string.sign_null) : item.getUser_intro());
         TextView tvUserLevel = helper.getView(R.id.tv_user_level);//用户等级信息
-        LevelBadgeBinder.setLevel(tvUserLevel, item.getUser_level(), true);
+        LevelBadgeBinder.bindLevel(tvUserLevel, item.getUser_level(), true);
 
         // Only "1" shows the men icon; null and any other value show the women icon.
         if ("1".equals(item.getUser_sex())) {

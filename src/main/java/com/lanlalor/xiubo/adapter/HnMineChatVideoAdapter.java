@@ -32,9 +32,9 @@ public class HnMineChatVideoAdapter extends BaseQuickAdapter<HnFastVideoListMode
         final boolean isUserInviter = UserManager.getInstance().getUser().getUser_id().equals(item.getInviter_id());
 
         FrescoImageView headView = helper.getView(R.id.mIvImg);
-        headView.setController(FrescoUtils.createSecondaryController(isUserInviter ? item.getInvitee_avatar() : item.getUser_avatar()));
+        headView.setController(FrescoUtils.getController(isUserInviter ? item.getInvitee_avatar() : item.getUser_avatar()));
         helper.setText(R.id.mTvName, isUserInviter ? item.getInvitee_nickname() : item.getUser_nickname());
-        helper.setText(R.id.mTvTime, DateUtil.formatDate(item.getUpdate_time()));
+        helper.setText(R.id.mTvTime, DateUtil.formatSecondsDate(item.getUpdate_time()));
 
         // Tapping the row opens the video detail with the shown name and the video id.
         helper.getView(R.id.mRlClick).setOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ public class HnMineItemAdapter extends BaseQuickAdapter<MineItem, BaseViewHolder
     @Override
     public void convert(BaseViewHolder helper, MineItem item) {
         helper.setText(R.id.tvItem,item.getItemName());
-        helper.b(R.id.ivItem, item.getResId());
+        helper.setImageResource(R.id.ivItem, item.getResId());
         // Both branches set visibility because a recycled row keeps the previous item's dot.
         if (item.isUnread()){
             helper.getView(R.id.vUnread).setVisibility(View.VISIBLE);

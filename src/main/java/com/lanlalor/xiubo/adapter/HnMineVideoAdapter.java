@@ -27,13 +27,13 @@ public class HnMineVideoAdapter extends BaseQuickAdapter<HnVideoModel.DBean.Item
 
     @Override
     public void convert(BaseViewHolder helper, HnVideoModel.DBean.ItemsBean item) {
-        helper.a(R.id.mIvMore).a(R.id.mRlClick);
+        helper.addOnClickListener(R.id.mIvMore).addOnClickListener(R.id.mRlClick);
 
         FrescoImageView headView = helper.getView(R.id.mIvImg);
-        headView.setController(FrescoUtils.createController(item.getCover()));
+        headView.setController(FrescoUtils.getController(item.getCover()));
         helper.setText(R.id.mTvTitle, item.getTitle());
         helper.setText(R.id.mTvCate, item.getCategory_name());
-        helper.setText(R.id.mTvTime, DateUtil.formatDate(item.getCreate_time()));
+        helper.setText(R.id.mTvTime, DateUtil.formatSecondsDate(item.getCreate_time()));
         helper.setText(R.id.mTvLong, DateUtil.formatDuration(item.getDuration()));
         helper.setText(R.id.mTvCommNum, AppInstallUtil.formatCount(item.getReply_num()));
         helper.setText(R.id.mTvZanNum, AppInstallUtil.formatCount(item.getLike_num()));
@@ -42,7 +42,7 @@ public class HnMineVideoAdapter extends BaseQuickAdapter<HnVideoModel.DBean.Item
         // convert having run.
         if (TextUtils.isEmpty(item.getPrice())) {
             item.setNeedPay(false);
-            helper.c(R.id.mTvType, R.string.donot_pay_coin);
+            helper.setText(R.id.mTvType, R.string.donot_pay_coin);
         } else {
             try {
                 // Only a price that parses to a positive int counts as paid. For "30" the label is
@@ -53,11 +53,11 @@ public class HnMineVideoAdapter extends BaseQuickAdapter<HnVideoModel.DBean.Item
                     helper.setText(R.id.mTvType, coinPrice + HnBaseApplication.getConfig().getCoin());
                 } else {
                     item.setNeedPay(false);
-                    helper.c(R.id.mTvType, R.string.donot_pay_coin);
+                    helper.setText(R.id.mTvType, R.string.donot_pay_coin);
                 }
             } catch (Exception e) {
                 item.setNeedPay(false);
-                helper.c(R.id.mTvType, R.string.donot_pay_coin);
+                helper.setText(R.id.mTvType, R.string.donot_pay_coin);
             }
         }
     }

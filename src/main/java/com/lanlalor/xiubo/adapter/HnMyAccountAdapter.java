@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.activity.HnMyRechargeActivity;
-import com.lanlalor.xiubo.model.bean.HnProfileBean;
+import com.peltabex.livelibrary.model.bean.HnProfileBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hn.library.HnBaseApplication;
@@ -77,6 +77,6 @@ public class HnMyAccountAdapter extends BaseQuickAdapter<HnProfileBean.RechargeC
 
         tvMoney.setTextColor(activity.getResources().getColor(R.color.comm_text_color_main));
 
-        helper.a(R.id.mRlClick);
+        helper.addOnClickListener(R.id.mRlClick);
     }
 }

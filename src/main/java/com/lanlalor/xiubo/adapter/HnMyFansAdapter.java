@@ -23,7 +23,7 @@ public class HnMyFansAdapter extends BaseQuickAdapter<HnMyFansBean.FansBean.Item
     @Override
     public void convert(BaseViewHolder helper, HnMyFansBean.FansBean.ItemsBean item) {
         FrescoImageView headView = helper.getView(R.id.mIvHead);
-        headView.setController(FrescoUtils.createController(item.getUser_avatar()));
+        headView.setController(FrescoUtils.getController(item.getUser_avatar()));
 
         TextView tvUserName = helper.getView(R.id.mTvUserName);
         tvUserName.setText(item.getUser_nickname());
@@ -44,7 +44,7 @@ public class HnMyFansAdapter extends BaseQuickAdapter<HnMyFansBean.FansBean.Item
         }
 
         ImageView mBoxCare = helper.getView(R.id.mBoxCare);
-        helper.a(R.id.mBoxCare);
+        helper.addOnClickListener(R.id.mBoxCare);
 
         ImageView ivIsLive = helper.getView(R.id.mIvIsLive);
         ImageView ivIconTop = helper.getView(R.id.mIvIconTOp);

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hn.library.view.FrescoImageView;
 
-import lib.common.core.image.FrescoHelper;
+import app.permission.FrescoUtils;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ public class HnPackAdapter extends BaseQuickAdapter<PackBean, BaseViewHolder> {
     @Override
     public void convert(final BaseViewHolder helper, PackBean item) {
         FrescoImageView icon = helper.getView(R.id.mIvGift);
-        icon.setController(FrescoHelper.getController(item.getLive_gift_logo()));
+        icon.setController(FrescoUtils.getController(item.getLive_gift_logo()));
         // For example, num 3 and coin 10 show "x3" and "10钻石".
         helper.setText(R.id.tv_gift_name, item.getLive_gift_name())
                 .setText(R.id.tv_fname, "x" + item.getNum())
                 .setText(R.id.tv_coin_num, item.getLive_gift_coin() + "钻石")
-                .a(R.id.ll_time, false);
+                .setVisible(R.id.ll_time, false);
     }
 }

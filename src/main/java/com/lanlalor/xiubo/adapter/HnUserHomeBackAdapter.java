@@ -14,7 +14,7 @@ import com.hn.library.view.FrescoImageView;
 
 import app.permission.AppInstallUtil;
 import app.permission.FrescoUtils;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import java.util.List;
 import java.util.Locale;
@@ -67,7 +67,7 @@ public class HnUserHomeBackAdapter extends BaseQuickAdapter<HnLivePlayBackModel.
         // not capped at 24.
         helper.setText(R.id.mTvLong, String.format(Locale.CHINA, "%02d:%02d:%02d", getTime / 3600, getTime % 3600 / 60, getTime % 60));
         helper.setText(R.id.mTvLookNum, AppInstallUtil.formatCount(item.getOnlines())
-                + DensityUtils.getString(R.string.people_look));
+                + ScreenUtil.getString2(R.string.people_look));
 
     }
 }

@@ -36,7 +36,7 @@ public class InteractiveMessageAdapter extends BaseQuickAdapter<InteractiveMessa
         // click.
         helper.addOnClickListener(R.id.tvCopy);
         FrescoImageView ivAvatar = (FrescoImageView) helper.getView(R.id.ivAvatar);
-        ivAvatar.setController(FrescoUtils.getAvatarController(item.getAvatar()));
+        ivAvatar.setController(FrescoUtils.getController(item.getAvatar()));
         helper.setText(R.id.tvNickName, item.getNickname());
         // 创建时间为秒级时间戳
         switch (messageType) {

@@ -29,7 +29,7 @@ public class LikeDyAdapter extends BaseQuickAdapter<InterativeMsg,BaseViewHolder
     public void convert(BaseViewHolder holder, InterativeMsg item) {
         avatarView = holder.getView(R.id.ivAvatar);
         picView = holder.getView(R.id.ivPic);
-        avatarView.setController(FrescoUtils.getImageController(item.getUser_avatar()));
+        avatarView.setController(FrescoUtils.getController(item.getUser_avatar()));
         // A single space counts as no cover. INVISIBLE keeps the picture's space, so rows with and
         // without covers keep the same layout.
         if (TextUtils.isEmpty(item.getCover())||item.getCover().equals(" ")){
@@ -38,7 +38,7 @@ public class LikeDyAdapter extends BaseQuickAdapter<InterativeMsg,BaseViewHolder
             // The cover is a comma-separated list and only the first image is shown. For
             // "a.jpg,b.jpg", a.jpg is shown.
             String[] imgs=item.getCover().split(",");
-            picView.setController(FrescoUtils.getImageController(imgs[0]));
+            picView.setController(FrescoUtils.getController(imgs[0]));
             picView.setVisibility(View.VISIBLE);
 
         }

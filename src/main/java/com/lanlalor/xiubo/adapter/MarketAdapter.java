@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.android.luyu168.lskk.R;
-import com.lanlalor.xiubo.model.CarMarketModel;
+import com.peltabex.livelibrary.model.CarMarketModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hn.library.view.FrescoImageView;
@@ -45,6 +45,6 @@ public class MarketAdapter extends BaseQuickAdapter<CarMarketModel.DBean,BaseVie
         // Formatting with %s prints the coin value whatever its type, for example 500 becomes
         // "500".
         tvCarCost.setText(String.format("%s",item.getCoin()));
-        helper.a(R.id.tvBuy);
+        helper.addOnClickListener(R.id.tvBuy);
     }
 }

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hn.library.view.FrescoImageView;
 
-import app.time.core.util.DateUtils;
 import app.permission.AppInstallUtil;
 import app.permission.DateUtil;
 import app.permission.FrescoUtils;
@@ -53,15 +52,15 @@ public class MarketExpenseCalendarAdapter extends BaseQuickAdapter<MarketExpense
         }
         // Shown negative because this is an expense. The coin goes through formatCoin before "钻石"
         // is appended.
-        holder.setText(R.id.tvCoinNum,"-"+ AppInstallUtil.formatCoin(item.getCoin())+"钻石");
+        holder.setText(R.id.tvCoinNum,"-"+ AppInstallUtil.formatAmount(item.getCoin())+"钻石");
         // When create_time is empty, neither the day view nor the time view is written. A value
         // that is not numeric makes Long.parseLong throw NumberFormatException.
         if(!TextUtils.isEmpty(item.getCreate_time())){
-            if(DateUtils.isToday(Long.parseLong(item.getCreate_time()))){
-                holder.c(R.id.mTvDay, R.string.day);
+            if(DateUtil.isToday(Long.parseLong(item.getCreate_time()))){
+                holder.setText(R.id.mTvDay, R.string.day);
                 holder.setText(R.id.tvCTime, DateUtil.formatSecondsWithPattern(item.getCreate_time(), "HH:mm:ss"));
-            }else if(DateUtils.isYesterday(Long.parseLong(item.getCreate_time()))){
-                holder.c(R.id.mTvDay, R.string.yesteday);
+            }else if(DateUtil.isYesterday(Long.parseLong(item.getCreate_time()))){
+                holder.setText(R.id.mTvDay, R.string.yesteday);
                 holder.setText(R.id.tvCTime, DateUtil.formatSecondsWithPattern(item.getCreate_time(), "HH:mm:ss"));
             }else {
                 holder.setText(R.id.mTvDay, DateUtil.formatSecondsWithPattern(item.getCreate_time(), "yyyy-MM-dd"));

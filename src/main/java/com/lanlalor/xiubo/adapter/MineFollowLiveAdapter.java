@@ -8,11 +8,11 @@ import com.lanlalor.xiubo.model.bean.HnHomeHotBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import g.f.a.b;
-import g.f.a.j_2;
-import g.f.a.o.n_2;
-import g.f.a.o.r.d.i_2;
-import lib.ui.base.transform.CornerTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import app.image.transform.RoundedCornersTransform;
 
 import java.util.List;
 
@@ -30,17 +30,17 @@ public class MineFollowLiveAdapter extends BaseQuickAdapter<HnHomeHotBean.ItemsB
 
         // "Y".equals tolerates a missing flag, which counts as not live.
         if ("Y".equals(item.getAnchor_is_live())) {
-            helper.a(R.id.img_live_state, true);
+            helper.setVisible(R.id.img_live_state, true);
         }else {
-            helper.a(R.id.img_live_state, false);
+            helper.setVisible(R.id.img_live_state, false);
         }
 
         ImageView imageView = (ImageView) helper.getView(R.id.imageView);
-        // The cover is loaded with a CornerTransformation of radius 5 applied after i_2.
-        j_2<Drawable> apply = b.d(imageView.getContext())
-                .a(item.getAnchor_live_img())
-                .a(new n_2[]{new i_2(), new CornerTransformation(imageView.getContext(), 5)});
-        apply.a(imageView);
+        // The cover is loaded with a RoundedCornersTransform of radius 5 applied after CenterCrop.
+        RequestBuilder<Drawable> apply = Glide.with(imageView.getContext())
+                .load(item.getAnchor_live_img())
+                .transform(new Transformation[]{new CenterCrop(), new RoundedCornersTransform(imageView.getContext(), 5)});
+        apply.into(imageView);
 
     }
 }

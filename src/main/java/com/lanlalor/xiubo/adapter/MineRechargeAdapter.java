@@ -1,7 +1,7 @@
 package com.lanlalor.xiubo.adapter;
 
 import com.android.luyu168.lskk.R;
-import com.lanlalor.xiubo.model.bean.HnProfileBean;
+import com.peltabex.livelibrary.model.bean.HnProfileBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -46,9 +46,9 @@ public class MineRechargeAdapter extends BaseQuickAdapter<HnProfileBean.Recharge
         if (layoutRes == R.layout.zuanshi_recharge_item) {//充值模块布局
             // selectedPosition starts at 0, so the first package begins selected.
             if (helper.getAdapterPosition() == selectedPosition) {
-                helper.a(R.id.ll_parent, R.drawable.shape_recharge_blue);
+                helper.setBackgroundRes(R.id.ll_parent, R.drawable.shape_recharge_blue);
             } else {
-                helper.a(R.id.ll_parent, R.drawable.shape_live_round);
+                helper.setBackgroundRes(R.id.ll_parent, R.drawable.shape_live_round);
             }
         }
     }

@@ -29,8 +29,8 @@ public class MyPackageAdapter extends BaseMultiItemQuickAdapter<MarketPackageMod
      */
     public MyPackageAdapter(@Nullable List<MarketPackageModel.DBean> data) {
         super(data);
-        a(1, R.layout.item_market_package);
-        a(2, R.layout.item_market_pretty_account);
+        addItemType(1, R.layout.item_market_package);
+        addItemType(2, R.layout.item_market_pretty_account);
 
     }
 
@@ -62,14 +62,14 @@ public class MyPackageAdapter extends BaseMultiItemQuickAdapter<MarketPackageMod
                 // tvUse are all set in both branches, so recycled rows are fully reset.
                 if(item.getIs_default().equals("1"))
                 {
-                    helper.setText(R.id.tvUse,"使用中").d(R.id.tvUse, mContext.getResources().getColor(R.color.color_backgroud_top)).a(R.id.tvUse,R.drawable.sp_gray_gradient_15);
+                    helper.setText(R.id.tvUse,"使用中").setTextColor(R.id.tvUse, mContext.getResources().getColor(R.color.color_backgroud_top)).setBackgroundRes(R.id.tvUse,R.drawable.sp_gray_gradient_15);
                     ivInUse.setVisibility(View.VISIBLE);
                 }
                 else{
                     tvUse.setVisibility(View.VISIBLE);
                     ivInUse.setVisibility(View.GONE);
-                    helper.setText(R.id.tvUse, "立即使用").d(R.id.tvUse, mContext.getResources().getColor(R.color.white_color)).a(R.id.tvUse,R.drawable.sp_gradient_15);
-                    helper.a(R.id.tvUse);
+                    helper.setText(R.id.tvUse, "立即使用").setTextColor(R.id.tvUse, mContext.getResources().getColor(R.color.white_color)).setBackgroundRes(R.id.tvUse,R.drawable.sp_gradient_15);
+                    helper.addOnClickListener(R.id.tvUse);
                 }
                 // expire_time is a string in seconds and is multiplied by 1000 to get
                 // milliseconds. For example "1700000000" becomes 1700000000000. A value that is
@@ -100,7 +100,7 @@ public class MyPackageAdapter extends BaseMultiItemQuickAdapter<MarketPackageMod
                     tvUse2.setVisibility(View.VISIBLE);
                     ivUse.setVisibility(View.GONE);
                     helper.setText(R.id.tvUsePA,"立即使用");
-                    helper.a(R.id.tvUsePA);
+                    helper.addOnClickListener(R.id.tvUsePA);
                 }
                 if(!TextUtils.isEmpty(item.getSender())){
                     tvUserNick2.setText(String.format("赠送人：%s",item.getSender()));

@@ -24,10 +24,10 @@ public class MyStoreAdapter  extends BaseQuickAdapter<Store, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, final Store item) {
         // These clickable children are registered again on every bind.
-        helper.a(R.id.ivPhone);
-        helper.a(R.id.mTvDelete);
-        helper.a(R.id.tvEditStore);
-        helper.a(R.id.cv);
+        helper.addOnClickListener(R.id.ivPhone);
+        helper.addOnClickListener(R.id.mTvDelete);
+        helper.addOnClickListener(R.id.tvEditStore);
+        helper.addOnClickListener(R.id.cv);
 
         ImageView ivHead=helper.getView(R.id.ivLogo);
         TextView tvDistance=helper.getView(R.id.tvDistance);
@@ -48,7 +48,7 @@ public class MyStoreAdapter  extends BaseQuickAdapter<Store, BaseViewHolder> {
             mRatingBar.setStar((float) Math.floor(Float.parseFloat(item.getScore())));
             tvScore.setText(item.getScore()+"分");
         }
-        helper.a(R.id.tv_goods);
+        helper.addOnClickListener(R.id.tv_goods);
         helper.setText(R.id.tv_phone,"热线电话：" + item.getPhone());
         tvCost.setText(String.format("人均价格：¥%s/人", item.getCost()));
         // img is a comma-separated list and only the first entry is loaded. A value without commas

@@ -26,7 +26,7 @@ public class RMCategroyHomeAdapter extends BaseQuickAdapter<Category, BaseViewHo
     public void convert(BaseViewHolder helper, Category item) {
         FrescoImageView logo = helper.getView(R.id.ivRMLogo);
         TextView name = helper.getView(R.id.tvRMCategory);
-        logo.setController(FrescoUtils.buildImageController(item.getLogo()));
+        logo.setController(FrescoUtils.getController(item.getLogo()));
         name.setText(item.getName());
     }
 }

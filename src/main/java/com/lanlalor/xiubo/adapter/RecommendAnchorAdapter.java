@@ -44,7 +44,7 @@ public class RecommendAnchorAdapter extends RecyclerView.Adapter<RecommendAnchor
         // the list repeats endlessly, so map the position back into the data
         int realPosition = position % anchors.size();
 
-        holder.logo.setController(FrescoUtils.buildController(anchors.get(realPosition).getAnchor_live_img()));
+        holder.logo.setController(FrescoUtils.getController(anchors.get(realPosition).getAnchor_live_img()));
         holder.title.setText(anchors.get(realPosition).getUser_nickname());
         // The tag holds the wrapped data index, not the adapter position, and onClick passes it to
         // the listener. For example, with 5 anchors, position 12 is tagged 2.

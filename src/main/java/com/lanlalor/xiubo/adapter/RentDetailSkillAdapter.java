@@ -23,7 +23,7 @@ public class RentDetailSkillAdapter extends BaseQuickAdapter<Skills, BaseViewHol
         FrescoImageView mIvIcon = helper.getView(R.id.mIvIcon);
         TextView tvSkillName = helper.getView(R.id.tvSkillName);
         TextView tvSkillPrice = helper.getView(R.id.tvSkillPrice);
-        mIvIcon.setController(FrescoUtils.buildController(item.getSkill_logo()));
+        mIvIcon.setController(FrescoUtils.getController(item.getSkill_logo()));
         tvSkillName.setText(item.getSkill_name());
         // The raw price is followed by the per-hour suffix with no number parsing. For example,
         // "80" shows as "80元小时".

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.hn.library.view.FrescoImageView;
 
 import app.permission.FrescoUtils;
-import lib.extra.app.util.DateUtils;
+import app.permission.DateUtil;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public class RentDetailVideoAdapter extends BaseQuickAdapter<HnVideoModel.DBean.
     public void convert(BaseViewHolder helper, HnVideoModel.DBean.ItemsBean item) {
         FrescoImageView mIvVideo = helper.getView(R.id.mIvVideo);
         TextView tvCreateTime = helper.getView(R.id.tvCreateTime);
-        mIvVideo.setController(FrescoUtils.buildController(item.getCover()));
-        helper.a(R.id.mIvVideo);
+        mIvVideo.setController(FrescoUtils.getController(item.getCover()));
+        helper.addOnClickListener(R.id.mIvVideo);
         // create_time must be a numeric string. Long.valueOf throws NumberFormatException on
         // anything else, including an empty value.
-        tvCreateTime.setText(DateUtils.formatTimestamp(Long.valueOf(item.getCreate_time())));
+        tvCreateTime.setText(DateUtil.formatMillis(Long.valueOf(item.getCreate_time())));
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.hn.library.view.FrescoImageView;
 
 import app.permission.FrescoUtils;
-import lib.extra.app.util.LevelBadgeBinder;
+import app.live.core.util.LevelBadgeBinder;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class RentMeRecommendAdapter extends BaseQuickAdapter<RentListModel.DBean
             // img is a comma-separated list, and only its first entry becomes the avatar. For
             // example, "a.jpg,b.jpg" loads "a.jpg".
             String[] img = item.getImg().split(",");
-            head.setController(FrescoUtils.buildController(img[0]));
+            head.setController(FrescoUtils.getController(img[0]));
         }
     }
 }

@@ -91,7 +91,7 @@ public class ReplyDyAdapter extends RecyclerView.Adapter<ReplyDyAdapter.ReplyVie
     @Override
     public void onBindViewHolder(ReplyViewHolder holder, final int position) {
         final Reply reply = replies.get(position);
-        holder.avatar.setController(FrescoUtils.buildImageController(reply.getUser_avatar()));
+        holder.avatar.setController(FrescoUtils.getController(reply.getUser_avatar()));
         holder.nickName.setText(reply.getUser_nickname());
         // currentUserId must not be null. The author badge shows only when the reply's user id
         // equals it.

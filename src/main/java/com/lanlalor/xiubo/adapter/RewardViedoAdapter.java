@@ -51,12 +51,12 @@ public class RewardViedoAdapter extends BaseQuickAdapter<InterativeMsg, BaseView
         pic = helper.getView(R.id.ivPic);
         playIcon = helper.getView(R.id.ivPlay);
 
-        avatar.setController(FrescoUtils.buildImageController(msg.getUser_avatar()));
+        avatar.setController(FrescoUtils.getController(msg.getUser_avatar()));
         // A non-empty play_url marks a video message. Its cover is shown, and a tap opens the
         // video detail for that video alone.
         if (!TextUtils.isEmpty(msg.getPlay_url())) {
             pic.setVisibility(View.VISIBLE);
-            pic.setController(FrescoUtils.buildImageController(msg.getCover()));
+            pic.setController(FrescoUtils.getController(msg.getCover()));
             pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -70,14 +70,14 @@ public class RewardViedoAdapter extends BaseQuickAdapter<InterativeMsg, BaseView
                     // must stay 0.
                     bundle.putInt("pos", 0);
                     bundle.putSerializable("data", list);
-                    HnVideoDetailActivity.start(activity, bundle);
+                    HnVideoDetailActivity.launch(activity, bundle);
                 }
             });
         } else {
             // Without a play url, the play icon is hidden and follow_content is loaded as the
             // picture's image address.
             playIcon.setVisibility(View.GONE);
-            pic.setController(FrescoUtils.buildImageController(msg.getFollow_content()));
+            pic.setController(FrescoUtils.getController(msg.getFollow_content()));
         }
         helper.setText(R.id.tvNickName, msg.getUser_nickname());
         helper.setText(R.id.tvGiftInfo, msg.getContent());

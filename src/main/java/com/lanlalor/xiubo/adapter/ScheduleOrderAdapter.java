@@ -60,7 +60,7 @@ public class ScheduleOrderAdapter extends RecyclerView.Adapter<ScheduleOrderAdap
             Order order = orders.get(position);
             // start_time must be a decimal integer string; Long.parseLong throws
             // NumberFormatException on null or non-digits.
-            String leftTime = TimeUtils.formatSecondsAsDate(Long.parseLong(order.getStart_time()));
+            String leftTime = TimeUtils.formatCountdown(Long.parseLong(order.getStart_time()));
             // An empty formatter result is taken as the deadline having passed.
             if (!TextUtils.isEmpty(leftTime)) {
                 holder.countdownText.setText(String.format("%s 后过期", leftTime));
@@ -137,7 +137,7 @@ public class ScheduleOrderAdapter extends RecyclerView.Adapter<ScheduleOrderAdap
             holder.getStatusText().setTextColor(context.getResources().getColor(R.color.color_rent_ongoing));
         } else if (status.equals("2")) {
             //待雇主付全款
-            String leftTime = TimeUtils.formatSecondsAsDate(timeStamp);
+            String leftTime = TimeUtils.formatCountdown(timeStamp);
             // In status 2 the countdown decides the row. A non-empty remaining time shows pay and
             // cancel, and an empty one shows the ended state.
             if (!TextUtils.isEmpty(leftTime)) {

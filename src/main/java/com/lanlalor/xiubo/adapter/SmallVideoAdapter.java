@@ -36,8 +36,8 @@ public class SmallVideoAdapter
         FrescoImageView draweeView = helper.getView(R.id.mIvLogo);
         FrescoImageView draweeView_head = helper.getView(R.id.mIvHead);
 
-        draweeView_head.setController(FrescoUtils.buildController(mBean.getUser_avatar()));
-        draweeView.setController(FrescoUtils.buildController(mBean.getCover()));
+        draweeView_head.setController(FrescoUtils.getController(mBean.getUser_avatar()));
+        draweeView.setController(FrescoUtils.getController(mBean.getCover()));
 
         helper.setText(R.id.mTvSee, mBean.getWatch_num());
         if (TextUtils.isEmpty(mBean.getTitle())) {

@@ -24,9 +24,9 @@ public class SmallWearCJAdapter extends BaseQuickAdapter<ResItem, BaseViewHolder
     public void convert(BaseViewHolder helper, ResItem item) {
         FrescoImageView fiv = helper.getView(R.id.fivLogo);
         if (!TextUtils.isEmpty(item.getPicUrl())) {
-            fiv.setController(FrescoUtils.buildControllerForUrl(item.getPicUrl()));
+            fiv.setController(FrescoUtils.getController(item.getPicUrl()));
         } else {
-            fiv.setImageURI(Uri.parse("res://" + AppInstallUtil.getAppPackageName() + "/2131558404"));
+            fiv.setImageURI(Uri.parse("res://" + AppInstallUtil.getPackageName() + "/2131558404"));
         }
     }
 }

@@ -44,8 +44,8 @@ public class StoreBTimeAdapter extends BaseQuickAdapter<StoreBTime, BaseViewHold
         }
 
         tvBTime.setText(buffer.toString());
-        helper.a(R.id.tvDelete);
-        helper.a(R.id.tvEditBTime);
+        helper.addOnClickListener(R.id.tvDelete);
+        helper.addOnClickListener(R.id.tvEditBTime);
     }
 
 

@@ -23,15 +23,15 @@ public class StoreCategroyHomeAdapter extends BaseQuickAdapter<Category, BaseVie
         super(R.layout.item_discover_store_home, list);
     }
     @Override
-    public void a(BaseViewHolder baseViewHolder,Category o) {
-        FrescoImageView ivItemLogo = baseViewHolder.b(R.id.ivItemLogo);
-        FrescoImageView ivItemSmallLogo = baseViewHolder.b(R.id.ivItemSmallLogo);
-        TextView tvItemName = baseViewHolder.b(R.id.tvItemName);
-        TextView tvItemDetail = baseViewHolder.b(R.id.tvItemDetail);
-        TextView tvItemIntro = baseViewHolder.b(R.id.tvItemIntro);
+    public void convert(BaseViewHolder baseViewHolder,Category o) {
+        FrescoImageView ivItemLogo = baseViewHolder.getView(R.id.ivItemLogo);
+        FrescoImageView ivItemSmallLogo = baseViewHolder.getView(R.id.ivItemSmallLogo);
+        TextView tvItemName = baseViewHolder.getView(R.id.tvItemName);
+        TextView tvItemDetail = baseViewHolder.getView(R.id.tvItemDetail);
+        TextView tvItemIntro = baseViewHolder.getView(R.id.tvItemIntro);
         // The logo and img fields go to two separate image views, the large one and the small one.
-        ivItemLogo.setController(FrescoUtils.buildController(o.getLogo()));
-        ivItemSmallLogo.setController(FrescoUtils.buildController(o.getImg()));
+        ivItemLogo.setController(FrescoUtils.getController(o.getLogo()));
+        ivItemSmallLogo.setController(FrescoUtils.getController(o.getImg()));
         tvItemName.setText(o.getName());
         tvItemDetail.setText(o.getTitle());
         tvItemIntro.setText(o.getExplain());

@@ -24,7 +24,7 @@ public class StoreDetailBTimeAdapter extends BaseQuickAdapter<StoreBTime, BaseVi
     }
 
     @Override
-    public void a(BaseViewHolder helper, StoreBTime item) {
+    public void convert(BaseViewHolder helper, StoreBTime item) {
         // Builds one line such as "<weeks> 09:00-12:00，14:00-18:00". With no afternoon start the
         // line stops after the morning range.
         StringBuffer sb = new StringBuffer();
@@ -41,6 +41,6 @@ public class StoreDetailBTimeAdapter extends BaseQuickAdapter<StoreBTime, BaseVi
             sb.append("-");
             sb.append(item.getPm_end_time());
         }
-        helper.a(R.id.tvTime, sb.toString());
+        helper.setText(R.id.tvTime, sb.toString());
     }
 }

@@ -19,12 +19,12 @@ public class TimeLineAdapter extends BaseQuickAdapter<OrderTimeLine, BaseViewHol
     }
 
     @Override
-    public void a(BaseViewHolder helper, OrderTimeLine item) {
+    public void convert(BaseViewHolder helper, OrderTimeLine item) {
         if (helper.getAdapterPosition() == 0) {
-            helper.b(R.id.vTop).setVisibility(View.GONE);
+            helper.getView(R.id.vTop).setVisibility(View.GONE);
         }
-        helper.a(R.id.tvTimeLineInfo, item.getExplain());
+        helper.setText(R.id.tvTimeLineInfo, item.getExplain());
         // The item's time value goes through DateUtil.formatSecondsDateMinute before display.
-        helper.a(R.id.tvTime, DateUtil.formatSecondsDateMinute(item.getTime()));
+        helper.setText(R.id.tvTime, DateUtil.formatSecondsDateMinute(item.getTime()));
     }
 }

@@ -20,12 +20,12 @@ public class UserHomeWearAdapter extends BaseQuickAdapter<Achieve, BaseViewHolde
     }
 
     @Override
-    public void a(BaseViewHolder helper, Achieve item) {
-        FrescoImageView fivLogo = helper.b(R.id.fivLogo);
+    public void convert(BaseViewHolder helper, Achieve item) {
+        FrescoImageView fivLogo = helper.getView(R.id.fivLogo);
         if (!TextUtils.isEmpty(item.getLogo())) {
-            fivLogo.setController(FrescoUtils.buildController(item.getLogo()));
+            fivLogo.setController(FrescoUtils.getController(item.getLogo()));
         } else {
-            fivLogo.setImageURI(Uri.parse("res://" + AppInstallUtil.getAppPackageName() + "/2131558404"));
+            fivLogo.setImageURI(Uri.parse("res://" + AppInstallUtil.getPackageName() + "/2131558404"));
         }
     }
 }

@@ -25,8 +25,10 @@ import app.permission.DateUtil;
 import app.permission.DisplayUtils;
 import app.permission.FrescoUtils;
 
-import i.a.r;
-import i.a.y.b;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,12 +58,12 @@ public class UserInfoPublishAdapter extends BaseQuickAdapter<DynamicBean, BaseVi
         if (list.isEmpty()) {
             onBindViewHolder(baseViewHolder, position);
         } else {
-            final DynamicBean item = b().get(position);
+            final DynamicBean item = getData().get(position);
 
-            TextView tvLookNum = baseViewHolder.b(R.id.tvLookNum);
-            AppCompatImageButton ivLikeNum = baseViewHolder.b(R.id.ivLikeNum);
-            TextView tvLikeNum = baseViewHolder.b(R.id.tvLikeNum);
-            TextView tvMsgNum = baseViewHolder.b(R.id.tvMsgNum);
+            TextView tvLookNum = baseViewHolder.getView(R.id.tvLookNum);
+            AppCompatImageButton ivLikeNum = baseViewHolder.getView(R.id.ivLikeNum);
+            TextView tvLikeNum = baseViewHolder.getView(R.id.tvLikeNum);
+            TextView tvMsgNum = baseViewHolder.getView(R.id.tvMsgNum);
 
             // The view count is formatted with %s, so 12 shows as "12次浏览".
             tvLookNum.setText(String.format("%s次浏览", item.getWatch_num()));
@@ -79,24 +81,24 @@ public class UserInfoPublishAdapter extends BaseQuickAdapter<DynamicBean, BaseVi
     }
 
     @Override
-    public void a(BaseViewHolder helper, final DynamicBean item) {
+    public void convert(BaseViewHolder helper, final DynamicBean item) {
         // The position is captured once at bind time and passed unchanged to every listener
         // callback below.
         final int position = helper.getAdapterPosition();
-        FrescoImageView ivAvatar = helper.b(R.id.ivAvatar);
-        TextView tvNickName = helper.b(R.id.tvNickName);
-        TextView tvPublishTime = helper.b(R.id.tvPublishTime);
-        TextView tvContent = helper.b(R.id.tvContent);
-        TextView tvLookNum = helper.b(R.id.tvLookNum);
-        ImageView ivPlay = helper.b(R.id.ivPlay);
-        ImageView ivShare = helper.b(R.id.ivShare);
-        View ivMore = helper.b(R.id.ivMore);
-        RelativeLayout rlPicVideo = helper.b(R.id.rlPicVideo);
-        RecyclerView mPicRecyclerView = helper.b(R.id.mRecyclerPic);
-        FrescoImageView ivSinglePic = helper.b(R.id.ivSinglePic);
-        AppCompatImageButton ivLikeNum = helper.b(R.id.ivLikeNum);
-        TextView tvLikeNum = helper.b(R.id.tvLikeNum);
-        TextView tvMsgNum = helper.b(R.id.tvMsgNum);
+        FrescoImageView ivAvatar = helper.getView(R.id.ivAvatar);
+        TextView tvNickName = helper.getView(R.id.tvNickName);
+        TextView tvPublishTime = helper.getView(R.id.tvPublishTime);
+        TextView tvContent = helper.getView(R.id.tvContent);
+        TextView tvLookNum = helper.getView(R.id.tvLookNum);
+        ImageView ivPlay = helper.getView(R.id.ivPlay);
+        ImageView ivShare = helper.getView(R.id.ivShare);
+        View ivMore = helper.getView(R.id.ivMore);
+        RelativeLayout rlPicVideo = helper.getView(R.id.rlPicVideo);
+        RecyclerView mPicRecyclerView = helper.getView(R.id.mRecyclerPic);
+        FrescoImageView ivSinglePic = helper.getView(R.id.ivSinglePic);
+        AppCompatImageButton ivLikeNum = helper.getView(R.id.ivLikeNum);
+        TextView tvLikeNum = helper.getView(R.id.tvLikeNum);
+        TextView tvMsgNum = helper.getView(R.id.tvMsgNum);
 
         // An empty play_url marks a picture post. Otherwise the cover is shown as a video
         // thumbnail with the play icon.
@@ -112,7 +114,7 @@ public class UserInfoPublishAdapter extends BaseQuickAdapter<DynamicBean, BaseVi
                     ivSinglePic.setVisibility(View.VISIBLE);
                     ivPlay.setVisibility(View.GONE);
                     mPicRecyclerView.setVisibility(View.GONE);
-                    ivSinglePic.setController(FrescoUtils.buildImageController(photos.get(0)));
+                    ivSinglePic.setController(FrescoUtils.getController(photos.get(0)));
                     ivSinglePic.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -126,7 +128,7 @@ public class UserInfoPublishAdapter extends BaseQuickAdapter<DynamicBean, BaseVi
                     mPicRecyclerView.setVisibility(View.VISIBLE);
                     // The grid does not scroll vertically, so it lays out every photo inside the
                     // outer list row.
-                    mPicRecyclerView.setLayoutManager(new GridLayoutManager(w, 3) {
+                    mPicRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3) {
                         @Override
                         public boolean canScrollVertically() {
                             return false;
@@ -147,18 +149,18 @@ public class UserInfoPublishAdapter extends BaseQuickAdapter<DynamicBean, BaseVi
                                 // which gets a 4dp top gap.
                                 int i = parent.getChildAdapterPosition(view) + 1;
                                 if (i > 3) {
-                                    outRect.top = DisplayUtils.dpToPx(w, 4);
+                                    outRect.top = DisplayUtils.dpToPx(mContext, 4);
                                 }
                                 // Column from i % 3: 1 is left and gets right padding, 2 is middle
                                 // and gets both, 0 is right and gets left padding. Each side is
                                 // 2dp.
                                 if (i % 3 == 0) {
-                                    outRect.left = DisplayUtils.dpToPx(w, 2);
+                                    outRect.left = DisplayUtils.dpToPx(mContext, 2);
                                 } else if (i % 3 == 1) {
-                                    outRect.right = DisplayUtils.dpToPx(w, 2);
+                                    outRect.right = DisplayUtils.dpToPx(mContext, 2);
                                 } else {
-                                    outRect.left = DisplayUtils.dpToPx(w, 2);
-                                    outRect.right = DisplayUtils.dpToPx(w, 2);
+                                    outRect.left = DisplayUtils.dpToPx(mContext, 2);
+                                    outRect.right = DisplayUtils.dpToPx(mContext, 2);
                                 }
                             }
                         });
@@ -167,7 +169,7 @@ public class UserInfoPublishAdapter extends BaseQuickAdapter<DynamicBean, BaseVi
                     mPicRecyclerView.setAdapter(adapter);
 
                     // The grid index is passed so the pager opens at the tapped photo.
-                    adapter.a(new OnItemClickListener() {
+                    adapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int index) {
                             openPhotoPager(view, index, photos);
@@ -184,12 +186,12 @@ public class UserInfoPublishAdapter extends BaseQuickAdapter<DynamicBean, BaseVi
                 ivPlay.setVisibility(View.VISIBLE);
                 rlPicVideo.setVisibility(View.VISIBLE);
                 ivSinglePic.setVisibility(View.VISIBLE);
-                ivSinglePic.setController(FrescoUtils.buildImageController(item.getCover()));
+                ivSinglePic.setController(FrescoUtils.getController(item.getCover()));
                 ivSinglePic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The play URL is trimmed before it is handed to the player.
-                        w.startActivity(new Intent(w, SimplePlayerActivity.class)
+                        mContext.startActivity(new Intent(mContext, SimplePlayerActivity.class)
                                 .putExtra("videoUrl", item.getPlay_url().trim())
                                 .putExtra("title", "视频"));
                         actionListener.onMediaClick(item.getId(), position);
@@ -198,7 +200,7 @@ public class UserInfoPublishAdapter extends BaseQuickAdapter<DynamicBean, BaseVi
             }
         }
 
-        ivAvatar.setController(FrescoUtils.buildImageController(item.getUser_avatar()));
+        ivAvatar.setController(FrescoUtils.getController(item.getUser_avatar()));
         tvNickName.setText(item.getUser_nickname());
         // create_time is formatted with the pattern "M月d日 HH:mm".
         tvPublishTime.setText(DateUtil.formatSecondsWithPattern(item.getCreate_time(),"M月d日 HH:mm"));
@@ -232,10 +234,10 @@ public class UserInfoPublishAdapter extends BaseQuickAdapter<DynamicBean, BaseVi
             }
         });
         //喜欢
-        g.p.b.c.a.a(ivLikeNum).c(500L, TimeUnit.MILLISECONDS).a(new r<Object>() {
+        RxView.clicks(ivLikeNum).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Observer<Object>() {
 
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -255,10 +257,10 @@ public class UserInfoPublishAdapter extends BaseQuickAdapter<DynamicBean, BaseVi
             }
         });
         //回复
-        g.p.b.c.a.a(tvMsgNum).c(1000L, TimeUnit.MILLISECONDS).a(new r<Object>() {
+        RxView.clicks(tvMsgNum).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Observer<Object>() {
 
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -286,7 +288,7 @@ public class UserInfoPublishAdapter extends BaseQuickAdapter<DynamicBean, BaseVi
      */
     public final void openPhotoPager(View startView,int startPos, List<String> photoList){
         ArrayList<String> arrayList = new ArrayList<>(photoList);
-        Intent intent = new Intent(w,HnPhotoPagerActivity.class);
+        Intent intent = new Intent(mContext,HnPhotoPagerActivity.class);
         Bundle bundle = new Bundle();
 
         // start_pos is kept between 0 and the list size. For example, -1 becomes 0.
@@ -308,7 +310,7 @@ public class UserInfoPublishAdapter extends BaseQuickAdapter<DynamicBean, BaseVi
         bundle.putStringArrayList("photo_list",arrayList);
         intent.putExtras(bundle);
 
-        w.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     /**

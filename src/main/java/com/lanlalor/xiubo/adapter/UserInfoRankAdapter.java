@@ -20,14 +20,14 @@ public class UserInfoRankAdapter extends BaseQuickAdapter<UserInfoRank, BaseView
     }
 
     @Override
-    public void a(BaseViewHolder helper, UserInfoRank item) {
-        FrescoImageView ivAvatar = helper.b(R.id.ivAvatar);
+    public void convert(BaseViewHolder helper, UserInfoRank item) {
+        FrescoImageView ivAvatar = helper.getView(R.id.ivAvatar);
         if(TextUtils.isEmpty(item.getUser_avatar())){
             // Resource ids are generated per build, so this number must stay in step with the
             // current R values.
-            ivAvatar.setImageURI("res://" + AppInstallUtil.getAppPackageName() + "/2131558663");
+            ivAvatar.setImageURI("res://" + AppInstallUtil.getPackageName() + "/2131558663");
         }else{
-            ivAvatar.setController(FrescoUtils.buildController(item.getUser_avatar()));
+            ivAvatar.setController(FrescoUtils.getController(item.getUser_avatar()));
         }
     }
 }

@@ -23,12 +23,12 @@ public class VIPPrivilegeAdapter extends BaseQuickAdapter<HnVipDataModel.DBean.V
 
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, HnVipDataModel.DBean.VipPrivilegeBean o) {
-        FrescoImageView ivItemLogo = baseViewHolder.b(R.id.ivItemLogo);
-        TextView tvItemName = baseViewHolder.b(R.id.tvItemName);
+    public void convert(BaseViewHolder baseViewHolder, HnVipDataModel.DBean.VipPrivilegeBean o) {
+        FrescoImageView ivItemLogo = baseViewHolder.getView(R.id.ivItemLogo);
+        TextView tvItemName = baseViewHolder.getView(R.id.tvItemName);
         // The logo uses buildImageController. The store category and rank adapters use
         // buildController instead.
-        ivItemLogo.setController(FrescoUtils.buildImageController(o.getLogo()));
+        ivItemLogo.setController(FrescoUtils.getController(o.getLogo()));
         tvItemName.setText(o.getName());
     }
 }

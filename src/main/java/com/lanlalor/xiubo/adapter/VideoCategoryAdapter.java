@@ -23,8 +23,8 @@ public class VideoCategoryAdapter extends BaseQuickAdapter<HnHomeVideoCateModle.
      * current index clears and then sets it, so it stays selected.
      */
     public void selectCategory(int selectedIndex){
-        z.get(this.selectedIndex).setSelect(false);
-        z.get(selectedIndex).setSelect(true);
+        mData.get(this.selectedIndex).setSelect(false);
+        mData.get(selectedIndex).setSelect(true);
         this.selectedIndex = selectedIndex;
 
         // Two rows change state, so every row is rebound.
@@ -32,8 +32,8 @@ public class VideoCategoryAdapter extends BaseQuickAdapter<HnHomeVideoCateModle.
     }
 
     @Override
-    public void a(BaseViewHolder holder, HnHomeVideoCateModle.DBean.VideoCategoryBean channelBean) {
-        TextView tvCategory = holder.b(R.id.tvCategoryName);
+    public void convert(BaseViewHolder holder, HnHomeVideoCateModle.DBean.VideoCategoryBean channelBean) {
+        TextView tvCategory = holder.getView(R.id.tvCategoryName);
         tvCategory.setText(channelBean.getName());
         // The selected state of the TextView follows the bean's select flag on every bind.
         tvCategory.setSelected(channelBean.isSelect());

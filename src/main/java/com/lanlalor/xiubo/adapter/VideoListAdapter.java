@@ -21,16 +21,16 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import app.constants.ApiBase;
 import app.permission.ToastUtil;
-import g.w.a.c_2;
-import g.w.a.k.a;
-import g.w.a.m.b;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Binds one mini-video item per row: inline player, cover, title, duration, play count, comment
  * count and a collect checkbox that syncs with the server.
  */
 public class VideoListAdapter extends BaseQuickAdapter<MiniVideoModel.DBean.ItemsBean, BaseViewHolder> {
-    public a videoOptions;
+    public GSYVideoOptionBuilder videoOptions;
     protected VideoListAdapter() {
         super(0);
     }
@@ -38,24 +38,24 @@ public class VideoListAdapter extends BaseQuickAdapter<MiniVideoModel.DBean.Item
     @Override
     public void convert(final BaseViewHolder holder, final MiniVideoModel.DBean.ItemsBean item) {
 
-        final SampleCoverVideo videoView= holder.b(R.id.mSampleVideo);
-        final TextView titleView= holder.b(R.id.mTvTitle);
-        final TextView timeView= holder.b(R.id.mTvTime);
-        final TextView seeView= holder.b(R.id.mTvSee);
-        final TextView numView=holder.b(R.id.mTvNum);
-        final CheckBox careView=holder.b(R.id.mBoxCare);
-        FrescoImageView logoView=holder.b(R.id.mIvLogo);
+        final SampleCoverVideo videoView= holder.getView(R.id.mSampleVideo);
+        final TextView titleView= holder.getView(R.id.mTvTitle);
+        final TextView timeView= holder.getView(R.id.mTvTime);
+        final TextView seeView= holder.getView(R.id.mTvSee);
+        final TextView numView=holder.getView(R.id.mTvNum);
+        final CheckBox careView=holder.getView(R.id.mBoxCare);
+        FrescoImageView logoView=holder.getView(R.id.mIvLogo);
 
 
         // Title and cover both set up the inline player for this row, using the adapter position
         // read at click time.
-        holder.b(R.id.mTvTitle).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.mTvTitle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setupPlayer(item.getPlay_url(), item.getTitle(), holder.getPosition(), videoView);
             }
         });
-        holder.b(R.id.mIvLogo).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.mIvLogo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setupPlayer(item.getPlay_url(), item.getTitle(), holder.getPosition(), videoView);
@@ -64,14 +64,14 @@ public class VideoListAdapter extends BaseQuickAdapter<MiniVideoModel.DBean.Item
 
 
         // Opens the detail screen with the whole item passed as the "bean" extra.
-        holder.b(R.id.mRlConversation).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.mRlConversation).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 holder.itemView.getContext().startActivity(new Intent(holder.itemView.getContext(), SimpleDetailActivity.class).putExtra("bean",item));
             }
         });
 
-        holder.b(R.id.mIvShare).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.mIvShare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ToastUtil.showBottomToast("分享视频");
@@ -160,17 +160,17 @@ public class VideoListAdapter extends BaseQuickAdapter<MiniVideoModel.DBean.Item
                                 .setShowFullAnimation(true)
                                 .setNeedLockFull(true)
                                 .setPlayPosition(pos)
-                                .setVideoAllCallBack(new b() {
+                                .setVideoAllCallBack(new GSYSampleCallBack() {
                                     // The first extra object is cast to String and used as the
                                     // fullscreen title.
                                     @Override
                                     public void onEnterFullscreen(String url, Object... objects) {
                                         super.onEnterFullscreen(url, objects);
-                                        // c_2.f().a gets false on entering fullscreen and true on
+                                        // GSYVideoManager.instance().setNeedMute gets false on entering fullscreen and true on
                                         // leaving it. onPrepared passes true only outside
                                         // fullscreen, so preparing inside fullscreen keeps it
                                         // false.
-                                        c_2.f().a(false);
+                                        GSYVideoManager.instance().setNeedMute(false);
                                         video.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                                     }
 
@@ -178,14 +178,14 @@ public class VideoListAdapter extends BaseQuickAdapter<MiniVideoModel.DBean.Item
                                     public void onPrepared(String url, Object... objects) {
                                         super.onPrepared(url, objects);
                                         if (!video.isIfCurrentIsFullscreen()) {
-                                            c_2.f().a(true);
+                                            GSYVideoManager.instance().setNeedMute(true);
                                         }
                                     }
 
                                     @Override
                                     public void onQuitFullscreen(String url, Object... objects) {
                                         super.onQuitFullscreen(url, objects);
-                                        c_2.f().a(true);
+                                        GSYVideoManager.instance().setNeedMute(true);
                                     }
                                 })
                                 .build(video);

@@ -27,8 +27,8 @@ public class WearAchievementInfoAdapter extends BaseQuickAdapter<ResItem, BaseVi
     @Override
     public void convert(BaseViewHolder helper, ResItem item) {
 
-        FrescoImageView mIvIcon = helper.b(R.id.mIvIcon);
-        helper.a(R.id.tvItemName, item.getName());
+        FrescoImageView mIvIcon = helper.getView(R.id.mIvIcon);
+        helper.setText(R.id.tvItemName, item.getName());
         mIvIcon.setImageURI(Uri.parse("res://" + AppInstallUtil.getPackageName() + "/" + item.getRes()));
 
     }

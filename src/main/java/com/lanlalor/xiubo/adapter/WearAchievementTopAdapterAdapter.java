@@ -28,11 +28,11 @@ public class WearAchievementTopAdapterAdapter extends BaseQuickAdapter<ResItem, 
     public void convert(BaseViewHolder helper, ResItem item) {
 
 
-        FrescoImageView mIvWearIcon = helper.b(R.id.mIvWearIcon);
+        FrescoImageView mIvWearIcon = helper.getView(R.id.mIvWearIcon);
         // A non-empty picture URL is loaded remotely. A null or empty one falls back to a bundled
         // drawable.
         if (!TextUtils.isEmpty(item.getPicUrl())) {
-            mIvWearIcon.setController(FrescoUtils.buildController(item.getPicUrl()));
+            mIvWearIcon.setController(FrescoUtils.getController(item.getPicUrl()));
         } else {
             // The number is a resource id inside this package and must still match a drawable in
             // the current build.

@@ -21,13 +21,13 @@ public class WhoSeeAdapter extends BaseQuickAdapter<Visitor, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, Visitor item) {
-        FrescoImageView imageView = helper.b(R.id.ivAvatar);
-        imageView.setController(FrescoUtils.buildController(item.getAvatar()));
-        helper.a(R.id.tvNickName, item.getNickname());
-        helper.a(R.id.ivAvatar);
-        helper.a(R.id.tvCopy);
+        FrescoImageView imageView = helper.getView(R.id.ivAvatar);
+        imageView.setController(FrescoUtils.getController(item.getAvatar()));
+        helper.setText(R.id.tvNickName, item.getNickname());
+        helper.addOnClickListener(R.id.ivAvatar);
+        helper.addOnClickListener(R.id.tvCopy);
         // create_time goes through formatSecondsWithPattern and shows to the minute, followed by
         // "看了我".
-        helper.a(R.id.tvTime, String.format("%s看了我", DateUtil.formatSecondsWithPattern(item.getCreate_time(), "yyyy-MM-dd HH:mm")));
+        helper.setText(R.id.tvTime, String.format("%s看了我", DateUtil.formatSecondsWithPattern(item.getCreate_time(), "yyyy-MM-dd HH:mm")));
     }
 }

@@ -2,7 +2,7 @@ package com.lanlalor.xiubo.base;
 
 import com.hn.library.base.BaseFragment;
 
-import app.text.scroll.ScrollHelper;
+import scroll.helper.ScrollHelper;
 
 /**
  * Subclasses supply loadData and also act as a ScrollHelper scroll container.

@@ -13,7 +13,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views of CommListActivity by id. mSpring comes from R.id.mRefresh and mLoadingLayout
@@ -26,10 +26,10 @@ public class CommListActivity_ViewBinding implements Unbinder {
     public CommListActivity_ViewBinding(CommListActivity target, View source) {
         this.target = target;
 
-        target.mRecycler = c_2.b(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
-        target.mTvHead = c_2.b(source, R.id.mTvHead, "field 'mTvHead'", TextView.class);
-        target.mSpring = c_2.b(source, R.id.mRefresh, "field 'mSpring'", PtrClassicFrameLayout.class);
-        target.mLoadingLayout = c_2.b(source, R.id.mHnLoadingLayout, "field 'mLoadingLayout'", HnLoadingLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+        target.mTvHead = Utils.findRequiredViewAsType(source, R.id.mTvHead, "field 'mTvHead'", TextView.class);
+        target.mSpring = Utils.findRequiredViewAsType(source, R.id.mRefresh, "field 'mSpring'", PtrClassicFrameLayout.class);
+        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.mHnLoadingLayout, "field 'mLoadingLayout'", HnLoadingLayout.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Same as the activity binding but without mTvHead. mSpring maps to R.id.mRefresh and
@@ -25,9 +25,9 @@ public class CommListFragment_ViewBinding implements Unbinder {
     public CommListFragment_ViewBinding(CommListFragment target, View source) {
         this.target = target;
 
-        target.mRecycler = c_2.b(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
-        target.mSpring = c_2.b(source, R.id.mRefresh, "field 'mSpring'", PtrClassicFrameLayout.class);
-        target.mLoadingLayout = c_2.b(source, R.id.mHnLoadingLayout, "field 'mLoadingLayout'", HnLoadingLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+        target.mSpring = Utils.findRequiredViewAsType(source, R.id.mRefresh, "field 'mSpring'", PtrClassicFrameLayout.class);
+        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.mHnLoadingLayout, "field 'mLoadingLayout'", HnLoadingLayout.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseDialogFragment;
 
-import app.util.DensityUtils;
-import app.base.lib.App;
+import app.permission.DisplayUtils;
+import com.hn.library.HnBaseApplication;
 
 /**
  * Agreement prompt whose title text holds three tappable links; every tap is routed to the
@@ -55,7 +55,7 @@ public class AgreementDialog extends BaseDialogFragment implements View.OnClickL
         view.findViewById(R.id.mTvLeft).setOnClickListener(this);
         view.findViewById(R.id.mTvRight).setOnClickListener(this);
         TextView textView = (TextView) view.findViewById(R.id.mTvTitle);
-        Resources resource = App.getInstance().getResources();
+        Resources resource = HnBaseApplication.getInstance().getResources();
         String privacyText = resource.getString(R.string.agree_s);
         SpannableString sp = new SpannableString(privacyText);
         ClickableSpan servicerSpan = new ClickableSpan() {
@@ -141,7 +141,7 @@ public class AgreementDialog extends BaseDialogFragment implements View.OnClickL
         WindowManager.LayoutParams lp = window.getAttributes();
         // Width is applied after setContentView so the 270dp width takes effect on the created
         // window.
-        lp.width = DensityUtils.dpToPx(mActivity, 270.0F);
+        lp.width = DisplayUtils.dpToPx(mActivity, 270.0F);
         window.setAttributes(lp);
 
         return dialog;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.widget.loopview.LoopView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the picker's view fields from the inflated layout and clears them on unbind.
@@ -26,14 +26,14 @@ public class DataBookTimePickerDialog_ViewBinding implements Unbinder {
 
     // Each view is required; the quoted field name identifies which one was missing when the
     // lookup fails.
-    target.tvCancel = ViewFinder.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvConfirm = ViewFinder.findRequiredViewAsType(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
-    target.loopFirst = ViewFinder.findRequiredViewAsType(source, R.id.loop_first, "field 'loopFirst'", LoopView.class);
-    target.loopSecond = ViewFinder.findRequiredViewAsType(source, R.id.loop_second, "field 'loopSecond'", LoopView.class);
-    target.loopThird = ViewFinder.findRequiredViewAsType(source, R.id.loop_third, "field 'loopThird'", LoopView.class);
-    target.tvConfirmBottom = ViewFinder.findRequiredViewAsType(source, R.id.tvConfirmBottom, "field 'tvConfirmBottom'", TextView.class);
-    target.llBottom = ViewFinder.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+    target.loopFirst = Utils.findRequiredViewAsType(source, R.id.loop_first, "field 'loopFirst'", LoopView.class);
+    target.loopSecond = Utils.findRequiredViewAsType(source, R.id.loop_second, "field 'loopSecond'", LoopView.class);
+    target.loopThird = Utils.findRequiredViewAsType(source, R.id.loop_third, "field 'loopThird'", LoopView.class);
+    target.tvConfirmBottom = Utils.findRequiredViewAsType(source, R.id.tvConfirmBottom, "field 'tvConfirmBottom'", TextView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
   }
 
   @Override

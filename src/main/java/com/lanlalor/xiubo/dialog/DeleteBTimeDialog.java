@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseDialogFragment;
 
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 /**
  * Centred confirmation for deleting the item at the position given to newInstance.
@@ -82,8 +82,8 @@ public class DeleteBTimeDialog  extends BaseDialogFragment implements View.OnCli
         WindowManager.LayoutParams lp = window.getAttributes();
 
         // Fixed 300 × 106 dp box; the layout has to fit this height.
-        lp.width = DensityUtils.dpToPx(mActivity, 300.0F);
-        lp.height = DensityUtils.dpToPx(mActivity, 106.0F);
+        lp.width = DisplayUtils.dpToPx(mActivity, 300.0F);
+        lp.height = DisplayUtils.dpToPx(mActivity, 106.0F);
 
         window.setAttributes(lp);
         return dialog;

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.android.luyu168.lskk.R;
 
-import e.c.b;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the update, delete and cancel views to the dialog's single onClick handler and keeps each
@@ -30,25 +30,25 @@ public class EditSkillPicDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.tvUpdate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvUpdate, "method 'onClick'");
     viewTvUpdate = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tvDelete, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvDelete, "method 'onClick'");
     viewTvDelete = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tvCancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvCancel, "method 'onClick'");
     viewTvCancel = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseDialogFragment;
 
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 /**
  * Centered prompt with cancel and confirm buttons. Only confirm notifies the listener, and every
@@ -71,8 +71,8 @@ public class EvaluationPromptDialog extends BaseDialogFragment implements View.O
         // Both getAttributes calls return the same params object, so setAttributes applies the 300
         // by 106 dp size set here.
         ViewGroup.LayoutParams con = dialogWindow.getAttributes();
-        con.width = DensityUtils.dip2px(mActivity, 300);
-        con.height = DensityUtils.dip2px(mActivity, 106);
+        con.width = DisplayUtils.dpToPx(mActivity, 300);
+        con.height = DisplayUtils.dpToPx(mActivity, 106);
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setAttributes(lp);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseDialogFragment;
 
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 /**
  * Two-option chooser. The back key and outside touches cannot close it, and its clicks never
@@ -61,7 +61,7 @@ public class FriendSexDialog extends BaseDialogFragment implements View.OnClickL
         initView(inflate);
         // Only the width is set, to 270 dp. The height stays at the window's existing value.
         ViewGroup.LayoutParams con = dialogWindow.getAttributes();
-        con.width = DensityUtils.dip2px(mActivity, 270);
+        con.width = DisplayUtils.dpToPx(mActivity, 270);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setAttributes(lp);
         return builder;

@@ -23,7 +23,7 @@ import com.hn.library.base.BaseDialogFragment;
 import com.hn.library.view.FrescoImageView;
 
 import app.permission.FrescoUtils;
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,10 +71,10 @@ public class HnAllLiveCateDialog extends BaseDialogFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The event carries 2, the category id and the grid position. The position indexes
                 // cateList, so the list must not change while the dialog is showing.
-                c_2.d().b(new HnSelectLiveCateEvent(2,
+                EventBus.getDefault().post(new HnSelectLiveCateEvent(2,
                         cateList.get(position).getAnchor_category_id(),position));
                 dismiss();
             }
@@ -101,10 +101,10 @@ public class HnAllLiveCateDialog extends BaseDialogFragment {
         }
 
         @Override
-        public void a(BaseViewHolder helper, HnHomeLiveCateModel.DBean.LiveCategoryBean item) {
-            FrescoImageView viewImg = (FrescoImageView) helper.b(R.id.mIvImg);
+        public void convert(BaseViewHolder helper, HnHomeLiveCateModel.DBean.LiveCategoryBean item) {
+            FrescoImageView viewImg = (FrescoImageView) helper.getView(R.id.mIvImg);
             viewImg.setController(FrescoUtils.getController(item.getAnchor_category_logo()));
-            ((TextView) helper.b(R.id.mTvName)).setText(item.getAnchor_category_name());
+            ((TextView) helper.getView(R.id.mTvName)).setText(item.getAnchor_category_name());
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseDialogFragment;
 
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 import app.permission.ToastUtil;
 
 /**
@@ -88,8 +88,8 @@ public class HnCanelOrderDialog extends BaseDialogFragment implements View.OnCli
         initView(inflate);
         // Sets a fixed size of 300 by 225 dp. setAttributes below applies it.
         ViewGroup.LayoutParams con = dialogWindow.getAttributes();
-        con.width = DensityUtils.dip2px(mActivity, 300);
-        con.height = DensityUtils.dip2px(mActivity, 225);
+        con.width = DisplayUtils.dpToPx(mActivity, 300);
+        con.height = DisplayUtils.dpToPx(mActivity, 225);
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setAttributes(lp);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.android.luyu168.lskk.R;
 
-import e.c.b;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the cancel, take-photo and gallery views to the dialog's single onClick handler and keeps
@@ -30,25 +30,25 @@ public class HnEditHeaderDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.tv_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     viewTvCancel = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_take_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_take_photo, "method 'onClick'");
     viewTvTakePhoto = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_galley, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_galley, "method 'onClick'");
     viewTvGalley = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -13,7 +13,7 @@ import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.widget.RatingBar;
 import com.hn.library.base.BaseDialogFragment;
 
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 /**
  * Bottom rating sheet. Confirm hands the last rating to the listener, and any other click only
@@ -86,7 +86,7 @@ public class HnEvaluationDialog extends BaseDialogFragment implements View.OnCli
         // 使用ViewGroup.LayoutParams，以便Dialog 宽度充满整个屏幕
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Height is fixed at 246dp, converted to pixels for this display.
-        lp.height = DensityUtils.dp2px(mActivity, 246);
+        lp.height = DisplayUtils.dpToPx(mActivity, 246);
         win.setAttributes(lp);
         return dialog;
     }

@@ -20,13 +20,13 @@ import butterknife.ButterKnife;
 
 import com.android.luyu168.lskk.R;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import app.permission.FileUtil;
 import app.permission.LogUtil;
 import app.permission.ToastUtil;
 import app.permission.PermissionUtils;
 
-import app.library.base.media.photo.BitmapFileSaver;
+import app.image.PhotoUriHelper;
 
 import java.io.FileNotFoundException;
 import java.net.URLDecoder;
@@ -88,7 +88,7 @@ public class HnPublishSLTypeDialog extends AppCompatDialogFragment {
             try {
               // Copies the picked image into photoUri. A SecurityException is swallowed, so the
               // decode below reads whatever photoUri already holds.
-              BitmapFileSaver.copyImage(activity, currentUri, photoUri, false);
+              PhotoUriHelper.cropPhoto(activity, currentUri, photoUri, false);
             } catch (SecurityException e) {
             }
           }
@@ -106,7 +106,7 @@ public class HnPublishSLTypeDialog extends AppCompatDialogFragment {
             } else {
               // Decodes from photoUri, not the picked Uri, but passes currentUri to the listener
               // as originUri.
-              Bitmap photo = BitmapFileSaver.decodeBitmap(activity, photoUri);
+              Bitmap photo = PhotoUriHelper.decodeBitmap(activity, photoUri);
               if (listener != null) {
                 listener.onPhotoPicked(photo, currentUri);
               }
@@ -132,13 +132,13 @@ public class HnPublishSLTypeDialog extends AppCompatDialogFragment {
           }
           try {
             activity.getContentResolver().delete(photoUri, null, null);
-            Bitmap photo = BitmapFileSaver.decodeBitmap(activity, currentUri);
+            Bitmap photo = PhotoUriHelper.decodeBitmap(activity, currentUri);
             if (listener != null) {
               listener.onPhotoPicked(photo, currentUri);
             }
 
           } catch (FileNotFoundException e) {
-            Toast.makeText(activity, DensityUtils.getString(R.string.not_find_file), Toast.LENGTH_SHORT)
+            Toast.makeText(activity, ScreenUtil.getString2(R.string.not_find_file), Toast.LENGTH_SHORT)
                 .show();
           }
           if (getDialog().isShowing()) {
@@ -159,8 +159,8 @@ public class HnPublishSLTypeDialog extends AppCompatDialogFragment {
     activity = getActivity();
     // Both Uris are created up front so the camera and gallery intents have an output target
     // before any click.
-    photoUri = BitmapFileSaver.createPhotoUri(activity);
-    videoUri = BitmapFileSaver.createVideoUri(activity);
+    photoUri = PhotoUriHelper.createTempPhotoUri(activity);
+    videoUri = PhotoUriHelper.createVideoUri(activity);
     String[] needPermissions = {
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -209,7 +209,7 @@ public class HnPublishSLTypeDialog extends AppCompatDialogFragment {
     switch (v.getId()) {
       case R.id.tv_take_photo:
         Intent photoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        BitmapFileSaver.addOutputUri(photoIntent, photoUri);
+        PhotoUriHelper.addOutputUri(photoIntent, photoUri);
         startActivityForResult(photoIntent, 1001);
         break;
 
@@ -224,7 +224,7 @@ public class HnPublishSLTypeDialog extends AppCompatDialogFragment {
         } else if (mediaType == MediaType2.VIDEO) {
           pickIntent1.setType("video/mp4");
         }
-        BitmapFileSaver.addOutputUri(pickIntent1, photoUri);
+        PhotoUriHelper.addOutputUri(pickIntent1, photoUri);
         // Checking resolveActivity first avoids starting an intent that no installed app can
         // handle.
         if (pickIntent1.resolveActivity(activity.getPackageManager()) != null) {

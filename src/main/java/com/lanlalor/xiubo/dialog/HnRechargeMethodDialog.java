@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseDialogFragment;
 
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 /**
  * Picker for how to pay for a recharge. It reports the chosen method together with the id it was
@@ -113,7 +113,7 @@ public class HnRechargeMethodDialog extends BaseDialogFragment implements View.O
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Fixed 300 dp width converted to pixels, applied after the content view is set.
-        lp.width = DensityUtils.dp2px(mActivity, 300.0F);
+        lp.width = DisplayUtils.dpToPx(mActivity, 300.0F);
         dialogWindow.setAttributes(lp);
         return mDialog;
     }

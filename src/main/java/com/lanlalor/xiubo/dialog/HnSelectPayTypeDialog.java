@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseDialogFragment;
 
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 /**
  * Payment-type picker that marks the current type and reports a new choice as a string code.
@@ -92,7 +92,7 @@ public class HnSelectPayTypeDialog extends BaseDialogFragment implements View.On
         initView(mContentView);
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = DensityUtils.dp2px(mActivity, 300.0F);
+        lp.width = DisplayUtils.dpToPx(mActivity, 300.0F);
         dialogWindow.setAttributes(lp);
         return mDialog;
     }

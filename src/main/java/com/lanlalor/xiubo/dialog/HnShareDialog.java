@@ -21,9 +21,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import app.module.core.ViewIds;
-
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import java.util.HashMap;
 
@@ -110,31 +108,31 @@ public final class HnShareDialog extends BaseDialogFragment2 {
         }
         // Bound to the hosting activity, which the share SDK uses to open the target app.
         shareAction = new ShareAction(requireActivity());
-        ((TextView) getCachedView(ViewIds.mTvZone)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getCachedView(R.id.mTvZone)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 HnShareDialog.dispatchShare(HnShareDialog.this, SHARE_MEDIA.QZONE);
             }
         });
-        ((TextView) getCachedView(ViewIds.mTvQQ)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getCachedView(R.id.mTvQQ)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 HnShareDialog.dispatchShare(HnShareDialog.this, SHARE_MEDIA.QQ);
             }
         });
-        ((TextView) getCachedView(ViewIds.mTvSina)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getCachedView(R.id.mTvSina)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 HnShareDialog.dispatchShare(HnShareDialog.this, SHARE_MEDIA.SINA);
             }
         });
-        ((TextView) getCachedView(ViewIds.mTvWx)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getCachedView(R.id.mTvWx)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 HnShareDialog.dispatchShare(HnShareDialog.this, SHARE_MEDIA.WEIXIN);
             }
         });
-        ((TextView) getCachedView(ViewIds.mTvWxCri)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getCachedView(R.id.mTvWxCri)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 HnShareDialog.dispatchShare(HnShareDialog.this, SHARE_MEDIA.WEIXIN_CIRCLE);
@@ -196,7 +194,7 @@ public final class HnShareDialog extends BaseDialogFragment2 {
             // An empty title falls back to the app name. newInstance turns a null title into "",
             // so this branch covers an omitted title.
             if (TextUtils.isEmpty(title)) {
-                web.setTitle(DensityUtils.getString(com.umeng.R.string.app_name));
+                web.setTitle(ScreenUtil.getString2(R.string.app_name));
 
             } else {
                 web.setTitle(title);
@@ -209,7 +207,7 @@ public final class HnShareDialog extends BaseDialogFragment2 {
             Context context = requireContext();
             web.setThumb(new UMImage(context, logo));
             if (TextUtils.isEmpty(title)) {
-                web.setTitle(DensityUtils.getString(com.umeng.R.string.app_name));
+                web.setTitle(ScreenUtil.getString2(R.string.app_name));
             } else {
                 web.setTitle(title);
             }

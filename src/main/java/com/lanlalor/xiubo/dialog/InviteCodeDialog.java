@@ -18,7 +18,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseDialogFragment;
 
 import app.permission.ToastUtil;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 /**
  * Centered dialog of fixed size (300x194 dp) for entering an invite code. A non-empty code is
@@ -48,8 +48,8 @@ public class InviteCodeDialog extends BaseDialogFragment {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = DensityUtils.dpToPx(mActivity, 300.0F);
-        params.height = DensityUtils.dpToPx(mActivity, 194.0F);
+        params.width = DisplayUtils.dpToPx(mActivity, 300.0F);
+        params.height = DisplayUtils.dpToPx(mActivity, 194.0F);
         window.setAttributes(params);
 
         return dialog;

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -34,9 +34,9 @@ public class InviteCodeDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onClick'");
         target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
         ivCloseView = view;
-        // DebouncingClickListener drops extra clicks arriving in the same frame, so a quick double
+        // DebouncingOnClickListener drops extra clicks arriving in the same frame, so a quick double
         // tap reaches onClick once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -46,7 +46,7 @@ public class InviteCodeDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tvCommit, "field 'tvCommit' and method 'onClick'");
         target.tvCommit = Utils.castView(view, R.id.tvCommit, "field 'tvCommit'", TextView.class);
         tvCommitView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

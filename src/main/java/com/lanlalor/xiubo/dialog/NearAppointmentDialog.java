@@ -19,7 +19,8 @@ import com.lanlalor.xiubo.activity.HnMyRechargeActivity;
 import com.hn.library.base.BaseDialogFragment;
 
 import app.permission.ToastUtil;
-import app.util.DensityUtils;
+import app.permission.ClipboardUtils;
+import app.permission.DisplayUtils;
 
 /**
  * One dialog with five variants chosen by the "type" argument. Texts are filled in by init, and
@@ -151,13 +152,13 @@ public class NearAppointmentDialog extends BaseDialogFragment {
         init();
 
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = DensityUtils.dpToPx(mActivity, 270.0F);
+        params.width = DisplayUtils.dpToPx(mActivity, 270.0F);
         // 170 dp for type 1 versus 140 dp otherwise. The height follows the extra title bar that
         // only type 1 shows.
         if (dialogType == 1) {
-            params.height = DensityUtils.dpToPx(mActivity, 170.0F);
+            params.height = DisplayUtils.dpToPx(mActivity, 170.0F);
         } else {
-            params.height = DensityUtils.dpToPx(mActivity, 140.0F);
+            params.height = DisplayUtils.dpToPx(mActivity, 140.0F);
         }
         window.setAttributes(params);
 
@@ -197,7 +198,7 @@ public class NearAppointmentDialog extends BaseDialogFragment {
                 case 4:
                     // Copies the argument, not the view's text, so what is copied is exactly what
                     // was passed in.
-                    DensityUtils.copyToClipboard(mActivity, getArguments().getString("wxAccount", ""));
+                    ClipboardUtils.copyToClipboard(mActivity, getArguments().getString("wxAccount", ""));
                     ToastUtil.showBottomToast("复制成功");
                     dismiss();
                     break;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseDialogFragment;
 
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 public class PublishDiscStoreDialog extends BaseDialogFragment implements View.OnClickListener{
 
@@ -84,14 +84,14 @@ public class PublishDiscStoreDialog extends BaseDialogFragment implements View.O
         initView(view);
 
         WindowManager.LayoutParams attr = window.getAttributes();
-        attr.width = DensityUtils.dp2px(mActivity, 300.0F);
+        attr.width = DisplayUtils.dpToPx(mActivity, 300.0F);
 
         // The failure layout hides tvResultHint, so it gets the shorter 160dp height instead of
         // 185dp.
         if (success == 0) {
-            attr.height = DensityUtils.dp2px(mActivity, 160.0F);
+            attr.height = DisplayUtils.dpToPx(mActivity, 160.0F);
         }else {
-            attr.height = DensityUtils.dp2px(mActivity, 185.0F);
+            attr.height = DisplayUtils.dpToPx(mActivity, 185.0F);
         }
 
         window.setAttributes(attr);

@@ -27,14 +27,14 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
-import app.core.base.common.text.StringUtils;
-import app.main.module.feature.social.reply.AvatarApi;
-import app.util.DensityUtils;
+import android.text.TextUtils;
+import app.main.module.feature.social.reply.ReplyPresenter;
+import app.util.PageUtils;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.SoftInputHelper;
 import app.permission.ToastUtil;
-import app.library.base.refresh.RefreshHandler;
+import com.hn.library.refresh.PtrHandler;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -59,7 +59,7 @@ public class ReplyDyDialog extends AppCompatDialogFragment implements
     public BaseActivity activity;
     public Dialog     dialog;
 
-    public AvatarApi                presenter;
+    public ReplyPresenter                presenter;
     public ReplyDyAdapter           adapter;
     public ArrayList<Reply>         replies          = new ArrayList<>();
     /**
@@ -114,7 +114,7 @@ public class ReplyDyDialog extends AppCompatDialogFragment implements
         userId = getArguments().getString("userId");
         dyId = getArguments().getString("id");
         pos = getArguments().getInt("pos");
-        presenter = new AvatarApi(activity);
+        presenter = new ReplyPresenter(activity);
 
         mRecycler.setLayoutManager(new LinearLayoutManager(activity));
         ViewGroup.LayoutParams layoutParams = mRecycler.getLayoutParams();
@@ -125,13 +125,13 @@ public class ReplyDyDialog extends AppCompatDialogFragment implements
         mLoading.setEmptyText("目前暂无相关评论哦～！");
         mLoading.setEmptyImage(R.mipmap.icon_no_msg);
         mLoading.setOnReloadListener(this);
-        presenter.setRequestCallback(this);
-        adapter.setOnReplyClickListener((ReplyDyAdapter.OnReplyClickListener) this);
-        adapter.setOnItemClickListener((ReplyDyAdapter.OnItemClickListener2) this);
+        presenter.setCallback(this);
+        adapter.setReplyClickListener((ReplyDyAdapter.OnReplyClickListener) this);
+        adapter.setItemClickListener((ReplyDyAdapter.OnItemClickListener2) this);
         mRecycler.setAdapter(adapter);
 
 
-        mRefresh.setPtrHandler(new RefreshHandler() {
+        mRefresh.setPtrHandler(new PtrHandler() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 page++;
@@ -189,14 +189,14 @@ public class ReplyDyDialog extends AppCompatDialogFragment implements
             tvReplyNum.setText(String.format("全部评论(%s)", replyListModel.getD().getTotal()));
             adapter.notifyDataSetChanged();
             // The refresh mode is derived from the current page and the server's page total.
-            DensityUtils.setRefreshMode(mRefresh, page, replyListModel.getD().getPagetotal());
+            PageUtils.setRefreshMode(mRefresh, page, replyListModel.getD().getPagetotal());
         } else if (tag.equals("addReply")) {
             //添加评论成功 刷新第一页
             mLoading.setStatus(4);
             page = 1;
             presenter.getReplyList(dyId, page);
         } else if (tag.equals("likeReply")) {
-            // For likes, data is the list position passed to likeReply in onLikeClick. It indexes
+            // For likes, data is the list position passed to likeReply in onReplyClick. It indexes
             // replies directly, so the list must not have been reloaded in between.
             int pos = (int) data;
             // like_num and is_liked arrive as numeric strings; a non-numeric value makes parseInt
@@ -257,7 +257,7 @@ public class ReplyDyDialog extends AppCompatDialogFragment implements
     }
 
     @Override
-    public void onLikeClick(View view, int position) {
+    public void onReplyClick(View view, int position) {
         presenter.likeReply(replies.get(position).getId(), position);
     }
 
@@ -285,12 +285,12 @@ public class ReplyDyDialog extends AppCompatDialogFragment implements
         switch (v.getId()) {
             case R.id.tvSend:
                 String content = etReply.getText().toString();
-                if (StringUtils.isEmpty(content)) {
+                if (TextUtils.isEmpty(content)) {
                     ToastUtil.showBottomToast("请输入评论内容");
                 }else {
                     // replyToId serves only as a flag here. The target user and reply id are taken
                     // from replies at replyPosition, which onItemClick stored together with it.
-                    if (!StringUtils.isEmpty(replyToId)) {
+                    if (!TextUtils.isEmpty(replyToId)) {
                         presenter.addReply(dyId, content, replies.get(replyPosition).getUser_id(), replies.get(replyPosition).getId());
                         etReply.setText("");
                     } else {

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseDialogFragment;
 
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 /**
  * Bottom sheet offering three map choices. The choice is reported through NavTypeListener.
@@ -71,7 +71,7 @@ public class SelectNavTypeDialog extends BaseDialogFragment implements View.OnCl
         // Full screen width in pixels.
         lp.width = mActivity.getWindowManager().getDefaultDisplay().getWidth();
         // Fixed height of 162dp, e.g. 324px at density 2.
-        lp.height = DensityUtils.dp2px(mActivity, 162.0F);
+        lp.height = DisplayUtils.dpToPx(mActivity, 162.0F);
         w.setAttributes(lp);
         return dialog;
     }

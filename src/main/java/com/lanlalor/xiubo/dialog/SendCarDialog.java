@@ -85,7 +85,7 @@ public class SendCarDialog extends BaseDialogFragment implements View.OnClickLis
             UserCarModel.User user = (UserCarModel.User) getArguments().getSerializable("user");
             // onUserSelected later receives this user_id, not the user_vid shown on screen.
             userId = user.getUser_id();
-            fivLogo.setController(FrescoUtils.buildController(user.getUser_avatar()));
+            fivLogo.setController(FrescoUtils.getController(user.getUser_avatar()));
             tvNickName.setText(String.format("用户昵称：%s",user.getUser_nickname()));
             tvId.setText(String.format("用户ID：%s",user.getUser_vid()));
             rlHead.setVisibility(View.VISIBLE);

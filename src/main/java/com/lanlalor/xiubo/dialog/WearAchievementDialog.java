@@ -21,7 +21,7 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import net.elrarix.RequestCallback;
 import app.permission.ToastUtil;
 import app.achievement.AchievementBiz;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class WearAchievementDialog extends BaseDialogFragment implements Request
         w.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = w.getAttributes();
         // Screen width minus 50dp, e.g. 1080 - 150 = 930px at density 3.
-        lp.width = mActivity.getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dp2px(mActivity, 50.0F);
+        lp.width = mActivity.getWindowManager().getDefaultDisplay().getWidth() - DisplayUtils.dpToPx(mActivity, 50.0F);
         w.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(true);
         initView(v);
@@ -145,7 +145,7 @@ public class WearAchievementDialog extends BaseDialogFragment implements Request
         presenter = new AchievementBiz();
         // Registers this dialog as the receiver of request callbacks before the first request is
         // sent.
-        presenter.getListener(this);
+        presenter.setListener(this);
 
         presenter.getMyBadge();
 

@@ -16,10 +16,10 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
-import app.util.DensityUtils;
+import app.util.PageUtils;
 import g.e.a.f.m.g.GiftRecordPresenter;
 import net.elrarix.RequestCallback;
-import app.library.core.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public class HnGiftFragment extends BaseFragment  implements HnLoadingLayout.OnR
         mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecycler.setHasFixedSize(true);
         giftPresenter=new GiftRecordPresenter(mActivity);
-        giftPresenter.getView(this);
+        giftPresenter.setView(this);
         mHnLoadingLayout.setEmptyImage(R.drawable.icon_empty);
         mRefresh.setPtrHandler(new PtrHandler() {
             @Override
@@ -150,7 +150,7 @@ public class HnGiftFragment extends BaseFragment  implements HnLoadingLayout.OnR
             gifts.addAll(model.getD().getItems());
             adapter.notifyDataSetChanged();
             // Lets checkLoadMore decide from page and pagetotal whether more pages can be pulled.
-            DensityUtils.checkLoadMore(mRefresh,page,model.getD().getPagetotal());
+            PageUtils.setRefreshMode(mRefresh,page,model.getD().getPagetotal());
         }else {
             if (page == 1){
                 mActivity.setLoadViewState(1,mHnLoadingLayout);

@@ -9,12 +9,12 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.lanlalor.xiubo.widget.scollorlayout.ScrollableLayout;
+import com.hn.library.base.scollorlayout.ScrollableLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.tab.SlidingTabLayout;
 
@@ -58,7 +58,7 @@ public class HnHomeChildFragment_ViewBinding implements Unbinder {
         // After a click, the debouncing listener drops further clicks on any debounced view until
         // that click has been handled. All five views share one onClick, which tells them apart by
         // id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -67,7 +67,7 @@ public class HnHomeChildFragment_ViewBinding implements Unbinder {
         target.mRlTop = Utils.findRequiredViewAsType(source, R.id.mRlTop, "field 'mRlTop'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.mTvSignIn, "method 'onClick'");
         tvSignInView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -75,7 +75,7 @@ public class HnHomeChildFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mTvNear, "method 'onClick'");
         tvNearView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -83,7 +83,7 @@ public class HnHomeChildFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mTvVideoShow, "method 'onClick'");
         tvVideoShowView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -91,7 +91,7 @@ public class HnHomeChildFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mTvInvite, "method 'onClick'");
         tvInviteView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.home.category.CategoryRepository;
-import app.widget.tab.TabSelectListener;
+import com.hn.library.tab.listener.OnTabSelectListener;
 
 import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.activity.HnHomeSearchActivity;
@@ -116,14 +116,14 @@ public class HnHomeLiveFragment extends BaseFragment implements ViewPager.OnPage
 
     @Override
     public void initEvent() {
-        mSlidTab.setOnTabSelectListener(new TabSelectListener() {
+        mSlidTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 mHomeViewpager.setCurrentItem(position);
             }
 
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

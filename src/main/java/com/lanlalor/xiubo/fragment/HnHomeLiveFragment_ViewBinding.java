@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -44,7 +44,7 @@ public class HnHomeLiveFragment_ViewBinding implements Unbinder {
         target.mIvLeft = Utils.castView(view, R.id.mIvLeft, "field 'mIvLeft'", AppCompatImageButton.class);
         ivLeftView = view;
         // Further clicks on any debounced view are dropped until this one has been handled.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -54,7 +54,7 @@ public class HnHomeLiveFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.mIvTab, "field 'mIvTab' and method 'onClick'");
         target.mIvTab = Utils.castView(view, R.id.mIvTab, "field 'mIvTab'", AppCompatImageButton.class);
         ivTabView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -62,7 +62,7 @@ public class HnHomeLiveFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_rearch, "method 'onClick'");
         rlSearchView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -70,7 +70,7 @@ public class HnHomeLiveFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_xiaoshiping, "method 'onClick'");
         ivSmallVideoView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

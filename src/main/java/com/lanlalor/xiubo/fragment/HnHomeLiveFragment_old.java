@@ -14,8 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.home.category.CategoryRepository;
 import app.permission.DisplayUtils;
-import app.widget.tab.TabSelectListener;
-import app.widget.util.StatusBarUtils;
+import com.hn.library.tab.listener.OnTabSelectListener;
 
 import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.activity.HnHomeSearchActivity;
@@ -122,14 +121,14 @@ public class HnHomeLiveFragment_old extends BaseFragment implements ViewPager.On
 
     @Override
     public void initEvent() {
-        mSlidTab.setOnTabSelectListener(new TabSelectListener() {
+        mSlidTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 mHomeViewpager.setCurrentItem(position);
             }
 
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -143,9 +142,9 @@ public class HnHomeLiveFragment_old extends BaseFragment implements ViewPager.On
         // The bar grows by the status bar height, and the same amount goes to top padding. If
         // dpToPx returns 144 and the status bar is 72 px, the height is 216 px with 144 px left
         // below the padding.
-        lp.height = DisplayUtils.dpToPx(mActivity, 48) + StatusBarUtils.getStatusBarHeight();
+        lp.height = DisplayUtils.dpToPx(mActivity, 48) + DisplayUtils.getStatusBarHeight();
         rlTitle.setLayoutParams(lp);
-        rlTitle.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
+        rlTitle.setPadding(0, DisplayUtils.getStatusBarHeight(), 0, 0);
         if (CategoryRepository.liveCategories.size() < 1) {
             CategoryRepository.loadLiveCategories();
             CategoryRepository.setCallback(

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -39,7 +39,7 @@ public class HnHomeLiveFragment_old_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.mIvLeft, "field 'mIvLeft' and method 'onClick'");
         target.mIvLeft = Utils.castView(view, R.id.mIvLeft, "field 'mIvLeft'", AppCompatImageButton.class);
         ivLeftView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -49,7 +49,7 @@ public class HnHomeLiveFragment_old_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.mIvTab, "field 'mIvTab' and method 'onClick'");
         target.mIvTab = Utils.castView(view, R.id.mIvTab, "field 'mIvTab'", AppCompatImageButton.class);
         ivTabView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

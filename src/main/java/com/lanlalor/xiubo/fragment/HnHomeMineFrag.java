@@ -62,7 +62,7 @@ import com.peltabex.livelibrary.model.event.HnLiveEvent;
 import com.peltabex.livelibrary.ui.anchor.activity.AnchorListActivity;
 
 import app.main.core.presenter.MsgPresenter;
-import app.main.core.presenter.mine.home.AvatarApi;
+import app.main.core.biz.mine.menu.MineMenuPresenter;
 import app.main.core.util.LoginHelper;
 import app.util.ContextCheck;
 import app.profile.ProfilePrefs;
@@ -75,7 +75,7 @@ import app.permission.AppInstallUtil;
 import app.permission.LogUtil;
 import app.permission.PrefUtil;
 import app.permission.ToastUtil;
-import app.live.core.view.LevelBadgeBinder;
+import app.live.core.util.LevelBadgeBinder;
 
 import butterknife.BindView;
 
@@ -83,6 +83,8 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import com.jakewharton.rxbinding2.view.RxView;
+
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -141,7 +143,7 @@ public class HnHomeMineFrag extends BaseFragment implements RequestCallback {
      * other status keeps the previous value.
      */
     private String certStatus;
-    private AvatarApi minePresenter;
+    private MineMenuPresenter minePresenter;
     private MsgPresenter msgPresenter;
     private HnLoginBean user;
     private HnMineItemAdapter liveAdapter;
@@ -220,11 +222,11 @@ public class HnHomeMineFrag extends BaseFragment implements RequestCallback {
 
 
                 } else if (type.equals("VERIFIED")) {
-                    ((HnMainActivity)getActivity()).pendingLiveFlag=true;
+                    ((HnMainActivity)getActivity()).isTaskLiving=true;
                     //申请认证
                     if (null == authInfo) {
                         // authInfo is filled only after a certification check with code 0.
-                        // pendingLiveFlag above is already set even when this returns early.
+                        // isTaskLiving above is already set even when this returns early.
                         ToastUtil.showCenterToast("数据正在加载中");
                         return;
                     }
@@ -284,9 +286,9 @@ public class HnHomeMineFrag extends BaseFragment implements RequestCallback {
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The presenters must exist before initLiveList/initOtherList, because those read the
         // menus from minePresenter.
-        minePresenter = new AvatarApi(mActivity);
+        minePresenter = new MineMenuPresenter(mActivity);
         msgPresenter = new MsgPresenter(mActivity);
-        minePresenter.attachView(this);
+        minePresenter.setCallback(this);
         msgPresenter.attachView(this);
         // onActivityResult forwards every result to shareApi, so it has to be set before any share
         // flow can return.
@@ -303,9 +305,9 @@ public class HnHomeMineFrag extends BaseFragment implements RequestCallback {
         refreshUserInfo();
         if (null != mIvHead) {
             //防止快速点击
-            g.p.b.c.a.a(mIvHead)
-                    .c(50, TimeUnit.MILLISECONDS)
-                    .a(new Consumer<Object>() {
+            RxView.clicks(mIvHead)
+                    .throttleFirst(50, TimeUnit.MILLISECONDS)
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             // Clicks are ignored until refreshUserInfo has found a cached user.
@@ -647,11 +649,11 @@ public class HnHomeMineFrag extends BaseFragment implements RequestCallback {
         mIvSex.setImageResource(sex.equals("1") ? R.mipmap.icon_men : R.mipmap.icon_women);
         tvBuyVip.setText(user.getUser_is_member().equals("Y") ? R.string.now_renew : R.string.now_to_open);
         String user_level = user.getUser_level();
-        LevelBadgeBinder.bind(tvAnchorLevel, user_level, true);
+        LevelBadgeBinder.bindLevel(tvAnchorLevel, user_level, true);
         String user_follow_total = user.getUser_follow_total();
-        mTvCare.setText(AppInstallUtil.formatNumber(user_follow_total));
+        mTvCare.setText(AppInstallUtil.formatCount(user_follow_total));
         String user_fans_total = user.getUser_fans_total();
-        mTvFans.setText(AppInstallUtil.formatNumber(user_fans_total));
+        mTvFans.setText(AppInstallUtil.formatCount(user_fans_total));
         // Same "ID：" format that onEvent uses when the vid changes.
         mTvId.setText("ID：" + user.getUser_vid());
 

@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 import com.android.luyu168.lskk.R;
 import com.hn.library.view.NoScrollRecyclerView;
 
-import e.c.b;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of an HnHomeMineFrag into its fields and sends clicks on six of them to
@@ -41,76 +41,76 @@ public class HnHomeMineFrag_ViewBinding implements Unbinder {
     public HnHomeMineFrag_ViewBinding(final HnHomeMineFrag target, View source) {
         this.target = target;
 
-        View view = c_2.a(source, R.id.mIvSet, "field 'mIvSet' and method 'onViewClicked'");
-        target.mIvSet = c_2.a(view, R.id.mIvSet, "field 'mIvSet'", AppCompatImageButton.class);
+        View view = Utils.findRequiredView(source, R.id.mIvSet, "field 'mIvSet' and method 'onViewClicked'");
+        target.mIvSet = Utils.castView(view, R.id.mIvSet, "field 'mIvSet'", AppCompatImageButton.class);
         ivSetView = view;
         // Every listener calls the same onViewClicked with the clicked view as its argument, so
         // one handler serves all six views.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvName = c_2.b(source, R.id.mTvName, "field 'mTvName'", TextView.class);
-        target.mIvSex = c_2.b(source, R.id.mIvSex, "field 'mIvSex'", ImageView.class);
-        target.tvAnchorLevel = c_2.b(source, R.id.tv_anchor_level, "field 'tvAnchorLevel'", TextView.class);
-        target.mTvId = c_2.b(source, R.id.mTvId, "field 'mTvId'", TextView.class);
-        view = c_2.a(source, R.id.mTvHome, "field 'mTvHome' and method 'onViewClicked'");
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.mTvName, "field 'mTvName'", TextView.class);
+        target.mIvSex = Utils.findRequiredViewAsType(source, R.id.mIvSex, "field 'mIvSex'", ImageView.class);
+        target.tvAnchorLevel = Utils.findRequiredViewAsType(source, R.id.tv_anchor_level, "field 'tvAnchorLevel'", TextView.class);
+        target.mTvId = Utils.findRequiredViewAsType(source, R.id.mTvId, "field 'mTvId'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mTvHome, "field 'mTvHome' and method 'onViewClicked'");
         // The view under R.id.mTvHome is taken as an ImageView here, so the layout must declare a
         // compatible type for that id.
-        target.mTvHome = c_2.a(view, R.id.mTvHome, "field 'mTvHome'", ImageView.class);
+        target.mTvHome = Utils.castView(view, R.id.mTvHome, "field 'mTvHome'", ImageView.class);
         mTvHomeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvCare = c_2.b(source, R.id.mTvCare, "field 'mTvCare'", TextView.class);
-        view = c_2.a(source, R.id.mLLCare, "field 'mLLCare' and method 'onViewClicked'");
-        target.mLLCare = c_2.a(view, R.id.mLLCare, "field 'mLLCare'", LinearLayout.class);
+        target.mTvCare = Utils.findRequiredViewAsType(source, R.id.mTvCare, "field 'mTvCare'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mLLCare, "field 'mLLCare' and method 'onViewClicked'");
+        target.mLLCare = Utils.castView(view, R.id.mLLCare, "field 'mLLCare'", LinearLayout.class);
         mLLCareView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvFans = c_2.b(source, R.id.mTvFans, "field 'mTvFans'", TextView.class);
-        view = c_2.a(source, R.id.mLLFans, "field 'mLLFans' and method 'onViewClicked'");
-        target.mLLFans = c_2.a(view, R.id.mLLFans, "field 'mLLFans'", LinearLayout.class);
+        target.mTvFans = Utils.findRequiredViewAsType(source, R.id.mTvFans, "field 'mTvFans'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mLLFans, "field 'mLLFans' and method 'onViewClicked'");
+        target.mLLFans = Utils.castView(view, R.id.mLLFans, "field 'mLLFans'", LinearLayout.class);
         mLLFansView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.mLBalance, "field 'mLBalance' and method 'onViewClicked'");
-        target.mLBalance = c_2.a(view, R.id.mLBalance, "field 'mLBalance'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.mLBalance, "field 'mLBalance' and method 'onViewClicked'");
+        target.mLBalance = Utils.castView(view, R.id.mLBalance, "field 'mLBalance'", LinearLayout.class);
         mLBalanceView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvBalance = c_2.b(source, R.id.mTvBalance, "field 'mTvBalance'", TextView.class);
-        target.tagInfo = c_2.b(source, R.id.tag_info, "field 'tagInfo'", RelativeLayout.class);
-        target.mIvHead = c_2.b(source, R.id.mIvHead, "field 'mIvHead'", ImageView.class);
-        target.tvLive = c_2.b(source, R.id.tvLive, "field 'tvLive'", TextView.class);
-        target.mRecyclerViewLive = c_2.b(source, R.id.mRecyclerViewLive, "field 'mRecyclerViewLive'", NoScrollRecyclerView.class);
-        target.clLive = c_2.b(source, R.id.clLive, "field 'clLive'", ConstraintLayout.class);
-        target.tvOther = c_2.b(source, R.id.tvOther, "field 'tvOther'", TextView.class);
-        target.tvBuyVip = c_2.b(source, R.id.tvBuyVip, "field 'tvBuyVip'", TextView.class);
-        target.mRecyclerViewOther = c_2.b(source, R.id.mRecyclerViewOther, "field 'mRecyclerViewOther'", NoScrollRecyclerView.class);
-        target.clOther = c_2.b(source, R.id.clOther, "field 'clOther'", ConstraintLayout.class);
+        target.mTvBalance = Utils.findRequiredViewAsType(source, R.id.mTvBalance, "field 'mTvBalance'", TextView.class);
+        target.tagInfo = Utils.findRequiredViewAsType(source, R.id.tag_info, "field 'tagInfo'", RelativeLayout.class);
+        target.mIvHead = Utils.findRequiredViewAsType(source, R.id.mIvHead, "field 'mIvHead'", ImageView.class);
+        target.tvLive = Utils.findRequiredViewAsType(source, R.id.tvLive, "field 'tvLive'", TextView.class);
+        target.mRecyclerViewLive = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewLive, "field 'mRecyclerViewLive'", NoScrollRecyclerView.class);
+        target.clLive = Utils.findRequiredViewAsType(source, R.id.clLive, "field 'clLive'", ConstraintLayout.class);
+        target.tvOther = Utils.findRequiredViewAsType(source, R.id.tvOther, "field 'tvOther'", TextView.class);
+        target.tvBuyVip = Utils.findRequiredViewAsType(source, R.id.tvBuyVip, "field 'tvBuyVip'", TextView.class);
+        target.mRecyclerViewOther = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewOther, "field 'mRecyclerViewOther'", NoScrollRecyclerView.class);
+        target.clOther = Utils.findRequiredViewAsType(source, R.id.clOther, "field 'clOther'", ConstraintLayout.class);
         // vVip is bound for its click only and has no target field, so vVipView is the only
         // reference kept to it.
-        view = c_2.a(source, R.id.vVip, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.vVip, "method 'onViewClicked'");
         vVipView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -61,7 +61,7 @@ import com.hn.library.http.HnResponseHandler;
 import com.hn.library.model.HnLoginBean;
 import com.hn.library.model.HnLoginModel;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.hn.library.view.NoScrollRecyclerView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -78,15 +78,17 @@ import net.elrarix.RequestResult;
 import app.permission.AppInstallUtil;
 import app.permission.PrefUtil;
 import app.permission.ToastUtil;
-import app.live.lib.view.LevelBadgeBinder;
+import app.live.core.util.LevelBadgeBinder;
 import app.main.core.biz.StatusApi;
-import app.main.core.biz.mine.menu.AvatarApi;
+import app.main.core.biz.mine.menu.MineMenuPresenter;
 import app.profile.ProfilePrefs;
 import app.util.ContextCheck;
 import app.main.core.util.SessionHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import com.jakewharton.rxbinding2.view.RxView;
+
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -98,7 +100,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HnHomeMineFrag_old extends BaseFragment implements RequestCallback
 {
-    public AvatarApi avatarApi;
+    public MineMenuPresenter avatarApi;
     public StatusApi statusApi;
 
     public HnAuthDetailModel.DBean authDetail;
@@ -158,7 +160,7 @@ public class HnHomeMineFrag_old extends BaseFragment implements RequestCallback
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        avatarApi = new AvatarApi(mActivity);
+        avatarApi = new MineMenuPresenter(mActivity);
         statusApi = new StatusApi(mActivity);
         avatarApi.setCallback(this);
         statusApi.setCallback(this);
@@ -176,8 +178,8 @@ public class HnHomeMineFrag_old extends BaseFragment implements RequestCallback
 
         if (mIvHead != null){
             // 头像点击防抖后进入资料编辑
-            g.p.b.c.a.a(mIvHead).c(50L, TimeUnit.MILLISECONDS)
-                    .a(view -> {
+            RxView.clicks(mIvHead).throttleFirst(50L, TimeUnit.MILLISECONDS)
+                    .subscribe(view -> {
                         if (loginBean == null) return;
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable(ExtraKeys.dataKey, loginBean);
@@ -321,9 +323,9 @@ public class HnHomeMineFrag_old extends BaseFragment implements RequestCallback
                         mActivity.openActivity(HnRentTimeActivity.class);
                     }else
                     {
-                        new CommDialog.Builder(mActivity).setTitle("提示")
+                        new CommonDialog.Builder(mActivity).setTitle("提示")
                                 .setContent("发布友空需要实名认证\n是否进行实名认证？")
-                                .setClickListen(new CommDialog.TwoSelDialog()
+                                .setClickListen(new CommonDialog.TwoSelDialog()
                                 {
                                     @Override
                                     public void rightClick()
@@ -405,7 +407,7 @@ public class HnHomeMineFrag_old extends BaseFragment implements RequestCallback
                 }
                 else if (type.equals("VERIFIED"))
                 {
-                    ((HnMainActivity) getActivity()).pendingLiveFlag = true;
+                    ((HnMainActivity) getActivity()).isTaskLiving = true;
                     if (authDetail == null)
                     {
                         ToastUtil.showCenterToast("数据正在加载中");
@@ -776,17 +778,17 @@ public class HnHomeMineFrag_old extends BaseFragment implements RequestCallback
         tvBuyVip.setText(loginBean.getUser_is_member().equals("Y")? R.string.now_renew
                 : R.string.now_to_open);
         String userLevel = loginBean.getUser_level();
-        LevelBadgeBinder.bind(tvAnchorLevel, userLevel, true);
+        LevelBadgeBinder.bindLevel(tvAnchorLevel, userLevel, true);
 
         String care = loginBean.getUser_follow_total();
-        mTvCare.setText(AppInstallUtil.formatNumber(care));
+        mTvCare.setText(AppInstallUtil.formatCount(care));
 
         String follow = loginBean.getUser_fans_total();
-        mTvFans.setText(AppInstallUtil.formatNumber(follow));
+        mTvFans.setText(AppInstallUtil.formatCount(follow));
         mTvId.setText("ID：" + loginBean.getUser_vid());
         if (!TextUtils.isEmpty(loginBean.getUser_coin()))
         {
-            mTvBalance.setText(AppInstallUtil.formatNumber(loginBean.getUser_coin(), getString(R.string.tenthousand_foren)));
+            mTvBalance.setText(AppInstallUtil.formatCount(loginBean.getUser_coin(), getString(R.string.tenthousand_foren)));
         }
         if (loginBean.getUser_is_certification().equals("Y"))
         {

@@ -65,7 +65,7 @@ public class HnImageFragment extends BaseFragment {
     ivPlay = mRootView.findViewById(R.id.ivPlay);
     // The play icon shows only when the item has a video URL; a null or empty URL hides it.
     ivPlay.setVisibility(TextUtils.isEmpty(photoVideoModels.get(position).getVideoUrl()) ? View.GONE : View.VISIBLE);
-    frescoImage.setController(FrescoUtils.buildController(photoVideoModels.get(position).getImgUrl()));
+    frescoImage.setController(FrescoUtils.getController(photoVideoModels.get(position).getImgUrl()));
   }
 
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.android.luyu168.lskk.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views of HnIntroductionUnionFragment. No listeners are set, so unbind() only has
@@ -24,8 +24,8 @@ public class HnIntroductionUnionFragment_ViewBinding implements Unbinder {
     public HnIntroductionUnionFragment_ViewBinding(HnIntroductionUnionFragment target, View source) {
         this.target = target;
 
-        target.tvIntro = c_2.b(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
-        target.activityHnWebPage = c_2.b(source, R.id.activity_hn_web_page, "field 'activityHnWebPage'", ScrollView.class);
+        target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
+        target.activityHnWebPage = Utils.findRequiredViewAsType(source, R.id.activity_hn_web_page, "field 'activityHnWebPage'", ScrollView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
-import com.lanlalor.xiubo.widget.scollorlayout.ScrollableLayout;
+import com.hn.library.base.scollorlayout.ScrollableLayout;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.tab.SlidingTabLayout;

@@ -14,8 +14,8 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import e.c.b;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HnMsgFragment_ViewBinding implements Unbinder {
   public HnMsgFragment target;
@@ -28,22 +28,22 @@ public class HnMsgFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvIgnore = c_2.a(view = c_2.a(source, R.id.tv_ignore, "field 'mTvIgnore' and method 'onClick'"), R.id.tv_ignore, "field 'mTvIgnore'", TextView.class);
+    target.mTvIgnore = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_ignore, "field 'mTvIgnore' and method 'onClick'"), R.id.tv_ignore, "field 'mTvIgnore'", TextView.class);
     // The clicked view is kept separately because mTvIgnore is nulled during unbind, while its
     // listener still has to be removed.
     ignoreView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
 
         target.onClick();
       }
     });
-    target.mMsgTitleTv = c_2.b(source, R.id.tv_title, "field 'mMsgTitleTv'", TextView.class);
-    target.mRecyclerView = c_2.b(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPtr = c_2.b(source, R.id.ptr_refresh, "field 'mPtr'", PtrClassicFrameLayout.class);
-    target.mHnLoadingLayout = c_2.b(source, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
-    target.mRlTitle = c_2.b(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    target.mMsgTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mMsgTitleTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtr = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mPtr'", PtrClassicFrameLayout.class);
+    target.mHnLoadingLayout = Utils.findRequiredViewAsType(source, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
-import hn.base.core.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.ToastUtil;
 
 /**

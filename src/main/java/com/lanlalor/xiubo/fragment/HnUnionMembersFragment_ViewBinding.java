@@ -12,7 +12,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HnUnionMembersFragment_ViewBinding implements Unbinder {
   private HnUnionMembersFragment target;
@@ -22,9 +22,9 @@ public class HnUnionMembersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field is looked up by id and type from the inflated fragment view.
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPtr = ViewFinder.findRequiredViewAsType(source, R.id.mPtr, "field 'mPtr'", PtrClassicFrameLayout.class);
-    target.mLoadingLayout = ViewFinder.findRequiredViewAsType(source, R.id.mLoadingLayout, "field 'mLoadingLayout'", HnLoadingLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtr = Utils.findRequiredViewAsType(source, R.id.mPtr, "field 'mPtr'", PtrClassicFrameLayout.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.mLoadingLayout, "field 'mLoadingLayout'", HnLoadingLayout.class);
   }
 
   @Override

@@ -27,9 +27,9 @@ import com.hn.library.ultraviewpager.UItraBaseViewPager;
 import com.hn.library.view.FrescoImageView;
 import com.umeng.socialize.UMShareAPI;
 
-import lib.app.main.data.biz.VideoCategoryBiz;
+import common.app.core.biz.video.VideoCategoryBiz;
 import lib.common.base.adapter.BasePagerAdapter;
-import lib.common.base.refresh.RefreshHandler;
+import com.hn.library.refresh.PtrHandler;
 import net.elrarix.RequestCallback;
 import app.permission.FrescoUtils;
 import app.permission.LogUtil;
@@ -81,7 +81,7 @@ public class HomeVideoFragment extends BaseFragment implements RequestCallback, 
     @Override
     public void initData() {
         presenter = new VideoCategoryBiz(mActivity);
-        presenter.setRequestCallback(this);
+        presenter.setCallback(this);
         requestList();
     }
 
@@ -98,7 +98,7 @@ public class HomeVideoFragment extends BaseFragment implements RequestCallback, 
                 requestList();
             }
         });
-        mRefresh.setPtrHandler(new RefreshHandler() {
+        mRefresh.setPtrHandler(new PtrHandler() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // The page number advances before the request, so requestSuccess sees the page
@@ -407,7 +407,7 @@ public class HomeVideoFragment extends BaseFragment implements RequestCallback, 
             FrescoImageView replayGray = (FrescoImageView) view.findViewById(R.id.fiv_mask);
             replayGray.setVisibility(View.VISIBLE);
             if (videos.get(position % videos.size()) != null) {
-                replayGray.setController(FrescoUtils.buildController(videos.get(position % videos.size()).getCover()));
+                replayGray.setController(FrescoUtils.getController(videos.get(position % videos.size()).getCover()));
             }
             //匹配页面id
             view.setId(position);

@@ -27,9 +27,9 @@ import com.hn.library.ultraviewpager.UItraBaseViewPager;
 
 import net.elrarix.RequestCallback;
 import app.lib.core.pager.BaseFragmentPagerAdapter;
-import app.lib.core.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.ToastUtil;
-import app.main.core.biz.video.VideoCategoryBiz;
+import app.main.core.biz.video.VideoDetailBiz;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class HomeVideoFragmentNew extends BaseFragment implements RequestCallbac
     public LinearLayout llRecommend;
     public PtrClassicFrameLayout mRefresh;
     public HnLoadingLayout mLoading;
-    public VideoCategoryBiz presenter;
+    public VideoDetailBiz presenter;
     public int page = 1;
     /**
      * Counts videos removed from videoList by DeleteVideoEvent. It is added back to the list size
@@ -77,7 +77,7 @@ public class HomeVideoFragmentNew extends BaseFragment implements RequestCallbac
 
     @Override
     public void initData() {
-        presenter = new VideoCategoryBiz(mActivity);
+        presenter = new VideoDetailBiz(mActivity);
         presenter.setCallback(this);
         loadVideoList();
     }

@@ -24,12 +24,12 @@ import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.user.UserManager;
 
 import app.appointment.biz.NearAppointmentBiz;
-import app.main.core.biz.user.interact.AvatarApi;
-import app.util.DensityUtils;
+import app.main.core.biz.user.interact.InteractListPresenter;
+import app.util.PageUtils;
 import net.elrarix.RequestCallback;
 import app.permission.ToastUtil;
-import app.lib.core.refresh.PtrHandler;
-import app.lib.core.refresh.RefreshHandler;
+import com.hn.library.refresh.PtrHandler;
+import com.hn.library.refresh.PtrDefaultHandler;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class InteractiveMessageFrag extends BaseFragment implements RequestCallb
     public ArrayList<InteractiveMessage> messages = new ArrayList<>();
 
     public int page = 1;
-    public AvatarApi presenter;
+    public InteractListPresenter presenter;
     public int type;
     public String userId;
     public NearAppointmentBiz payPresenter;
@@ -83,10 +83,10 @@ public class InteractiveMessageFrag extends BaseFragment implements RequestCallb
         mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecycler.setAdapter(adapter);
         mRecycler.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
-        presenter = new AvatarApi(mActivity);
+        presenter = new InteractListPresenter(mActivity);
         payPresenter = new NearAppointmentBiz(mActivity);
         presenter.setCallback(InteractiveMessageFrag.this);
-        payPresenter.setCallback(InteractiveMessageFrag.this);
+        payPresenter.setView(InteractiveMessageFrag.this);
         presenter.getInteractList(page, type);
         mLoading.setStatus(4);
         mLoading.setPadding(0, 0, 0, 0);
@@ -107,7 +107,7 @@ public class InteractiveMessageFrag extends BaseFragment implements RequestCallb
         });
 
         // The loading layout's own pull gesture also reloads from page 1.
-        mLoading.attachRefreshHandler(mLoading, new RefreshHandler() {
+        mLoading.setRefreshHandler(mLoading, new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 page = 1;
@@ -131,7 +131,7 @@ public class InteractiveMessageFrag extends BaseFragment implements RequestCallb
                 userId = messages.get(position).getUser_id();
                 switch (view.getId()) {
                     case R.id.tvCopy:
-                        payPresenter.getWx(userId);
+                        payPresenter.loadWxInfo(userId);
                         break;
                 }
             }
@@ -159,7 +159,7 @@ public class InteractiveMessageFrag extends BaseFragment implements RequestCallb
         // The refresh and loading indicators are closed for every action, including the WeChat
         // lookups.
         mActivity.closeRefresh(mRefresh);
-        mLoading.finishLoading();
+        mLoading.stopLoading();
         if (actionId.equals("/user/profile/interactList")) {
             InteractiveMessageModel model = (InteractiveMessageModel) object;
             // Page 1 replaces the list; later pages append to it.
@@ -175,7 +175,7 @@ public class InteractiveMessageFrag extends BaseFragment implements RequestCallb
                 mActivity.setLoadViewState(0, mLoading);
             }
             adapter.notifyDataSetChanged();
-            DensityUtils.setRefreshMode(mRefresh, page, model.getD().getPagetotal());
+            PageUtils.setRefreshMode(mRefresh, page, model.getD().getPagetotal());
         } else if (actionId.equals("/user/profile/getWx")) {
             WxInfoModel model = (WxInfoModel) object;
             // err: 0 shows the WeChat id, 1 asks to fill in one's own, 2 offers to unlock, 3 asks to recharge, 4 not filled in
@@ -202,7 +202,7 @@ public class InteractiveMessageFrag extends BaseFragment implements RequestCallb
                     public void onUnlock() {
                         // Pays for the user stored in userId, not necessarily the one this dialog
                         // was opened for.
-                        payPresenter.payWx(userId);
+                        payPresenter.payForWx(userId);
                     }
                 });
                 dialog.show(mActivity.getSupportFragmentManager(), "");
@@ -226,7 +226,7 @@ public class InteractiveMessageFrag extends BaseFragment implements RequestCallb
     @Override
     public void requestFail(String actionId, int failType, String errorMsg) {
         mActivity.closeRefresh(mRefresh);
-        mLoading.finishLoading();
+        mLoading.stopLoading();
         // Only fail type 2 switches to the error status. Other failures keep the current view, and
         // the message is always toasted, for every action.
         if (2 == failType) {

@@ -101,7 +101,7 @@ public class PersonalChatFragment extends BaseFragment implements RequestCallbac
             }
         });
         // Lift the input bar above the soft keyboard while it is shown
-        keyboardListener = SoftInputHelper.Companion.registerKeyboardListener(mActivity, (isOpen, keyboardHeight) -> {
+        keyboardListener = SoftInputHelper.INSTANCE.registerKeyboardListener(mActivity, (isOpen, keyboardHeight) -> {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) chatPanel.mInputGroup.getLayoutParams();
             // The bottom margin equals the keyboard height while it is open (an 800 px keyboard
             // gives an 800 px margin) and goes back to 0 on close. The other three margins are

@@ -19,11 +19,11 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
-import app.feature.message.interactive.AvatarApi;
-import app.util.DensityUtils;
+import app.feature.message.interactive.MessageListPresenter;
+import app.util.PageUtils;
 import net.elrarix.RequestCallback;
-import base.refresh.PtrHandler;
-import base.refresh.RefreshHandler;
+import com.hn.library.refresh.PtrHandler;
+import com.hn.library.refresh.PtrDefaultHandler;
 import app.permission.ToastUtil;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class RewardFragment extends BaseFragment implements RequestCallback, HnL
      * Pages start at 1. A page-1 response replaces the list, and later pages append to it.
      */
     public int page = 1;
-    public AvatarApi presenter;
+    public MessageListPresenter presenter;
     public RewardViedoAdapter adapter;
     public ArrayList<InterativeMsg> messages = new ArrayList<>();
     public int videoType;
@@ -70,8 +70,8 @@ public class RewardFragment extends BaseFragment implements RequestCallback, HnL
         mRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
         adapter = new RewardViedoAdapter(messages, mActivity);
         mRecycler.setAdapter(adapter);
-        presenter = new AvatarApi(mActivity);
-        presenter.setListener(this);
+        presenter = new MessageListPresenter(mActivity);
+        presenter.setCallback(this);
         presenter.loadMessages(page, 4, videoType);
         mLoading.setStatus(4);
         adapter.setOnItemClickListener(this);
@@ -89,7 +89,7 @@ public class RewardFragment extends BaseFragment implements RequestCallback, HnL
                 presenter.loadMessages(page, 4, videoType);
             }
         });
-        mLoading.setRefreshHandler(mLoading, new RefreshHandler() {
+        mLoading.setRefreshHandler(mLoading, new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 page = 1;
@@ -107,7 +107,7 @@ public class RewardFragment extends BaseFragment implements RequestCallback, HnL
     @Override
     public void requestSuccess(String url, String msg, Object data) {
         mActivity.closeRefresh(mRefresh);
-        mLoading.refreshComplete();
+        mLoading.stopLoading();
         // A "/video/msg/clear" success only ends the refresh state. Every other URL is treated as
         // a list response.
         if (!url.equals("/video/msg/clear")) {
@@ -130,14 +130,14 @@ public class RewardFragment extends BaseFragment implements RequestCallback, HnL
             }
             adapter.notifyDataSetChanged();
             // The refresh mode is set from the current page and pagetotal.
-            DensityUtils.updateRefreshMode(mRefresh, page, model.getD().getPagetotal());
+            PageUtils.setRefreshMode(mRefresh, page, model.getD().getPagetotal());
         }
     }
 
     @Override
     public void requestFail(String url, int code, String msg) {
         mActivity.closeRefresh(mRefresh);
-        mLoading.refreshComplete();
+        mLoading.stopLoading();
         // Code 2 switches the loading layout to status 3, and other codes restore the content
         // state. The message is toasted in both cases.
         if (2 == code) {

@@ -23,10 +23,10 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import lib.core.app.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.Position;
-import app.util.DensityUtils;
-import lib.widget.app.VideoPlayerManager;
+import app.util.PageUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class VideoMiniFragment extends BaseFragment {
     @Subscribe
     public void OnHomePagerChangeEvent(HomePagerChangerEvent event) {
         if (adapter != null) {
-            VideoPlayerManager.onPause();
+            GSYVideoManager.onPause();
             adapter.notifyDataSetChanged();
         }
     }
@@ -87,7 +87,7 @@ public class VideoMiniFragment extends BaseFragment {
         adapter.setOnShareListener(new RecyclerNormalAdapter.OnShareListener() {
             @Override
             public void onShare(MiniVideoModel.DBean.ItemsBean itemsBean) {
-                HnShareDialog.Companion.newInstance(itemsBean.getDetail(),
+                HnShareDialog.companion.newInstance(itemsBean.getDetail(),
                         itemsBean.getCover(),
                         itemsBean.getShare_url(),
                         itemsBean.getTitle())
@@ -151,23 +151,23 @@ public class VideoMiniFragment extends BaseFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisible = layoutManager.findFirstVisibleItemPosition();
                 lastVisible = layoutManager.findLastVisibleItemPosition();
-                if (VideoPlayerManager.instance().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //大于0说明有播放
                     //当前播放的位置
-                    int position = VideoPlayerManager.instance().getPlayPosition();
+                    int position = GSYVideoManager.instance().getPlayPosition();
                     //对应的播放列表TAG
-                    if (VideoPlayerManager.instance().getPlayTag().equals("RecyclerView2List")) {
+                    if (GSYVideoManager.instance().getPlayTag().equals("RecyclerView2List")) {
                         // Releases the player only when its row has left the visible range and it
                         // belongs to the "RecyclerView2List" tag.
                         if (position < firstVisible || position > lastVisible) {
                             //如果滑出去了上面或下面就释放
                             //全屏时不处理
-                            if (VideoPlayerManager.isFullState(mActivity)) {
+                            if (GSYVideoManager.isFullState(mActivity)) {
                                 // In full screen the player is not tied to the list, so scrolling
                                 // must not release it.
                                 return;
                             }
-                            VideoPlayerManager.releaseAllVideos();
+                            GSYVideoManager.releaseAllVideos();
                             // Rebinds all rows so the row that held the released player redraws.
                             adapter.notifyDataSetChanged();
                         }
@@ -214,7 +214,7 @@ public class VideoMiniFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Pauses playback whenever the fragment leaves the foreground.
-        VideoPlayerManager.onPause();
+        GSYVideoManager.onPause();
         adapter.notifyDataSetChanged();
     }
 
@@ -272,7 +272,7 @@ public class VideoMiniFragment extends BaseFragment {
                     showEmpty("暂无微视频", R.drawable.icon_empty);
                     // The refresh mode is derived from pageNum, the page size of 10 and the total
                     // loaded count.
-                    DensityUtils.setRefreshMode(mRefresh, pageNum, 10, data.size());
+                    PageUtils.updateLoadMore(mRefresh, pageNum, 10, data.size());
                 }
             }
         });

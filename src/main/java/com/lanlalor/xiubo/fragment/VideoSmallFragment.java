@@ -24,7 +24,8 @@ import net.elrarix.RequestResult;
 import app.constants.ApiBase;
 import app.permission.LogUtil;
 import app.permission.Position;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
+import app.util.PageUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -161,7 +162,7 @@ public class VideoSmallFragment extends CommListFragment {
                     }
                     setEmpty("暂无小视频",R.drawable.icon_empty);
                     // page and pageSize are inherited from CommListFragment.
-                    DensityUtils.setRefreshMode(mSpring,page,pageSize,data.size());
+                    PageUtils.updateLoadMore(mSpring,page,pageSize,data.size());
                 }
             }
         };
@@ -181,16 +182,16 @@ public class VideoSmallFragment extends CommListFragment {
                 int position = parent.getChildAdapterPosition(view) + 1;
 
                 // Every cell gets a 6 dp top gap, including the first row.
-                outRect.top = DensityUtils.dp2px(lifecycleProvider,6.0F);
+                outRect.top = DisplayUtils.dpToPx(lifecycleProvider,6.0F);
                 if(position % 2 == 0){
-                    outRect.left = DensityUtils.dp2px(lifecycleProvider,3.0F);
-                    outRect.right = DensityUtils.dp2px(lifecycleProvider,6.0F);
+                    outRect.left = DisplayUtils.dpToPx(lifecycleProvider,3.0F);
+                    outRect.right = DisplayUtils.dpToPx(lifecycleProvider,6.0F);
                 }else if(position % 2 == 1){
-                    outRect.left = DensityUtils.dp2px(lifecycleProvider,6.0F);
-                    outRect.right = DensityUtils.dp2px(lifecycleProvider,3.0F);
+                    outRect.left = DisplayUtils.dpToPx(lifecycleProvider,6.0F);
+                    outRect.right = DisplayUtils.dpToPx(lifecycleProvider,3.0F);
                 }else{
-                    outRect.left = DensityUtils.dp2px(lifecycleProvider,3.0F);
-                    outRect.right = DensityUtils.dp2px(lifecycleProvider,3.0F);
+                    outRect.left = DisplayUtils.dpToPx(lifecycleProvider,3.0F);
+                    outRect.right = DisplayUtils.dpToPx(lifecycleProvider,3.0F);
                 }
             }
         });

@@ -8,7 +8,7 @@ import com.hn.library.http.NetMap;
 import com.hn.library.http.NetObserver;
 import com.hn.library.http.RequestParams;
 
-import lib.base.core.App;
+import com.hn.library.HnBaseApplication;
 import app.permission.LogUtil;
 import app.permission.SchedulerUtils;
 
@@ -22,7 +22,7 @@ public class JPManager {
 
     public static void init(){
         JPushInterface.setDebugMode(false);
-        JPushInterface.init(App.getContext());
+        JPushInterface.init(HnBaseApplication.getContext());
     }
 
     public static int sequence = 1;
@@ -36,25 +36,25 @@ public class JPManager {
     }
 
     public static void logout(){
-        JPushInterface.stopPush(App.getContext());
+        JPushInterface.stopPush(HnBaseApplication.getContext());
 
     }public static void stopJpush(){
-        JPushInterface.stopPush(App.getContext());
+        JPushInterface.stopPush(HnBaseApplication.getContext());
   }
 
     public static void unbindAlias(){
         // Push is resumed first, which undoes a stopPush() from logout() or stopJpush().
-        JPushInterface.resumePush(App.getContext());
+        JPushInterface.resumePush(HnBaseApplication.getContext());
         RequestParams params = new RequestParams ();
         // With no registration id yet, no request is sent and isSetJp stays false, so the next
         // onRegister tries again.
-        if (JPushInterface.getRegistrationID(App.getContext())!=null){
-            LogUtil.debugWithTag(TAG+"极光id--->",JPushInterface.getRegistrationID(App.getContext()));
-            params.put("registration_id",JPushInterface.getRegistrationID(App.getContext()));
+        if (JPushInterface.getRegistrationID(HnBaseApplication.getContext())!=null){
+            LogUtil.debugWithTag(TAG+"极光id--->",JPushInterface.getRegistrationID(HnBaseApplication.getContext()));
+            params.put("registration_id",JPushInterface.getRegistrationID(HnBaseApplication.getContext()));
             HnHttpUtils.getRequest("/common/im/unbindAlias",params,"/common/im/unbindAlias")
-                    .c(new NetMap<BaseResponseModel>(BaseResponseModel.class))
-                    .a(SchedulerUtils.ioToIo())
-                    .a(new NetObserver<BaseResponseModel>() {
+                    .map(new NetMap<BaseResponseModel>(BaseResponseModel.class))
+                    .compose(SchedulerUtils.ioToIo())
+                    .subscribe(new NetObserver<BaseResponseModel>() {
                         @Override
                         public void onNext(BaseResponseModel simuNetResponse) {
                             super.onNext(simuNetResponse);

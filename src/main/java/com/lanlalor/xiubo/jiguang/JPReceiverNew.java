@@ -29,7 +29,7 @@ import com.peltabex.livelibrary.ui.audience.activity.HnAudienceActivity;
 import net.elrarix.RequestResult;
 import app.permission.LogUtil;
 import app.util.ContextCheck;
-import lib.live.core.launch.LiveLauncher;
+import com.peltabex.livelibrary.utils.LiveLauncher;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -175,7 +175,7 @@ public class JPReceiverNew extends JPushMessageReceiver {
                     intent.putExtra("HnJPushMessageInfo",mPushMessageInfo);
                     context.startActivity(intent);
                 } else {
-                    LiveLauncher.openLiveRoom(context, mPushMessageInfo.getData().getAnchor_category_id(), mPushMessageInfo.getData().getAnchor_live_pay(), mPushMessageInfo.getData().getAnchor_user_id(),mPushMessageInfo.getData().getAnchor_game_category_id());
+                    LiveLauncher.enterLiveRoom(context, mPushMessageInfo.getData().getAnchor_category_id(), mPushMessageInfo.getData().getAnchor_live_pay(), mPushMessageInfo.getData().getAnchor_user_id(),mPushMessageInfo.getData().getAnchor_game_category_id());
                 }
             }
 

@@ -2,7 +2,7 @@ package com.lanlalor.xiubo.model;
 
 import com.hn.library.http.BaseResponseModel;
 
-import g.g.a.c.a.b.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class MarketPackageModel extends BaseResponseModel {
      * One item in the list. Through a it also gets an item type, which getItemType below takes
      * from source_type.
      */
-    public static class DBean implements a {
+    public static class DBean implements MultiItemEntity {
 
         /**
          * car_id : 20001

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
-import core.ui.base.util.DensityUtil;
+import app.permission.DisplayUtils;
 
 public class MosaicBgViewGroup extends HorizontalScrollView {
 
@@ -13,22 +13,22 @@ public class MosaicBgViewGroup extends HorizontalScrollView {
      * Every constructor replaces this 25dp starting value with 0.5dp, so 0.5dp is the real default
      * until setTailViewEffectiveSpace is called.
      */
-    public int tailViewEffectiveSpace = DensityUtil.dp2px(getContext(), 25);
+    public int tailViewEffectiveSpace = DisplayUtils.dpToPx(getContext(), 25);
     public View middleView;
 
     public MosaicBgViewGroup(Context context) {
         super(context);
-        tailViewEffectiveSpace = DensityUtil.dp2px(getContext(), .5f);
+        tailViewEffectiveSpace = DisplayUtils.dpToPx(getContext(), .5f);
     }
 
     public MosaicBgViewGroup(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        tailViewEffectiveSpace = DensityUtil.dp2px(getContext(), .5f);
+        tailViewEffectiveSpace = DisplayUtils.dpToPx(getContext(), .5f);
     }
 
     public MosaicBgViewGroup(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        tailViewEffectiveSpace = DensityUtil.dp2px(getContext(), .5f);
+        tailViewEffectiveSpace = DisplayUtils.dpToPx(getContext(), .5f);
     }
 
     /**

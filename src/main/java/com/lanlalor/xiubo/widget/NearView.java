@@ -35,28 +35,28 @@ public class NearView extends RelativeLayout implements View.OnClickListener {
         if(datas.size() == 0){
             firstImage.setImageURI(Uri.parse("res://" + AppInstallUtil.getPackageName() + "/" + defaultPicResId));
         }else if(datas.size() == 1){
-            firstImage.setController(FrescoUtils.buildController(datas.get(0).getPicUrl()));
+            firstImage.setController(FrescoUtils.getController(datas.get(0).getPicUrl()));
             secondImage.setImageURI(Uri.parse("res://" + AppInstallUtil.getPackageName() + "/" + defaultPicResId));
         }else if(datas.size() == 2){
-            firstImage.setController(FrescoUtils.buildController(datas.get(0).getPicUrl()));
-            secondImage.setController(FrescoUtils.buildController(datas.get(1).getPicUrl()));
+            firstImage.setController(FrescoUtils.getController(datas.get(0).getPicUrl()));
+            secondImage.setController(FrescoUtils.getController(datas.get(1).getPicUrl()));
             thirdImage.setImageURI(Uri.parse("res://" + AppInstallUtil.getPackageName() + "/" + defaultPicResId));
         }else if(datas.size() == 3){
-            firstImage.setController(FrescoUtils.buildController(datas.get(0).getPicUrl()));
-            secondImage.setController(FrescoUtils.buildController(datas.get(1).getPicUrl()));
-            thirdImage.setController(FrescoUtils.buildController(datas.get(2).getPicUrl()));
+            firstImage.setController(FrescoUtils.getController(datas.get(0).getPicUrl()));
+            secondImage.setController(FrescoUtils.getController(datas.get(1).getPicUrl()));
+            thirdImage.setController(FrescoUtils.getController(datas.get(2).getPicUrl()));
         }else if(datas.size() == 4){
-            firstImage.setController(FrescoUtils.buildController(datas.get(0).getPicUrl()));
-            secondImage.setController(FrescoUtils.buildController(datas.get(1).getPicUrl()));
-            thirdImage.setController(FrescoUtils.buildController(datas.get(2).getPicUrl()));
+            firstImage.setController(FrescoUtils.getController(datas.get(0).getPicUrl()));
+            secondImage.setController(FrescoUtils.getController(datas.get(1).getPicUrl()));
+            thirdImage.setController(FrescoUtils.getController(datas.get(2).getPicUrl()));
         }else if(datas.size() == 5){
-            firstImage.setController(FrescoUtils.buildController(datas.get(0).getPicUrl()));
-            secondImage.setController(FrescoUtils.buildController(datas.get(1).getPicUrl()));
-            thirdImage.setController(FrescoUtils.buildController(datas.get(2).getPicUrl()));
+            firstImage.setController(FrescoUtils.getController(datas.get(0).getPicUrl()));
+            secondImage.setController(FrescoUtils.getController(datas.get(1).getPicUrl()));
+            thirdImage.setController(FrescoUtils.getController(datas.get(2).getPicUrl()));
         }else if(datas.size() == 6){
-            firstImage.setController(FrescoUtils.buildController(datas.get(0).getPicUrl()));
-            secondImage.setController(FrescoUtils.buildController(datas.get(1).getPicUrl()));
-            thirdImage.setController(FrescoUtils.buildController(datas.get(2).getPicUrl()));
+            firstImage.setController(FrescoUtils.getController(datas.get(0).getPicUrl()));
+            secondImage.setController(FrescoUtils.getController(datas.get(1).getPicUrl()));
+            thirdImage.setController(FrescoUtils.getController(datas.get(2).getPicUrl()));
         }
         firstImage.setOnClickListener(this);
         secondImage.setOnClickListener(this);
@@ -95,10 +95,10 @@ public class NearView extends RelativeLayout implements View.OnClickListener {
             case 0:
                 if(rentViewBeans.size() > index){
                     rentViewBeans.set(index, new RentViewBean(path,true));
-                    firstImage.setController(FrescoUtils.buildController(path));
+                    firstImage.setController(FrescoUtils.getController(path));
                 }else {
                     rentViewBeans.add(new RentViewBean(path,true));
-                    firstImage.setController(FrescoUtils.buildController(path));
+                    firstImage.setController(FrescoUtils.getController(path));
                     // After an append, the next slot becomes the add target.
                     secondImage.setImageURI(Uri.parse("res://" + AppInstallUtil.getPackageName() + "/" + defaultPicResId));
                 }
@@ -106,20 +106,20 @@ public class NearView extends RelativeLayout implements View.OnClickListener {
             case 1:
                 if(rentViewBeans.size() > index){
                     rentViewBeans.set(index, new RentViewBean(path,true));
-                    secondImage.setController(FrescoUtils.buildController(path));
+                    secondImage.setController(FrescoUtils.getController(path));
                 }else {
                     rentViewBeans.add(new RentViewBean(path,true));
-                    secondImage.setController(FrescoUtils.buildController(path));
+                    secondImage.setController(FrescoUtils.getController(path));
                     thirdImage.setImageURI(Uri.parse("res://" + AppInstallUtil.getPackageName() + "/" + defaultPicResId));
                 }
                 break;
             case 2:
                 if(rentViewBeans.size() > index){
                     rentViewBeans.set(index, new RentViewBean(path,true));
-                    thirdImage.setController(FrescoUtils.buildController(path));
+                    thirdImage.setController(FrescoUtils.getController(path));
                 }else {
                     rentViewBeans.add(new RentViewBean(path,true));
-                    thirdImage.setController(FrescoUtils.buildController(path));
+                    thirdImage.setController(FrescoUtils.getController(path));
                 }
                 break;
         }

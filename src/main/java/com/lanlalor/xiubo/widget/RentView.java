@@ -207,67 +207,67 @@ public class RentView extends RelativeLayout implements View.OnClickListener {
             firstImage.setImageURI(Uri.parse("res://" + AppInstallUtil
                     .getPackageName() + "/2131558668"));
         } else if (beans.size() == 1) {
-            firstImage.setController(FrescoUtils.buildController(beans
+            firstImage.setController(FrescoUtils.getController(beans
                     .get(0).getPicUrl()));
             secondImage.setImageURI(Uri.parse("res://" +
                     AppInstallUtil
                             .getPackageName() + "/" + defaultResId));
         } else if (beans.size() == 2) {
-            firstImage.setController(FrescoUtils.buildController(beans
+            firstImage.setController(FrescoUtils.getController(beans
                     .get(0).getPicUrl()));
-            secondImage.setController(FrescoUtils.buildController(beans
+            secondImage.setController(FrescoUtils.getController(beans
                     .get(1).getPicUrl()));
             thirdImage.setImageURI(Uri.parse("res://" +
                     AppInstallUtil
                             .getPackageName() + "/" + defaultResId));
         } else if (beans.size() == 3) {
-            firstImage.setController(FrescoUtils.buildController(beans
+            firstImage.setController(FrescoUtils.getController(beans
                     .get(0).getPicUrl()));
-            secondImage.setController(FrescoUtils.buildController(beans
+            secondImage.setController(FrescoUtils.getController(beans
                     .get(1).getPicUrl()));
-            thirdImage.setController(FrescoUtils.buildController(beans
+            thirdImage.setController(FrescoUtils.getController(beans
                     .get(2).getPicUrl()));
             fourthImage.setImageURI(Uri.parse("res://" +
                     AppInstallUtil
                             .getPackageName() + "/" + defaultResId));
         } else if (beans.size() == 4) {
-            firstImage.setController(FrescoUtils.buildController(beans
+            firstImage.setController(FrescoUtils.getController(beans
                     .get(0).getPicUrl()));
-            secondImage.setController(FrescoUtils.buildController(beans
+            secondImage.setController(FrescoUtils.getController(beans
                     .get(1).getPicUrl()));
-            thirdImage.setController(FrescoUtils.buildController(beans
+            thirdImage.setController(FrescoUtils.getController(beans
                     .get(2).getPicUrl()));
-            fourthImage.setController(FrescoUtils.buildController(beans
+            fourthImage.setController(FrescoUtils.getController(beans
                     .get(3).getPicUrl()));
             fifthImage.setImageURI(Uri.parse("res://" +
                     AppInstallUtil
                             .getPackageName() + "/" + defaultResId));
         } else if (beans.size() == 5) {
-            firstImage.setController(FrescoUtils.buildController(beans
+            firstImage.setController(FrescoUtils.getController(beans
                     .get(0).getPicUrl()));
-            secondImage.setController(FrescoUtils.buildController(beans
+            secondImage.setController(FrescoUtils.getController(beans
                     .get(1).getPicUrl()));
-            thirdImage.setController(FrescoUtils.buildController(beans
+            thirdImage.setController(FrescoUtils.getController(beans
                     .get(2).getPicUrl()));
-            fourthImage.setController(FrescoUtils.buildController(beans
+            fourthImage.setController(FrescoUtils.getController(beans
                     .get(3).getPicUrl()));
-            fifthImage.setController(FrescoUtils.buildController(beans
+            fifthImage.setController(FrescoUtils.getController(beans
                     .get(4).getPicUrl()));
             sixthImage.setImageURI(Uri.parse("res://" +
                     AppInstallUtil
                             .getPackageName() + "/" + defaultResId));
         } else if (beans.size() == 6) {
-            firstImage.setController(FrescoUtils.buildController(beans
+            firstImage.setController(FrescoUtils.getController(beans
                     .get(0).getPicUrl()));
-            secondImage.setController(FrescoUtils.buildController(beans
+            secondImage.setController(FrescoUtils.getController(beans
                     .get(1).getPicUrl()));
-            thirdImage.setController(FrescoUtils.buildController(beans
+            thirdImage.setController(FrescoUtils.getController(beans
                     .get(2).getPicUrl()));
-            fourthImage.setController(FrescoUtils.buildController(beans
+            fourthImage.setController(FrescoUtils.getController(beans
                     .get(3).getPicUrl()));
-            fifthImage.setController(FrescoUtils.buildController(beans
+            fifthImage.setController(FrescoUtils.getController(beans
                     .get(4).getPicUrl()));
-            sixthImage.setController(FrescoUtils.buildController(beans
+            sixthImage.setController(FrescoUtils.getController(beans
                     .get(5).getPicUrl()));
         }
         // Listeners are reset after the images so that taps follow the new list size.
@@ -326,10 +326,10 @@ public class RentView extends RelativeLayout implements View.OnClickListener {
                 if (beans.size() > position) {
                     beans.set(position,
                             new RentViewBean(url, true));
-                    firstImage.setController(FrescoUtils.buildController(url));
+                    firstImage.setController(FrescoUtils.getController(url));
                 } else {
                     beans.add(new RentViewBean(url, true));
-                    firstImage.setController(FrescoUtils.buildController(url));
+                    firstImage.setController(FrescoUtils.getController(url));
                     secondImage.setImageURI(Uri.parse("res://" +
                             AppInstallUtil
                                     .getPackageName() + "/" + defaultResId));
@@ -339,10 +339,10 @@ public class RentView extends RelativeLayout implements View.OnClickListener {
                 if (beans.size() > position) {
                     beans.set(position,
                             new RentViewBean(url, true));
-                    secondImage.setController(FrescoUtils.buildController(url));
+                    secondImage.setController(FrescoUtils.getController(url));
                 } else {
                     beans.add(new RentViewBean(url, true));
-                    secondImage.setController(FrescoUtils.buildController(url));
+                    secondImage.setController(FrescoUtils.getController(url));
                     thirdImage.setImageURI(Uri.parse("res://" +
                             AppInstallUtil
                                     .getPackageName() + "/" + defaultResId));
@@ -352,10 +352,10 @@ public class RentView extends RelativeLayout implements View.OnClickListener {
                 if (beans.size() > position) {
                     beans.set(position,
                             new RentViewBean(url, true));
-                    thirdImage.setController(FrescoUtils.buildController(url));
+                    thirdImage.setController(FrescoUtils.getController(url));
                 } else {
                     beans.add(new RentViewBean(url, true));
-                    thirdImage.setController(FrescoUtils.buildController(url));
+                    thirdImage.setController(FrescoUtils.getController(url));
                     fourthImage.setImageURI(Uri.parse("res://" +
                             AppInstallUtil
                                     .getPackageName() + "/" + defaultResId));
@@ -365,10 +365,10 @@ public class RentView extends RelativeLayout implements View.OnClickListener {
                 if (beans.size() > position) {
                     beans.set(position,
                             new RentViewBean(url, true));
-                    fourthImage.setController(FrescoUtils.buildController(url));
+                    fourthImage.setController(FrescoUtils.getController(url));
                 } else {
                     beans.add(new RentViewBean(url, true));
-                    fourthImage.setController(FrescoUtils.buildController(url));
+                    fourthImage.setController(FrescoUtils.getController(url));
                     this.fifthImage.setImageURI(Uri.parse("res://" +
                             AppInstallUtil
                                     .getPackageName() + "/" + defaultResId));
@@ -378,10 +378,10 @@ public class RentView extends RelativeLayout implements View.OnClickListener {
                 if (beans.size() > position) {
                     beans.set(position,
                             new RentViewBean(url, true));
-                    this.fifthImage.setController(FrescoUtils.buildController(url));
+                    this.fifthImage.setController(FrescoUtils.getController(url));
                 } else {
                     beans.add(new RentViewBean(url, true));
-                    this.fifthImage.setController(FrescoUtils.buildController(url));
+                    this.fifthImage.setController(FrescoUtils.getController(url));
                     sixthImage.setImageURI(Uri.parse("res://" +
                             AppInstallUtil
                                     .getPackageName() + "/" + defaultResId));
@@ -391,11 +391,11 @@ public class RentView extends RelativeLayout implements View.OnClickListener {
                 if (beans.size() > position) {
                     beans.set(position,
                             new RentViewBean(url, true));
-                    sixthImage.setController(FrescoUtils.buildController(url));
+                    sixthImage.setController(FrescoUtils.getController(url));
                 } else {
                     // The sixth slot is the last, so an append here draws no further placeholder.
                     beans.add(new RentViewBean(url, true));
-                    sixthImage.setController(FrescoUtils.buildController(url));
+                    sixthImage.setController(FrescoUtils.getController(url));
                 }
                 break;
         }

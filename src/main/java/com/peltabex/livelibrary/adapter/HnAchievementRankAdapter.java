@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.hn.library.user.UserManager;
 import com.hn.library.view.FrescoImageView;
 import com.peltabex.livelibrary.R;
-import com.peltabex.livelibrary.live.LiveLauncher;
+import com.peltabex.livelibrary.utils.LiveLauncher;
 import com.peltabex.livelibrary.model.HnAchievementModel;
 import com.peltabex.livelibrary.ui.anchor.activity.AnchorListActivity;
 
@@ -140,11 +140,11 @@ public class HnAchievementRankAdapter extends BaseQuickAdapter<HnAchievementMode
                         // Tapping your own live entry opens your home page instead of joining your
                         // own room.
                         if (!item.getUser_id().equals(UserManager.getInstance().getUser().getUser_id())) {
-                            LiveLauncher.launch(mContext,
+                            LiveLauncher.enterLiveRoom(mContext,
                                     "0", "0", item.getUser_id(), "0");
                             // Finishing AnchorListActivity after launching the room removes the
                             // list from the back stack.
-                            ActivityStack.getInstance().finishActivity(AnchorListActivity.class);
+                            ActivityStack.getInstance().finishActivityByClass(AnchorListActivity.class);
                         } else {
                             ARouter.getInstance()
                                     .build("/app/HnUserHomeActivity")

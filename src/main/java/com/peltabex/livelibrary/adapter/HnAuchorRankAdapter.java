@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hn.library.manager.ActivityStack;
+import app.activity.ActivityStack;
 import app.permission.AppInstallUtil;
 import app.permission.FrescoUtils;
 import com.hn.library.view.FrescoImageView;
 import com.peltabex.livelibrary.R;
 import com.peltabex.livelibrary.model.HnFansContributeModel;
 import com.peltabex.livelibrary.ui.anchor.activity.AnchorListActivity;
-import com.peltabex.livelibrary.util.LiveLauncher;
+import com.peltabex.livelibrary.utils.LiveLauncher;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class HnAuchorRankAdapter extends BaseQuickAdapter<HnFansContributeModel.
             return;
         }
         FrescoImageView ivIcon = helper.getView(R.id.mIvIcon);
-        ivIcon.setController(FrescoUtils.buildController(item.getUser_avatar()));
+        ivIcon.setController(FrescoUtils.getController(item.getUser_avatar()));
 
         ImageView mIvIcon = helper.getView(R.id.mIvIconTOp);
         mIvIcon.setBackgroundResource(R.mipmap.icon_ach);
@@ -151,9 +151,9 @@ public class HnAuchorRankAdapter extends BaseQuickAdapter<HnFansContributeModel.
                                 .withInt("from", 2).navigation();//个人主页
                     } else {
                         if (!fromAnchorList) {
-                            LiveLauncher.launch(mContext, "0", "0", item.getUser_id(), "0");
+                            LiveLauncher.enterLiveRoom(mContext, "0", "0", item.getUser_id(), "0");
                             // Removes AnchorListActivity from the stack once the room is launched.
-                            ActivityStack.getInstance().finishActivity(AnchorListActivity.class);
+                            ActivityStack.getInstance().finishActivityByClass(AnchorListActivity.class);
                         } else {
                             ARouter.getInstance().build("/app/HnUserHomeActivity")
                                     .withString("uid", item.getUser_id())

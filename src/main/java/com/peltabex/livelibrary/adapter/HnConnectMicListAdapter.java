@@ -13,8 +13,8 @@ import com.peltabex.livelibrary.R;
 import app.download.listener.DownloadStateListener;
 import com.peltabex.livelibrary.model.bean.ConnectListItem;
 
-import i.a.a0.f_2;
-import i.a.f0.b;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -31,15 +31,15 @@ public class HnConnectMicListAdapter extends BaseQuickAdapter<ConnectListItem, B
     /**
      * Agree taps go through this subject; refuse taps bypass it.
      */
-    public b<String> clickSubject = b.h();
+    public PublishSubject<String> clickSubject = PublishSubject.create();
 
     public HnConnectMicListAdapter(ArrayList<ConnectListItem> data, boolean show) {
         super(R.layout.item_connect_mic, data);
         showActions = show;
         // agree clicks are rate-limited to one per 500 ms
         clickSubject
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(new f_2<String>() {
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String uid) throws Exception {
                         // Reads dealListener when the event is emitted, so setDealListener must

@@ -11,7 +11,7 @@ import app.permission.AppInstallUtil;
 import app.permission.FrescoUtils;
 import com.peltabex.livelibrary.R;
 import com.peltabex.livelibrary.model.HnFansContributeModel;
-import com.peltabex.livelibrary.util.LevelBadgeBinder;
+import app.live.core.util.LevelBadgeBinder;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class HnContributionAdapter extends BaseQuickAdapter<HnFansContributeMode
                 mClOne.setVisibility(View.VISIBLE);
                 mClOther.setVisibility(View.GONE);
 
-                mIvIconOne.setController(FrescoUtils.buildController(item.getUser_avatar()));
+                mIvIconOne.setController(FrescoUtils.getController(item.getUser_avatar()));
                 // The formatCount result, built with the tenthousand_foren unit string, fills the
                 // %s in "累计贡献%s魅力值".
                 mTvContOne.setText(String.format("累计贡献%s魅力值",
@@ -71,7 +71,7 @@ public class HnContributionAdapter extends BaseQuickAdapter<HnFansContributeMode
                 mClOne.setVisibility(View.GONE);
                 mClOther.setVisibility(View.VISIBLE);
 
-                mIvIcon.setController(FrescoUtils.buildController(item.getUser_avatar()));
+                mIvIcon.setController(FrescoUtils.getController(item.getUser_avatar()));
                 mTv.setText(String.format("累计贡献%s魅力值",
                         AppInstallUtil.formatCount(item.getLive_gift_dot(), mContext.getResources().getString(R.string.tenthousand_foren))));
                 LevelBadgeBinder.bindLevel(mTvLevel, item.getUser_level(), true);
@@ -90,7 +90,7 @@ public class HnContributionAdapter extends BaseQuickAdapter<HnFansContributeMode
                 mClOne.setVisibility(View.GONE);
                 mClOther.setVisibility(View.VISIBLE);
 
-                mIvIcon.setController(FrescoUtils.buildController(item.getUser_avatar()));
+                mIvIcon.setController(FrescoUtils.getController(item.getUser_avatar()));
                 mTv.setText(String.format("累计贡献%s魅力值",
                         AppInstallUtil.formatCount(item.getLive_gift_dot(), mContext.getResources().getString(R.string.tenthousand_foren))));
                 LevelBadgeBinder.bindLevel(mTvLevel, item.getUser_level(), true);
@@ -108,7 +108,7 @@ public class HnContributionAdapter extends BaseQuickAdapter<HnFansContributeMode
                 mClOne.setVisibility(View.GONE);
                 mClOther.setVisibility(View.VISIBLE);
 
-                mIvIcon.setController(FrescoUtils.buildController(item.getUser_avatar()));
+                mIvIcon.setController(FrescoUtils.getController(item.getUser_avatar()));
                 mTv.setText(String.format("累计贡献%s魅力值",
                         AppInstallUtil.formatCount(item.getLive_gift_dot(), mContext.getResources().getString(R.string.tenthousand_foren))));
                 LevelBadgeBinder.bindLevel(mTvLevel, item.getUser_level(), true);

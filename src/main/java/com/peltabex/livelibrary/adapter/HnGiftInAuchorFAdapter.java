@@ -12,7 +12,7 @@ import app.permission.ScreenUtil;
 import com.hn.library.view.FrescoImageView;
 import com.peltabex.livelibrary.R;
 import com.peltabex.livelibrary.model.bean.GiftItem;
-import com.peltabex.livelibrary.util.DateUtils;
+import app.permission.DateUtil;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ public class HnGiftInAuchorFAdapter extends BaseQuickAdapter<GiftItem, BaseViewH
         TextView mLastGift=helper.getView(R.id.tvLastGift);//最近送来的礼物
 
         // Every item needs non-null getUser() and getGift().
-        ivHeader.setImageURI(ApiBase.resolveUrl(item.getUser().getUser_avatar()));
-        // The nickname passes through ScreenUtil.truncate with a limit of 12.
-        helper.setText(R.id.tvNick, ScreenUtil.truncate(12, item.getUser().getUser_nickname()));
+        ivHeader.setImageURI(ApiBase.toImageUrl(item.getUser().getUser_avatar()));
+        // The nickname passes through ScreenUtil.ellipsize with a limit of 12.
+        helper.setText(R.id.tvNick, ScreenUtil.ellipsize(12, item.getUser().getUser_nickname()));
         String gender =item.getUser().getUser_sex();
         // An empty gender skips the update, so the recycled row keeps its old icon.
         if (!TextUtils.isEmpty(gender)) {
@@ -49,7 +49,7 @@ public class HnGiftInAuchorFAdapter extends BaseQuickAdapter<GiftItem, BaseViewH
             }
         }
         // The gift time must be a numeric string. Long.valueOf throws on null or non-digits.
-        String date= DateUtils.formatTime(Long.valueOf(item.getGift().getTime()));
+        String date= DateUtil.formatMillis(Long.valueOf(item.getGift().getTime()));
         mSendCoinNum.setText(String.format("%s",
                 AppInstallUtil.formatCount(item.getGift().getConsume(),mContext.getString(R.string.tenthousand_foren))));
         // For 3 gifts named "X", this yields the date followed by 送来3个"X".

@@ -12,7 +12,9 @@ import app.permission.FrescoUtils;
 import com.hn.library.view.FrescoImageView;
 import com.peltabex.livelibrary.R;
 import com.peltabex.livelibrary.model.HnPrivateLetterListModel;
-import com.peltabex.livelibrary.util.DateFormatter;
+import app.permission.DateUtil;
+
+import java.util.Date;
 
 /**
  *私信列表适配器
@@ -45,7 +47,7 @@ public class HnLivePrivLetterListAdapter extends BaseQuickAdapter<HnPrivateLette
             mNName.setText(R.string.live_system_msg);
             mnLevel.setVisibility(View.GONE);
         } else {
-            mHeader.setController(FrescoUtils.createController(item.getUser_avatar()));
+            mHeader.setController(FrescoUtils.getController(item.getUser_avatar()));
             mNName.setText(item.getUser_nickname());
             mnLevel.setVisibility(View.GONE);
             mOffi.setVisibility(View.GONE);
@@ -66,7 +68,7 @@ public class HnLivePrivLetterListAdapter extends BaseQuickAdapter<HnPrivateLette
         if (!TextUtils.isEmpty(time)) {
             // The time is in seconds and is scaled to milliseconds: "1500" becomes 1500000.
             // Non-numeric text throws.
-            String timeStr = DateFormatter.format(Long.parseLong(time) * 1000, "yyyy.MM.dd HH:mm");
+            String timeStr = DateUtil.formatDateWithPattern(new Date(Long.parseLong(time) * 1000), "yyyy.MM.dd HH:mm");
             mTime.setVisibility(View.VISIBLE);
             mTime.setText(timeStr);
         } else {

@@ -14,10 +14,7 @@ import com.peltabex.livelibrary.config.HnLiveConstants;
 import com.peltabex.livelibrary.model.bean.OnlineBean;
 import com.peltabex.livelibrary.model.event.HnLiveEvent;
 
-import app.live.lib.DrawableRes2;
-import app.live.lib.IdRes2;
-import app.live.lib.LayoutRes2;
-import app.live.lib.LiveIconRes;
+import com.peltabex.livelibrary.R;
 
 import java.util.ArrayList;
 
@@ -59,14 +56,14 @@ public class HnOnlineRecAdapter extends RecyclerView.Adapter<HnOnlineRecAdapter.
             if (holder.headerImage != null && !TextUtils.isEmpty(headImgUrl)) {
                 holder.headerImage.setController(FrescoUtils.getController(headImgUrl));
             } else {
-                String headUrl = "res:///" + DrawableRes2.default_live_head;
+                String headUrl = "res:///" + R.drawable.default_live_head;
                 holder.headerImage.setController(FrescoUtils.getController(headUrl));
             }
             //点击头像
             holder.headerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().b(new HnLiveEvent(position, HnLiveConstants.EventBus.Click_User_Logo, onlineBeans.get(position)));
+                    EventBus.getDefault().post(new HnLiveEvent(position, HnLiveConstants.EventBus.Click_User_Logo, onlineBeans.get(position)));
                 }
             });
             // Ranks 1 to 3 show a crown and a ring, and rank 3 pairs the silver crown with the
@@ -76,20 +73,20 @@ public class HnOnlineRecAdapter extends RecyclerView.Adapter<HnOnlineRecAdapter.
                     holder.vipIcon.setVisibility(View.VISIBLE);
                     holder.smallRingIcon.setVisibility(View.VISIBLE);
 
-                    holder.vipIcon.setImageResource(LiveIconRes.live_icon_goldcrownnor_nor);
-                    holder.smallRingIcon.setImageResource(LiveIconRes.live_icon_gold_nor);
+                    holder.vipIcon.setImageResource(R.drawable.live_icon_goldcrownnor_nor);
+                    holder.smallRingIcon.setImageResource(R.drawable.live_icon_gold_nor);
                 } else if (onlineBean.getRank().equals("2")) {
                     holder.vipIcon.setVisibility(View.VISIBLE);
                     holder.smallRingIcon.setVisibility(View.VISIBLE);
 
-                    holder.vipIcon.setImageResource(LiveIconRes.live_icon_slivercrown_nor);
-                    holder.smallRingIcon.setImageResource(LiveIconRes.live_icon_sliver_nor);
+                    holder.vipIcon.setImageResource(R.drawable.live_icon_slivercrown_nor);
+                    holder.smallRingIcon.setImageResource(R.drawable.live_icon_sliver_nor);
                 } else if (onlineBean.getRank().equals("3")) {
                     holder.vipIcon.setVisibility(View.VISIBLE);
                     holder.smallRingIcon.setVisibility(View.VISIBLE);
 
-                    holder.vipIcon.setImageResource(LiveIconRes.live_icon_slivercrown_nor);
-                    holder.smallRingIcon.setImageResource(LiveIconRes.live_icon_copper_nor);
+                    holder.vipIcon.setImageResource(R.drawable.live_icon_slivercrown_nor);
+                    holder.smallRingIcon.setImageResource(R.drawable.live_icon_copper_nor);
                 } else {
                     holder.vipIcon.setVisibility(View.INVISIBLE);
                     holder.smallRingIcon.setVisibility(View.INVISIBLE);
@@ -102,7 +99,7 @@ public class HnOnlineRecAdapter extends RecyclerView.Adapter<HnOnlineRecAdapter.
     public OnlineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the row's layout params come from the RecyclerView's
         // layout manager.
-        View view = View.inflate(context, LayoutRes2.live_item_online_recyclerview_layout, null);
+        View view = View.inflate(context, R.layout.live_item_online_recyclerview_layout, null);
         OnlineViewHolder onlineViewHolder = new OnlineViewHolder(view);
         return onlineViewHolder;
     }
@@ -114,9 +111,9 @@ public class HnOnlineRecAdapter extends RecyclerView.Adapter<HnOnlineRecAdapter.
 
         public OnlineViewHolder(View itemView) {
             super(itemView);
-            headerImage = (FrescoImageView) itemView.findViewById(IdRes2.online_header);
-            vipIcon = (ImageView) itemView.findViewById(IdRes2.iv_vip);
-            smallRingIcon = (ImageView) itemView.findViewById(IdRes2.ivSmallRing);
+            headerImage = (FrescoImageView) itemView.findViewById(R.id.online_header);
+            vipIcon = (ImageView) itemView.findViewById(R.id.iv_vip);
+            smallRingIcon = (ImageView) itemView.findViewById(R.id.ivSmallRing);
         }
     }
 }

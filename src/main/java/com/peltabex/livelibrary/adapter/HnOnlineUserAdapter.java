@@ -11,16 +11,14 @@ import com.hn.library.view.FrescoImageView;
 import com.peltabex.livelibrary.model.bean.OnlineBean;
 
 import app.constants.ApiBase;
-import app.live.lib.DrawableRes2;
-import app.live.lib.IdRes2;
-import app.live.lib.LayoutRes2;
-import app.live.lib.util.LevelBadgeBinder;
+import com.peltabex.livelibrary.R;
+import app.live.core.util.LevelBadgeBinder;
 
 import java.util.ArrayList;
 
 public class HnOnlineUserAdapter extends BaseQuickAdapter<OnlineBean, BaseViewHolder> {
     public HnOnlineUserAdapter(ArrayList<OnlineBean> datas) {
-        super(LayoutRes2.item_user_online, datas);
+        super(R.layout.item_user_online, datas);
     }
 
     @Override
@@ -29,20 +27,20 @@ public class HnOnlineUserAdapter extends BaseQuickAdapter<OnlineBean, BaseViewHo
         if (item == null) {
             return;
         }
-        FrescoImageView ivHeader = helper.getView(IdRes2.ivHeader);
-        RelativeLayout rlAll=helper.getView(IdRes2.rl_all);
+        FrescoImageView ivHeader = helper.getView(R.id.ivHeader);
+        RelativeLayout rlAll=helper.getView(R.id.rl_all);
         // The raw avatar value is turned into a full image URI by ApiBase before loading.
-        ivHeader.setImageURI(ApiBase.getImageUri(item.getAvatar()));
-        ImageView ivSex = helper.getView(IdRes2.ivSex);
+        ivHeader.setImageURI(ApiBase.toImageUrl(item.getAvatar()));
+        ImageView ivSex = helper.getView(R.id.ivSex);
         // Only the exact string "1" selects the male icon; null, empty or any other value shows
         // the female icon.
         if (!TextUtils.isEmpty(item.getIsSex()) && item.getIsSex().equals("1")) {
-            ivSex.setImageResource(DrawableRes2.man);
+            ivSex.setImageResource(R.drawable.man);
         } else {
-            ivSex.setImageResource(DrawableRes2.girl);
+            ivSex.setImageResource(R.drawable.girl);
         }
-        ((TextView) helper.getView(IdRes2.tvNick)).setText(item.getNickname());
-        TextView tvLiveLevel = helper.getView(IdRes2.tvLiveLevel);
+        ((TextView) helper.getView(R.id.tvNick)).setText(item.getNickname());
+        TextView tvLiveLevel = helper.getView(R.id.tvLiveLevel);
         LevelBadgeBinder.bindLevel(tvLiveLevel, item.getUserLevel(), true);
     }
 }

@@ -9,22 +9,21 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltabex.livelibrary.model.bean.HnProfileBean;
 
-import app.live.lib.IdRes2;
-import app.live.lib.LayoutRes2;
+import com.peltabex.livelibrary.R;
 
 import java.util.ArrayList;
 
 public class HnRechargeListAdapter extends BaseQuickAdapter<HnProfileBean.RechargeComboBean, BaseViewHolder> {
     public HnRechargeListAdapter(ArrayList<HnProfileBean.RechargeComboBean> datas) {
-        super(LayoutRes2.item_recharge, datas);
+        super(R.layout.item_recharge, datas);
     }
 
     @Override
     public void convert(BaseViewHolder helper, HnProfileBean.RechargeComboBean item) {
-        TextView tvCoin = helper.getView(IdRes2.tvCoin);
-        TextView tvCoinGiving = helper.getView(IdRes2.tvCoinGiving);
-        TextView tvMoney = helper.getView(IdRes2.tvMoney);
-        RelativeLayout rlRoot = helper.getView(IdRes2.rlRoot);
+        TextView tvCoin = helper.getView(R.id.tvCoin);
+        TextView tvCoinGiving = helper.getView(R.id.tvCoinGiving);
+        TextView tvMoney = helper.getView(R.id.tvMoney);
+        RelativeLayout rlRoot = helper.getView(R.id.rlRoot);
 
 
         // The root's selected state follows isChoose on every bind, so changing the selection

@@ -19,9 +19,9 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.peltabex.livelibrary.ui.anchor.liveroom.bean.PlayerItem;
 import com.peltabex.livelibrary.ui.anchor.liveroom.bean.PushDebugEvent;
 
-import live.DrawableRes2;
-import live.util.DateUtils;
-import app.App;
+import com.peltabex.livelibrary.R;
+import app.permission.DateUtil;
+import com.hn.library.HnBaseApplication;
 import app.permission.TimeUtils;
 import app.permission.LogUtil;
 import app.permission.NetworkUtil;
@@ -31,12 +31,15 @@ import app.permission.SchedulerUtils;
 import app.pk.contract.PkLiveControlView;
 import app.pk.contract.PkStreamView;
 
-import i.a.f0.b;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseRoom {
     public String TAG = "BaseRoom";
@@ -56,8 +59,8 @@ public abstract class BaseRoom {
     public PlayerItem pusherPlayer;
     public long nowTime;
     public List<Integer> intNetSpeeds = new ArrayList<>();
-    public b<List<Integer>> netListPublishSubject = b.h();
-    public i.a.y.b disposable;
+    public PublishSubject<List<Integer>> netListPublishSubject = PublishSubject.create();
+    public Disposable disposable;
     public NetStatusBean netStatusBean = new NetStatusBean();
 
     public class NetStatusBean {
@@ -100,7 +103,7 @@ public abstract class BaseRoom {
         if (this.mTXLivePusher == null) {
             //初始化配置,配置相关推流
             mTXLivePushConfig = new TXLivePushConfig();
-            mTXLivePusher = new TXLivePusher(App.getInstance());
+            mTXLivePusher = new TXLivePusher(HnBaseApplication.getInstance());
             mTXLivePusher.setVideoQuality(2, true, false);
 
             mTXLivePushConfig.setPauseFlag(3);
@@ -112,7 +115,7 @@ public abstract class BaseRoom {
             // is the flag handed to setConfig.
             mTXLivePushConfig.setVideoResolution(2);
             //设置暂停图片
-            setPauseImage(BitmapFactory.decodeResource(App.getInstance().getResources(), DrawableRes2.pause_publish));
+            setPauseImage(BitmapFactory.decodeResource(HnBaseApplication.getInstance().getResources(), R.drawable.pause_publish));
             //添加配置文件
             mTXLivePusher.setConfig(mTXLivePushConfig);
             //设置推流监听
@@ -196,7 +199,7 @@ public abstract class BaseRoom {
     public void setPauseImage(@DrawableRes int resId) {
         // There is no null check: mTXLivePushConfig is null until startLocalPreview has run, so
         // calling this earlier throws. Unlike the Bitmap overload, this sets the pause flag to 3.
-        Bitmap bitmap = BitmapFactory.decodeResource(App.getInstance().getResources(), resId);
+        Bitmap bitmap = BitmapFactory.decodeResource(HnBaseApplication.getInstance().getResources(), resId);
         mTXLivePushConfig.setPauseImg(bitmap);
         mTXLivePushConfig.setPauseImg(300, 5);
         mTXLivePushConfig.setPauseFlag(3);
@@ -310,7 +313,7 @@ public abstract class BaseRoom {
 
         //检测网络是否有问题,一组网速都低于200时提示
         disposable = netListPublishSubject
-                .c(new i.a.a0.i_2<List<Integer>>() {
+                .filter(new Predicate<List<Integer>>() {
                     @Override
                     public boolean test(List<Integer> list) throws Exception {
                         for (Integer speed : list) {
@@ -320,8 +323,8 @@ public abstract class BaseRoom {
                         }
                         return true;
                     }
-                }).a(SchedulerUtils.ioToMain())
-                .a(new i.a.a0.f_2<List<Integer>>() {
+                }).compose(SchedulerUtils.ioToMain())
+                .subscribe(new Consumer<List<Integer>>() {
                     @Override
                     public void accept(List<Integer> speeds) throws Exception {
                         // Clears the shared sample list after warning, so the next warning needs
@@ -376,7 +379,7 @@ public abstract class BaseRoom {
                     nowTime = System.currentTimeMillis();
                 }
                 if (activityManager == null) {
-                    activityManager = (ActivityManager) App.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
+                    activityManager = (ActivityManager) HnBaseApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
                 }
                 ActivityManager.MemoryInfo outInfo = new ActivityManager.MemoryInfo();
                 activityManager.getMemoryInfo(outInfo);
@@ -398,8 +401,8 @@ public abstract class BaseRoom {
                 sb.append("已使用内存:").append((outInfo.totalMem - outInfo.availMem) / (1024 * 1024)).append("MB").append("\n");
                 sb.append("低内存阀值:").append(outInfo.threshold / (1024 * 1024)).append("MB").append("\n");
                 sb.append("是否低内存:").append(outInfo.lowMemory).append("\n");
-                sb.append("开始时间:").append(DateUtils.format(nowTime)).append("\n");
-                sb.append("当前时间:").append(DateUtils.format(System.currentTimeMillis())).append("\n");
+                sb.append("开始时间:").append(DateUtil.formatMillis(nowTime)).append("\n");
+                sb.append("当前时间:").append(DateUtil.formatMillis(System.currentTimeMillis())).append("\n");
                 sb.append("已经进行时间:").append(TimeUtils.toMinutes(System.currentTimeMillis() - nowTime)).append("分钟").append("\n");
                 sb.append("Cpu:").append(param.get("CPU_USAGE")).append("\n");
                 sb.append("Width:").append(param.get("VIDEO_WIDTH")).append("px").append("\n");
@@ -415,7 +418,7 @@ public abstract class BaseRoom {
                 sb.append("IP:").append(param.get("SERVER_IP")).append("\n");
                 // The full report is only built when the debugTest preference is "Y". Otherwise
                 // the branch below feeds the low-speed warning instead.
-                c_2.d().b(new PushDebugEvent(sb));
+                EventBus.getDefault().post(new PushDebugEvent(sb));
             } else {
                 try {
                     if (NetworkUtil.isConnected()) {

@@ -21,7 +21,7 @@ import app.pk.contract.PkMarkerView;
 import app.pk.contract.PkStreamView;
 import app.pk.contract.PkTagView;
 
-import lib.common.base.App;
+import com.hn.library.HnBaseApplication;
 import app.permission.LogUtil;
 import app.permission.ToastUtil;
 
@@ -107,7 +107,7 @@ public class LiveRoomNew extends BaseRoom implements PkMarkerView, PkTagView {
         //停止正在播放的视频
         removeAllPlayMap();
 
-        TXLivePlayer mTXLivePlayer = new TXLivePlayer(App.getContext());
+        TXLivePlayer mTXLivePlayer = new TXLivePlayer(HnBaseApplication.getContext());
 
         playVideo.setVisibility(View.VISIBLE);
         mTXLivePlayer.setPlayerView(playVideo);
@@ -216,7 +216,7 @@ public class LiveRoomNew extends BaseRoom implements PkMarkerView, PkTagView {
         if (mTXLivePusher != null) {
             //推流
             mSelfPushUrl = pushUrl;
-            LogUtil.debug("本地推流地址", mSelfPushUrl);
+            LogUtil.debugWithTag("本地推流地址", mSelfPushUrl);
             mTXLivePusher.startPusher(mSelfPushUrl);
             mTXLivePusher.setMirror(true);
 
@@ -234,14 +234,14 @@ public class LiveRoomNew extends BaseRoom implements PkMarkerView, PkTagView {
     public void startPlayMicStream(String playCPKUrl, String playCMICUrl, TXCloudVideoView mTXCloudVideoView) {
         // Only playCPKUrl is played; playCMICUrl is stored and logged.
         this.playCMICUrl = playCMICUrl;
-        LogUtil.debug("直播间LM：", "开始连麦==：" + playCPKUrl);
-        LogUtil.debug("直播间LM：", "开始连麦==：" + playCMICUrl);
+        LogUtil.debugWithTag("直播间LM：", "开始连麦==：" + playCPKUrl);
+        LogUtil.debugWithTag("直播间LM：", "开始连麦==：" + playCMICUrl);
 
         if (mTXLivePusher != null) {
             mTXLivePusher.isPushing();
         }
 
-        TXLivePlayer mTXLivePlayer = new TXLivePlayer(App.getContext());
+        TXLivePlayer mTXLivePlayer = new TXLivePlayer(HnBaseApplication.getContext());
 
         mTXLivePlayer.setPlayerView(mTXCloudVideoView);
         mTXLivePlayer.enableHardwareDecode(true);
@@ -285,7 +285,7 @@ public class LiveRoomNew extends BaseRoom implements PkMarkerView, PkTagView {
             }
         }
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
 
         if (mTXLivePusher != null) {
@@ -296,7 +296,7 @@ public class LiveRoomNew extends BaseRoom implements PkMarkerView, PkTagView {
             mTXLivePusher.setPushListener(null);
             mTXLivePusher.stopCameraPreview(true);
             mTXLivePushConfig.setPauseImg(null);// 清理设置的推流暂停图片
-            LogUtil.debug("推流状态--》", "stopPusher");
+            LogUtil.debugWithTag("推流状态--》", "stopPusher");
         }
     }
 

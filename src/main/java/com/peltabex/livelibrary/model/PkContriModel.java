@@ -4,7 +4,7 @@ import com.hn.library.http.BaseResponseModel;
 
 import java.util.ArrayList;
 
-import k.t.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * d starts as an empty DBean, so getD() is non-null on a fresh instance.
@@ -18,11 +18,11 @@ public final class PkContriModel extends BaseResponseModel {
     }
 
     /**
-     * The argument goes through j_2.b with "<set-?>" before it is stored. The setters on the
+     * The argument goes through Intrinsics.checkParameterIsNotNull with "<set-?>" before it is stored. The setters on the
      * nested classes that take an object do the same.
      */
     public final void setD(DBean d) {
-        j_2.b(d, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(d, "<set-?>");
         this.d = d;
     }
 
@@ -73,7 +73,7 @@ public final class PkContriModel extends BaseResponseModel {
         }
 
         public final void setItems(ArrayList<ItemsBean> items) {
-            j_2.b(items, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(items, "<set-?>");
             this.items = items;
         }
 
@@ -138,27 +138,27 @@ public final class PkContriModel extends BaseResponseModel {
             }
 
             public final void setConsume(String consume) {
-                j_2.b(consume, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(consume, "<set-?>");
                 this.consume = consume;
             }
 
             public final void setLevel(String level) {
-                j_2.b(level, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(level, "<set-?>");
                 this.level = level;
             }
 
             public final void setUser_avatar(String user_avatar) {
-                j_2.b(user_avatar, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(user_avatar, "<set-?>");
                 this.user_avatar = user_avatar;
             }
 
             public final void setUser_nickname(String user_nickname) {
-                j_2.b(user_nickname, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(user_nickname, "<set-?>");
                 this.user_nickname = user_nickname;
             }
 
             public final void setUser_sex(String user_sex) {
-                j_2.b(user_sex, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(user_sex, "<set-?>");
                 this.user_sex = user_sex;
             }
         }

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import com.hn.library.base.BaseActivity;
 import com.peltabex.livelibrary.service.HnWebSocketService;
 
-import app.live.res.LayoutRes2;
+import com.peltabex.livelibrary.R;
 
 public class HnStartServiceActivity extends BaseActivity {
     @Override
     public int getContentViewId() {
-        return LayoutRes2.activity_hn_start_service;
+        return R.layout.activity_hn_start_service;
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.Scroller;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.lib.core.R;
+import com.hn.library.R;
 import scroll.helper.ScrollHelper;
 
 /**

@@ -15,7 +15,7 @@ import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.HnResponseHandler;
 import com.hn.library.loadstate.HnLoadingLayout;
 
-import lib.ui.base.helper.ActivityHelper;
+import app.permission.ScreenUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -42,7 +42,7 @@ public class HnUserPackActivity extends BaseActivity {
                 } else {
                     List<PackBean> list = model.getD().getList();
                     if (list != null && list.size() > 0) {
-                        adapter.a(list);
+                        adapter.setNewData(list);
                         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(HnUserPackActivity.this,
                                 R.anim.layout_animation_from_bottom);
                         recyclerView.setLayoutAnimation(animation);
@@ -63,7 +63,7 @@ public class HnUserPackActivity extends BaseActivity {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        ActivityHelper.init(HnUserPackActivity.this);
+        ScreenUtil.setTransparentStatusBar(HnUserPackActivity.this);
         setImmersionTitle("背包", getResources().getColor(R.color.bg_page_main), true);
 
         loadingLayout = (HnLoadingLayout) findViewById(R.id.mHnLoadingLayout);

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.constants.ExtraKeys;
-import app.listener.OnTabSelectListener;
-import app.util.DensityUtils;
+import com.hn.library.tab.listener.OnTabSelectListener;
+import app.permission.ScreenUtil;
 
 import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.activity.bindPhone.HnFirstBindPhoneActivity;
@@ -23,7 +23,7 @@ import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.HnResponseHandler;
 import com.hn.library.tab.SlidingTabLayout;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.peltabex.livelibrary.model.HnUserCoinDotModel;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class RentMeAccountActivity extends BaseActivity implements ViewPager.OnP
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
         setShowTitleBar(false);
-        DensityUtils.apply(this);
+        ScreenUtil.setTransparentStatusBar(this);
         // This must run before initView, which reads initialTab to pick the starting page.
         readIntentExtras();
 
@@ -97,8 +97,8 @@ public class RentMeAccountActivity extends BaseActivity implements ViewPager.OnP
                 // A phone number must be bound before withdrawing
                 if (TextUtils.isEmpty(UserManager.getInstance().getUser().getUser_phone())) {
                     // The right button opens phone binding. The left button runs no code here.
-                    new CommDialog.Builder(this)
-                            .setClickListen(new CommDialog.TwoSelDialog() {
+                    new CommonDialog.Builder(this)
+                            .setClickListen(new CommonDialog.TwoSelDialog() {
                                 @Override
                                 public void leftClick() {
 

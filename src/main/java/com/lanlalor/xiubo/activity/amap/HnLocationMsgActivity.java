@@ -23,7 +23,7 @@ import com.lanlalor.xiubo.dialog.SelectNavTypeDialog;
 import com.hn.library.base.BaseActivity;
 
 import app.permission.ToastUtil;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class HnLocationMsgActivity extends BaseActivity {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("位置信息", true);
     }
 

@@ -40,11 +40,11 @@ import com.hn.library.base.BaseActivity;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.view.HnEditText;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestResult;
 import app.permission.LogUtil;
 import app.permission.ToastUtil;
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -55,7 +55,7 @@ import java.util.Date;
 
 /**
  * Address picker: lists points of interest within 10 km of the map centre. Tapping one returns the
- * item, plus a map screenshot in chat mode, through c_2.d().b(...), then closes.
+ * item, plus a map screenshot in chat mode, through EventBus.getDefault().post(...), then closes.
  */
 public class HnPublishLocationActivity extends BaseActivity {
 
@@ -93,7 +93,7 @@ public class HnPublishLocationActivity extends BaseActivity {
                     captureScreenshot(i);//截图
                 } else {
                     // Index i is valid in poiItems because the adapter displays that same list.
-                    c_2.d().b(new RequestResult(0, "ADDR", poiItems.get(i)));
+                    EventBus.getDefault().post(new RequestResult(0, "ADDR", poiItems.get(i)));
                     finish();
                 }
             }
@@ -137,7 +137,7 @@ public class HnPublishLocationActivity extends BaseActivity {
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
 
-        DensityUtils.setDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("选择地址", true);
     }
 
@@ -279,7 +279,7 @@ public class HnPublishLocationActivity extends BaseActivity {
                         ChatAddr chatAddr = new ChatAddr();
                         chatAddr.setPath(path);
                         chatAddr.setPoiItem(poiItems.get(position));
-                        c_2.d().b(chatAddr);
+                        EventBus.getDefault().post(chatAddr);
                         finish();
                     } else {
                         ToastUtil.showBottomToast("地址选择失败");

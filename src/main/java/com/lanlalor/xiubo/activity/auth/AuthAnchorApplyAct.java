@@ -16,7 +16,7 @@ import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.dialog.HnEditHeaderDialog;
 import com.hn.library.base.BaseActivity;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 import app.permission.AppInstallUtil;
 import app.permission.DateUtil;
@@ -24,7 +24,7 @@ import app.permission.LogUtil;
 import app.permission.RandomUtil;
 import app.permission.ToastUtil;
 import app.image.ImageLoader;
-import module.lib.main.file.bitmap.BitmapFileSaver;
+import app.image.BitmapFileSaver;
 import module.app.main.feature.auth.presenter.AnchorApplyPresenter;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public class AuthAnchorApplyAct extends BaseActivity implements RequestCallback 
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setupStatusBar(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("主播认证", true);
         // The launcher must pass a non-empty "anchor_verify_status". Without it the screen
         // finishes before the presenter exists, so no request can start.
@@ -115,7 +115,7 @@ public class AuthAnchorApplyAct extends BaseActivity implements RequestCallback 
         // Clears the progress shown by requesting() before any result type is handled.
         done();
         if ("upload_pic_file".equals(reqType)) {
-            ToastUtil.showBottomToast(DensityUtils.getString(R.string.upload_succeed));
+            ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.upload_succeed));
             String url = (String) response;
             LogUtil.logAll(TAG, "key：" + key);
             if (!TextUtils.isEmpty(key)) {
@@ -160,19 +160,19 @@ public class AuthAnchorApplyAct extends BaseActivity implements RequestCallback 
         switch (selectType) {
             case "select_one":
                 if (!TextUtils.isEmpty(path)) {
-                    ImageLoader.loadImage(imPerson, path, R.drawable.default_home_head, 2);
+                    ImageLoader.INSTANCE.loadImage(imPerson, path, R.drawable.default_home_head, 2);
                     personFrontPath = path;
                 }
                 break;
             case "select_two":
                 if (!TextUtils.isEmpty(path)) {
-                    ImageLoader.loadImage(imCountry, path, R.mipmap.verified_bg_emblem_nor, 2);
+                    ImageLoader.INSTANCE.loadImage(imCountry, path, R.mipmap.verified_bg_emblem_nor, 2);
                     nationalEmblemPath = path;
                 }
                 break;
             case "select_three":
                 if (!TextUtils.isEmpty(path)) {
-                    ImageLoader.loadImage(imPersonTake, path, R.mipmap.verified_bg_handheld_nor, 2);
+                    ImageLoader.INSTANCE.loadImage(imPersonTake, path, R.mipmap.verified_bg_handheld_nor, 2);
                     handHeldPath = path;
                 }
                 break;
@@ -198,7 +198,7 @@ public class AuthAnchorApplyAct extends BaseActivity implements RequestCallback 
                     // The file name is the "yyyyMMdd" date followed by an encoded five-character
                     // random string and ".png".
                     String date = DateUtil.formatNow("yyyyMMdd");
-                    String rand = RandomUtil.encode(AppInstallUtil.randomString(false, 5));
+                    String rand = RandomUtil.encode(AppInstallUtil.randomChars(false, 5));
                     File file = BitmapFileSaver.save(bitmap,
                             date.toUpperCase() + rand + ".png");
                     // The upload only runs if a bitmap arrived and the saved file exists. The slot

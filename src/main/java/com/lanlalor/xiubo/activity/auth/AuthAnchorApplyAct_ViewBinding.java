@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -38,9 +38,9 @@ public class AuthAnchorApplyAct_ViewBinding implements Unbinder {
         View viewCardPerson = Utils.findRequiredView(view, R.id.card_person, "field 'cardPerson' and method 'onViewClicked'");
         target.cardPerson = Utils.castView(viewCardPerson, R.id.card_person, "field 'cardPerson'", CardView.class);
         personCardView = viewCardPerson;
-        // DebouncingClickListener ignores further clicks until a re-enable posted to the main
+        // DebouncingOnClickListener ignores further clicks until a re-enable posted to the main
         // thread has run. A fast double tap therefore opens one picker or submits once.
-        viewCardPerson.setOnClickListener(new DebouncingClickListener() {
+        viewCardPerson.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClickViewCardPerson) {
                 target.onViewClicked(doClickViewCardPerson);
@@ -50,7 +50,7 @@ public class AuthAnchorApplyAct_ViewBinding implements Unbinder {
         View viewCardCountry = Utils.findRequiredView(view, R.id.card_country, "field 'cardCountry' and method 'onViewClicked'");
         target.cardCountry = Utils.castView(viewCardCountry, R.id.card_country, "field 'cardCountry'", CardView.class);
         countryCardView = viewCardCountry;
-        viewCardCountry.setOnClickListener(new DebouncingClickListener() {
+        viewCardCountry.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClickViewCardCountry) {
                 target.onViewClicked(doClickViewCardCountry);
@@ -60,7 +60,7 @@ public class AuthAnchorApplyAct_ViewBinding implements Unbinder {
         View viewCardPersonTake = Utils.findRequiredView(view, R.id.card_person_take, "field 'cardPersonTake' and method 'onViewClicked'");
         target.cardPersonTake = Utils.castView(viewCardPersonTake, R.id.card_person_take, "field 'cardPersonTake'", CardView.class);
         personTakeCardView = viewCardPersonTake;
-        viewCardPersonTake.setOnClickListener(new DebouncingClickListener() {
+        viewCardPersonTake.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClickViewCardPersonTake) {
                 target.onViewClicked(doClickViewCardPersonTake);
@@ -69,7 +69,7 @@ public class AuthAnchorApplyAct_ViewBinding implements Unbinder {
         View viewTvBtn = Utils.findRequiredView(view, R.id.mTvBtn, "field 'mTvBtn' and method 'onViewClicked'");
         target.mTvBtn = Utils.castView(viewTvBtn, R.id.mTvBtn, "field 'mTvBtn'", TextView.class);
         submitView = viewTvBtn;
-        viewTvBtn.setOnClickListener(new DebouncingClickListener() {
+        viewTvBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClickViewTvBtn) {
                 target.onViewClicked(doClickViewTvBtn);
@@ -78,7 +78,7 @@ public class AuthAnchorApplyAct_ViewBinding implements Unbinder {
         View vieWIvWeb = Utils.findRequiredView(view, R.id.iv_web, "field 'iv_web' and method 'onViewClicked'");
         target.iv_web = Utils.castView(vieWIvWeb, R.id.iv_web, "field 'iv_web'", ImageView.class);
         webView = vieWIvWeb;
-        vieWIvWeb.setOnClickListener(new DebouncingClickListener() {
+        vieWIvWeb.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClickIvWeb) {
                 target.onViewClicked(doClickIvWeb);

@@ -29,11 +29,12 @@ import app.text.FormTextWatcher;
 import app.constants.ApiUrls;
 import app.permission.AppInstallUtil;
 import app.permission.ToastUtil;
-import module.lib.main.util.ValidateUtil;
-import module.lib.main.App;
+import app.permission.ValidateUtil;
+import com.hn.library.HnBaseApplication;
 
 import java.net.URLEncoder;
 import java.util.List;
+import app.permission.ScreenUtil;
 
 /**
  * 类名	|	AuthApplyAct
@@ -86,7 +87,7 @@ public class AuthApplyAct extends BaseActivity {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setupStatusBar(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("用户认证", true);
         mTvAnno.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //设置下划线
 
@@ -163,15 +164,15 @@ public class AuthApplyAct extends BaseActivity {
         // The request is blocked only when both the full ID check and the format check fail.
         if (!ValidateUtil.isIdCardValid(cardId)) {
             if (!ValidateUtil.isIdCardFormatValid(cardId)) {
-                ToastUtil.showBottomToast(DensityUtils.getString(R.string.incorr_idcard));
+                ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.incorr_idcard));
                 return;
             }
         }
         if (TextUtils.isEmpty(phone) || !ValidateUtil.isPhoneValid(phone)) {
             if (!ValidateUtil.isPhoneValid(phone)) {
-                ToastUtil.showBottomToast(DensityUtils.getString(R.string.phone_account_true));
+                ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.phone_account_true));
             } else {
-                ToastUtil.showBottomToast(DensityUtils.getString(R.string.phone_account));
+                ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.phone_account));
             }
             return;
         }
@@ -189,7 +190,7 @@ public class AuthApplyAct extends BaseActivity {
                     public void hnSuccess(String data) {
 
                         //判断是否安装支付宝
-                        if (AppInstallUtil.isAlipayInstalled(App.getContext())) {
+                        if (AppInstallUtil.isAliPayInstalled(HnBaseApplication.getContext())) {
                             forwardToAlipay(AuthApplyAct.this, model.getD().getUrl());
                         } else {
                             ToastUtil.showBottomToast("您的手机未安装支付宝");

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -38,7 +38,7 @@ public class AuthApplyAct_ViewBinding implements Unbinder {
     getCodeView = viewTvGetCode;
     // Debouncing plus the countdown check in onViewClicked keep a double tap from sending two SMS
     // requests.
-    viewTvGetCode.setOnClickListener(new DebouncingClickListener() {
+    viewTvGetCode.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClickTvGetCode) {
         target.onViewClicked(doClickTvGetCode);
@@ -47,7 +47,7 @@ public class AuthApplyAct_ViewBinding implements Unbinder {
     View viewTvBtn = Utils.findRequiredView(view, R.id.mTvBtn, "field 'mTvBtn' and method 'onViewClicked'");
     target.mTvBtn = Utils.castView(viewTvBtn, R.id.mTvBtn, "field 'mTvBtn'", TextView.class);
     submitView = viewTvBtn;
-    viewTvBtn.setOnClickListener(new DebouncingClickListener() {
+    viewTvBtn.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClickTvBtn) {
         target.onViewClicked(doClickTvBtn);
@@ -58,7 +58,7 @@ public class AuthApplyAct_ViewBinding implements Unbinder {
     View vieWtvAnno = Utils.findRequiredView(view, R.id.mTvAnno, "field 'mTvAnno' and method 'onViewClicked'");
     target.mTvAnno = Utils.castView(vieWtvAnno, R.id.mTvAnno, "field 'mTvAnno'", TextView.class);
     annoView = vieWtvAnno;
-    vieWtvAnno.setOnClickListener(new DebouncingClickListener() {
+    vieWtvAnno.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClickTvAnno) {
         target.onViewClicked(doClickTvAnno);

@@ -15,7 +15,7 @@ import com.hn.library.http.HnResponseHandler;
 import com.peltabex.livelibrary.model.event.HnLiveEvent;
 
 import app.util.ContextCheck;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import app.permission.ToastUtil;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -61,7 +61,7 @@ public class AuthReadyAct extends BaseActivity {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.apply(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("实名认证", true);
         // When start() supplied the detail, the buttons are drawn at once without waiting for the
         // network. onResume still re-queries in both cases.

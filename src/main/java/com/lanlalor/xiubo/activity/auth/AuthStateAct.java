@@ -16,9 +16,9 @@ import com.hn.library.base.BaseActivity;
 import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.HnResponseHandler;
 import com.hn.library.loadstate.HnLoadingLayout;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestResult;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,7 +47,7 @@ public class AuthStateAct extends BaseActivity implements HnLoadingLayout.OnRelo
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.apply(this);
+        ScreenUtil.setTransparentStatusBar(this);
         // Expects the AuthReadyAct codes "0" to "3". start() never sets "isAnchor", so launches
         // through start() always get the user title.
         String state = getIntent().getStringExtra("state");
@@ -190,7 +190,7 @@ public class AuthStateAct extends BaseActivity implements HnLoadingLayout.OnRelo
                 if (TextUtils.isEmpty(model.getD().getAction())) {
                     openApplyPage(model.getD().getPhone());
                 } else {
-                    new CommDialog.Builder(AuthStateAct.this).setContent("您还未绑定手机号，是否去绑定？").setClickListen(new CommDialog.TwoSelDialog() {
+                    new CommonDialog.Builder(AuthStateAct.this).setContent("您还未绑定手机号，是否去绑定？").setClickListen(new CommonDialog.TwoSelDialog() {
                         @Override
                         public void rightClick() {
                             openActivity(HnFirstBindPhoneActivity.class);

@@ -9,6 +9,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseActivity;
 
 import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 public class HnHaveBindPhoneActivity extends BaseActivity {
     public TextView mTvPhone;
@@ -34,7 +35,7 @@ public class HnHaveBindPhoneActivity extends BaseActivity {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setupActivity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.hava_bind_phone, true);
         setShowBack(true);
 

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -27,7 +27,7 @@ public class HnHaveBindPhoneActivity_ViewBinding implements Unbinder {
     // viewChange keeps one so unbind() can detach the listener.
     view = Utils.findRequiredView(source, R.id.mTvChange, "method 'onClick'");
     viewChange = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

@@ -16,10 +16,10 @@ import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.model.UserCarModel;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 
 import app.store.car.CarStoreController;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.ToastUtil;
@@ -86,12 +86,12 @@ public class BuyPrettyAccountActivity extends BaseActivity implements RequestCal
             tvSendAccountTF.setText("查询");
         }
         presenter = new CarStoreController(mActivity);
-        presenter.getView(this);
+        presenter.setView(this);
     }
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.adaptDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("购买",true);
         // These extras are written by launch(), and the keys must match there.
         accountId = getIntent().getStringExtra("accountId");
@@ -133,8 +133,8 @@ public class BuyPrettyAccountActivity extends BaseActivity implements RequestCal
                 break;
             case R.id.tvBuyPettyAccount:
                 if(isMine){
-                    new CommDialog.Builder(mActivity)
-                            .setClickListen(new CommDialog.TwoSelDialog() {
+                    new CommonDialog.Builder(mActivity)
+                            .setClickListen(new CommonDialog.TwoSelDialog() {
                                 @Override
                                 public void leftClick() {
                                 }
@@ -149,8 +149,8 @@ public class BuyPrettyAccountActivity extends BaseActivity implements RequestCal
                             .build().show();
                 }else{
                     //用户id
-                    new CommDialog.Builder(mActivity)
-                            .setClickListen(new CommDialog.TwoSelDialog() {
+                    new CommonDialog.Builder(mActivity)
+                            .setClickListen(new CommonDialog.TwoSelDialog() {
                                 @Override
                                 public void leftClick() {
                                 }
@@ -227,8 +227,8 @@ public class BuyPrettyAccountActivity extends BaseActivity implements RequestCal
     }
 
     public final void showRechargeDialog() {
-        new CommDialog.Builder(mActivity)
-                .setClickListen(new CommDialog.TwoSelDialog() {
+        new CommonDialog.Builder(mActivity)
+                .setClickListen(new CommonDialog.TwoSelDialog() {
                     @Override
                     public void leftClick() {
                     }

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -38,7 +38,7 @@ public class BuyPrettyAccountActivity_ViewBinding implements Unbinder {
     // nulled.
     tvSendAccountTFView = view;
     // Both clickable views call onViewClicked, which tells them apart by view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
@@ -50,7 +50,7 @@ public class BuyPrettyAccountActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvBuyPettyAccount, "field 'tvBuyPettyAccount' and method 'onViewClicked'");
     target.tvBuyPettyAccount = Utils.castView(view, R.id.tvBuyPettyAccount, "field 'tvBuyPettyAccount'", TextView.class);
     tvBuyPettyAccountView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);

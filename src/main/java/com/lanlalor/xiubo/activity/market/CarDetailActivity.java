@@ -24,13 +24,13 @@ import com.hn.library.base.BaseActivity;
 import com.hn.library.base.BaseFragment;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 
 import net.elrarix.RequestCallback;
 import app.permission.DisplayUtils;
 import app.permission.ToastUtil;
 import app.store.car.CarStoreController;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,11 +90,11 @@ public class CarDetailActivity extends BaseActivity implements RequestCallback {
      */
     @Override
     protected void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.adapt(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("商城详情页", true);
 
         presenter = new CarStoreController(this);
-        presenter.getView(this);
+        presenter.setView(this);
 
         // The key "car_id" must match the one written in start().
         carId = getIntent().getStringExtra("car_id");
@@ -263,7 +263,7 @@ public class CarDetailActivity extends BaseActivity implements RequestCallback {
             case R.id.tvBuy:
                 // Buying needs confirmation. Only the right button sends buyCar for the current
                 // user; the left one does nothing here.
-                new CommDialog.Builder(mActivity).setClickListen(new CommDialog.TwoSelDialog() {
+                new CommonDialog.Builder(mActivity).setClickListen(new CommonDialog.TwoSelDialog() {
                     @Override
                     public void rightClick() {
                         presenter.buyCar(userId, carDetail.getId());

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -49,9 +49,9 @@ public class CarDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvSend, "field 'tvSend' and method 'onClick'");
     target.tvSend = Utils.castView(view, R.id.tvSend, "field 'tvSend'", TextView.class);
     viewSend = view;
-    // DebouncingClickListener drops a click that arrives right after another, guarding against
+    // DebouncingOnClickListener drops a click that arrives right after another, guarding against
     // double sends and buys.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -60,7 +60,7 @@ public class CarDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvBuy, "field 'tvBuy' and method 'onClick'");
     target.tvBuy = Utils.castView(view, R.id.tvBuy, "field 'tvBuy'", TextView.class);
     viewBuy = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

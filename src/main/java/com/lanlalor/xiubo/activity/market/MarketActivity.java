@@ -28,7 +28,7 @@ import net.elrarix.RequestCallback;
 import app.permission.DateUtil;
 import app.permission.ToastUtil;
 import app.store.car.CarStoreController;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class MarketActivity extends BaseActivity implements RequestCallback {
      * Sets the title and a right-hand "我的背包" action that opens the package screen.
      */
     protected void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.adapt(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.props_store, true);
         setRightListener("我的背包", new View.OnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class MarketActivity extends BaseActivity implements RequestCallback {
         }
 
         presenter = new CarStoreController(this);
-        presenter.getView(this);
+        presenter.setView(this);
 
         // The order fixes the tab mapping: page 0 is the car market and page 1 pretty accounts,
         // matching setTabSelected.

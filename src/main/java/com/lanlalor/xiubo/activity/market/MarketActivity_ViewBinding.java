@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -46,7 +46,7 @@ public class MarketActivity_ViewBinding implements Unbinder {
     target.rlCarMarketTab = Utils.castView(view, R.id.rlCarMarketTab, "field 'rlCarMarketTab'", RelativeLayout.class);
     viewCarMarketTab = view;
     // Debouncing drops a click that arrives right after another.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -57,7 +57,7 @@ public class MarketActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlPrettyAccountTab, "field 'rlPrettyAccountTab' and method 'onViewClicked'");
     target.rlPrettyAccountTab = Utils.castView(view, R.id.rlPrettyAccountTab, "field 'rlPrettyAccountTab'", RelativeLayout.class);
     viewPrettyAccountTab = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -15,12 +15,13 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
 import app.store.car.CarStoreController;
-import app.util.DensityUtils;
-import lib.refresh.PtrLoadHandler;
+import app.permission.ScreenUtil;
+import com.hn.library.refresh.PtrHandler;
 import net.elrarix.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.PageUtils;
 
 /**
  * Paged consume-record list. Pull-down reloads page 1, pull-up appends the next page, and only
@@ -44,7 +45,7 @@ public class MarketExpenseCalendarActivity extends BaseActivity implements Reque
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.init(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.expense_record, true);
     }
 
@@ -59,7 +60,7 @@ public class MarketExpenseCalendarActivity extends BaseActivity implements Reque
         mRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecycler.setHasFixedSize(true);
         presenter = new CarStoreController(mActivity);
-        presenter.getView(this);
+        presenter.setView(this);
         mHnLoadingLayout.setEmptyImage(R.drawable.icon_empty);
 
         adapter = new MarketExpenseCalendarAdapter(mActivity, items);
@@ -71,7 +72,7 @@ public class MarketExpenseCalendarActivity extends BaseActivity implements Reque
         // This runs after the earlier setEmptyImage call, so this image is the one left in place.
         mHnLoadingLayout.setEmptyImage(R.mipmap.icon_no_bill);
         mHnLoadingLayout.setEmptyText("暂时没有消费记录");
-        mRefresh.setPtrHandler(new PtrLoadHandler() {
+        mRefresh.setPtrHandler(new PtrHandler() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // The page is advanced before the request, so onReload resends whatever page this
@@ -142,7 +143,7 @@ public class MarketExpenseCalendarActivity extends BaseActivity implements Reque
                     mHnLoadingLayout.setStatus(1);
                 }
                 // Passes the current page and the server's page total together.
-                DensityUtils.updateRefreshState(mRefresh, pageNum, model.getD().getPagetotal());
+                PageUtils.setRefreshMode(mRefresh, pageNum, model.getD().getPagetotal());
 
             }
 

@@ -15,7 +15,7 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
 import app.store.car.CarStoreController;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class MarketPackageActivity extends BaseActivity implements RequestCallba
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.init(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("我的背包", true);
         setRightListener("消费记录", new View.OnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class MarketPackageActivity extends BaseActivity implements RequestCallba
         mRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecycler.setHasFixedSize(true);
         presenter = new CarStoreController(mActivity);
-        presenter.getView(this);
+        presenter.setView(this);
         mHnLoadingLayout.setEmptyImage(R.drawable.icon_empty);
         adapter = new MyPackageAdapter(items);
         // Both listeners are this activity; row clicks do nothing and only child buttons act.

@@ -20,7 +20,7 @@ import com.hn.library.view.NoScrollRecyclerView;
 import com.peltabex.livelibrary.model.HnJPushMessageInfo;
 
 import app.rent.presenter.RentPresenter;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.TimeUtils;
@@ -75,7 +75,7 @@ public class HnMyInvitationDetailAcitvity extends BaseActivity implements Reques
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.init(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("订单详情", true);
         // Vertical scrolling is disabled so the timeline rows do not scroll inside the page.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this) {
@@ -104,7 +104,7 @@ public class HnMyInvitationDetailAcitvity extends BaseActivity implements Reques
         // Set by start(). It is null if the activity was opened without this extra.
         orderId = getIntent().getStringExtra("order_id");
         presenter = new RentPresenter(this);
-        presenter.getView(this);
+        presenter.setView(this);
         presenter.loadInvitationDetail(orderId);
         tvRefuse.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
@@ -143,7 +143,7 @@ public class HnMyInvitationDetailAcitvity extends BaseActivity implements Reques
                 tvConfirm.setText("同意");
                 // parseLong throws on a null or non-numeric start_time.
                 startTime = Long.parseLong(order.getStart_time());
-                String time = TimeUtils.getCountdown(startTime);
+                String time = TimeUtils.formatCountdown(startTime);
                 tvOverdue.setText(String.format("%s后到期", time));
 
                 // The first timer tick comes one second later, so the initial countdown text is
@@ -280,15 +280,15 @@ public class HnMyInvitationDetailAcitvity extends BaseActivity implements Reques
     }
 
     public void startCountdown() {
-        // Ticks once per second. The schedulers come from SchedulerUtils.applySchedulers.
+        // Ticks once per second. The schedulers come from SchedulerUtils.ioToMain.
         timer = Observable.interval(1000, TimeUnit.MILLISECONDS)
-                .compose(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.ioToMain())
                 .subscribe(new Consumer<Long>() {
                        @Override
                        public void accept(Long aLong) throws Exception {
                            LogUtil.debug("startTimer");
 
-                           String time = TimeUtils.getCountdown(startTime);
+                           String time = TimeUtils.formatCountdown(startTime);
                            // An empty countdown ends the timer and hides the label.
                            if (!TextUtils.isEmpty(time)) {
                                tvOverdue.setText(String.format("%s后到期", time));

@@ -25,11 +25,11 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
 import app.rent.presenter.RentPresenter;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.ToastUtil;
-import app.library.common.refresh.RefreshHandler;
+import com.hn.library.refresh.PtrHandler;
 
 import java.util.ArrayList;
 
@@ -37,13 +37,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import app.permission.ScreenUtil;
+import app.util.PageUtils;
 
 /**
  * 我的邀约
  */
 
 public class HnMyInvitationOrderActivity extends BaseActivity implements RequestCallback,
-        HnLoadingLayout.OnReloadListener, InvitationOrderAdapter.OnItemClickListener2,
+        HnLoadingLayout.OnReloadListener, InvitationOrderAdapter.OnItemClickListener,
         InvitationOrderAdapter.OnActionClickListener {
 
 
@@ -80,7 +82,7 @@ public class HnMyInvitationOrderActivity extends BaseActivity implements Request
         // The presenter is created before the first load below, and the same presenter serves
         // every later request.
         presenter = new RentPresenter(this);
-        presenter.getView(this);
+        presenter.setView(this);
         mLoading.setOnReloadListener(this);
         //刷新
         setupRefresh();
@@ -97,7 +99,7 @@ public class HnMyInvitationOrderActivity extends BaseActivity implements Request
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.initActivity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("我的邀约", true);
 
         // The "all" tab starts selected to match orderType 0. onViewClicked reads the selected
@@ -115,7 +117,7 @@ public class HnMyInvitationOrderActivity extends BaseActivity implements Request
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Adds a 10dp gap below every item, with no gap above or at the sides.
-                outRect.set(0, 0, 0, DensityUtils.dp2px(mActivity, 10));
+                outRect.set(0, 0, 0, DisplayUtils.dpToPx(mActivity, 10));
             }
         });
         mRecycler.setAdapter(adapter);
@@ -182,7 +184,7 @@ public class HnMyInvitationOrderActivity extends BaseActivity implements Request
             }
             // Runs for empty and non-empty results alike, with the current page and the page total
             // from the response.
-            DensityUtils.setLoadMoreState(mRefresh, page, orderModel.getD().getPagetotal());
+            PageUtils.setRefreshMode(mRefresh, page, orderModel.getD().getPagetotal());
         } else if (tag.equals("arrive")) {
             ResultModel orderModel = (ResultModel) data;
             // The row index comes back in the result because onAction passed it to markArrivedAt.
@@ -334,7 +336,7 @@ public class HnMyInvitationOrderActivity extends BaseActivity implements Request
     }
 
     public final void setupRefresh() {
-        mRefresh.setPtrHandler(new RefreshHandler() {
+        mRefresh.setPtrHandler(new PtrHandler() {
 
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {

@@ -28,25 +28,27 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
 import app.rent.presenter.RentPresenter;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 import app.permission.ToastUtil;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
-import app.base.core.refresh.LoadMoreHandler;
-import app.base.core.refresh.RefreshHandler;
+import com.hn.library.refresh.PtrHandler;
+import com.hn.library.refresh.PtrDefaultHandler;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.permission.ScreenUtil;
+import app.util.PageUtils;
 
 /**
  * Lists the user's schedule orders under four tabs and lets the user cancel, finish or rate an
  * order from its row. Request results come back through RequestCallback, and a REFRESH_ORDER event
  * reloads the current tab.
  */
-public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCallback, HnLoadingLayout.OnReloadListener, ScheduleOrderAdapter.OnItemClickListener2, ScheduleOrderAdapter.OnChildClickListener {
+public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCallback, HnLoadingLayout.OnReloadListener, ScheduleOrderAdapter.OnItemClickListener, ScheduleOrderAdapter.OnChildClickListener {
     public TextView tvAllOrder;
     public View vAllOrder;
     public RelativeLayout rlAllOrder;
@@ -116,7 +118,7 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
     @Override
     public void getInitData() {
         this.orderPresenter = new RentPresenter(this);
-        this.orderPresenter.getView(this);
+        this.orderPresenter.setView(this);
         mLoading.setOnReloadListener(this);
         setupRefresh();
         // The presenter and the refresh handlers must exist before autoRefresh, which triggers the
@@ -126,7 +128,7 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setupScreen(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("我的档期", true);
         tvAllOrder.setSelected(true);
         // Paired with unregister in onDestroy; without that the activity would keep receiving
@@ -141,7 +143,7 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Adds a 10dp gap below every item, including the last.
-                outRect.set(0, 0, 0, DensityUtils.dp2px(mActivity, 10.0F));
+                outRect.set(0, 0, 0, DisplayUtils.dpToPx(mActivity, 10.0F));
             }
         });
         mLoading.setEmptyImage(R.mipmap.icon_no_schedule);
@@ -206,9 +208,9 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
             }
             // Gets the current page and the server's page total to decide whether load-more stays
             // available.
-            DensityUtils.setRefreshMode(mRefresh, pageIndex, orderModel.getD().getPagetotal());
+            PageUtils.setRefreshMode(mRefresh, pageIndex, orderModel.getD().getPagetotal());
         } else if (livePresenterTag.equals("canclOrder")) {
-            ToastUtil.showToast("订单已取消");
+            ToastUtil.showBottomToast("订单已取消");
             ResultModel resultModel = (ResultModel) response;
             // On the ongoing tab a cancelled order no longer belongs in the list, so it is
             // removed. On other tabs it stays, with status "7". getPos() is the row position
@@ -234,7 +236,7 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
                 adapter.notifyItemChanged(resultModel.getPos());
             }
         } else if (livePresenterTag.equals("appraiseInvitation")) {
-            ToastUtil.showToast("订单已评价");
+            ToastUtil.showBottomToast("订单已评价");
             ResultModel resultModel = (ResultModel) response;
             // On the not-evaluated tab a rated order is removed; elsewhere it becomes status "6".
             if (orderType == 2) {
@@ -354,7 +356,7 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
         setLoadViewState(0, mLoading);
         closeRefresh(mRefresh);
         done();
-        ToastUtil.showToast(result);
+        ToastUtil.showBottomToast(result);
         // Only failtype 2 switches the loading layout to status 3. Other failures just show the
         // toast.
         if (2 == failtype) {
@@ -374,7 +376,7 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
     }
 
     public final void setupRefresh() {
-        mRefresh.setPtrHandler(new LoadMoreHandler() {
+        mRefresh.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-down reloads page 1. Load-more advances the page, and requestSuccess
@@ -389,7 +391,7 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
                 orderPresenter.loadScheduleList(pageIndex, orderType);
             }
         });
-        mLoading.bindRefresh(mLoading, new RefreshHandler() {
+        mLoading.setRefreshHandler(mLoading, new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 pageIndex = 1;

@@ -10,7 +10,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.view.HnEditText;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import app.permission.ToastUtil;
 
 /**
@@ -39,7 +39,7 @@ public class HnRentAddTagActivity extends BaseActivity {
 
     @Override
     public void getInitData() {
-        DensityUtils.setupScreen(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.custom_tag_title, true);
         tvImmersionRight.setText(R.string.save);
         tvImmersionRight.setOnClickListener(new View.OnClickListener() {
@@ -47,7 +47,7 @@ public class HnRentAddTagActivity extends BaseActivity {
             public void onClick(View v) {
                 // Only empty input is rejected. Whitespace is kept as typed, with no trimming.
                 if (TextUtils.isEmpty(etTag.getText().toString())) {
-                    ToastUtil.showToast("请填写标签");
+                    ToastUtil.showBottomToast("请填写标签");
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("tag", etTag.getText().toString());

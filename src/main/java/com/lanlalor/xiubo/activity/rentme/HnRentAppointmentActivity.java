@@ -29,18 +29,16 @@ import com.lanlalor.xiubo.model.bean.Skills;
 import com.hn.library.HnBaseApplication;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import lib.app.core.dialog.OptionPickerDialog;
+import app.widget.OptionPickerDialog;
 import app.rent.presenter.RentPresenter;
-import app.util.DensityUtils;
-import lib.base.core.App;
-import lib.base.core.manager.ActivityStack;
+import app.activity.ActivityStack;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.AppInstallUtil;
@@ -138,19 +136,19 @@ public class HnRentAppointmentActivity extends BaseActivity implements DataBookT
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    ToastUtil.showBottomToast(DensityUtils.getString(R.string.refill_succeed));
+                    ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_succeed));
                     finishToOrders();
                 } else {
                     // 判断resultStatus 为非“9000”则代表可能支付失败
                     // “8000”代表支付结果尚待确认
                     if (TextUtils.equals(resultStatus, "8000")) {
-                        ToastUtil.showBottomToast(DensityUtils.getString(R.string.refill_result_unknown));
+                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_result_unknown));
                     } else if (TextUtils.equals(resultStatus, "4000")) {
-                        ToastUtil.showBottomToast(DensityUtils.getString(R.string.refill_fail));
+                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_fail));
                     } else if (TextUtils.equals(resultStatus, "5000")) {
-                        ToastUtil.showBottomToast(DensityUtils.getString(R.string.refill_repeat_request));
+                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_repeat_request));
                     } else if (TextUtils.equals(resultStatus, "6001")) {
-                        ToastUtil.showBottomToast(DensityUtils.getString(R.string.refill_on_cancel));
+                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_on_cancel));
                     } else if (TextUtils.equals(resultStatus, "6002")) {
                         ToastUtil.showBottomToast("未知错误");
                     } else {
@@ -187,7 +185,7 @@ public class HnRentAppointmentActivity extends BaseActivity implements DataBookT
         tvAppointmentTime.setText(new StringBuffer().append("尽快").append("(" + formatAppointmentTime() + "前)"));
 
         presenter = new RentPresenter(this);
-        presenter.getView(this);
+        presenter.setView(this);
     }
 
     @Override
@@ -223,7 +221,7 @@ public class HnRentAppointmentActivity extends BaseActivity implements DataBookT
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.initActivity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("预约", true);
     }
 
@@ -260,7 +258,7 @@ public class HnRentAppointmentActivity extends BaseActivity implements DataBookT
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HnWeiXinPayEvent hnWeiXinPayEvent) {
         if (hnWeiXinPayEvent.result) {
-            ToastUtil.showBottomToast(DensityUtils.getString(R.string.refill_succeed));
+            ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_succeed));
             finishToOrders();
             if (isFinishing()) {
 
@@ -326,7 +324,7 @@ public class HnRentAppointmentActivity extends BaseActivity implements DataBookT
                 }
 
                 if (ivAlipaySL.isSelected()) {
-                    if (!AppInstallUtil.isAliPayInstalled(App.getContext())) {
+                    if (!AppInstallUtil.isAliPayInstalled(HnBaseApplication.getContext())) {
                         ToastUtil.showBottomToast("您的手机未安装支付宝");
                         return;
                     }
@@ -336,13 +334,13 @@ public class HnRentAppointmentActivity extends BaseActivity implements DataBookT
                     // WeChat payment is replaced by this dialog and stops here without a request.
                     if (!HnBaseApplication.getConfig().getAndroid_pay_type().equals("2")
                             && !TextUtils.isEmpty(HnBaseApplication.getConfig().getAndroid_text()) && HnBaseApplication.getConfig().getAndroid_text().contains("【") && HnBaseApplication.getConfig().getAndroid_text().contains("】")) {
-                        new CommDialog.Builder(this).setClickListen(new CommDialog.OneSelDialog() {
+                        new CommonDialog.Builder(this).setClickListen(new CommonDialog.OneSelDialog() {
                             @Override
                             public void sureClick() {
                                 // Copies the text between the first 【 and the first 】; for
                                 // example, "关注【abc】" gives "abc".
                                 String weixinName = HnBaseApplication.getConfig().getAndroid_text().substring(HnBaseApplication.getConfig().getAndroid_text().indexOf("【") + 1, HnBaseApplication.getConfig().getAndroid_text().indexOf("】"));
-                                if (ClipboardUtils.copyText(weixinName)) {
+                                if (ClipboardUtils.copyToClipboard(mActivity, weixinName)) {
                                     ToastUtil.showCenterToast("公众号复制成功");
                                 } else {
                                     ToastUtil.showCenterToast("公众号复制失败，请手动输入");
@@ -352,7 +350,7 @@ public class HnRentAppointmentActivity extends BaseActivity implements DataBookT
                         return;
                     }
 
-                    if (!AppInstallUtil.isWeChatInstalled(App.getContext())) {
+                    if (!AppInstallUtil.isWeChatInstalled(HnBaseApplication.getContext())) {
                         ToastUtil.showBottomToast("您的手机未安装微信");
                         return;
                     }
@@ -362,7 +360,7 @@ public class HnRentAppointmentActivity extends BaseActivity implements DataBookT
                 } else if (ivWalletSL.isSelected()) {
                     // Wallet payment needs confirmation, and leftClick dismisses without sending a
                     // request.
-                    new CommDialog.Builder(this).setTitle("提示").setContent("确定使用钱包支付？").setClickListen(new CommDialog.TwoSelDialog() {
+                    new CommonDialog.Builder(this).setTitle("提示").setContent("确定使用钱包支付？").setClickListen(new CommonDialog.TwoSelDialog() {
                         @Override
                         public void leftClick() {
 
@@ -386,8 +384,8 @@ public class HnRentAppointmentActivity extends BaseActivity implements DataBookT
      * without the booking flow behind it.
      */
     public final void finishToOrders() {
-        ActivityStack.getInstance().finishActivity(HnRentSLThemeActivity.class);
-        ActivityStack.getInstance().finishActivity(HnRentMeDetailActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnRentSLThemeActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnRentMeDetailActivity.class);
         openActivity(HnMyScheduleOrderActivity.class);
         finish();
     }
@@ -410,7 +408,7 @@ public class HnRentAppointmentActivity extends BaseActivity implements DataBookT
         OptionPickerDialog.Builder builder = new OptionPickerDialog.Builder(this);
         builder.setItems(items);
         // The picker always opens on the first option, not on the current duration.
-        builder.setCheckedIndex(checkIndex);
+        builder.setSelectedPosition(checkIndex);
         builder.setTitle(title);
         builder.setOnOptionSelectedListener(new OptionPickerDialog.OnOptionSelectedListener() {
             @Override

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -58,7 +58,7 @@ public class HnRentAppointmentActivity_ViewBinding implements Unbinder {
     rlSlThemeView = view;
     // The debouncing listener ignores clicks that repeat in quick succession, so a double tap does
     // not run onViewClicked twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // All nine listeners call the same method, so the target must tell them apart by the
@@ -70,7 +70,7 @@ public class HnRentAppointmentActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlAppointmentTime, "field 'rlAppointmentTime' and method 'onViewClicked'");
     target.rlAppointmentTime = Utils.castView(view, R.id.rlAppointmentTime, "field 'rlAppointmentTime'", RelativeLayout.class);
     rlAppointmentTimeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -80,7 +80,7 @@ public class HnRentAppointmentActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlDuration, "field 'rlDuration' and method 'onViewClicked'");
     target.rlDuration = Utils.castView(view, R.id.rlDuration, "field 'rlDuration'", RelativeLayout.class);
     rlDurationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -91,7 +91,7 @@ public class HnRentAppointmentActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlSlAddr, "field 'rlSlAddr' and method 'onViewClicked'");
     target.rlSlAddr = Utils.castView(view, R.id.rlSlAddr, "field 'rlSlAddr'", RelativeLayout.class);
     rlSlAddrView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -102,7 +102,7 @@ public class HnRentAppointmentActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlWXPay, "field 'rlWXPay' and method 'onViewClicked'");
     target.rlWXPay = Utils.castView(view, R.id.rlWXPay, "field 'rlWXPay'", RelativeLayout.class);
     rlWXPayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -113,7 +113,7 @@ public class HnRentAppointmentActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlAlipay, "field 'rlAlipay' and method 'onViewClicked'");
     target.rlAlipay = Utils.castView(view, R.id.rlAlipay, "field 'rlAlipay'", RelativeLayout.class);
     rlAlipayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -124,7 +124,7 @@ public class HnRentAppointmentActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.llPrice, "field 'llPrice' and method 'onViewClicked'");
     target.llPrice = Utils.castView(view, R.id.llPrice, "field 'llPrice'", LinearLayout.class);
     llPriceView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -133,7 +133,7 @@ public class HnRentAppointmentActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvRentTA, "field 'tvRentTA' and method 'onViewClicked'");
     target.tvRentTA = Utils.castView(view, R.id.tvRentTA, "field 'tvRentTA'", TextView.class);
     tvRentTAView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -144,7 +144,7 @@ public class HnRentAppointmentActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rlWallet, "field 'rlWallet' and method 'onViewClicked'");
     target.rlWallet = Utils.castView(view, R.id.rlWallet, "field 'rlWallet'", RelativeLayout.class);
     rlWalletView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

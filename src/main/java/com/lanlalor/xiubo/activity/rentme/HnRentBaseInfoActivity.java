@@ -8,9 +8,9 @@ import android.widget.TextView;
 import app.permission.PrefUtil;
 import app.permission.TimeUtils;
 import app.permission.ToastUtil;
-import app.rent.helper.AvatarApi;
+import app.rent.helper.SfInfoPresenter;
 import app.rent.presenter.RentPresenter;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import app.widget.OptionPickerDialog;
 
 import butterknife.BindView;
@@ -27,9 +27,9 @@ import com.lanlalor.xiubo.model.bean.SFInfo;
 import com.google.gson.Gson;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.picker.address_picker.City;
-import com.hn.library.picker.address_picker.HnAddressPickerTask;
+import com.hn.library.picker.address_picker.HnIntentAddressPickerTask;
 import com.hn.library.picker.address_picker.Province;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
@@ -103,7 +103,7 @@ public class HnRentBaseInfoActivity extends BaseActivity implements RequestCallb
     public HnEditSexDialog sexDialog;
     public String sex;
     public RentUserInfo userInfo;
-    public HnAddressPickerTask addressPicker;
+    public HnIntentAddressPickerTask addressPicker;
 
     /**
      * Set by profession, tag, hobby, home place, height, weight and constellation edits. Nick and
@@ -142,7 +142,7 @@ public class HnRentBaseInfoActivity extends BaseActivity implements RequestCallb
 
         // The home place row later reads this task's selected province and city. onClick copes
         // with either being null.
-        addressPicker = new HnAddressPickerTask(this, mTvHomePlace);
+        addressPicker = new HnIntentAddressPickerTask(this, mTvHomePlace);
         addressPicker.execute();
 
         // Index i of heightList holds (200 - i)cm. Index 30 is "170cm".
@@ -184,7 +184,7 @@ public class HnRentBaseInfoActivity extends BaseActivity implements RequestCallb
     @Override
     public void onCreateNew(Bundle savedInstanceState)
     {
-        DensityUtils.init(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("基本信息",true);
         tvImmersionRight.setText(R.string.save);
         tvImmersionRight.setOnClickListener(new View.OnClickListener()
@@ -203,8 +203,8 @@ public class HnRentBaseInfoActivity extends BaseActivity implements RequestCallb
                 // Right button discards the edits and closes. The left button does nothing, so the
                 // screen stays open.
                 if (hasChanges(HnRentBaseInfoActivity.this)) {
-                    CommDialog.Builder builder = new CommDialog.Builder(HnRentBaseInfoActivity.this);
-                    builder.setClickListen(new CommDialog.TwoSelDialog() {
+                    CommonDialog.Builder builder = new CommonDialog.Builder(HnRentBaseInfoActivity.this);
+                    builder.setClickListen(new CommonDialog.TwoSelDialog() {
                         @Override
                         public void leftClick() {
 
@@ -279,7 +279,7 @@ public class HnRentBaseInfoActivity extends BaseActivity implements RequestCallb
      */
     public final void submitUserInfo() {
         RentPresenter orderPresenter = new RentPresenter(this);
-        orderPresenter.getView(this);
+        orderPresenter.setView(this);
         orderPresenter.saveRentBaseInfo(userInfo.getSex(), mTvHeight.getText().toString(), mTvWeight.getText().toString(), userInfo.getProfession(), userInfo.getTag(), userInfo.getHobby(), mTvConstellation.getText().toString(), mTvHomePlace.getText().toString());
     }
 
@@ -324,7 +324,7 @@ public class HnRentBaseInfoActivity extends BaseActivity implements RequestCallb
                 // empty placeholders open the dialog with nothing preset.
                 if (province != null && city != null)
                 {
-                    addressPicker.showAddressDialog(province, city, null, false, new HnAddressPickerTask.onPickedListener()
+                    addressPicker.showAddressDialog(province, city, null, false, new HnIntentAddressPickerTask.onPickedListener()
                     {
                         @Override
                         public void onPicked(String str1, String str2, String str3)
@@ -337,7 +337,7 @@ public class HnRentBaseInfoActivity extends BaseActivity implements RequestCallb
                     });
                 } else
                 {
-                    addressPicker.showAddressDialog(new Province(""), new City(""), null, false, new HnAddressPickerTask.onPickedListener()
+                    addressPicker.showAddressDialog(new Province(""), new City(""), null, false, new HnIntentAddressPickerTask.onPickedListener()
                     {
                         @Override
                         public void onPicked(String str1, String str2, String str3)
@@ -386,7 +386,7 @@ public class HnRentBaseInfoActivity extends BaseActivity implements RequestCallb
             // This local SFInfo hides the field. this.userInfo is the edited RentUserInfo. Only
             // avatar, sex, nickname and height are copied into the cached profile, which is then
             // saved as JSON under "FINISH_FRIEND_INFO".
-            SFInfo userInfo = new AvatarApi(this).getInfo();
+            SFInfo userInfo = new SfInfoPresenter(this).getInfo();
             userInfo.setAvatar(this.userInfo.getAvatar());
             userInfo.setSex(this.userInfo.getSex());
             userInfo.setNickname(this.userInfo.getNickname());

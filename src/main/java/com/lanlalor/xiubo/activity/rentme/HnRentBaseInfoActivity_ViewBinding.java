@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -57,9 +57,9 @@ public class HnRentBaseInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mRlNick, "field 'mRlNick' and method 'onClick'");
     target.mRlNick = Utils.castView(view, R.id.mRlNick, "field 'mRlNick'", RelativeLayout.class);
     mRlNickView = view;
-    // DebouncingClickListener drops a second click that arrives before the first is handled, so a
+    // DebouncingOnClickListener drops a second click that arrives before the first is handled, so a
     // quick double tap opens one editor, not two.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -69,7 +69,7 @@ public class HnRentBaseInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mRlSex, "field 'mRlSex' and method 'onClick'");
     target.mRlSex = Utils.castView(view, R.id.mRlSex, "field 'mRlSex'", RelativeLayout.class);
     mRlSexView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -79,7 +79,7 @@ public class HnRentBaseInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mRlHeight, "field 'mRlHeight' and method 'onClick'");
     target.mRlHeight = Utils.castView(view, R.id.mRlHeight, "field 'mRlHeight'", RelativeLayout.class);
     mRlHeightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -89,7 +89,7 @@ public class HnRentBaseInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mRlWeight, "field 'mRlWeight' and method 'onClick'");
     target.mRlWeight = Utils.castView(view, R.id.mRlWeight, "field 'mRlWeight'", RelativeLayout.class);
     mRlWeightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -99,7 +99,7 @@ public class HnRentBaseInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mRlProfessional, "field 'mRlProfessional' and method 'onClick'");
     target.mRlProfessional = Utils.castView(view, R.id.mRlProfessional, "field 'mRlProfessional'", RelativeLayout.class);
     mRlProfessionalView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -109,7 +109,7 @@ public class HnRentBaseInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mRlConstellation, "field 'mRlConstellation' and method 'onClick'");
     target.mRlConstellation = Utils.castView(view, R.id.mRlConstellation, "field 'mRlConstellation'", RelativeLayout.class);
     mRlConstellationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -119,7 +119,7 @@ public class HnRentBaseInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mRlHomePlace, "field 'mRlHomePlace' and method 'onClick'");
     target.mRlHomePlace = Utils.castView(view, R.id.mRlHomePlace, "field 'mRlHomePlace'", RelativeLayout.class);
     mRlHomePlaceView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -129,7 +129,7 @@ public class HnRentBaseInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mRlSign, "field 'mRlSign' and method 'onClick'");
     target.mRlSign = Utils.castView(view, R.id.mRlSign, "field 'mRlSign'", RelativeLayout.class);
     mRlSignView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -139,7 +139,7 @@ public class HnRentBaseInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mRlUserLove, "field 'mRlUserLove' and method 'onClick'");
     target.mRlUserLove = Utils.castView(view, R.id.mRlUserLove, "field 'mRlUserLove'", RelativeLayout.class);
     mRlUserLoveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -12,12 +12,12 @@ import com.hn.library.base.BaseActivity;
 import com.hn.library.http.CommResponModel;
 import com.hn.library.http.NetObserver;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.hn.library.view.HnEditText;
 
 import app.rent.presenter.RentPresenter;
 import app.rent.repository.RentRepository;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.ToastUtil;
@@ -48,27 +48,27 @@ public class HnRentEditNickActivity extends BaseActivity implements RequestCallb
 
     @Override
     public void getInitData() {
-        DensityUtils.setupWindow(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.edit_user_nick, true);
         tvImmersionRight.setText(R.string.save);
         tvImmersionRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(etNick.getText().toString())) {
-                    ToastUtil.showToast("请填写昵称");
+                    ToastUtil.showBottomToast("请填写昵称");
                     return;
                 }
                 // Whitespace-only input is rejected too, since the value sent is trimmed and would
                 // end up empty.
                 if (TextUtils.isEmpty(etNick.getText().toString().trim())) {
-                    ToastUtil.showToast("请填写昵称");
+                    ToastUtil.showBottomToast("请填写昵称");
                     return;
                 }
                 verifyNick();
             }
         });
         presenter = new RentPresenter(this);
-        presenter.getView(this);
+        presenter.setView(this);
         // This may be null or empty when the caller had no nickname, and fillNick then leaves the
         // field blank.
         originalNick = getIntent().getStringExtra("nickName");
@@ -90,8 +90,8 @@ public class HnRentEditNickActivity extends BaseActivity implements RequestCallb
                     //可以更改
                     submitNick();
                 } else {
-                    new CommDialog.Builder(mActivity)
-                            .setClickListen(new CommDialog.TwoSelDialog() {
+                    new CommonDialog.Builder(mActivity)
+                            .setClickListen(new CommonDialog.TwoSelDialog() {
                                 @Override
                                 public void leftClick() {
                                     fillNick();
@@ -102,7 +102,7 @@ public class HnRentEditNickActivity extends BaseActivity implements RequestCallb
                                     submitNick();
                                 }
                             })
-                            .setTitle(DensityUtils.getString(R.string.edit_user_nick))
+                            .setTitle(ScreenUtil.getString2(R.string.edit_user_nick))
                             .setContent(commResponModel.getD().getMsg())
                             .build().show();
                 }
@@ -151,8 +151,8 @@ public class HnRentEditNickActivity extends BaseActivity implements RequestCallb
                     EventBus.getDefault().post(new RequestResult(0, "RENT_NICK", nick));
                     finish();
                 } else if (response.getD().getCode() == 4) {
-                    new CommDialog.Builder(mActivity)
-                            .setClickListen(new CommDialog.TwoSelDialog() {
+                    new CommonDialog.Builder(mActivity)
+                            .setClickListen(new CommonDialog.TwoSelDialog() {
                                 @Override
                                 public void leftClick() {
 
@@ -168,7 +168,7 @@ public class HnRentEditNickActivity extends BaseActivity implements RequestCallb
                             .setRightText("去充值")
                             .build().show();
                 } else {
-                    ToastUtil.showToast(response.getD().getMsg());
+                    ToastUtil.showBottomToast(response.getD().getMsg());
                 }
             }
         });
@@ -200,6 +200,6 @@ public class HnRentEditNickActivity extends BaseActivity implements RequestCallb
             return;
         }
         done();
-        ToastUtil.showToast(msg);
+        ToastUtil.showBottomToast(msg);
     }
 }

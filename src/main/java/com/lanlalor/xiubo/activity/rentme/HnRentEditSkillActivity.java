@@ -13,8 +13,8 @@ import com.hn.library.base.BaseActivity;
 import com.hn.library.view.HnEditText;
 
 import app.rent.presenter.RentPresenter;
-import app.util.DensityUtils;
-import base.manager.ActivityStack;
+import app.permission.ScreenUtil;
+import app.activity.ActivityStack;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.ToastUtil;
@@ -48,7 +48,7 @@ public class HnRentEditSkillActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setupWindow(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.skills_edit_title, true);
     }
 
@@ -75,7 +75,7 @@ public class HnRentEditSkillActivity extends BaseActivity implements View.OnClic
 
 
         presenter = new RentPresenter(this);
-        presenter.getView(this);
+        presenter.setView(this);
 
     }
 
@@ -133,7 +133,7 @@ public class HnRentEditSkillActivity extends BaseActivity implements View.OnClic
                 EventBus.getDefault().post(new RequestResult(0, "ADD_SKILL", skill));
 
                 // The skill picker is also closed so the user lands back on the list after adding.
-                ActivityStack.getInstance().finishActivity(HnRentSLSkillsActivity.class);
+                ActivityStack.getInstance().finishActivityByClass(HnRentSLSkillsActivity.class);
                 finish();
             } else if (actionType.equals("edit")) {
                 String price = (String) data;
@@ -157,7 +157,7 @@ public class HnRentEditSkillActivity extends BaseActivity implements View.OnClic
             return;
         }
         done();
-        ToastUtil.showToast(msg);
+        ToastUtil.showBottomToast(msg);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.hn.library.base.BaseActivity;
 
 import app.rent.presenter.RentPresenter;
 import app.rent.repository.RentRepository;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.PrefUtil;
@@ -50,7 +50,7 @@ public class HnRentIntroActivity extends BaseActivity implements RequestCallback
 
     @Override
     public void getInitData() {
-        DensityUtils.setupWindow(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.edit_intro, true);
         tvImmersionRight.setText(R.string.save);
         tvImmersionRight.setOnClickListener(new View.OnClickListener() {
@@ -59,14 +59,14 @@ public class HnRentIntroActivity extends BaseActivity implements RequestCallback
                 // Only a fully empty field is rejected. Text made only of spaces is sent
                 // unchanged, with no trimming.
                 if (TextUtils.isEmpty(etIntro.getText().toString())) {
-                    ToastUtil.showToast("请填写内容");
+                    ToastUtil.showBottomToast("请填写内容");
                 } else {
                     presenter.saveIntro(etIntro.getText().toString());
                 }
             }
         });
         presenter = new RentPresenter(this);
-        presenter.getView(this);
+        presenter.setView(this);
 
         String intro = getIntent().getStringExtra("intro");
         if (!TextUtils.isEmpty(intro)) {
@@ -132,7 +132,7 @@ public class HnRentIntroActivity extends BaseActivity implements RequestCallback
         RentRepository userInfoFactory = new RentRepository(this);
         SFInfo info = userInfoFactory.getSfInfo();
         info.setIntro(etIntro.getText().toString());
-        PrefUtil.putString("FINISH_FRIEND_INFO", new Gson().toJson(info));
+        PrefUtil.putString2("FINISH_FRIEND_INFO", new Gson().toJson(info));
         EventBus.getDefault().post(new FriendFinishEvent());
         done();
         EventBus.getDefault().post(new RequestResult(0, "RENT_INTRO", data));
@@ -151,6 +151,6 @@ public class HnRentIntroActivity extends BaseActivity implements RequestCallback
             return;
         }
         done();
-        ToastUtil.showToast(msg);
+        ToastUtil.showBottomToast(msg);
     }
 }

@@ -27,7 +27,7 @@ import com.lanlalor.xiubo.fragment.rent.RentDetailVideoFragment;
 import com.lanlalor.xiubo.model.CheckChatResultModel;
 import com.lanlalor.xiubo.model.RentUserInfoModel;
 import com.lanlalor.xiubo.model.bean.RentUserInfo;
-import com.lanlalor.xiubo.widget.scollorlayout.ScrollableLayout;
+import com.hn.library.base.scollorlayout.ScrollableLayout;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.base.BaseFragment;
 import com.hn.library.model.PhotoVideoEvent;
@@ -36,20 +36,20 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.tab.SlidingTabLayout;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.peltabex.livelibrary.config.HnLiveConstants;
 import com.peltabex.livelibrary.model.event.HnLiveEvent;
 import com.peltabex.livelibrary.ui.gift.GiftDialog;
 
-import shared.app.core.popup.MorePopup;
-import shared.app.core.presenter.chat.InteractionPresenter;
+import app.main.core.popup.MoreMenuPopup;
+import app.main.core.biz.chat.ChatCheckPresenter;
 import app.rent.presenter.RentPresenter;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 import net.elrarix.RequestCallback;
-import shared.base.core.refresh.PtrHandler;
+import com.hn.library.refresh.PtrDefaultHandler;
 import app.permission.ToastUtil;
-import shared.live.core.util.DateUtils;
-import shared.live.core.util.LevelBadgeBinder;
+import app.media.video.TimeFormatUtils;
+import app.live.core.util.LevelBadgeBinder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,6 +59,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.permission.ScreenUtil;
 
 /*
  *租你详情
@@ -96,8 +97,8 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
     public ArrayList<String> imageUrls = new ArrayList<>();
     public RentPagerAdapter pageAdapter;//图片轮播
 
-    public InteractionPresenter chatPresenter;//聊天的帮助类
-    public MorePopup morePopup;
+    public ChatCheckPresenter chatPresenter;//聊天的帮助类
+    public MoreMenuPopup morePopup;
     public long lastClickTime = 0;
     public boolean chatPending;//正在请求聊天
 
@@ -110,8 +111,8 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
     public void getInitData() {
         userId = getIntent().getStringExtra("user_id");
         presenter = new RentPresenter(this);
-        chatPresenter = new InteractionPresenter(this);
-        presenter.getView(this);
+        chatPresenter = new ChatCheckPresenter(this);
+        presenter.setView(this);
         chatPresenter.attachView(this);
         presenter.loadCardRentInfo(userId);//租你个人信息请求
         // On one's own profile, share, more and the bottom action bar are hidden.
@@ -126,7 +127,7 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setTransparentStatusBar(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setShowTitleBar(false);
         setupListeners();
         scrollFragments.addAll(createFragments());//添加Fragment
@@ -136,7 +137,7 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
         mViewPager.setAdapter(adapter);
         mTab.setViewPager(mViewPager);
         //设置可滑动Fragment
-        scrollableLayout.getHelper().setScrollableContainer(scrollFragments.get(0));
+        scrollableLayout.getHelper().viewProvider = scrollFragments.get(0);
 
         //设置初始显示Fragment
         mViewPager.setCurrentItem(0);
@@ -180,11 +181,11 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
                 // The popup is created once and reused. Its listener is replaced on every click,
                 // and the same button toggles it open and closed.
                 if (morePopup == null)
-                    morePopup = new MorePopup(mActivity);
-                morePopup.setListener(new MorePopup.OnMoreActionListener() {
+                    morePopup = new MoreMenuPopup(mActivity);
+                morePopup.setOnMenuClickListener(new MoreMenuPopup.OnMenuClickListener() {
                     @Override
                     public void onShare() {
-                        HnShareDialog.Companion.newInstance(getString(R.string.join_this_app), "",
+                        HnShareDialog.companion.newInstance(getString(R.string.join_this_app), "",
                                 userInfo.getShare_url(), getString(R.string.join_this_app))
                                 .show(getSupportFragmentManager(), "share");
                     }
@@ -199,7 +200,7 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
                             public void onReportSubmit(String content) {
                                 if (presenter != null) {
                                     showDoing("", null);
-                                    presenter.reportRoom(userInfo.getUser_id(), content);
+                                    presenter.reportAnchor(userInfo.getUser_id(), content);
                                 }
                             }
                         }).show(getSupportFragmentManager(), "report");
@@ -209,7 +210,7 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
                 if (morePopup.isShowing()) {
                     morePopup.dismiss();
                 } else
-                    morePopup.show(ivMore);
+                    morePopup.showAt(ivMore);
                 break;
             case R.id.tvPrivate://私信（聊天请求）
                 if (userInfo == null) {
@@ -236,8 +237,8 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
                 if (HnMainActivity.authStatus.equals("2")) {
                     HnRentSLThemeActivity.start(this, userInfo, true);
                 } else {
-                    new CommDialog.Builder(mActivity).setTitle("提示")
-                            .setContent("约TA需要实名认证\n是否进行实名认证？").setClickListen(new CommDialog.TwoSelDialog() {
+                    new CommonDialog.Builder(mActivity).setTitle("提示")
+                            .setContent("约TA需要实名认证\n是否进行实名认证？").setClickListen(new CommonDialog.TwoSelDialog() {
                         @Override
                         public void leftClick() {
                         }
@@ -318,16 +319,16 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
                 rlFaceCertification.setVisibility(View.GONE);
                 // With the certification row hidden the header is shorter, so the collapse extent
                 // is lowered to 263dp.
-                scrollableLayout.setMaxY(DensityUtils.dp2px(mActivity, 263));
+                scrollableLayout.setMaxY(DisplayUtils.dpToPx(mActivity, 263));
             }
-            LevelBadgeBinder.bind(mTvLv, userInfo.getLevel(), true);
+            LevelBadgeBinder.bindLevel(mTvLv, userInfo.getLevel(), true);
             tvAttentionNum.setText(String.format("关注：%s", userInfo.getFollow_total()));
             tvDistance.setText(String.format("%skm", userInfo.getDistance()));
             tvFansNum.setText(String.format("粉丝：%s", userInfo.getFans_total()));
             // login_time must be a numeric string, because Long.valueOf throws
             // NumberFormatException otherwise.
             Long time = Long.valueOf(userInfo.getLogin_time());
-            tvTime.setText(DateUtils.formatTime(time));
+            tvTime.setText(TimeFormatUtils.formatTime(time));
             if (!TextUtils.isEmpty(userInfo.getImg())) {
                 // The cover goes first, then the comma-separated images, so "a,b" with cover "c"
                 // gives c, a, b. With no images the banner is not built even when a cover exists.
@@ -351,7 +352,7 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
             } else {
                 if (mActivity == null)
                     return;
-                new CommDialog.Builder(mActivity).setClickListen(new CommDialog.TwoSelDialog() {
+                new CommonDialog.Builder(mActivity).setClickListen(new CommonDialog.TwoSelDialog() {
                     @Override
                     public void leftClick() {
 
@@ -458,7 +459,7 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
         mRefresh.setEnabledNextPtrAtOnce(true);
         mRefresh.setKeepHeaderWhenRefresh(true);
         mRefresh.disableWhenHorizontalMove(true);
-        scrollableLayout.setOnScrollListener(new ScrollableLayout.OnScrollListener() {
+        scrollableLayout.setOnScrollListener(new ScrollableLayout.ScrollListener() {
             @Override
             public void onScroll(int currentY, int maxY) {
                 float s = currentY;
@@ -474,13 +475,13 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
         });
 
 
-        mRefresh.setPtrHandler(new PtrHandler() {
+        mRefresh.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Pull-to-refresh is allowed only while the collapsing header is at the top, so
                 // the pull does not compete with header scrolling.
                 if (scrollableLayout.isAtTop()) {
-                    return PtrHandler.checkContentCanBePulledDown(frame, content, header);
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 }
                 return false;
             }
@@ -510,7 +511,7 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
             public void onPageSelected(int position) {
                 // The scrollable layout must follow the selected page's fragment so the header
                 // collapse tracks the visible list. Page 0 is set in onCreateNew.
-                scrollableLayout.getHelper().setScrollableContainer(scrollFragments.get(position));
+                scrollableLayout.getHelper().viewProvider = scrollFragments.get(position);
 
             }
 

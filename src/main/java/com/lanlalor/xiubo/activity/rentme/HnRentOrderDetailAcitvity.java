@@ -30,7 +30,7 @@ import com.lanlalor.xiubo.model.ScheduleOrderModel;
 import com.lanlalor.xiubo.model.bean.RentOrder;
 import com.hn.library.HnBaseApplication;
 import com.hn.library.base.BaseActivity;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.hn.library.view.FrescoImageView;
 import com.hn.library.view.NoScrollRecyclerView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -38,9 +38,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.peltabex.livelibrary.model.HnJPushMessageInfo;
 
-import app.util.DensityUtils;
-import app.view.widget.level.LevelBadgeBinder;
-import app.library.common.App;
+import app.live.core.util.LevelBadgeBinder;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.DateUtil;
@@ -118,7 +116,7 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.adaptScreen(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("订单详情", true);
         // Vertical scrolling is turned off so the timeline lays out at full height inside the page
         // instead of scrolling on its own.
@@ -146,7 +144,7 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
         // This reads the "order_id" extra, the same key that start3 writes.
         orderId = getIntent().getStringExtra("order_id");
         presenter = new RentPresenter(this);
-        presenter.getView(this);
+        presenter.setView(this);
         presenter.loadScheduleDetail(orderId);
         tvCancel.setOnClickListener(this);
         mIvHead.setOnClickListener(this);
@@ -198,9 +196,9 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
                         // installed and type "1" needs WeChat installed; otherwise only a toast is
                         // shown and no request is sent.
                         if (payType.equals("3")) {
-                            new CommDialog.Builder(mActivity).setTitle("提示")
+                            new CommonDialog.Builder(mActivity).setTitle("提示")
                                     .setContent("确定使用钱包支付？")
-                                    .setClickListen(new CommDialog.TwoSelDialog() {
+                                    .setClickListen(new CommonDialog.TwoSelDialog() {
                                         @Override
                                         public void rightClick() {
                                             presenter.payOrder(orderId, payType);
@@ -215,10 +213,10 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
                                         public void leftClick() {
                                         }
                                     }).build().show();
-                        } else if (payType.equals("2") && !AppInstallUtil.isAlipayInstalled(App.getAppContext())) {
+                        } else if (payType.equals("2") && !AppInstallUtil.isAliPayInstalled(HnBaseApplication.getAppContext())) {
                             ToastUtil.showBottomToast("您的手机未安装支付宝");
                             return;
-                        } else if (payType.equals("1") && !AppInstallUtil.isWeChatInstalled(App.getAppContext())) {
+                        } else if (payType.equals("1") && !AppInstallUtil.isWeChatInstalled(HnBaseApplication.getAppContext())) {
                             ToastUtil.showBottomToast("您的手机未安装微信");
                             return;
                         } else if (payType.equals("1")) {
@@ -226,19 +224,19 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
                             // the configured text holds both 【 and 】. Instead a dialog shows that
                             // text with a copy button, and the order stays unpaid. For example,
                             // text "请关注【abc】支付" copies "abc".
-                            if (!HnBaseApplication.d().getAndroid_pay_type().equals("2") && !TextUtils.isEmpty(HnBaseApplication.d().getAndroid_text()) && HnBaseApplication.d().getAndroid_text().contains("【") && HnBaseApplication.d().getAndroid_text().contains("】")) {
-                                CommDialog commDialog = new CommDialog.Builder(HnRentOrderDetailAcitvity.this).setClickListen(new CommDialog.OneSelDialog() {
+                            if (!HnBaseApplication.getConfig().getAndroid_pay_type().equals("2") && !TextUtils.isEmpty(HnBaseApplication.getConfig().getAndroid_text()) && HnBaseApplication.getConfig().getAndroid_text().contains("【") && HnBaseApplication.getConfig().getAndroid_text().contains("】")) {
+                                CommonDialog commDialog = new CommonDialog.Builder(HnRentOrderDetailAcitvity.this).setClickListen(new CommonDialog.OneSelDialog() {
                                     @Override
                                     public void sureClick() {
                                         // This copies only the characters strictly between the
                                         // first 【 and the first 】, without the brackets.
-                                        if (ClipboardUtils.copyText(HnBaseApplication.d().getAndroid_text().substring(HnBaseApplication.d().getAndroid_text().indexOf("【") + 1, HnBaseApplication.d().getAndroid_text().indexOf("】")))) {
+                                        if (ClipboardUtils.copyToClipboard(mActivity, HnBaseApplication.getConfig().getAndroid_text().substring(HnBaseApplication.getConfig().getAndroid_text().indexOf("【") + 1, HnBaseApplication.getConfig().getAndroid_text().indexOf("】")))) {
                                             ToastUtil.showCenterToast("公众号复制成功");
                                         } else {
                                             ToastUtil.showCenterToast("公众号复制失败，请手动输入");
                                         }
                                     }
-                                }).setRightText(getString(R.string.copy_wetchat)).setTitle("提示").setContent(HnBaseApplication.d().getAndroid_text()).setCanceledOnOutside(true).build();
+                                }).setRightText(getString(R.string.copy_wetchat)).setTitle("提示").setContent(HnBaseApplication.getConfig().getAndroid_text()).setCanceledOnOutside(true).build();
                                 commDialog.show();
                             } else {
                                 presenter.payOrder(orderId, payType);
@@ -315,7 +313,7 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
             TimeLineAdapter adapter = new TimeLineAdapter(model.getD().getTimelines());
             mRecyclerView.setAdapter(adapter);
             ScheduleOrderModel.User user = model.getD().getUser();
-            mIvHead.setController(FrescoUtils.buildController(user.getAvatar()));
+            mIvHead.setController(FrescoUtils.getController(user.getAvatar()));
             tvNickName.setText(user.getNickname());
             tvSkills.setText(user.getSkills());
             // Sex "1" shows the male icon. Any other value, including an empty one, shows the
@@ -437,7 +435,7 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
         // Only a successful WeChat result is acted on. A failed or cancelled result leaves the
         // screen unchanged.
         if (result.result) {
-            ToastUtil.showBottomToast(DensityUtils.getString(R.string.refill_succeed));
+            ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_succeed));
             refreshOrder();
             if (this.isFinishing()) {
             }
@@ -528,16 +526,16 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        ToastUtil.showBottomToast(DensityUtils.getString(R.string.refill_succeed));
+                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_succeed));
                         refreshOrder();
                     } else if (TextUtils.equals(resultStatus, "8000")) {
-                        ToastUtil.showBottomToast(DensityUtils.getString(R.string.refill_result_unknown));
+                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_result_unknown));
                     } else if (TextUtils.equals(resultStatus, "4000")) {
-                        ToastUtil.showBottomToast(DensityUtils.getString(R.string.refill_fail));
+                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_fail));
                     } else if (TextUtils.equals(resultStatus, "5000")) {
-                        ToastUtil.showBottomToast(DensityUtils.getString(R.string.refill_repeat_request));
+                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_repeat_request));
                     } else if (TextUtils.equals(resultStatus, "6001")) {
-                        ToastUtil.showBottomToast(DensityUtils.getString(R.string.refill_on_cancel));
+                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_on_cancel));
                     } else if (TextUtils.equals(resultStatus, "6002")) {
                         ToastUtil.showBottomToast("未知错误");
                     } else {

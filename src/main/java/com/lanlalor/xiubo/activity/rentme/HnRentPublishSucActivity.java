@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseActivity;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 /**
  * 租聊发布成功界面
@@ -26,7 +26,7 @@ public class HnRentPublishSucActivity extends BaseActivity {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.adaptDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.publish_suc, true);
 
         // tvBack is assigned only by the binding, so it must already be bound here or this throws

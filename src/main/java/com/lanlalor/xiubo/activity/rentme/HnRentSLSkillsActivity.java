@@ -16,7 +16,7 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.view.GridDecoration;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 import app.permission.ToastUtil;
 import app.rent.presenter.RentPresenter;
@@ -39,7 +39,7 @@ public class HnRentSLSkillsActivity extends BaseActivity implements RequestCallb
         // The presenter is given this activity before loadSkills is called, so the results reach
         // the callbacks below.
         presenter = new RentPresenter(this);
-        presenter.getView(this);
+        presenter.setView(this);
         presenter.loadSkills();
     }
 
@@ -52,7 +52,7 @@ public class HnRentSLSkillsActivity extends BaseActivity implements RequestCallb
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.adaptDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.skills_select_title, true);
 
         mRecycler.setLayoutManager(new GridLayoutManager(this, 3));

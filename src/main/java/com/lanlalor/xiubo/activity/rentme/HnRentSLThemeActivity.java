@@ -17,9 +17,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.view.HnRecyclerLinDecoration;
 
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 import java.util.ArrayList;
+import app.permission.ScreenUtil;
 
 /**
  * 租聊,主题界面
@@ -62,7 +63,7 @@ public class HnRentSLThemeActivity extends BaseActivity implements BaseQuickAdap
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.adaptDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("选择主题", true);
     }
 
@@ -77,7 +78,7 @@ public class HnRentSLThemeActivity extends BaseActivity implements BaseQuickAdap
         // change the same items.
         skills.addAll(rentUserInfo.getSkills());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new HnRecyclerLinDecoration(DensityUtils.dp2px(this, 6f)));
+        mRecyclerView.addItemDecoration(new HnRecyclerLinDecoration(DisplayUtils.dpToPx(this, 6f)));
         adapter = new ThemeAdapter(skills);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);

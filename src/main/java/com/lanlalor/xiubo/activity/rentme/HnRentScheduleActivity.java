@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseActivity;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.ToastUtil;
@@ -29,7 +29,7 @@ public class HnRentScheduleActivity extends BaseActivity implements RequestCallb
 
     @Override
     public void getInitData() {
-        DensityUtils.adaptDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.edit_schedule, true);
         tvImmersionRight.setText(R.string.save);
         tvImmersionRight.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public class HnRentScheduleActivity extends BaseActivity implements RequestCallb
             }
         });
         presenter = new RentPresenter(this);
-        presenter.getView(this);
+        presenter.setView(this);
 
         // Preselects slots using the same tokens that save writes. Unknown tokens are ignored, and
         // a null or empty extra leaves every slot unselected.

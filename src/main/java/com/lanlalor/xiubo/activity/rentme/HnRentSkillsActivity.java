@@ -19,13 +19,14 @@ import com.hn.library.base.BaseActivity;
 import com.hn.library.view.HnRecyclerLinDecoration;
 
 import net.elrarix.RequestResult;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.permission.ScreenUtil;
 
 /**
  * 描述：我的达人技能列表的activity
@@ -59,7 +60,7 @@ public class HnRentSkillsActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setCustomDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.skills_title, true);
     }
 
@@ -70,7 +71,7 @@ public class HnRentSkillsActivity extends BaseActivity implements BaseQuickAdapt
         // leave the list inside rentUserInfo unchanged.
         skills.addAll(rentUserInfo.getSkills());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new HnRecyclerLinDecoration(DensityUtils.dp2px(this, 6.0F)));
+        mRecyclerView.addItemDecoration(new HnRecyclerLinDecoration(DisplayUtils.dpToPx(this, 6.0F)));
         skillsAdapter = new HnHasSkillsAdapter(skills);
         mRecyclerView.setAdapter(skillsAdapter);
 

@@ -11,7 +11,7 @@ import com.dalriro.activity.TXVideoRecordActivity;
 
 import app.permission.PermissionUtils;
 import app.permission.ToastUtil;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 
 /**
@@ -30,7 +30,7 @@ public class HnRentTalentShowActivity extends BaseActivity {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setCustomDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.talent_show_title, true);
 
         // ivUpload must already be bound by the view binding when onCreateNew runs.
@@ -39,7 +39,7 @@ public class HnRentTalentShowActivity extends BaseActivity {
             public void onClick(View v) {
                 // Permissions are only checked, never requested here; the toast names whichever
                 // group is missing, camera/audio first, then storage.
-                if(PermissionUtils.hasCameraPermission() && PermissionUtils.hasRecordAudioPermission()) {
+                if(PermissionUtils.isCameraAvailable() && PermissionUtils.isMicrophoneAvailable()) {
                     //有相机权限,检查存储权限
                     boolean isStore = PermissionUtils.hasPermissions(HnRentTalentShowActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                     if(isStore) {

@@ -30,7 +30,7 @@ import app.permission.FrescoUtils;
 import app.permission.ToastUtil;
 import app.brand.adapter.RentTagAdapter;
 import app.rent.presenter.RentPresenter;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,7 +85,7 @@ public class HnRentTimeActivity extends BaseActivity implements HnLoadingLayout.
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.setCustomDensity(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.rent_time_edit, true);
 
         tvImmersionRight.setText(R.string.publish);
@@ -97,10 +97,10 @@ public class HnRentTimeActivity extends BaseActivity implements HnLoadingLayout.
                 boolean isValid = validateInfo();//判断外部输入是否合法
                 if (!isValid) return;
                 // At least one picture is required; with none, nothing is sent.
-                if (mRentView.picList.size() > 0){
+                if (mRentView.beans.size() > 0){
                     picUrls.setLength(0);
-                    for (int i = 0; i < mRentView.picList.size(); i++) {
-                        picUrls.append(mRentView.picList.get(i).getPicUrl()).append(",");
+                    for (int i = 0; i < mRentView.beans.size(); i++) {
+                        picUrls.append(mRentView.beans.get(i).getPicUrl()).append(",");
                     }
                     // Drops the trailing comma, e.g. URLs a and b build "a,b," and send "a,b".
                     // Safe because the list is non-empty here.
@@ -117,7 +117,7 @@ public class HnRentTimeActivity extends BaseActivity implements HnLoadingLayout.
     public void getInitData() {
         // presenter exists only from here on; onReload, publish and picture uploads all use it.
         presenter = new RentPresenter(this);
-        presenter.setRequestCallback(this);
+        presenter.setView(this);
         presenter.loadRentUserInfo();
         // The adapters wrap scheduleList and skillNames themselves, so the update methods change
         // those lists in place and then call notifyDataChanged.
@@ -436,7 +436,7 @@ public class HnRentTimeActivity extends BaseActivity implements HnLoadingLayout.
             tvVideo.setVisibility(View.GONE);
             rlVideo.setVisibility(View.VISIBLE);
             ivVideoArrow.setVisibility(View.VISIBLE);
-            fivVideo.setController(FrescoUtils.buildController(userInfo.getCover()));
+            fivVideo.setController(FrescoUtils.getController(userInfo.getCover()));
         } else {
             tvVideo.setVisibility(View.VISIBLE);
             rlVideo.setVisibility(View.GONE);
@@ -447,7 +447,7 @@ public class HnRentTimeActivity extends BaseActivity implements HnLoadingLayout.
     @Override
     public void onAddPic(boolean isAddPic, int position) {
         if (!isAddPic) {//添加图片
-            presenter.uploadPic(position);
+            presenter.pickHeaderImage(position);
         } else {//点击图片
             EditSkillPicDialog editSkillPicDialog = EditSkillPicDialog.newInstance();
             editSkillPicDialog.setListener(new EditSkillPicDialog.EditSkillPicListener() {
@@ -458,7 +458,7 @@ public class HnRentTimeActivity extends BaseActivity implements HnLoadingLayout.
 
                 @Override
                 public void onUpdate() {
-                    presenter.uploadPic(position);
+                    presenter.pickHeaderImage(position);
                 }
             });
             editSkillPicDialog.show(getSupportFragmentManager(), "编辑图片");

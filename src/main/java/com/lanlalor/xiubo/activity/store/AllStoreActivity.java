@@ -20,7 +20,7 @@ import com.hn.library.tab.SlidingTabLayout;
 
 import net.elrarix.RequestCallback;
 import shop.store.StorePresenter;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class AllStoreActivity extends BaseActivity implements RequestCallback,
     public void getInitData() {
         presenter = new StorePresenter(this);
 
-        presenter.getView(this);
+        presenter.setView(this);
         mLoading.setOnReloadListener(this);
         // The loading status is set before the request. requestSuccess sets 0, requestFail sets 3
         // or 2, and onReload repeats the same request.
@@ -77,7 +77,7 @@ public class AllStoreActivity extends BaseActivity implements RequestCallback,
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.initStatusBar(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("全部探店", true);
     }
 

@@ -17,7 +17,7 @@ import com.hn.library.base.BaseActivity;
 import com.hn.library.view.HnSpacesItemDecoration;
 
 import net.elrarix.RequestResult;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +26,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.permission.ScreenUtil;
 
 /**
  * Lists a store's business-time entries. Each entry's weeks value is a comma-separated list of
@@ -71,7 +72,7 @@ public class BusnessTimeInfoActivity extends BaseActivity
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.initStatusBar(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("营业时间", true);
 
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -80,7 +81,7 @@ public class BusnessTimeInfoActivity extends BaseActivity
 
         adapter = new StoreBTimeAdapter(times);
 
-        mRecycler.addItemDecoration(new HnSpacesItemDecoration(DensityUtils.dp2px(mActivity, 5), true));
+        mRecycler.addItemDecoration(new HnSpacesItemDecoration(DisplayUtils.dpToPx(mActivity, 5), true));
         mRecycler.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
 

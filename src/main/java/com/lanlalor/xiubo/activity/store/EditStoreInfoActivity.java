@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseActivity;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import java.math.BigDecimal;
 
@@ -96,7 +96,7 @@ public class EditStoreInfoActivity extends BaseActivity {
         type = getIntent().getIntExtra("type",1);
         phonePos = getIntent().getIntExtra("phonePos",0);
 
-        DensityUtils.initStatusBar(this);
+        ScreenUtil.setTransparentStatusBar(this);
         if (1 == type) {
             setImmersionTitle("店铺名称",true);
             maxLength = 50;

@@ -29,7 +29,7 @@ import com.hn.library.view.CommonDialog;
 import com.peltabex.livelibrary.model.event.HnLiveEvent;
 
 import shop.store.StorePresenter;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import app.permission.LogUtil;
 import app.permission.ToastUtil;
 
@@ -61,7 +61,7 @@ public class MyStoreListActivity extends BaseActivity implements HnLoadingLayout
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.init(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("我的店铺", true);
         setRightListener("新增", new View.OnClickListener() {
             @Override
@@ -117,9 +117,9 @@ public class MyStoreListActivity extends BaseActivity implements HnLoadingLayout
                     // The position is captured when the dialog opens. The row is removed only
                     // after the server answers the delete.
                     StorePresenter.deleteShop(stores.get(position).getId())
-                            .a(RxHelper.io_main())
-                            .a(bindUntilEvent())
-                            .a(new NetObserver<BaseResponseModel>() {
+                            .compose(RxHelper.io_main())
+                            .compose(bindUntilEvent())
+                            .subscribe(new NetObserver<BaseResponseModel>() {
                                 @Override
                                 public void onNext(BaseResponseModel baseResponseModel) {
                                     super.onNext(baseResponseModel);
@@ -172,9 +172,9 @@ public class MyStoreListActivity extends BaseActivity implements HnLoadingLayout
      */
     public final void loadStores(final int page, String userId) {
         StorePresenter.getStoreList(page, userId)
-                .a(RxHelper.io_main())
-                .a(bindUntilEvent())
-                .a(new NetObserver<StoreListModel>() {
+                .compose(RxHelper.io_main())
+                .compose(bindUntilEvent())
+                .subscribe(new NetObserver<StoreListModel>() {
                     @Override
                     public void onNext(StoreListModel model) {
                         super.onNext(model);

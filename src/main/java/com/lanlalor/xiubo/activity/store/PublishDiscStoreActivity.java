@@ -51,7 +51,7 @@ import app.permission.FileUtil;
 import app.permission.PermissionUtils;
 import app.permission.RandomUtil;
 import app.permission.ToastUtil;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import app.filter.DecimalInputFilter;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
@@ -132,7 +132,7 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.init(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("探店发布",true);
 
         initPhotoGrid();
@@ -142,7 +142,7 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
         etUnitPrice.setFilters(new InputFilter[] { new DecimalInputFilter(6, 2) });
         initListeners();
         presenter = new StorePresenter(this);
-        presenter.getView(this);
+        presenter.setView(this);
         // In edit mode store stays null until loadStoreDetail delivers it. Only the create path
         // has a Store before any event arrives.
         String storeId = getIntent().getStringExtra("storeId");
@@ -613,7 +613,7 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
                     // The file name is a yyyyMMdd stamp plus a random token, so picks on the same
                     // day get distinct names. Upload happens only if the file was written.
                     final String timeStamp = DateUtil.formatNow("yyyyMMdd").toUpperCase();
-                    String nonce = RandomUtil.encode(AppInstallUtil.generate(false,5));
+                    String nonce = RandomUtil.encode(AppInstallUtil.randomChars(false,5));
                     final File newImage = BitmapFileSaver.save(bitmap,timeStamp+nonce+".png");
                     if (newImage.exists()) {
                         uploadPhoto(newImage);
@@ -744,7 +744,7 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
     public final void loadStoreDetail(String storeId) {
         // Runs on the io thread, delivers on the main thread, and is bound to the activity
         // lifecycle.
-        presenter.fetchStoreDetail(storeId).a(RxHelper.io_main()).a(bindUntilEvent()).a(new NetObserver<StoreDetailModel>() {
+        presenter.fetchStoreDetail(storeId).compose(RxHelper.io_main()).compose(bindUntilEvent()).subscribe(new NetObserver<StoreDetailModel>() {
             @Override
             public void onNext(StoreDetailModel storeDetailModel) {
                 super.onNext(storeDetailModel);

@@ -25,12 +25,13 @@ import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.view.HnEditText;
 
 import shop.store.StorePresenter;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import app.permission.ToastUtil;
 import net.elrarix.RequestCallback;
-import app.common.core.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 
 import java.util.ArrayList;
+import app.util.PageUtils;
 
 /**
  * Searches stores by keyword through StorePresenter, which reports results to requestSuccess and
@@ -74,7 +75,7 @@ public class SearchStoreActivity extends BaseActivity implements RequestCallback
     @SuppressLint("CheckResult")
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.init(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("搜索", true);
 
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -83,7 +84,7 @@ public class SearchStoreActivity extends BaseActivity implements RequestCallback
         mRecycler.setBackgroundColor(getResources().getColor(R.color.windows_bg));
 
         storePresenter = new StorePresenter(this);
-        storePresenter.getView(this);
+        storePresenter.setView(this);
         etSearchStore.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -172,7 +173,7 @@ public class SearchStoreActivity extends BaseActivity implements RequestCallback
 
             // This runs after every success, so the refresh mode is recomputed from the current
             // page and the page total reported by the server.
-            DensityUtils.updateRefreshMode(mRefresh, page, data.getD().getPagetotal());
+            PageUtils.setRefreshMode(mRefresh, page, data.getD().getPagetotal());
 
         }
 

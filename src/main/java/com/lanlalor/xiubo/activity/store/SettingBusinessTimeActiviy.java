@@ -19,9 +19,9 @@ import com.lanlalor.xiubo.model.bean.StoreBTime;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hn.library.base.BaseActivity;
 
-import com.app.core.dialog.OptionPickerDialog;
+import app.widget.OptionPickerDialog;
 import app.permission.ToastUtil;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 import net.elrarix.RequestResult;
 import shop.store.StorePresenter;
 
@@ -34,6 +34,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
+import com.jakewharton.rxbinding2.view.RxView;
+import app.permission.ScreenUtil;
 
 /**
  * 设置营业时间
@@ -173,7 +175,7 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
 
   @Override
   public void onCreateNew(Bundle savedInstanceState) {
-    DensityUtils.setTransparentStatusBar(this);
+    ScreenUtil.setTransparentStatusBar(this);
     setImmersionTitle("设置营业时间", true);
     tvImmersionRight.setText("保存");
     tvImmersionRight.setVisibility(View.VISIBLE);
@@ -219,8 +221,8 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
 
     // onNext is the only callback that acts: each emission from this stream built on the Save view
     // submits, and errors and completion are ignored.
-    g.p.b.c.a.a(tvImmersionRight).c(1000L, TimeUnit.MILLISECONDS)
-        .a(new Observer<Object>() {
+    RxView.clicks(tvImmersionRight).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+        .subscribe(new Observer<Object>() {
           @Override
           public void onSubscribe(Disposable d) {
 
@@ -389,7 +391,7 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
           // Every cell except the last gets a 5 dp right gap, so the seven-column row has no
           // trailing gap.
           if (parent.getChildAdapterPosition(view) != (dayBeans.size() - 1)) {
-            outRect.right = DensityUtils.dip2px(mActivity, 5.0F);
+            outRect.right = DisplayUtils.dpToPx(mActivity, 5.0F);
           }
 
         }
@@ -432,8 +434,8 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
    */
   private void showOptionPicker(List<String> options, String title, int index) {
     OptionPickerDialog.Builder builder = new OptionPickerDialog.Builder(this);
-    builder.setOptions(options);
-    builder.setSelectedIndex(index);
+    builder.setItems(options);
+    builder.setSelectedPosition(index);
     builder.setTitle(title);
     builder.setOnOptionSelectedListener(new OptionPickerDialog.OnOptionSelectedListener() {
       @Override
@@ -442,7 +444,7 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
         if (title.equals("上午开始时间")) {
           // Each pick is checked against the other end's current text, which may still be empty. A
           // rejected pick leaves the shown time unchanged.
-          boolean result = storePresenter.isTimeRangeValid(selectedOption, tvMorningBTimeEnd.getText().toString());
+          boolean result = storePresenter.isTimeRangeInvalid(selectedOption, tvMorningBTimeEnd.getText().toString());
           if (!result) {//时间不合理
             ToastUtil.showBottomToast("开始营业时间必须早于结束时间");
           } else {
@@ -451,7 +453,7 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
           }
           amStartIndex = selectPos;
         } else if (title.equals("开始时间")) {
-          boolean result = storePresenter.isTimeRangeValid(selectedOption, tvMorningBTimeEnd.getText().toString());
+          boolean result = storePresenter.isTimeRangeInvalid(selectedOption, tvMorningBTimeEnd.getText().toString());
           if (!result) {//时间不合理
             ToastUtil.showBottomToast("开始营业时间必须早于结束时间");
           } else {
@@ -461,7 +463,7 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
           amStartIndex = selectPos;
 
         } else if (title.equals("上午结束时间")) {
-          boolean result = storePresenter.isTimeRangeValid(tvMorningBTimeStart.getText().toString(), selectedOption);
+          boolean result = storePresenter.isTimeRangeInvalid(tvMorningBTimeStart.getText().toString(), selectedOption);
           if (!result) {//时间不合理
             ToastUtil.showBottomToast("开始营业时间必须早于结束时间");
           } else {
@@ -470,7 +472,7 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
           }
           amEndIndex = selectPos;
         } else if (title.equals("结束时间")) {
-          boolean result = storePresenter.isTimeRangeValid(tvMorningBTimeStart.getText().toString(), selectedOption);
+          boolean result = storePresenter.isTimeRangeInvalid(tvMorningBTimeStart.getText().toString(), selectedOption);
           if (!result) {//时间不合理
             ToastUtil.showBottomToast("开始营业时间必须早于结束时间");
           } else {
@@ -479,7 +481,7 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
           }
           amEndIndex = selectPos;
         } else if (title.equals("下午开始时间")) {
-          boolean result = storePresenter.isTimeRangeValid(selectedOption, tvAfternoonBTimeEnd.getText().toString());
+          boolean result = storePresenter.isTimeRangeInvalid(selectedOption, tvAfternoonBTimeEnd.getText().toString());
           if (!result) {//时间不合理
             ToastUtil.showBottomToast("开始营业时间必须早于结束时间");
           } else {
@@ -488,7 +490,7 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
           }
           pmStartIndex = selectPos;
         } else if (title.equals("下午结束时间")) {
-          boolean result = storePresenter.isTimeRangeValid(tvAfternoonBTimeStart.getText().toString(), selectedOption);
+          boolean result = storePresenter.isTimeRangeInvalid(tvAfternoonBTimeStart.getText().toString(), selectedOption);
           if (!result) {//时间不合理
             ToastUtil.showBottomToast("开始营业时间必须早于结束时间");
           } else {
@@ -499,7 +501,7 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
         }
       }
     });
-    dialog = builder.create();
+    dialog = builder.build();
     dialog.show();
   }
 

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.loadstate.HnLoadingLayout;
 
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
 import app.permission.ToastUtil;
@@ -28,6 +28,7 @@ import shop.store.StorePresenter;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+import app.permission.ScreenUtil;
 
 /**
  * Lets the user pick one store category. Save posts the chosen Category on the EventBus under
@@ -63,7 +64,7 @@ public class StoreCategoryActivity extends BaseActivity
     @Override
     public void getInitData() {
         presenter = new StorePresenter(this);
-        presenter.getView(this);
+        presenter.setView(this);
 
         mLoading.setOnReloadListener(this);
         presenter.loadCategoriesByType(1);
@@ -124,7 +125,7 @@ public class StoreCategoryActivity extends BaseActivity
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Adds a 10dp gap to the right of every category chip.
-                outRect.right = DensityUtils.dp2px(mActivity, 10.0F);
+                outRect.right = DisplayUtils.dpToPx(mActivity, 10.0F);
             }
         });
         adapter = new StoreCategoryAdapter(categories);
@@ -134,7 +135,7 @@ public class StoreCategoryActivity extends BaseActivity
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.initStatusBar(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("选择分类", true);
 
         setRightListener("保存", new View.OnClickListener() {
@@ -146,7 +147,7 @@ public class StoreCategoryActivity extends BaseActivity
                     EventBus.getDefault().post(new RequestResult(0, "STORE_CATEGORY", categories.get(selectedPosition)));
                     finish();
                 }else {
-                    ToastUtil.show("请选择店铺分类");
+                    ToastUtil.showBottomToast("请选择店铺分类");
                 }
             }
         });

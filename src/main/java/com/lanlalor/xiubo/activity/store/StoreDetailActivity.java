@@ -32,7 +32,7 @@ import com.hn.library.model.PhotoVideoModel;
 import com.hn.library.view.FrescoImageView;
 import com.hn.library.view.NoScrollRecyclerView;
 
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 import net.elrarix.RequestCallback;
 import app.permission.FrescoUtils;
 import app.permission.ToastUtil;
@@ -44,6 +44,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import app.permission.ScreenUtil;
 
 /**
  * Shows one store with an image/video pager, contact details and business times. An empty "id"
@@ -142,11 +143,11 @@ public class StoreDetailActivity extends BaseActivity
         mLoading.setStatus(4);
         storeId = getIntent().getStringExtra("id");
 
-        DensityUtils.initStatusBar(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("店铺详情", true);
 
         presenter = new StorePresenter(this);
-        presenter.getView(this);
+        presenter.setView(this);
 
         clStoreAddr.setOnClickListener(this);
         clStoreDetail.setOnClickListener(this);
@@ -174,7 +175,7 @@ public class StoreDetailActivity extends BaseActivity
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Leaves 5dp below each business-time row.
-                outRect.set(0, 0, 0, DensityUtils.dp2px(mActivity, 5.0F));
+                outRect.set(0, 0, 0, DisplayUtils.dpToPx(mActivity, 5.0F));
             }
         });
 
@@ -208,7 +209,7 @@ public class StoreDetailActivity extends BaseActivity
                 PhoneDialog dialog = PhoneDialog.newInstance(store.getPhone(), store.getPhone2());
                 dialog.show(mActivity.getSupportFragmentManager(), "");
             } else {
-                ToastUtil.show("店家没有设置电话");
+                ToastUtil.showBottomToast("店家没有设置电话");
             }
         }
     }
@@ -295,7 +296,7 @@ public class StoreDetailActivity extends BaseActivity
             // first image, read before the video cover is put in front.
             List<String> tempUrls = Arrays.asList(store.getImg().split(","));
             imageUrls = new ArrayList<>(tempUrls);
-            ivStoreLogo.setController(FrescoUtils.buildController(imageUrls.get(0)));
+            ivStoreLogo.setController(FrescoUtils.getController(imageUrls.get(0)));
 
             if (!TextUtils.isEmpty(store.getVideo_img())) {
                 // Placing the video cover at index 0 shifts the images by one, which matches page
@@ -325,7 +326,7 @@ public class StoreDetailActivity extends BaseActivity
         StoreDetailBTimeAdapter adapter = new StoreDetailBTimeAdapter(store.getTimes());
         mRecyclerBTime.setAdapter(adapter);
 
-        ivStoreType.setController(FrescoUtils.buildController(store.getCategory_logo2()));
+        ivStoreType.setController(FrescoUtils.getController(store.getCategory_logo2()));
     }
 
     /**

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.common.stack.ActivityStack;
-import app.util.DensityUtils;
+import app.activity.ActivityStack;
+import app.permission.ScreenUtil;
 
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseActivity;
@@ -46,7 +46,7 @@ public class TeenagerActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.applyImmersive(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("青少年模式", true);
 
     }
@@ -73,7 +73,7 @@ public class TeenagerActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         // Asks ActivityStack to finish TeenagerActivity instances before the base teardown runs.
-        ActivityStack.getInstance().finishActivity(TeenagerActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(TeenagerActivity.class);
         super.onDestroy();
     }
 

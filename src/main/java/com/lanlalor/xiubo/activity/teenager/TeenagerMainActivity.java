@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.base.common.stack.ActivityStack;
-import app.base.common.tab.listener.OnTabSelectListener;
+import app.activity.ActivityStack;
+import com.hn.library.tab.listener.OnTabSelectListener;
 import app.permission.ScreenUtil;
 import app.sdk.login.LoginPageManager;
 
@@ -107,9 +107,9 @@ public class TeenagerMainActivity extends BaseActivity {
         });
         // Entering teen mode finishes the login screens still on the stack, so back does not lead
         // to them.
-        ActivityStack.getInstance().finishActivity(HnLoginTypeSelectActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnLoginTypeSelectActivity.class);
         LoginPageManager.getInstance().closeLoginPage();
-        ActivityStack.getInstance().finishActivity(HnLoginActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnLoginActivity.class);
     }
 
     /**

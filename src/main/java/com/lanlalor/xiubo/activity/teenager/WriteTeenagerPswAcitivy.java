@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import net.elrarix.RequestCallback;
-import app.base.common.stack.ActivityStack;
+import app.activity.ActivityStack;
 import app.permission.ScreenUtil;
 import app.permission.ToastUtil;
 import app.teen.TeenModeBiz;
@@ -64,7 +64,7 @@ public class WriteTeenagerPswAcitivy extends BaseActivity implements View.OnClic
     @Override
     public void getInitData() {
         presenter = new TeenModeBiz(mActivity);
-        presenter.getListener(this);
+        presenter.setListener(this);
 
         openMode = getIntent().getBooleanExtra("isOpen", false);
         // When setting a password there is none to forget, so the link is hidden.
@@ -142,9 +142,9 @@ public class WriteTeenagerPswAcitivy extends BaseActivity implements View.OnClic
     public void requestSuccess(String tag, String msg, Object data) {
         // Teen pages are finished, state is set to "N", then the normal main page is opened and
         // this page closes.
-        ActivityStack.getInstance().finishActivity(TeenagerActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(TeenagerActivity.class);
         UserManager.getInstance().setTeenState("N");
-        ActivityStack.getInstance().finishActivity(TeenagerMainActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(TeenagerMainActivity.class);
         mActivity.openActivity(HnMainActivity.class);
         finish();
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import net.elrarix.RequestCallback;
-import app.base.common.stack.ActivityStack;
+import app.activity.ActivityStack;
 import app.permission.ScreenUtil;
 import app.permission.ToastUtil;
 import app.teen.TeenModeBiz;
@@ -52,7 +52,7 @@ public class WriteTeenagerPswAgainAcitivy extends BaseActivity implements View.O
         ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(getResources().getString(R.string.teens_open), true);
         presenter = new TeenModeBiz(mActivity);
-        presenter.getListener(this);
+        presenter.setListener(this);
     }
 
     @Override
@@ -115,10 +115,10 @@ public class WriteTeenagerPswAgainAcitivy extends BaseActivity implements View.O
     public void requestSuccess(String tag, String msg, Object data) {
         // Settings, the normal main page and the earlier teen pages are finished. Then the state
         // is set to "Y" and only the teen main page is opened.
-        ActivityStack.getInstance().finishActivity(HnSettingActivity.class);
-        ActivityStack.getInstance().finishActivity(HnMainActivity.class);
-        ActivityStack.getInstance().finishActivity(WriteTeenagerPswAcitivy.class);
-        ActivityStack.getInstance().finishActivity(TeenagerActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnSettingActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(HnMainActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(WriteTeenagerPswAcitivy.class);
+        ActivityStack.getInstance().finishActivityByClass(TeenagerActivity.class);
         UserManager.getInstance().setTeenState("Y");
         openActivity(TeenagerMainActivity.class);
         finish();
@@ -133,7 +133,7 @@ public class WriteTeenagerPswAgainAcitivy extends BaseActivity implements View.O
     public void onDestroy() {
         // The first page can start this page each time its box fills, so any other instances are
         // finished too.
-        ActivityStack.getInstance().finishActivity(WriteTeenagerPswAgainAcitivy.class);
+        ActivityStack.getInstance().finishActivityByClass(WriteTeenagerPswAgainAcitivy.class);
         super.onDestroy();
     }
 

@@ -16,9 +16,9 @@ import com.hn.library.base.BaseActivity;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.view.GridSpacingItemDecoration;
 
-import shared.app.core.biz.video.VideoCategoryBiz;
+import common.app.core.biz.video.VideoCategoryBiz;
 import net.elrarix.RequestCallback;
-import app.permission.AppInstallUtil;
+import app.permission.DisplayUtils;
 import app.permission.ScreenUtil;
 
 import java.util.ArrayList;
@@ -62,13 +62,13 @@ public class ChooseSmallVideoTypeActivity extends BaseActivity implements Reques
         // notifyDataSetChanged is enough to show new data.
         mAdapter = new SmallVideoCategoryAdapter(categories);
         mRecycler.setLayoutManager(new GridLayoutManager(mActivity, 5));
-        int spacing = AppInstallUtil.dpToPx(mActivity, 12.0F);
+        int spacing = DisplayUtils.dpToPx(mActivity, 12.0F);
         // The span count must match the layout manager's 5 columns, or the spacing will not line
         // up with the grid. The 12dp spacing is converted to pixels first.
         mRecycler.addItemDecoration(new GridSpacingItemDecoration(5, spacing, false));
         mRecycler.setAdapter(mAdapter);
         mHnVideoBiz = new VideoCategoryBiz(mActivity);
-        mHnVideoBiz.setRequestCallback(this);
+        mHnVideoBiz.setCallback(this);
         mHnVideoBiz.requestCategories("2");
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

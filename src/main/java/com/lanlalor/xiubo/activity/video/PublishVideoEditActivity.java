@@ -18,16 +18,16 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseActivity;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.peltabex.livelibrary.model.HnLocationEntity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import app.live.connect.HnLocationBiz;
 import app.download.UploadUtil;
 import net.elrarix.RequestResult;
-import shared.library.core.media.bitmap.BitmapFileSaver;
+import app.image.BitmapFileSaver;
 import app.permission.AppInstallUtil;
 import app.permission.DateUtil;
 import app.permission.FileUtil;
@@ -94,7 +94,7 @@ public class PublishVideoEditActivity extends BaseActivity {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.adjustStatusBar(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.publish, true);
     }
 
@@ -118,7 +118,7 @@ public class PublishVideoEditActivity extends BaseActivity {
             }
         }
         initLocation();
-        Bitmap bitmap = BitmapFileSaver.decodeBitmapFile(mCoverPath);
+        Bitmap bitmap = BitmapFileSaver.load(mCoverPath);
         ivCover.setImageBitmap(bitmap);
         mTvSave.setSelected(true);
     }
@@ -139,7 +139,7 @@ public class PublishVideoEditActivity extends BaseActivity {
                 mLocationEntity = new HnLocationEntity(longitude, latitude, city, adcodes);
                 if (tvLocation == null ) return;
                 if (mClickLocation) {
-                    new CommDialog.Builder(mActivity).setClickListen(new CommDialog.TwoSelDialog() {
+                    new CommonDialog.Builder(mActivity).setClickListen(new CommonDialog.TwoSelDialog() {
                         @Override
                         public void rightClick() {
                             tvLocation.setText(city);
@@ -171,12 +171,12 @@ public class PublishVideoEditActivity extends BaseActivity {
         // The name is eight date digits, then a random part built from five random characters,
         // then ".png".
         String fileName = DateUtil.formatNow("yyyyMMdd").toUpperCase() +
-                RandomUtil.toRandomName(AppInstallUtil.randomString(false, 5)) + ".png";
+                RandomUtil.encode(AppInstallUtil.randomChars(false, 5)) + ".png";
 
         // The uploaded cover is a fresh thumbnail taken from the video, not the file at
         // mCoverPath. That file is deleted only after a successful upload.
         Bitmap bitmap = BitmapFileSaver.getVideoThumbnail(mVideoPath);
-        outFileImage = BitmapFileSaver.saveBitmap(bitmap, fileName, 100);
+        outFileImage = BitmapFileSaver.save(bitmap, fileName, 100);
         UploadUtil.uploadFile(outFileImage, 1, "public");
         UploadUtil.setUploadCallback(new UploadUtil.UploadCallback() {
             @Override
@@ -250,7 +250,7 @@ public class PublishVideoEditActivity extends BaseActivity {
                 // screens return through onActivityResult.
                 final int mLoctType = PermissionUtils.checkLocationPermission(mActivity);
                 if (-1 != mLoctType) {
-                    new CommDialog.Builder(mActivity).setClickListen(new CommDialog.TwoSelDialog() {
+                    new CommonDialog.Builder(mActivity).setClickListen(new CommonDialog.TwoSelDialog() {
                         @Override
                         public void rightClick() {
                             if (mLoctType == 0) {

@@ -15,8 +15,8 @@ import com.hn.library.view.FrescoImageView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import app.constants.ApiBase;
-import g.w.a.k.a;
-import g.w.a.m.b;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Holder for one video row. ButterKnife.bind fills the view fields, and onBind configures the
@@ -37,7 +37,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
 
     public FrescoImageView imageView;
 
-    public a gsyVideoOptionBuilder;
+    public GSYVideoOptionBuilder gsyVideoOptionBuilder;
 
     public Context context = null;
 
@@ -49,7 +49,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
         ButterKnife.bind(this, itemView);
         // One cover view per holder, reused on every bind.
         imageView = new FrescoImageView(context);
-        gsyVideoOptionBuilder = new a();
+        gsyVideoOptionBuilder = new GSYVideoOptionBuilder();
     }
 
     private void resolveFullBtn(final StandardGSYVideoPlayer standardGSYVideoPlayer) {
@@ -58,7 +58,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
 
     public void onBind(final int position, final MiniVideoModel.DBean.ItemsBean bean) {
         //增加封面
-        imageView.setImageURI(ApiBase.buildImageUrl(bean.getCover()));
+        imageView.setImageURI(ApiBase.toImageUrl(bean.getCover()));
         // On a rebind the cover may still sit in the player's old layout. A View can have only one
         // parent, so detach it before setThumbImageView attaches it again.
         if (imageView.getParent() != null) {
@@ -81,7 +81,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                 .setNeedLockFull(true)
                 .setPlayPosition(position)
 
-                .setVideoAllCallBack(new b() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
 
                     @Override
                     public void onAutoComplete(String url, Object... objects) {

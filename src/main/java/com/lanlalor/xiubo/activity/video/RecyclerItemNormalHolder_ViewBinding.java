@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.android.luyu168.lskk.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the item layout into the holder's fields by id. unbind nulls them again.
@@ -26,14 +26,14 @@ public class RecyclerItemNormalHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is by id within this row's view. The quoted text names the field being bound.
-    target.gsyVideoPlayer = c_2.b(source, R.id.video_item_player, "field 'gsyVideoPlayer'", SampleCoverVideo.class);
-    target.mTvTitle = c_2.b(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
-    target.mTvTime = c_2.b(source, R.id.mTvTime, "field 'mTvTime'", TextView.class);
-    target.mTvSee = c_2.b(source, R.id.mTvSee, "field 'mTvSee'", TextView.class);
-    target.mTvNum = c_2.b(source, R.id.mTvNum, "field 'mTvNum'", TextView.class);
-    target.mBoxCare = c_2.b(source, R.id.mBoxCare, "field 'mBoxCare'", CheckBox.class);
-    target.mRlConversation = c_2.b(source, R.id.mRlConversation, "field 'mRlConversation'", RelativeLayout.class);
-    target.mIvShare = c_2.b(source, R.id.mIvShare, "field 'mIvShare'", ImageView.class);
+    target.gsyVideoPlayer = Utils.findRequiredViewAsType(source, R.id.video_item_player, "field 'gsyVideoPlayer'", SampleCoverVideo.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.mTvTime, "field 'mTvTime'", TextView.class);
+    target.mTvSee = Utils.findRequiredViewAsType(source, R.id.mTvSee, "field 'mTvSee'", TextView.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.mTvNum, "field 'mTvNum'", TextView.class);
+    target.mBoxCare = Utils.findRequiredViewAsType(source, R.id.mBoxCare, "field 'mBoxCare'", CheckBox.class);
+    target.mRlConversation = Utils.findRequiredViewAsType(source, R.id.mRlConversation, "field 'mRlConversation'", RelativeLayout.class);
+    target.mIvShare = Utils.findRequiredViewAsType(source, R.id.mIvShare, "field 'mIvShare'", ImageView.class);
   }
 
   @Override

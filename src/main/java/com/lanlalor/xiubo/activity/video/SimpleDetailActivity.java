@@ -43,14 +43,15 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import app.library.core.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.Position;
 import app.permission.ToastUtil;
 import app.ui.common.dialog.InputTextMsgDialog;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.PageUtils;
 
 /**
  * Plays the video passed in the "bean" extra and lists its comments page by page below it. Users
@@ -135,7 +136,7 @@ public class SimpleDetailActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DensityUtils.setFullScreen(this);
+        ScreenUtil.setTransparentStatusBar(this);
         bean = (MiniVideoModel.DBean.ItemsBean) getIntent().getSerializableExtra("bean");
         // Without the bean there is nothing to play. The activity closes before setContentView and
         // ButterKnife.bind, so no view field is ever set.
@@ -392,7 +393,7 @@ public class SimpleDetailActivity extends AppCompatActivity {
                 // A null item list shows the empty state and returns before any clearing, so the
                 // current list stays as it was.
                 if (model.getD().getItems() == null) {
-                    setEmpty(DensityUtils.getStr(R.string.now_no_chat_video), R.drawable.icon_empty);
+                    setEmpty(ScreenUtil.getString2(R.string.now_no_chat_video), R.drawable.icon_empty);
                     return;
                 }
                 if (Position.TOP == state) {
@@ -403,11 +404,11 @@ public class SimpleDetailActivity extends AppCompatActivity {
                 if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
                 }
-                setEmpty(DensityUtils.getStr(R.string.now_no_chat_video), R.drawable.icon_empty);
+                setEmpty(ScreenUtil.getString2(R.string.now_no_chat_video), R.drawable.icon_empty);
 
                 // Page 1 with 10 per page and the list's total size let the helper decide whether
                 // more pages can be loaded.
-                DensityUtils.handlePageLoaded(mRefresh, mpage, 10, mData.size());
+                PageUtils.updateLoadMore(mRefresh, mpage, 10, mData.size());
             }
 
             @Override
@@ -421,7 +422,7 @@ public class SimpleDetailActivity extends AppCompatActivity {
                     mRefresh.refreshComplete();
                 }
                 ToastUtil.showBottomToast(errMsg);
-                setEmpty(DensityUtils.getStr(R.string.now_no_chat_video), R.drawable.icon_empty);
+                setEmpty(ScreenUtil.getString2(R.string.now_no_chat_video), R.drawable.icon_empty);
             }
 
         });
@@ -438,7 +439,7 @@ public class SimpleDetailActivity extends AppCompatActivity {
         }
         if (mAdapter.getItemCount() < 1) {
             mHnLoadingLayout.setStatus(1);
-            mHnLoadingLayout.setEmptyMessage(hint)
+            mHnLoadingLayout.setEmptyText(hint)
                     .setEmptyIcon(img);
         } else {
             mHnLoadingLayout.setStatus(0);
@@ -583,7 +584,7 @@ public class SimpleDetailActivity extends AppCompatActivity {
         mIvShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HnShareDialog.Companion.newInstance(bean.getDetail(), bean.getCover(), bean.getShare_url(), bean.getTitle()).show(getSupportFragmentManager(), "HnShareDialog");
+                HnShareDialog.companion.newInstance(bean.getDetail(), bean.getCover(), bean.getShare_url(), bean.getTitle()).show(getSupportFragmentManager(), "HnShareDialog");
             }
         });
         mBoxMore.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -16,11 +16,11 @@ import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.hn.library.view.VideoPlayer;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import lib.video.core.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import net.elrarix.RequestResult;
 import app.permission.ToastUtil;
 
@@ -146,7 +146,7 @@ public class SimplePlayerActivity extends AppCompatActivity implements View.OnCl
         super.onDestroy();
         // Releases the shared player manager. orientationUtils is null-checked in case init never
         // ran.
-        VideoPlayerManager.release();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null) orientationUtils.releaseListener();
     }
 
@@ -167,8 +167,8 @@ public class SimplePlayerActivity extends AppCompatActivity implements View.OnCl
     public void onClick(View v) {
         // Asks for confirmation first. Only the right button sends the delete, and the left button
         // does nothing.
-        CommDialog.Builder builder = new CommDialog.Builder(this);
-        builder.setTitle("提示").setContent("是否删除你的达人视频？").setClickListen(new CommDialog.TwoSelDialog() {
+        CommonDialog.Builder builder = new CommonDialog.Builder(this);
+        builder.setTitle("提示").setContent("是否删除你的达人视频？").setClickListen(new CommonDialog.TwoSelDialog() {
             @Override
             public void rightClick() {
                 RequestParams params = new RequestParams();

@@ -23,7 +23,7 @@ import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 import app.permission.FrescoUtils;
 import app.permission.LogUtil;
 import app.permission.PermissionManager;
@@ -31,7 +31,7 @@ import app.permission.ToastUtil;
 import app.activity.ActivityStack;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
-import lib.common.base.App;
+import com.hn.library.HnBaseApplication;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,7 +79,7 @@ public class VideoCommuHintAcitivty extends BaseActivity implements RequestCallb
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.adjustForStatusBar(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setShowTitleBar(false);
         vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 
@@ -91,7 +91,7 @@ public class VideoCommuHintAcitivty extends BaseActivity implements RequestCallb
         peerUid = getIntent().getStringExtra("uid");
         String avatar = getIntent().getStringExtra("avatar");
 
-        ivAvatar.setController(FrescoUtils.buildController(avatar));
+        ivAvatar.setController(FrescoUtils.getController(avatar));
         if (!TextUtils.isEmpty(userName)) {
             tvNickName.setText(userName);
         }
@@ -175,7 +175,7 @@ public class VideoCommuHintAcitivty extends BaseActivity implements RequestCallb
     }
 
     public final void initPusher() {
-        pusher = new TXLivePusher(App.getContext());
+        pusher = new TXLivePusher(HnBaseApplication.getContext());
         pusher.setVideoQuality(5, false, false);
         pusher.setMute(true);
         TXLivePushConfig mLivePushConfig = pusher.getConfig();

@@ -13,7 +13,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.view.FrescoImageView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -41,7 +41,7 @@ public class VideoCommuHintAcitivty_ViewBinding implements Unbinder {
     ivCancelView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not send two accept or
     // refuse requests.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -51,7 +51,7 @@ public class VideoCommuHintAcitivty_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivConfirm, "field 'ivConfirm' and method 'onViewClicked'");
     target.ivConfirm = Utils.castView(view, R.id.ivConfirm, "field 'ivConfirm'", ImageButton.class);
     ivConfirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

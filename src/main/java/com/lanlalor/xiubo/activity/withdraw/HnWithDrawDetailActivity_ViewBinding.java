@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.android.luyu168.lskk.R;
 
-import e.c.b;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button and list of the withdraw detail screen to one target; unbind may run only
@@ -25,17 +25,17 @@ public class HnWithDrawDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public HnWithDrawDetailActivity_ViewBinding(final HnWithDrawDetailActivity target, View source) {
         this.target = target;
-        View view = c_2.a(source, R.id.mTvBack, "field 'mTvBack' and method 'onClick'");
-        target.mTvBack = c_2.a(view, R.id.mTvBack, "field 'mTvBack'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.mTvBack, "field 'mTvBack' and method 'onClick'");
+        target.mTvBack = Utils.castView(view, R.id.mTvBack, "field 'mTvBack'", TextView.class);
         this.tvBackView = view;
         // The anonymous listener captures target, so unbind must clear it to release the activity.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick();
             }
         });
-        target.mListView = c_2.b(source, R.id.mListView, "field 'mListView'", ListView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.mListView, "field 'mListView'", ListView.class);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.view.HnEditText;
 import com.hn.library.view.HnSendVerifyCodeButton;
 
-import e.c.b;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HnWithDrawVerificationActivity_ViewBinding implements Unbinder {
     public HnWithDrawVerificationActivity target;
@@ -25,23 +25,23 @@ public class HnWithDrawVerificationActivity_ViewBinding implements Unbinder {
         this.target = target;
         // The submit view is kept in its own field because unbind needs it to detach the listener
         // after the target's fields are nulled.
-        View view = c_2.a(source, R.id.mTvSubmit, "field 'mTvSubmit' and method 'onClick'");
-        target.mTvSubmit = c_2.a(view, R.id.mTvSubmit, "field 'mTvSubmit'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.mTvSubmit, "field 'mTvSubmit' and method 'onClick'");
+        target.mTvSubmit = Utils.castView(view, R.id.mTvSubmit, "field 'mTvSubmit'", TextView.class);
         this.tvSubmitView = view;
         // Both click handlers call the same onClick(v), so the activity must tell submit from
         // send-code by the view passed in.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mTvPhone = c_2.b(source, R.id.mTvPhone, "field 'mTvPhone'", TextView.class);
-        target.mEtCode = c_2.b(source, R.id.mEtCode, "field 'mEtCode'", HnEditText.class);
-        View view2 = c_2.a(source, R.id.mBtnSendCode, "field 'mBtnSendCode' and method 'onClick'");
-        target.mBtnSendCode = c_2.a(view2, R.id.mBtnSendCode, "field 'mBtnSendCode'", HnSendVerifyCodeButton.class);
+        target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.mTvPhone, "field 'mTvPhone'", TextView.class);
+        target.mEtCode = Utils.findRequiredViewAsType(source, R.id.mEtCode, "field 'mEtCode'", HnEditText.class);
+        View view2 = Utils.findRequiredView(source, R.id.mBtnSendCode, "field 'mBtnSendCode' and method 'onClick'");
+        target.mBtnSendCode = Utils.castView(view2, R.id.mBtnSendCode, "field 'mBtnSendCode'", HnSendVerifyCodeButton.class);
         this.btnSendCodeView = view2;
-        view2.setOnClickListener(new b() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

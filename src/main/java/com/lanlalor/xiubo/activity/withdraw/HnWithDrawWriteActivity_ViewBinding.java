@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.android.luyu168.lskk.R;
 
-import e.c.b;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HnWithDrawWriteActivity_ViewBinding implements Unbinder {
     public HnWithDrawWriteActivity target;
@@ -23,13 +23,13 @@ public class HnWithDrawWriteActivity_ViewBinding implements Unbinder {
     public HnWithDrawWriteActivity_ViewBinding(final HnWithDrawWriteActivity target, View source) {
         this.target = target;
         // mEtZfb, mEtMoney and mTvMoney get no listener, so unbind only has to null them.
-        target.mEtZfb = c_2.b(source, R.id.mEtZfb, "field 'mEtZfb'", EditText.class);
-        target.mEtMoney = c_2.b(source, R.id.mEtMoney, "field 'mEtMoney'", EditText.class);
-        target.mTvMoney = c_2.b(source, R.id.mTvMoney, "field 'mTvMoney'", TextView.class);
-        View view = c_2.a(source, R.id.mTvAllDraw, "field 'mTvAllDraw' and method 'onClick'");
-        target.mTvAllDraw = c_2.a(view, R.id.mTvAllDraw, "field 'mTvAllDraw'", TextView.class);
+        target.mEtZfb = Utils.findRequiredViewAsType(source, R.id.mEtZfb, "field 'mEtZfb'", EditText.class);
+        target.mEtMoney = Utils.findRequiredViewAsType(source, R.id.mEtMoney, "field 'mEtMoney'", EditText.class);
+        target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.mTvMoney, "field 'mTvMoney'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.mTvAllDraw, "field 'mTvAllDraw' and method 'onClick'");
+        target.mTvAllDraw = Utils.castView(view, R.id.mTvAllDraw, "field 'mTvAllDraw'", TextView.class);
         this.tvAllDrawView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -37,10 +37,10 @@ public class HnWithDrawWriteActivity_ViewBinding implements Unbinder {
         });
         // mTvNext has no field on the target; this binding holds the only reference, kept so
         // unbind can detach its listener.
-        View view2 = c_2.a(source, R.id.mTvNext, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.mTvNext, "method 'onClick'");
         this.tvNextView = view2;
         // Shares onClick(v) with mTvAllDraw; the activity tells them apart by the view passed in.
-        view2.setOnClickListener(new b() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

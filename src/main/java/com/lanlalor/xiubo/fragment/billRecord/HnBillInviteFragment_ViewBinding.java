@@ -12,7 +12,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HnBillInviteFragment_ViewBinding implements Unbinder {
   public HnBillInviteFragment fragment;
@@ -21,9 +21,9 @@ public class HnBillInviteFragment_ViewBinding implements Unbinder {
   public HnBillInviteFragment_ViewBinding(HnBillInviteFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.recyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    fragment.mSwipeRefresh = ViewFinder.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mSwipeRefresh'", PtrClassicFrameLayout.class);
-    fragment.mHnLoadingLayout = ViewFinder.findRequiredViewAsType(source, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
+    fragment.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    fragment.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mSwipeRefresh'", PtrClassicFrameLayout.class);
+    fragment.mHnLoadingLayout = Utils.findRequiredViewAsType(source, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
   }
 
   @Override

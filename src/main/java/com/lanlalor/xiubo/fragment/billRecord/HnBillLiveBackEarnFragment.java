@@ -23,8 +23,8 @@ import com.hn.library.refresh.PtrFrameLayout;
 import com.reslibrarytwo.HnSkinTextView;
 
 import app.widget.DropdownPopup;
-import app.util.DensityUtils;
-import app.refresh.PtrHandler;
+import app.util.PageUtils;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.AppInstallUtil;
 
 import java.util.ArrayList;
@@ -154,12 +154,12 @@ public class HnBillLiveBackEarnFragment extends BaseFragment {
                     // Skips all UI work once the fragment no longer has an activity.
                     if (mActivity == null) return;
 
-                    mSwipeRefresh.m();
+                    mSwipeRefresh.refreshComplete();
                     // Only code 0 touches the list. Any other code leaves the current rows and the
                     // total as they were.
                     if (model.getC() == 0){
                         List<HnLiveBackEarnModel.DBean.ItemsBean> itemsBeans = model.getD().getItems();
-                        totalView.setText(AppInstallUtil.formatNumber(model.getD().getAmount_total())+ HnBaseApplication.getConfig().getDot());
+                        totalView.setText(AppInstallUtil.formatCount(model.getD().getAmount_total())+ HnBaseApplication.getConfig().getDot());
                         mHnLoadingLayout.setStatus(0);
 
                         // Page 1 replaces the rows and later pages append to them. For example,
@@ -177,7 +177,7 @@ public class HnBillLiveBackEarnFragment extends BaseFragment {
 
                         updateEmptyView();
                         // The 20 here must match the pagesize sent in the request.
-                        DensityUtils.updateLoadMore(mSwipeRefresh,page, 20,items.size());
+                        PageUtils.updateLoadMore(mSwipeRefresh,page, 20,items.size());
                     }
                 } catch (Exception e) {
                     // Any failure while handling the response goes through the error path, so
@@ -189,7 +189,7 @@ public class HnBillLiveBackEarnFragment extends BaseFragment {
             @Override
             public void hnErr(int errCode, String errMsg) {
                 if (mActivity == null) return;
-                mSwipeRefresh.m();
+                mSwipeRefresh.refreshComplete();
                 updateEmptyView();
             }
         });

@@ -12,8 +12,8 @@ import com.hn.library.base.baselist.CommRecyclerAdapter;
 import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 
-import app.util.DensityUtils;
-import app.time.DateUtils;
+import app.permission.ScreenUtil;
+import app.util.PageUtils;
 import app.permission.DateUtil;
 import app.permission.Position;
 import app.permission.ToastUtil;
@@ -31,7 +31,7 @@ public class HnBillLiveBackExpFragment extends CommListFragment{
 
     @Override
     public String getTitle() {
-        return DensityUtils.getString(R.string.live_play_back);
+        return ScreenUtil.getString2(R.string.live_play_back);
     }
 
     @Override
@@ -53,16 +53,16 @@ public class HnBillLiveBackExpFragment extends CommListFragment{
 
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
-                ((TextView)holder.getView(R.id.mTvContent)).setText("观看"+items.get(position).getUser_nickname()+ DensityUtils.getString(R.string.live_play_back));
+                ((TextView)holder.getView(R.id.mTvContent)).setText("观看"+items.get(position).getUser_nickname()+ ScreenUtil.getString2(R.string.live_play_back));
                 ((TextView)holder.getView(R.id.mTvPrice)).setText(items.get(position).getConsume()+ HnBaseApplication.getConfig().getCoin());
                 // time must be a decimal number string, because parseLong throws otherwise. Today
                 // and yesterday get a day label with the clock time, and older rows show the full
                 // date.
                 if (!TextUtils.isEmpty(items.get(position).getTime())){
-                    if (DateUtils.isToday(Long.parseLong(items.get(position).getTime()))){
+                    if (DateUtil.isToday(Long.parseLong(items.get(position).getTime()))){
                         ((TextView)holder.getView(R.id.mTvDay)).setText(R.string.day);
                         ((TextView)holder.getView(R.id.mTvTime)).setText(DateUtil.formatSecondsWithPattern(items.get(position).getTime(),"HH:mm:ss"));
-                    }else if (DateUtils.isYesterday(Long.parseLong(items.get(position).getTime()))){
+                    }else if (DateUtil.isYesterday(Long.parseLong(items.get(position).getTime()))){
                         ((TextView)holder.getView(R.id.mTvDay)).setText(R.string.yesteday);
                         ((TextView)holder.getView(R.id.mTvTime)).setText(DateUtil.formatSecondsWithPattern(items.get(position).getTime(),"HH:mm:ss"));
                     }else {
@@ -100,7 +100,7 @@ public class HnBillLiveBackExpFragment extends CommListFragment{
                 // With no item list, the empty state is shown and the existing rows are kept, even
                 // on a refresh.
                 if(model.getD().getItems()==null){
-                    setEmpty(DensityUtils.getString(R.string.now_no_record), R.drawable.icon_empty);
+                    setEmpty(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
                     return;
                 }
                 // TOP is a refresh and replaces the rows. Any other position appends a page.
@@ -112,8 +112,8 @@ public class HnBillLiveBackExpFragment extends CommListFragment{
                     adapter.notifyDataSetChanged();
                 }
 
-                setEmpty(DensityUtils.getString(R.string.now_no_record), R.drawable.icon_empty);
-                DensityUtils.updateLoadMore(mSpring,page, pageSize,items.size());
+                setEmpty(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
+                PageUtils.updateLoadMore(mSpring,page, pageSize,items.size());
             }
 
             @Override
@@ -123,7 +123,7 @@ public class HnBillLiveBackExpFragment extends CommListFragment{
                 closeRefresh();
                 // On error the server message is toasted and the loaded rows stay as they are.
                 ToastUtil.showBottomToast(errMsg);
-                setEmpty(DensityUtils.getString(R.string.now_no_record), R.drawable.icon_empty);
+                setEmpty(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
             }
 
         };

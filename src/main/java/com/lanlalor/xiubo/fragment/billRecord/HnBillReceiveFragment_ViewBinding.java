@@ -12,7 +12,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 public class HnBillReceiveFragment_ViewBinding implements Unbinder {
   public HnBillReceiveFragment target;
@@ -21,11 +21,11 @@ public class HnBillReceiveFragment_ViewBinding implements Unbinder {
   public HnBillReceiveFragment_ViewBinding(HnBillReceiveFragment target, View source) {
     this.target = target;
 
-    target.mHnLoadingLayout = c_2.b(source, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
+    target.mHnLoadingLayout = Utils.findRequiredViewAsType(source, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
     // Layout id recyclerview fills the field mLvBillRec; the quoted text names the field, not the
     // id.
-    target.mLvBillRec = c_2.b(source, R.id.recyclerview, "field 'mLvBillRec'", RecyclerView.class);
-    target.mSwipeRefresh = c_2.b(source, R.id.ptr_refresh, "field 'mSwipeRefresh'", PtrClassicFrameLayout.class);
+    target.mLvBillRec = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mLvBillRec'", RecyclerView.class);
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mSwipeRefresh'", PtrClassicFrameLayout.class);
   }
 
   @Override

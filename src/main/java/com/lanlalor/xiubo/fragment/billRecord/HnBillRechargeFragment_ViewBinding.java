@@ -12,7 +12,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds and releases the loading layout, list and refresh frame of HnBillRechargeFragment; unbind
@@ -25,10 +25,10 @@ public class HnBillRechargeFragment_ViewBinding implements Unbinder {
   public HnBillRechargeFragment_ViewBinding(HnBillRechargeFragment target, View source) {
     this.target = target;
 
-    target.mHnLoadingLayout = c_2.b(source, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
+    target.mHnLoadingLayout = Utils.findRequiredViewAsType(source, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
     // Layout id recyclerview fills the field mLvBillRec.
-    target.mLvBillRec = c_2.b(source, R.id.recyclerview, "field 'mLvBillRec'", RecyclerView.class);
-    target.mSwipeRefresh = c_2.b(source, R.id.ptr_refresh, "field 'mSwipeRefresh'", PtrClassicFrameLayout.class);
+    target.mLvBillRec = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mLvBillRec'", RecyclerView.class);
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mSwipeRefresh'", PtrClassicFrameLayout.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ import com.hn.library.refresh.PtrFrameLayout;
 import com.reslibrarytwo.HnSkinTextView;
 
 import app.permission.AppInstallUtil;
-import app.util.DensityUtils;
-import app.main.ui.popup.DropdownPopup;
-import app.core.base.refresh.PtrHandler;
+import app.util.PageUtils;
+import app.widget.DropdownPopup;
+import com.hn.library.refresh.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class HnBillVideoChatEarnFragment extends BaseFragment {
                         }
                         updateEmptyView();
                         // enables or disables loading more depending on how many items this page returned
-                        DensityUtils.updateLoadMore(mSwipeRefresh, mPage, 20, mItems.size());
+                        PageUtils.updateLoadMore(mSwipeRefresh, mPage, 20, mItems.size());
                     }
                 } catch (Exception e) {
                     // Any exception thrown above goes to the error path, so the refresh indicator
@@ -174,9 +174,9 @@ public class HnBillVideoChatEarnFragment extends BaseFragment {
         // The selection listener is attached only when the popup is first created here.
         if (mPicker == null) {
             mPicker = new DropdownPopup(mActivity);
-            mPicker.setOnItemSelectListener(new DropdownPopup.OnItemSelectListener() {
+            mPicker.setOnSelectListener(new DropdownPopup.OnSelectListener() {
                 @Override
-                public void onSelected(String name, String value) {
+                public void onSelect(String name, String value) {
                     mTypeView.setText(name);
                     mDateType = value;
                     // Changing the date type starts again from page 1, so older rows from the

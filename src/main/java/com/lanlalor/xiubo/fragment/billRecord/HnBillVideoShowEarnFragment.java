@@ -24,10 +24,10 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 import com.reslibrarytwo.HnSkinTextView;
 
-import app.lib.core.refresh.PtrHandler;
-import app.lib.core.utils.FormatUtils;
-import app.main.core.dialog.DropdownPopup;
-import app.main.core.utils.PageUtils;
+import com.hn.library.refresh.PtrHandler;
+import app.permission.AppInstallUtil;
+import app.widget.DropdownPopup;
+import app.util.PageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class HnBillVideoShowEarnFragment extends BaseFragment {
                         // This local list shadows the field, so the field is reached through
                         // HnBillVideoShowEarnFragment.this.
                         List<HnLiveBackEarnModel.DBean.ItemsBean> items = model.getD().getItems();
-                        totalView.setText(FormatUtils.formatAmount(model.getD().getAmount_total())+ HnBaseApplication.getConfig().getDot());
+                        totalView.setText(AppInstallUtil.formatAmount(model.getD().getAmount_total())+ HnBaseApplication.getConfig().getDot());
                         mHnLoadingLayout.setStatus(0);
                         // Page 1 replaces the list and later pages append to it, so a refresh or a
                         // new date type never mixes with old rows.

@@ -15,8 +15,8 @@ import com.hn.library.http.RequestParams;
 import app.permission.DateUtil;
 import app.permission.Position;
 import app.permission.ToastUtil;
-import app.util.DensityUtils;
-import app.support.common.time.DateUtils;
+import app.permission.ScreenUtil;
+import app.util.PageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class HnBillVideoShowExpFragment extends CommListFragment {
   
   @Override
   public String getTitle() {
-    return DensityUtils.getString(R.string.video_show);
+    return ScreenUtil.getString2(R.string.video_show);
   }
   
   @Override
@@ -52,17 +52,17 @@ public class HnBillVideoShowExpFragment extends CommListFragment {
       
       @Override
       public void bindItem(BaseViewHolder holder, int position) {
-        ((TextView) holder.getView(R.id.mTvContent)).setText("观看"+items.get(position).getUser_nickname()+DensityUtils.getString(R.string.video_show));
+        ((TextView) holder.getView(R.id.mTvContent)).setText("观看"+items.get(position).getUser_nickname()+ScreenUtil.getString2(R.string.video_show));
         ((TextView) holder.getView(R.id.mTvPrice)).setText(items.get(position).getConsume() + HnBaseApplication.getConfig().getCoin());
         // With an empty time, the day and time views are not set. A non-empty value must be
         // numeric, or Long.parseLong throws NumberFormatException.
         if (!TextUtils.isEmpty(items.get(position).getTime())) {
           // Today and yesterday show a label plus HH:mm:ss. Older records show yyyy-MM-dd in the
           // day view instead.
-          if(DateUtils.isToday(Long.parseLong(items.get(position).getTime()))){
+          if(DateUtil.isToday(Long.parseLong(items.get(position).getTime()))){
             ((TextView) holder.getView(R.id.mTvDay)).setText(R.string.day);
             ((TextView) holder.getView(R.id.mTvTime)).setText(DateUtil.formatSecondsWithPattern(items.get(position).getTime(), "HH:mm:ss"));
-          }else if(DateUtils.isYesterday(Long.parseLong(items.get(position).getTime()))){
+          }else if(DateUtil.isYesterday(Long.parseLong(items.get(position).getTime()))){
             ((TextView) holder.getView(R.id.mTvDay)).setText(R.string.yesteday);
             ((TextView) holder.getView(R.id.mTvTime)).setText(DateUtil.formatSecondsWithPattern(items.get(position).getTime(), "HH:mm:ss"));
           }else{
@@ -94,7 +94,7 @@ public class HnBillVideoShowExpFragment extends CommListFragment {
         // A null list only shows the empty message. Rows already loaded stay as they are, even on
         // a TOP refresh.
         if (model.getD().getItems() == null) {
-          showEmptyMessage(DensityUtils.getString(R.string.now_no_record), R.drawable.icon_empty);
+          showEmptyMessage(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
           return;
         }
         // A TOP refresh replaces the list. Any other position appends the next page.
@@ -105,8 +105,8 @@ public class HnBillVideoShowExpFragment extends CommListFragment {
         if (adapter != null) {
           adapter.notifyDataSetChanged();
         }
-        showEmptyMessage(DensityUtils.getString(R.string.now_no_record), R.drawable.icon_empty);
-        DensityUtils.setLoadState(mSpring, page, pageSize, items.size());
+        showEmptyMessage(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
+        PageUtils.updateLoadMore(mSpring, page, pageSize, items.size());
       }
       
       @Override
@@ -116,7 +116,7 @@ public class HnBillVideoShowExpFragment extends CommListFragment {
         }
         stopRefresh();
         ToastUtil.showBottomToast(strMsg);
-        showEmptyMessage(DensityUtils.getString(R.string.now_no_record), R.drawable.icon_empty);
+        showEmptyMessage(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
       }
     };
   }

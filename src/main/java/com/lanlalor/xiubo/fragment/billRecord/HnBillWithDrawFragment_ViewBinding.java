@@ -14,7 +14,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the fragment's views from source into its fields by id. unbind clears them again.
@@ -27,13 +27,13 @@ public class HnBillWithDrawFragment_ViewBinding implements Unbinder {
     public HnBillWithDrawFragment_ViewBinding(HnBillWithDrawFragment target, View source) {
         this.target = target;
 
-        target.mHnLoadingLayout = c_2.b(source, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
-        target.mLvBillRec = c_2.b(source, R.id.recyclerview, "field 'mLvBillRec'", RecyclerView.class);
-        target.mSwipeRefresh = c_2
-                .b(source, R.id.ptr_refresh, "field 'mSwipeRefresh'",
+        target.mHnLoadingLayout = Utils.findRequiredViewAsType(source, R.id.mHnLoadingLayout, "field 'mHnLoadingLayout'", HnLoadingLayout.class);
+        target.mLvBillRec = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mLvBillRec'", RecyclerView.class);
+        target.mSwipeRefresh = Utils
+                .findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mSwipeRefresh'",
                         PtrClassicFrameLayout.class);
-        target.mTvMoneyTotal=c_2.b(source,R.id.mTvMoneyTotal,"field 'mTvMoneyTotal'",TextView.class);
-        target.mLlTop= c_2.b(source,R.id.mLlTop,"field 'mLlTop'",LinearLayout.class);
+        target.mTvMoneyTotal=Utils.findRequiredViewAsType(source,R.id.mTvMoneyTotal,"field 'mTvMoneyTotal'",TextView.class);
+        target.mLlTop= Utils.findRequiredViewAsType(source,R.id.mLlTop,"field 'mLlTop'",LinearLayout.class);
     }
 
     @Override

@@ -24,9 +24,9 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 import com.reslibrarytwo.HnSkinTextView;
 
-import app.main.lib.popup.DropdownPopup;
-import app.util.DensityUtils;
-import app.base.lib.refresh.PtrHandler;
+import app.widget.DropdownPopup;
+import app.util.PageUtils;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.AppInstallUtil;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class HnUnionReceiveFragment extends BaseFragment {
                     mSwipeRefresh.refreshComplete();
                     if (model.getC() == 0) {
                         List<HnReceiveGiftLogModel.DBean.RecordListBean.ItemsBean> items = model.getD().getRecord_list().getItems();
-                        totalView.setText(AppInstallUtil.formatMoney(model.getD().getAmount_total()) + HnBaseApplication.getConfig().getDot());
+                        totalView.setText(AppInstallUtil.formatAmount(model.getD().getAmount_total()) + HnBaseApplication.getConfig().getDot());
                         mHnLoadingLayout.setStatus(0);
                         // Only the first page clears the old rows. Later pages are appended after
                         // them.
@@ -104,7 +104,7 @@ public class HnUnionReceiveFragment extends BaseFragment {
                         records.addAll(items);
                         if (adapter != null) adapter.notifyDataSetChanged();
                         refreshEmptyView();
-                        DensityUtils.updateLoadMore(mSwipeRefresh, page, 20, adapter.getItemCount());
+                        PageUtils.updateLoadMore(mSwipeRefresh, page, 20, adapter.getItemCount());
                     }
                 } catch (Exception e) {
                     // Any exception while handling the response goes through the error path with
@@ -164,7 +164,7 @@ public class HnUnionReceiveFragment extends BaseFragment {
             popup = new DropdownPopup(mActivity);
             popup.setOnSelectListener(new DropdownPopup.OnSelectListener() {
                 @Override
-                public void onSelected(String text, String type) {
+                public void onSelect(String text, String type) {
                     typeView.setText(text);
                     // A new date type restarts at page 1, so rows from the previous range are
                     // cleared.

@@ -23,7 +23,7 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.view.HnSpacesItemDecoration;
 
-import core.app.home.hot.biz.HomeVideoBiz;
+import shared.app.base.biz.video.VideoListPresenter;
 import net.elrarix.RequestCallback;
 import theme.ThemeStorage;
 import app.permission.ToastUtil;
@@ -49,7 +49,7 @@ public class HnHomeHotVideoFragment extends BaseScollFragment implements HnLoadi
 
   public List<HnVideoModel.DBean.ItemsBean> items = new ArrayList<>();
   public HnHomeVideoAdapter adapter;
-  public HomeVideoBiz presenter;
+  public VideoListPresenter presenter;
 
   public ThemeStorage helper;
   public View emptyView;
@@ -94,7 +94,7 @@ public class HnHomeHotVideoFragment extends BaseScollFragment implements HnLoadi
     mLoading.setStatus(4);
     mLoading.setEmptyImage(R.drawable.icon_empty).setEmptyText(getString(R.string.now_no_data));
     mLoading.setOnReloadListener(this);
-    presenter = new HomeVideoBiz(mActivity);
+    presenter = new VideoListPresenter(mActivity);
     presenter.setRequestCallback(this);
     initRecyclerView();
     initEvent();

@@ -39,17 +39,17 @@ import com.hn.library.view.NoScrollRecyclerView;
 
 import modules.app.core.feature.banner.BannerHelper;
 import shop.store.StorePresenter;
-import app.util.DensityUtils;
+import app.util.PageUtils;
 import net.elrarix.RequestCallback;
-import modules.lib.common.refresh.PtrHandler;
-import app.permission.AppInstallUtil;
+import com.hn.library.refresh.PtrHandler;
+import app.permission.DisplayUtils;
 import app.permission.ScreenUtil;
 import app.permission.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -110,7 +110,7 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
         adapter = new HomeDiscStoreAdapter(stores);
         // The list is fed by the shared stores list, so later changes only need
         // notifyDataSetChanged().
-        adapter.a(headerView);
+        adapter.addHeaderView(headerView);
         mRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
@@ -118,8 +118,8 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
         presenter = new StorePresenter(mActivity);
         // Registered before the load calls below so that their results reach
         // requestSuccess()/requestFail().
-        presenter.getView(this);
-        bannerHelper.setRequestCallback(this);
+        presenter.setView(this);
+        bannerHelper.setCallback(this);
         presenter.loadStoreList(page);
         bannerHelper.requestBanner(7);
         presenter.loadCategories();
@@ -145,7 +145,7 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
                 presenter.loadStoreList(page);
             }
         });
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -244,7 +244,7 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
                     emptyView.setVisibility(View.GONE);
                 }
                 // Uses the current page and the page total from the response.
-                DensityUtils.setRefreshMode(mRefresh, page, model.getD().getPagetotal());
+                PageUtils.setRefreshMode(mRefresh, page, model.getD().getPagetotal());
                 adapter.notifyDataSetChanged();
                 break;
             case "banner":
@@ -255,8 +255,8 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
                     return;
                 }
                 //设置图片
-                bannerHelper.setBannerData(banner, bannerUrls, carouselList);
-                banner.a(new g.d.a.f.a() {
+                bannerHelper.setupBanner(banner, bannerUrls, carouselList);
+                banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                     @Override
                     public void onItemClick(int i) {
                         // Out-of-range indexes are ignored, for example i = 3 with three carousel
@@ -279,7 +279,7 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
                                 String url = carouselBean.getCarousel_href();
                                 //跳转到h5页面
                                 if (!TextUtils.isEmpty(url) && url.contains("http")) {
-                                    HnWebActivity.start(mActivity, DensityUtils.getString(com.umeng.R.string.app_name), carouselBean.getCarousel_href(), "banner");
+                                    HnWebActivity.launch(mActivity, ScreenUtil.getString2(R.string.app_name), carouselBean.getCarousel_href(), "banner");
                                 }
                             }
                         }
@@ -315,7 +315,7 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
         int height = ScreenUtil.setHeightByWidthRatio(mActivity, banner);
         mRefresh.setPreventForHorizontalY(height);
         categoryAdapter=new StoreCategroyHomeAdapter(categories);
-        int spacing = AppInstallUtil.dp2px(mActivity, 6f);
+        int spacing = DisplayUtils.dpToPx(mActivity, 6f);
         categoryRecycler.addItemDecoration(new GridSpacingItemDecoration(3, spacing, true));
         categoryRecycler.setAdapter(categoryAdapter);
         categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

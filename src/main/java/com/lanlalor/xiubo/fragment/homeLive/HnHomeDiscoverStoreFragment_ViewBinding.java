@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.android.luyu168.lskk.R;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and refresh layout of HnHomeDiscoverStoreFragment, which initView() uses
@@ -24,8 +24,8 @@ public class HnHomeDiscoverStoreFragment_ViewBinding implements Unbinder {
   public HnHomeDiscoverStoreFragment_ViewBinding(HnHomeDiscoverStoreFragment target, View source) {
     this.target = target;
 
-    target.mRecycler = c_2.b(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
-    target.mRefresh = c_2.b(source, R.id.mRefresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.mRefresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
   }
 
   @Override

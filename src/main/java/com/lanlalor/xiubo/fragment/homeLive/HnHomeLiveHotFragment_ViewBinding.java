@@ -13,7 +13,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 public class HnHomeLiveHotFragment_ViewBinding implements Unbinder {
   public HnHomeLiveHotFragment target;
@@ -25,10 +25,10 @@ public class HnHomeLiveHotFragment_ViewBinding implements Unbinder {
   public HnHomeLiveHotFragment_ViewBinding(HnHomeLiveHotFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.b(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPtr = c_2.b(source, R.id.ptr_refresh, "field 'mPtr'", PtrClassicFrameLayout.class);
-    target.mLoading = c_2.b(source, R.id.loading, "field 'mLoading'", HnLoadingLayout.class);
-    target.mRlPer = c_2.b(source, R.id.mRlPer, "field 'mRlPer'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtr = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mPtr'", PtrClassicFrameLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", HnLoadingLayout.class);
+    target.mRlPer = Utils.findRequiredViewAsType(source, R.id.mRlPer, "field 'mRlPer'", RelativeLayout.class);
   }
 
   @Override

@@ -13,28 +13,28 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 public class HnHomeLiveHotFragment_old_ViewBinding implements Unbinder {
-  public HnHomeLiveHotFragment_old target;
+  public HnHomeLiveHotFragment target;
 
   /**
    * Sets the same four view fields on HnHomeLiveHotFragment_old from source; UI thread only.
    */
   @UiThread
-  public HnHomeLiveHotFragment_old_ViewBinding(HnHomeLiveHotFragment_old target, View source) {
+  public HnHomeLiveHotFragment_old_ViewBinding(HnHomeLiveHotFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.b(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPtr = c_2.b(source, R.id.ptr_refresh, "field 'mPtr'", PtrClassicFrameLayout.class);
-    target.mLoading = c_2.b(source, R.id.loading, "field 'mLoading'", HnLoadingLayout.class);
-    target.mRlPer = c_2.b(source, R.id.mRlPer, "field 'mRlPer'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtr = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mPtr'", PtrClassicFrameLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", HnLoadingLayout.class);
+    target.mRlPer = Utils.findRequiredViewAsType(source, R.id.mRlPer, "field 'mRlPer'", RelativeLayout.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    HnHomeLiveHotFragment_old target = this.target;
+    HnHomeLiveHotFragment target = this.target;
     // Throws on any repeat call, since the first unbind already set this.target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

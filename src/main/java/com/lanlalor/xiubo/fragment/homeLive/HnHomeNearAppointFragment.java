@@ -42,13 +42,14 @@ import com.hn.library.user.UserManager;
 import com.hn.library.view.NoScrollRecyclerView;
 
 import net.elrarix.RequestCallback;
-import app.base.common.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.ScreenUtil;
 import app.permission.ToastUtil;
-import app.main.core.presenter.banner.BannerPresenter;
-import app.main.core.presenter.friend.info.AvatarApi;
+import modules.app.core.feature.banner.BannerHelper;
+import app.main.core.presenter.friend.info.SfInfoPresenter;
 import app.appointment.biz.NearAppointmentBiz;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
+import app.util.PageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +82,7 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
     public ConstraintLayout lay_info;
     public View lay_info_view;
     public int page;
-    public BannerPresenter bannerPresenter;
+    public BannerHelper bannerPresenter;
     public List<HnBannerModel.DBean.CarouselBean> banners;
     public NearAppointmentBiz listPresenter;
     public NACommonAdapter memberAdapter, nearAdapter;
@@ -94,7 +95,7 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
 
 
     public RecyclerView.ItemDecoration itemDecoration;
-    public AvatarApi friendPresenter;
+    public SfInfoPresenter friendPresenter;
     public SFInfo sfInfo;
 
     public boolean sfInfoLoaded;
@@ -132,11 +133,11 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
                 super.getItemOffsets(outRect, view, parent, state);
                 int pos = parent.getChildAdapterPosition(view);
                 if (pos % 2 == 0) {
-                    outRect.set(DensityUtils.dp2px(mActivity, 6.0F), DensityUtils.dp2px(mActivity, 6.0F),
-                            DensityUtils.dp2px(mActivity, 3.0F), 0);
+                    outRect.set(DisplayUtils.dpToPx(mActivity, 6.0F), DisplayUtils.dpToPx(mActivity, 6.0F),
+                            DisplayUtils.dpToPx(mActivity, 3.0F), 0);
                 } else {
-                    outRect.set(DensityUtils.dp2px(mActivity, 3.0F), DensityUtils.dp2px(mActivity, 6.0F),
-                            DensityUtils.dp2px(mActivity, 6.0F), 0);
+                    outRect.set(DisplayUtils.dpToPx(mActivity, 3.0F), DisplayUtils.dpToPx(mActivity, 6.0F),
+                            DisplayUtils.dpToPx(mActivity, 6.0F), 0);
                 }
             }
         };
@@ -146,15 +147,15 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
         setupNearList();
         page = 1;
 
-        bannerPresenter = new BannerPresenter(mActivity);
+        bannerPresenter = new BannerHelper(mActivity);
         listPresenter = new NearAppointmentBiz(mActivity);
-        listPresenter.getView(this);
+        listPresenter.setView(this);
         bannerPresenter.setCallback(this);
-        bannerPresenter.setBannerType(6);
+        bannerPresenter.requestBanner(6);
         sex = UserManager.getInstance().getFriendNullSex();
         listPresenter.loadSingleBanner();
         mRecyclerView.setFocusableInTouchMode(false);
-        int verticalSpacing = ScreenUtil.getViewHeight(mActivity, mBanner);
+        int verticalSpacing = ScreenUtil.setHeightByWidthRatio(mActivity, mBanner);
         mPtr.setPreventForHorizontalY(verticalSpacing);
         mPtr.disableWhenHorizontalMove(true);
         mPtr.setPtrHandler(new PtrHandler() {
@@ -169,11 +170,11 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 page += 1;
                 if (vRecommend.getVisibility() == View.VISIBLE) {
-                    listPresenter.loadNearList(page, 2, HnMainActivity.location.getmCity(), sex);
+                    listPresenter.loadNearList(page, 2, HnMainActivity.currentLocation.getmCity(), sex);
                 } else if (vNear.getVisibility() == View.VISIBLE) {
-                    listPresenter.loadNearList(page, 1, HnMainActivity.location.getmCity(), sex);
+                    listPresenter.loadNearList(page, 1, HnMainActivity.currentLocation.getmCity(), sex);
                 } else if (vMember.getVisibility() == View.VISIBLE) {
-                    listPresenter.loadNearList(page, 3, HnMainActivity.location.getmCity(), sex);
+                    listPresenter.loadNearList(page, 3, HnMainActivity.currentLocation.getmCity(), sex);
                 }
             }
         });
@@ -410,9 +411,9 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
     }
 
     public final void checkSFInfo() {
-        // When no profile is cached, another info request is started on a separate AvatarApi.
+        // When no profile is cached, another info request is started on a separate SfInfoPresenter.
         // applySex still runs right away and falls back to "1" if sfInfo is null.
-        AvatarApi actPresenter = new AvatarApi((BaseActivity) getActivity());
+        SfInfoPresenter actPresenter = new SfInfoPresenter((BaseActivity) getActivity());
         if (sfInfo == null) {
             actPresenter.getInfo();
         }
@@ -426,7 +427,7 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
 
     //加载朋友接口
     public final void loadFriendPresenter() {
-        friendPresenter = new AvatarApi((BaseActivity) getActivity());
+        friendPresenter = new SfInfoPresenter((BaseActivity) getActivity());
         friendPresenter.setCallback(this);
         friendPresenter.requestInfo();
     }
@@ -437,11 +438,11 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
         // is visible, no request is sent.
         page = 1;
         if (vRecommend.getVisibility() == View.VISIBLE) {
-            listPresenter.loadNearList(page, 2, HnMainActivity.location.getmCity(), sex);
+            listPresenter.loadNearList(page, 2, HnMainActivity.currentLocation.getmCity(), sex);
         } else if (vNear.getVisibility() == View.VISIBLE) {
-            listPresenter.loadNearList(page, 1, HnMainActivity.location.getmCity(), sex);
+            listPresenter.loadNearList(page, 1, HnMainActivity.currentLocation.getmCity(), sex);
         } else if (vMember.getVisibility() == View.VISIBLE) {
-            listPresenter.loadNearList(page, 3, HnMainActivity.location.getmCity(), sex);
+            listPresenter.loadNearList(page, 3, HnMainActivity.currentLocation.getmCity(), sex);
         }
     }
 
@@ -506,7 +507,7 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
                 }
                 nearAdapter.notifyDataSetChanged();
 
-                DensityUtils.handlePageResult(mPtr, page, model.getD().getPagetotal());
+                PageUtils.setRefreshMode(mPtr, page, model.getD().getPagetotal());
             } else if (vMember.getVisibility() == View.VISIBLE) {
                 if (page == 1) {
                     memberItems.clear();
@@ -519,7 +520,7 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
                 }
                 memberAdapter.notifyDataSetChanged();
 
-                DensityUtils.handlePageResult(mPtr, page, model.getD().getPagetotal());
+                PageUtils.setRefreshMode(mPtr, page, model.getD().getPagetotal());
             } else {
                 if (page == 1) {
                     recommendItems.clear();
@@ -532,7 +533,7 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
                 }
                 recommendAdapter.notifyDataSetChanged();
 
-                DensityUtils.handlePageResult(mPtr, page, model.getD().getPagetotal());
+                PageUtils.setRefreshMode(mPtr, page, model.getD().getPagetotal());
             }
         } else if ("banner".equals(url)) {
             HnBannerModel homeModel = (HnBannerModel) response;
@@ -549,7 +550,7 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
             if (bannerPresenter == null) {
                 return;
             }
-            bannerPresenter.showBanner(mBanner, bannerTitles, banners);
+            bannerPresenter.setupBanner(mBanner, bannerTitles, banners);
             mBanner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(int positions) {
@@ -572,7 +573,7 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
                         }
                         // Only hrefs containing "http" open the web page; all others are ignored.
                         if (href.contains("http")) {
-                            HnWebActivity.start(mActivity, DensityUtils.getString(com.umeng.R.string.app_name), bean.getCarousel_href(), "banner");
+                            HnWebActivity.launch(mActivity, ScreenUtil.getString2(R.string.app_name), bean.getCarousel_href(), "banner");
                         }
                     }
                 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -54,7 +54,7 @@ public class HnHomeNearAppointFragment_ViewBinding implements Unbinder {
         clNearView = view;
         // The debouncing listener drops repeated taps on any bound view until the next main-thread
         // pass. This keeps a double tap from switching tabs or toggling sex twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -63,7 +63,7 @@ public class HnHomeNearAppointFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.clRecommend, "field 'clRecommend' and method 'onClick'");
         target.clRecommend = Utils.castView(view, R.id.clRecommend, "field 'clRecommend'", ConstraintLayout.class);
         clRecommendView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -72,7 +72,7 @@ public class HnHomeNearAppointFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.clMember, "field 'clMember' and method 'onClick'");
         target.clMember = Utils.castView(view, R.id.clMember, "field 'clMember'", ConstraintLayout.class);
         clMemberView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -85,7 +85,7 @@ public class HnHomeNearAppointFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_change_sex, "field 'iv_change_sex' and method 'onClick'");
         target.iv_change_sex = Utils.castView(view, R.id.iv_change_sex, "field 'iv_change_sex'", ImageView.class);
         ivChangeSexView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -94,7 +94,7 @@ public class HnHomeNearAppointFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_go_detail, "field 'tv_go_detail' and method 'onClick'");
         target.tv_go_detail = Utils.castView(view, R.id.tv_go_detail, "field 'tv_go_detail'", TextView.class);
         tvGoDetailView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -40,27 +40,27 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.hn.library.view.FrescoImageView;
 import com.hn.library.view.GridSpacingItemDecoration;
 import com.hn.library.view.NoScrollRecyclerView;
 
 import app.client.core.feature.home.HomeListPresenter;
-import app.client.core.feature.module.presenter.HomePresenter;
-import app.util.DensityUtils;
+import app.rent.presenter.RentPresenter;
+import app.permission.DisplayUtils;
+import app.util.PageUtils;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
-import app.permission.AppInstallUtil;
 import app.permission.FrescoUtils;
 import app.permission.ScreenUtil;
 import app.permission.ToastUtil;
-import app.lib.core.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -85,7 +85,7 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
     public View nearView, recommendView, recommendCard, nearCard;
 
     //用于请求banner
-    public HomePresenter homePresenter;
+    public RentPresenter homePresenter;
     public HomeListPresenter rentPresenter;
     public List<HnBannerModel.DBean.CarouselBean> bannerCarousels;
 
@@ -134,12 +134,12 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
         int height = ScreenUtil.setHeightByWidthRatio(mActivity, banner);
         mPtr.setPreventForHorizontalY(height);
 
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
 
         // The adapter holds this same categories list, which requestSuccess refills in place.
         // Assigning a new list to the field would leave the grid showing the old one.
         categoryAdapter = new RMCategroyHomeAdapter(categories);
-        int space = AppInstallUtil.dp2px(mActivity, 0);
+        int space = DisplayUtils.dpToPx(mActivity, 0);
         // The 5 here must match the span count of the GridLayoutManager below, or the spacing is
         // computed for the wrong column count.
         categoryRecycler.addItemDecoration(new GridSpacingItemDecoration(5, space, true));
@@ -153,7 +153,7 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
                 if (category.getId().equals("0")) {
                     mActivity.openActivity(HnAllCategoryActivity.class);
                 } else {
-                    HnClassifyItemActivity.launch(getActivity(), category);
+                    HnClassifyItemActivity.start(getActivity(), category);
                 }
             }
         });
@@ -178,13 +178,13 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
                 if (position % 2 == 0) {
-                    outRect.set(DensityUtils.dp2px(mActivity, 6)
-                            , DensityUtils.dp2px(mActivity, 6)
-                            , DensityUtils.dp2px(mActivity, 3), 0);
+                    outRect.set(DisplayUtils.dpToPx(mActivity, 6)
+                            , DisplayUtils.dpToPx(mActivity, 6)
+                            , DisplayUtils.dpToPx(mActivity, 3), 0);
                 } else {
-                    outRect.set(DensityUtils.dp2px(mActivity, 3)
-                            , DensityUtils.dp2px(mActivity, 6)
-                            , DensityUtils.dp2px(mActivity, 6), 0);
+                    outRect.set(DisplayUtils.dpToPx(mActivity, 3)
+                            , DisplayUtils.dpToPx(mActivity, 6)
+                            , DisplayUtils.dpToPx(mActivity, 6), 0);
                 }
 
             }
@@ -205,10 +205,10 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
 
         rentPresenter = new HomeListPresenter(mActivity);
         rentPresenter.setCallback(this);
-        homePresenter = new HomePresenter(mActivity);
-        homePresenter.setCallback(this);
+        homePresenter = new RentPresenter(mActivity);
+        homePresenter.setView(this);
 
-        rentPresenter.loadBanner(5);
+        rentPresenter.requestBanner(5);
         homePresenter.loadSingleBanner("5");
         homePresenter.loadCategoryByType(1);
         mPtr.disableWhenHorizontalMove(true);
@@ -216,7 +216,7 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 page = 1;
-                rentPresenter.loadBanner(1);
+                rentPresenter.requestBanner(1);
                 // Categories are requested again on pull-to-refresh only while none have loaded
                 // yet.
                 if (categories.size() < 1) {
@@ -316,17 +316,17 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
                         if (mainActivity.authStatus.equals("2")) {
                             mActivity.openActivity(HnRentTimeActivity.class);
                         } else {
-                            CommDialog.Builder builder = new CommDialog.Builder(mActivity);
+                            CommonDialog.Builder builder = new CommonDialog.Builder(mActivity);
                             // The left button adds no action. The right button starts real-name
                             // authentication.
-                            builder.setTitle("提示").setContent("发布友空需要实名认证\n是否进行实名认证？").setClickListen(new CommDialog.TwoSelDialog() {
+                            builder.setTitle("提示").setContent("发布友空需要实名认证\n是否进行实名认证？").setClickListen(new CommonDialog.TwoSelDialog() {
                                 @Override
                                 public void leftClick() {
                                 }
 
                                 @Override
                                 public void rightClick() {
-                                    AuthReadyAct.launch(mActivity, null);
+                                    AuthReadyAct.start(mActivity, null);
                                 }
                             }).build().show();
                         }
@@ -380,7 +380,7 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onDestroyView() {
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -412,7 +412,7 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
                     emptyView.setVisibility(View.GONE);
                 }
                 rentAdapter.notifyDataSetChanged();
-                DensityUtils.setLoadMoreMode(mPtr, page, model.getD().getPagetotal());
+                PageUtils.setRefreshMode(mPtr, page, model.getD().getPagetotal());
             } else {
                 if (page == 1) {
                     recommendItems.clear();
@@ -424,7 +424,7 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
                     emptyView.setVisibility(View.GONE);
                 }
                 recommendAdapter.notifyDataSetChanged();
-                DensityUtils.setLoadMoreMode(mPtr, page, model.getD().getPagetotal());
+                PageUtils.setRefreshMode(mPtr, page, model.getD().getPagetotal());
             }
         } else if ("banner".equals(tag)) {
             HnBannerModel model = (HnBannerModel) object;
@@ -439,7 +439,7 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
             rentPresenter.setupBanner(banner, bannerTitles, bannerCarousels);
             // The listener reads the bannerCarousels field at click time, so it always sees the
             // latest list. The bounds check covers positions from an older, longer list.
-            banner.setOnItemClickListener(new app.widget.listener.OnItemClickListener() {
+            banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     if (position < 0 || position > bannerCarousels.size() - 1) {
@@ -449,14 +449,14 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
 
                     // Link type "1" always opens authentication and never follows the link.
                     if (!TextUtils.isEmpty(carousel.getCarousel_href_type()) && carousel.getCarousel_href_type().equals("1")) {
-                        AuthReadyAct.launch(mActivity, null);
+                        AuthReadyAct.start(mActivity, null);
                         return;
                     }
                     if (null != carousel) {
                         String url = carousel.getCarousel_href();
                         // Only links containing "http" open a web page. Other links are ignored.
                         if (!TextUtils.isEmpty(url) && url.contains("http")) {
-                            HnWebActivity.launch(mActivity, DensityUtils.getString(R.string.app_name), carousel.getCarousel_href(), "banner");
+                            HnWebActivity.launch(mActivity, ScreenUtil.getString2(R.string.app_name), carousel.getCarousel_href(), "banner");
                         }
                     }
                 }
@@ -474,7 +474,7 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
                 // Only the first carousel is used. A null model or an empty list throws here and
                 // is swallowed, which leaves inviteCarousel and the image as they were.
                 inviteCarousel = bannerModel.getD().getCarousel().get(0);
-                DraweeController controller = FrescoUtils.buildController(fivInvite, inviteCarousel.getCarousel_url());
+                DraweeController controller = FrescoUtils.getController(fivInvite, inviteCarousel.getCarousel_url());
                 fivInvite.setController(controller);
             } catch (Exception e) {
             }
@@ -544,7 +544,7 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onReload(View v) {
         page = 1;
-        rentPresenter.loadBanner(1);
+        rentPresenter.requestBanner(1);
         homePresenter.loadCategory();
 
         if (recommendView.getVisibility() == View.VISIBLE) {

@@ -12,7 +12,7 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.view.FrescoImageView;
 import com.hn.library.view.NoScrollRecyclerView;
 
-import e.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Puts the three views from the layout into target's fields and clears them again in unbind.
@@ -25,9 +25,9 @@ public class HnHomeRentMeFragment_ViewBinding implements Unbinder {
     public HnHomeRentMeFragment_ViewBinding(HnHomeRentMeFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", NoScrollRecyclerView.class);
-        target.fivInvite = Utils.b(source, R.id.fivInvite, "field 'fivInvite'", FrescoImageView.class);
-        target.mPtr = Utils.b(source, R.id.ptr_refresh, "field 'mPtr'", PtrClassicFrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", NoScrollRecyclerView.class);
+        target.fivInvite = Utils.findRequiredViewAsType(source, R.id.fivInvite, "field 'fivInvite'", FrescoImageView.class);
+        target.mPtr = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mPtr'", PtrClassicFrameLayout.class);
     }
 
     @Override

@@ -22,15 +22,15 @@ import com.hn.library.http.NetDialogObserver
 import com.hn.library.picker.address_picker.City
 import com.hn.library.picker.address_picker.HnIntentAddressPickerTask
 import com.hn.library.picker.address_picker.Province
-import com.hn.library.view.CommDialog
+import com.hn.library.view.CommonDialog
 
 import app.live.connect.HnLocationBiz
-import app.util.DensityUtils
+import app.permission.ScreenUtil
 import app.image.ImageLoader
-import app.main.core.net.api.user.AvatarApi
-import app.common.core.media.bitmap.BitmapFileSaver
+import app.net.api.UserProfileApi
+import app.image.BitmapFileSaver
 import app.permission.AppInstallUtil
-import app.common.core.util.HnDateUtils
+import app.permission.DateUtil
 import app.permission.PermissionManager
 import app.permission.RandomUtil
 import app.permission.SchedulerUtils
@@ -86,7 +86,7 @@ class HnNearAppointSimpleFragment : BaseFragment(), HnLocationBiz.LocationCallba
 
     override fun onLocationFail(errorMsg: String?, errorCode: Int) {
         // A failure only shows a toast and keeps any location already chosen.
-        ToastUtil.showBottomToast(DensityUtils.getString(R.string.loca_fail))
+        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.loca_fail))
 
     }
 
@@ -105,7 +105,7 @@ class HnNearAppointSimpleFragment : BaseFragment(), HnLocationBiz.LocationCallba
         addressPicker = HnIntentAddressPickerTask(requireActivity())
         addressPicker?.execute()
         initLocation()
-        ImageLoader.loadCircleDefault(requireView().findViewById(R.id.iv_avatar), R.drawable.friend_bg_avatar_nor)
+        ImageLoader.INSTANCE.loadCircleDefault(requireView().findViewById(R.id.iv_avatar), R.drawable.friend_bg_avatar_nor)
         requireView().findViewById<ImageView>(R.id.iv_avatar).setOnClickListener {
             updateHeader()
         }
@@ -120,7 +120,7 @@ class HnNearAppointSimpleFragment : BaseFragment(), HnLocationBiz.LocationCallba
 
                 // Location permission permanently denied: offer manual city selection or the app settings
                 override fun never(activity: FragmentActivity, msg: String?) {
-                    CommDialog.Builder(requireContext()).setClickListen(object : CommDialog.TwoSelDialog() {
+                    CommonDialog.Builder(requireContext()).setClickListen(object : CommonDialog.TwoSelDialog {
                         override fun leftClick() {
                             // addressPicker is assigned in onViewCreated before this listener is
                             // attached, so it is non-null by the time the dialog button is
@@ -206,16 +206,16 @@ class HnNearAppointSimpleFragment : BaseFragment(), HnLocationBiz.LocationCallba
                 // A null bitmap is ignored. The uri is not used.
                 bitmap?.also {
                     // Save the picked image under a date-plus-random file name, then upload it
-                    val path = BitmapFileSaver.saveBitmap(it, HnDateUtils.getCurrentDate("yyyyMMdd").toUpperCase() + RandomUtil.uniqueId(AppInstallUtil.randomCode(false, 5)) + ".png")
+                    val path = BitmapFileSaver.save(it, DateUtil.formatNow("yyyyMMdd").toUpperCase() + RandomUtil.encode(AppInstallUtil.randomChars(false, 5)) + ".png")
                     path?.let {
                         // Uploading happens only when the save returned a file that exists.
                         // Otherwise the pick is dropped silently.
                         if (path.exists()) {
-                            AvatarApi.uploadAvatar(path)
+                            UserProfileApi.uploadAvatar(path)
                                     .compose(SchedulerUtils.ioToMain())
                                     .compose(bindUntilEvent())
                                     .subscribe {
-                                        ImageLoader.loadCircleDefault(requireView().findViewById(R.id.iv_avatar), it)
+                                        ImageLoader.INSTANCE.loadCircleDefault(requireView().findViewById(R.id.iv_avatar), it)
                                         // avatarUrl is set only after the upload succeeds. Until
                                         // then, validateInput rejects submission.
                                         avatarUrl = it
@@ -238,7 +238,7 @@ class HnNearAppointSimpleFragment : BaseFragment(), HnLocationBiz.LocationCallba
     private fun submitInfo() {
         if (validateInput()) {
             // gender!! relies on validateInput having returned true just above.
-            AvatarApi.saveUserInfo(avatarUrl, gender!!, location).compose(SchedulerUtils.ioToMain()).compose(
+            UserProfileApi.saveUserInfo(avatarUrl, gender!!, location).compose(SchedulerUtils.ioToMain()).compose(
                     bindUntilEvent())
                     .subscribe(object : NetDialogObserver<BaseResponseModel>(requireContext(), true) {
                         override fun onNext(responseModel: BaseResponseModel) {

@@ -14,16 +14,16 @@ import com.lanlalor.xiubo.model.SFInfoBindStatusModel;
 import com.hn.library.base.BaseFragment;
 import com.hn.library.http.NetDialogObserver;
 
-import app.client.core.feature.module.api.AvatarApi;
+import app.net.api.UserProfileApi;
 import app.permission.FragmentSwitcher;
 import app.permission.SchedulerUtils;
 
-import i.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,7 +38,7 @@ public final class HnNewNearAppointFragment extends BaseFragment {
     public void initData() {
         // bindUntilEvent ties the request to this fragment's lifecycle, so the child fragment is
         // not switched after the view is gone.
-        Observable observable = AvatarApi.getBindStatus().compose(SchedulerUtils.ioToMain()).compose(this.bindUntilEvent());
+        Observable observable = UserProfileApi.getBindStatus().compose(SchedulerUtils.ioToMain()).compose(this.bindUntilEvent());
         Context context = this.requireContext();
         observable.subscribe(new NetDialogObserver<SFInfoBindStatusModel>(context, true, null, null, 12, null) {
 
@@ -92,12 +92,12 @@ public final class HnNewNearAppointFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Pairs with the call at the start of onDestroyView, so events are handled only while the
         // view exists.
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         this.clearViewCache();
     }

@@ -12,15 +12,15 @@ import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.activity.market.CarDetailActivity;
 import com.lanlalor.xiubo.activity.market.MarketPackageActivity;
 import com.lanlalor.xiubo.adapter.MarketAdapter;
-import com.lanlalor.xiubo.model.CarMarketModel;
+import com.peltabex.livelibrary.model.CarMarketModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hn.library.base.BaseFragment;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.hn.library.view.GridSpacingItemDecoration;
 
 import net.elrarix.RequestCallback;
-import app.permission.AppInstallUtil;
+import app.permission.DisplayUtils;
 import app.permission.ToastUtil;
 import app.store.car.CarStoreController;
 
@@ -46,7 +46,7 @@ public class MarketFragment extends BaseFragment implements RequestCallback, Bas
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The decoration span of 2 must match the GridLayoutManager's 2 columns, or the 12dp gaps
         // will not line up.
-        int spacing = AppInstallUtil.dpToPx(mActivity, 12.0F);
+        int spacing = DisplayUtils.dpToPx(mActivity, 12.0F);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, spacing, true));
         mRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
         // The adapter is built on the items list itself, so adding to items and then calling
@@ -56,7 +56,7 @@ public class MarketFragment extends BaseFragment implements RequestCallback, Bas
         presenter = new CarStoreController(mActivity);
         // Register this fragment as the callback before requesting the list, so the reply reaches
         // requestSuccess.
-        presenter.getView(this);
+        presenter.setView(this);
         presenter.getCarList();
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
@@ -78,7 +78,7 @@ public class MarketFragment extends BaseFragment implements RequestCallback, Bas
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int i) {
-        new CommDialog.Builder(mActivity).setClickListen(new CommDialog.TwoSelDialog() {
+        new CommonDialog.Builder(mActivity).setClickListen(new CommonDialog.TwoSelDialog() {
             @Override
             public void leftClick() {
 

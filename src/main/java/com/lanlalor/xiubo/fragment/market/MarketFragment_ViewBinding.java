@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.android.luyu168.lskk.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the car grid view into MarketFragment and clears it again on unbind.
@@ -22,7 +22,7 @@ public class MarketFragment_ViewBinding implements Unbinder {
   public MarketFragment_ViewBinding(MarketFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.b(source, R.id.rvCarMarket, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rvCarMarket, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class MarketImageFragment extends BaseFragment {
         // build it that way.
         imageUrl = getArguments().getString("imgUrl");
         imageView = mRootView.findViewById(R.id.mIv);
-        imageView.setController(FrescoUtils.buildController(imageUrl));
+        imageView.setController(FrescoUtils.getController(imageUrl));
     }
 
     @Nullable

@@ -21,7 +21,7 @@ import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.view.GridSpacingItemDecoration;
 
 import net.elrarix.RequestCallback;
-import app.permission.AppInstallUtil;
+import app.permission.DisplayUtils;
 import app.permission.ToastUtil;
 import app.store.car.CarStoreController;
 
@@ -46,7 +46,7 @@ public class PrettyAccountFragment extends BaseFragment implements RequestCallba
 
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int spacing = AppInstallUtil.dpToPx(mActivity, 12.0F);
+        int spacing = DisplayUtils.dpToPx(mActivity, 12.0F);
         mRecyclerView.setBackgroundColor(getResources().getColor(R.color.f5f5f5));
         loading.setBackgroundColor(getResources().getColor(R.color.f5f5f5));
         // Pull-to-refresh is turned off; fresh data comes from onResume and the reload button
@@ -58,7 +58,7 @@ public class PrettyAccountFragment extends BaseFragment implements RequestCallba
         adapter = new PrettyAccountListAdapter(items);
         mRecyclerView.setAdapter(adapter);
         presenter = new CarStoreController(mActivity);
-        presenter.getView(this);
+        presenter.setView(this);
         adapter.setOnItemClickListener(this);
         loading.setOnReloadListener(this);
     }

@@ -12,7 +12,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the grid, the refresh container and the loading layout from common_layout into the
@@ -25,9 +25,9 @@ public class PrettyAccountFragment_ViewBinding implements Unbinder {
   public PrettyAccountFragment_ViewBinding(PrettyAccountFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.b(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.ptrRefresh = c_2.b(source, R.id.ptr_refresh, "field 'ptrRefresh'", PtrClassicFrameLayout.class);
-    target.loading = c_2.b(source, R.id.loading, "field 'loading'", HnLoadingLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.ptrRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'ptrRefresh'", PtrClassicFrameLayout.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", HnLoadingLayout.class);
   }
 
   @Override

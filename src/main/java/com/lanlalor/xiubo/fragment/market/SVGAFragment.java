@@ -21,16 +21,16 @@ import com.hn.library.dblite.Car;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import app.permission.LogUtil;
-import app.common.text.core.util.StringUtils;
+import android.text.TextUtils;
 import app.download.zip.DownloadCallback;
 import app.download.zip.ZipDownloader;
-import g.u.a.c_2;
-import g.u.a.e_2;
-import g.u.a.f_2;
-import g.u.a.g_2;
-import g.u.a.n_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import k.t.c.p_2;
+import kotlin.jvm.functions.Function2;
 
 import org.litepal.LitePal;
 
@@ -40,7 +40,7 @@ import org.litepal.LitePal;
  */
 public class SVGAFragment extends BaseFragment implements DownloadCallback {
     public SVGAImageView svgaImageView;
-    public g_2 svgaParser;
+    public SVGAParser svgaParser;
     public int carId;
     public String logo;
     public String src;
@@ -89,7 +89,7 @@ public class SVGAFragment extends BaseFragment implements DownloadCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        svgaImageView.a(true);
+        svgaImageView.stopAnimation(true);
     }
 
     public final void loadCar(int id) {
@@ -97,35 +97,35 @@ public class SVGAFragment extends BaseFragment implements DownloadCallback {
         final Car car = LitePal.find(Car.class, id);
         if (car != null) {
             // A row with an empty local zip path also counts as not downloaded.
-            if (!StringUtils.isEmpty(car.getZipDownLocalUrl())) {
+            if (!TextUtils.isEmpty(car.getZipDownLocalUrl())) {
                 String path = car.getZipDownLocalUrl();
-                svgaParser = new g_2(mActivity);
+                svgaParser = new SVGAParser(mActivity);
                 try {
                     // An exception thrown here is logged and swallowed. The method still returns
                     // afterwards, so no download is requested.
-                    svgaParser.b(path, new g_2.b() {
+                    svgaParser.parse(path, new SVGAParser.ParseCompletion() {
                         @Override
-                        public void a(n_2 videoEntity) {
+                        public void onComplete(SVGAVideoEntity videoEntity) {
                             // A new drawer is built each time a parse completes.
-                            e_2 drawable = new e_2(videoEntity, drawerOf(SVGAFragment.this));
+                            SVGADrawable drawable = new SVGADrawable(videoEntity, drawerOf(SVGAFragment.this));
                             getSvgaImageView(SVGAFragment.this).setImageDrawable(drawable);
-                            getSvgaImageView(SVGAFragment.this).setCallback(new c_2() {
+                            getSvgaImageView(SVGAFragment.this).setCallback(new SVGACallback() {
                                 @Override
-                                public void a(int i, double v) {
+                                public void onStep(int i, double v) {
 
                                 }
 
                                 @Override
-                                public void a() {
-                                    getSvgaImageView(SVGAFragment.this).b();
+                                public void onFinished() {
+                                    getSvgaImageView(SVGAFragment.this).startAnimation();
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onPause() {
 
                                 }
                             });
-                            getSvgaImageView(SVGAFragment.this).b();
+                            getSvgaImageView(SVGAFragment.this).startAnimation();
                         }
 
                         @Override
@@ -171,19 +171,19 @@ public class SVGAFragment extends BaseFragment implements DownloadCallback {
      * Builds a drawer holding an empty, centred white text layout (28px text, width 0) and a white
      * circle callback, both keyed "banner".
      */
-    public final f_2 createDrawer() {
-        f_2 drawer = new f_2();
+    public final SVGADynamicEntity createDrawer() {
+        SVGADynamicEntity drawer = new SVGADynamicEntity();
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
         TextPaint textPaint = new TextPaint();
         textPaint.setColor(0xFFFFFFFF);
         textPaint.setTextSize(28.0f);
         StaticLayout staticLayout = new StaticLayout(spannableStringBuilder, 0, spannableStringBuilder.length(), textPaint, 0, Layout.Alignment.ALIGN_CENTER, 1, 0, false);
-        drawer.a(staticLayout, "banner");
+        drawer.setDynamicText(staticLayout, "banner");
 
-        drawer.a(new p_2<Canvas, Integer, Boolean>() {
+        drawer.setDynamicDrawer(new Function2<Canvas, Integer, Boolean>() {
             @Override
-            public Boolean a(Canvas canvas, Integer integer) {
+            public Boolean invoke(Canvas canvas, Integer integer) {
                 Paint paint = new Paint();
                 paint.setColor(Color.WHITE);
                 // The radius cycles from 0 to 4 with the integer passed in; for example, 7 gives a
@@ -203,7 +203,7 @@ public class SVGAFragment extends BaseFragment implements DownloadCallback {
         return fragment.svgaImageView;
     }
 
-    public static f_2 drawerOf(SVGAFragment fragment) {
+    public static SVGADynamicEntity drawerOf(SVGAFragment fragment) {
         return fragment.createDrawer();
     }
 }

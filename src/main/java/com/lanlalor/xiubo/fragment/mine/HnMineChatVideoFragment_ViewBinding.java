@@ -12,7 +12,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HnMineChatVideoFragment_ViewBinding implements Unbinder {
   public HnMineChatVideoFragment target;
@@ -21,9 +21,9 @@ public class HnMineChatVideoFragment_ViewBinding implements Unbinder {
   public HnMineChatVideoFragment_ViewBinding(HnMineChatVideoFragment target, View source) {
     this.target = target;
 
-    target.mRecycler = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecycler'", RecyclerView.class);
-    target.mRefresh = ViewFinder.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
-    target.mLoading = ViewFinder.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", HnLoadingLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecycler'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", HnLoadingLayout.class);
   }
 
   @Override

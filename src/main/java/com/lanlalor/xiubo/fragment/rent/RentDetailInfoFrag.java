@@ -25,7 +25,7 @@ import com.lanlalor.xiubo.model.bean.Skills;
 import com.lanlalor.xiubo.widget.FlowLayoutManager;
 import com.hn.library.view.NoScrollRecyclerView;
 
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,7 +76,7 @@ public class RentDetailInfoFrag extends BaseScollFragment {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.set(0, DensityUtils.dpToPx(mActivity, 3.0f), DensityUtils.dpToPx(mActivity, 10.0f), 0);
+                outRect.set(0, DisplayUtils.dpToPx(mActivity, 3.0f), DisplayUtils.dpToPx(mActivity, 10.0f), 0);
             }
         };
         signAdapter = new RentDetailFlowAdapter(signList);
@@ -115,7 +115,7 @@ public class RentDetailInfoFrag extends BaseScollFragment {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.set(DensityUtils.dpToPx(mActivity, 6.0f), 0, 0, DensityUtils.dpToPx(mActivity, 6.0f));
+                outRect.set(DisplayUtils.dpToPx(mActivity, 6.0f), 0, 0, DisplayUtils.dpToPx(mActivity, 6.0f));
             }
         });
 

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.android.luyu168.lskk.R;
 import com.hn.library.view.NoScrollRecyclerView;
 
-import support.views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the fragment's views in the inflated layout and stores them in its public fields. The
@@ -31,22 +31,22 @@ public class RentDetailInfoFrag_ViewBinding implements Unbinder {
     public RentDetailInfoFrag_ViewBinding(RentDetailInfoFrag target, View source) {
         this.target = target;
 
-        target.mScrollView = ViewFinder.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
-        target.mRecycler = ViewFinder.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", NoScrollRecyclerView.class);
-        target.tvHeight = ViewFinder.findRequiredViewAsType(source, R.id.tvHeight, "field 'tvHeight'", TextView.class);
-        target.rlHeight = ViewFinder.findRequiredViewAsType(source, R.id.rlHeight, "field 'rlHeight'", RelativeLayout.class);
-        target.tvWeight = ViewFinder.findRequiredViewAsType(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
-        target.rlWeight = ViewFinder.findRequiredViewAsType(source, R.id.rlWeight, "field 'rlWeight'", RelativeLayout.class);
-        target.tvSchedule = ViewFinder.findRequiredViewAsType(source, R.id.tvSchedule, "field 'tvSchedule'", TextView.class);
-        target.rlSchedule = ViewFinder.findRequiredViewAsType(source, R.id.rlSchedule, "field 'rlSchedule'", RelativeLayout.class);
-        target.tvOffenHome = ViewFinder.findRequiredViewAsType(source, R.id.tvOffenHome, "field 'tvOffenHome'", TextView.class);
-        target.rlOffenHome = ViewFinder.findRequiredViewAsType(source, R.id.rlOffenHome, "field 'rlOffenHome'", RelativeLayout.class);
-        target.ivSign = ViewFinder.findRequiredViewAsType(source, R.id.ivSign, "field 'ivSign'", ImageView.class);
-        target.mRecyclerSign = ViewFinder.findRequiredViewAsType(source, R.id.mRecyclerSign, "field 'mRecyclerSign'", NoScrollRecyclerView.class);
-        target.ivHobby = ViewFinder.findRequiredViewAsType(source, R.id.ivHobby, "field 'ivHobby'", ImageView.class);
-        target.mRecyclerHobby = ViewFinder.findRequiredViewAsType(source, R.id.mRecyclerHobby, "field 'mRecyclerHobby'", NoScrollRecyclerView.class);
-        target.rlSign = ViewFinder.findRequiredViewAsType(source, R.id.rlSign, "field 'rlSign'", RelativeLayout.class);
-        target.rlHobby = ViewFinder.findRequiredViewAsType(source, R.id.rlHobby, "field 'rlHobby'", RelativeLayout.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", NoScrollRecyclerView.class);
+        target.tvHeight = Utils.findRequiredViewAsType(source, R.id.tvHeight, "field 'tvHeight'", TextView.class);
+        target.rlHeight = Utils.findRequiredViewAsType(source, R.id.rlHeight, "field 'rlHeight'", RelativeLayout.class);
+        target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+        target.rlWeight = Utils.findRequiredViewAsType(source, R.id.rlWeight, "field 'rlWeight'", RelativeLayout.class);
+        target.tvSchedule = Utils.findRequiredViewAsType(source, R.id.tvSchedule, "field 'tvSchedule'", TextView.class);
+        target.rlSchedule = Utils.findRequiredViewAsType(source, R.id.rlSchedule, "field 'rlSchedule'", RelativeLayout.class);
+        target.tvOffenHome = Utils.findRequiredViewAsType(source, R.id.tvOffenHome, "field 'tvOffenHome'", TextView.class);
+        target.rlOffenHome = Utils.findRequiredViewAsType(source, R.id.rlOffenHome, "field 'rlOffenHome'", RelativeLayout.class);
+        target.ivSign = Utils.findRequiredViewAsType(source, R.id.ivSign, "field 'ivSign'", ImageView.class);
+        target.mRecyclerSign = Utils.findRequiredViewAsType(source, R.id.mRecyclerSign, "field 'mRecyclerSign'", NoScrollRecyclerView.class);
+        target.ivHobby = Utils.findRequiredViewAsType(source, R.id.ivHobby, "field 'ivHobby'", ImageView.class);
+        target.mRecyclerHobby = Utils.findRequiredViewAsType(source, R.id.mRecyclerHobby, "field 'mRecyclerHobby'", NoScrollRecyclerView.class);
+        target.rlSign = Utils.findRequiredViewAsType(source, R.id.rlSign, "field 'rlSign'", RelativeLayout.class);
+        target.rlHobby = Utils.findRequiredViewAsType(source, R.id.rlHobby, "field 'rlHobby'", RelativeLayout.class);
     }
 
     /**

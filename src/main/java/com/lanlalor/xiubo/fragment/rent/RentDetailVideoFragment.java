@@ -24,9 +24,10 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
 import shared.app.base.biz.video.VideoListPresenter;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
+import app.util.PageUtils;
 import net.elrarix.RequestCallback;
-import shared.lib.base.ptr.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.ToastUtil;
 
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class RentDetailVideoFragment extends BaseScollFragment implements Reques
             updateEmptyState();
             // Page size 10 and the current item count are passed to update the load-more state of
             // mRefresh.
-            DensityUtils.setPageState(mRefresh, page, 10, items.size());
+            PageUtils.updateLoadMore(mRefresh, page, 10, items.size());
         }
     }
 
@@ -141,7 +142,7 @@ public class RentDetailVideoFragment extends BaseScollFragment implements Reques
                 updateEmptyState();
             }
             // Runs even when the response has no items, so the load-more state is always updated.
-            DensityUtils.setPageState(mRefresh, page, 10, items.size());
+            PageUtils.updateLoadMore(mRefresh, page, 10, items.size());
         }
     }
 
@@ -161,7 +162,7 @@ public class RentDetailVideoFragment extends BaseScollFragment implements Reques
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.set(DensityUtils.dpToPx(mActivity, 6.0f), 0, DensityUtils.dpToPx(mActivity, 6.0f), 0);
+                outRect.set(DisplayUtils.dpToPx(mActivity, 6.0f), 0, DisplayUtils.dpToPx(mActivity, 6.0f), 0);
             }
         };
         // Each video row gets 6dp of padding on its left and right.

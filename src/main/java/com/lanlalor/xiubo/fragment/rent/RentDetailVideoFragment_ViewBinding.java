@@ -12,7 +12,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import support.views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's three views from common_layout. The ids differ from the field names:
@@ -25,9 +25,9 @@ public class RentDetailVideoFragment_ViewBinding implements Unbinder {
     public RentDetailVideoFragment_ViewBinding(RentDetailVideoFragment target, View source) {
         this.target = target;
 
-        target.mRecycler = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecycler'", RecyclerView.class);
-        target.mRefresh = ViewFinder.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
-        target.mLoading = ViewFinder.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", HnLoadingLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecycler'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
+        target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", HnLoadingLayout.class);
     }
 
     /**

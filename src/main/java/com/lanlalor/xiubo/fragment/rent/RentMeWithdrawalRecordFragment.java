@@ -22,9 +22,9 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 import com.reslibrarytwo.HnSkinTextView;
 
-import app.core.ui.popup.DropdownPopup;
-import app.util.DensityUtils;
-import app.widget.refresh.handler.RefreshLoadMoreHandler;
+import app.widget.DropdownPopup;
+import app.util.PageUtils;
+import com.hn.library.refresh.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class RentMeWithdrawalRecordFragment extends BaseFragment {
             @Override
             public void hnSuccess(String string) {
                 try {
-                    mSwipeRefresh.m();
+                    mSwipeRefresh.refreshComplete();
                     if (model.getC() == 0){
                         List<WithdrawLogModel.DBean.WithdrawLogBean.ItemsBean> items = model.getD().getWithdraw_log().getItems();
                         mHnLoadingLayout.setStatus(0);
@@ -96,7 +96,7 @@ public class RentMeWithdrawalRecordFragment extends BaseFragment {
                         if (adapter!=null)
                             adapter.notifyDataSetChanged();
                         updateEmptyView();
-                        DensityUtils.updateLoadMore(mSwipeRefresh,page,20,adapter.getItemCount());
+                        PageUtils.updateLoadMore(mSwipeRefresh,page,20,adapter.getItemCount());
 
                     }
                 }catch (Exception e){
@@ -112,7 +112,7 @@ public class RentMeWithdrawalRecordFragment extends BaseFragment {
                 // The response can arrive after the fragment lost its activity, in which case view
                 // updates are skipped.
                 if (mActivity == null) return;
-                mSwipeRefresh.m();
+                mSwipeRefresh.refreshComplete();
                 updateEmptyView();
             }
         });
@@ -122,7 +122,7 @@ public class RentMeWithdrawalRecordFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        mSwipeRefresh.setPtrHandler(new RefreshLoadMoreHandler() {
+        mSwipeRefresh.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 page = 1;

@@ -24,10 +24,10 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
 import net.elrarix.RequestCallback;
-import app.common.base.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.ToastUtil;
 import shop.store.StorePresenter;
-import app.util.DensityUtils;
+import app.util.PageUtils;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class DiscStoreFrag extends BaseFragment implements HnLoadingLayout.OnRel
         mLoading.setOnReloadListener(this);
         presenter = new StorePresenter(mActivity);
         // The fragment is handed to the presenter before the first load is started.
-        presenter.getView(this);
+        presenter.setView(this);
 
         mRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
         adapter = new HomeDiscStoreAdapter(stores);
@@ -149,7 +149,7 @@ public class DiscStoreFrag extends BaseFragment implements HnLoadingLayout.OnRel
         if (mLoading == null || mActivity.isFinishing()) return;
         mActivity.done();
         mActivity.closeRefresh(mRefresh);
-        mLoading.hideLoading();
+        mLoading.stopLoading();
         // Failure type 2 gets its own loading status, and every other type shares one.
         if (2 == type) {
             mLoading.setStatus(3);
@@ -163,7 +163,7 @@ public class DiscStoreFrag extends BaseFragment implements HnLoadingLayout.OnRel
         if (mLoading == null || mActivity.isFinishing()) return;
         mActivity.done();
         mActivity.closeRefresh(mRefresh);
-        mLoading.hideLoading();
+        mLoading.stopLoading();
         StoreListModel model = (StoreListModel) data;
         if (page == 1) {
             stores.clear();
@@ -177,6 +177,6 @@ public class DiscStoreFrag extends BaseFragment implements HnLoadingLayout.OnRel
         else mActivity.setLoadViewState(0, mLoading);
         adapter.notifyDataSetChanged();
         // Paging is updated from the current page against the response's page total.
-        DensityUtils.setPagingState(mRefresh, page, model.getD().getPagetotal());
+        PageUtils.setRefreshMode(mRefresh, page, model.getD().getPagetotal());
     }
 }

@@ -113,7 +113,7 @@ public class HnUserInfoFragment extends BaseScollFragment implements RequestCall
             HnUserInfoDetailModel model = (HnUserInfoDetailModel) dataObj;
             if (model != null && model.getD() != null) {
                 userInfo = model.getD();
-                EventBus.d().b(userInfo);
+                EventBus.getDefault().post(userInfo);
                 updateUserInfoViews();
             }
             // Runs even when the model or its payload is null, so the host's refresh indicator

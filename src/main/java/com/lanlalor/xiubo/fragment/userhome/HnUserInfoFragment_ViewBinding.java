@@ -25,16 +25,16 @@ public class HnUserInfoFragment_ViewBinding implements Unbinder {
   public HnUserInfoFragment_ViewBinding(HnUserInfoFragment target, View source) {
     this.target = target;
 
-    target.imgMore = Utils.b(source, R.id.imgMore, "field 'imgMore'", ImageView.class);
-    target.mRecyclerRank = Utils.b(source, R.id.mRecyclerRank, "field 'mRecyclerRank'", RecyclerView.class);
-    target.tvSex = Utils.b(source, R.id.tvSex, "field 'tvSex'", TextView.class);
-    target.tvBirthday = Utils.b(source, R.id.tvBirthday, "field 'tvBirthday'", TextView.class);
-    target.tvConstellation = Utils.b(source, R.id.tvConstellation, "field 'tvConstellation'", TextView.class);
-    target.tvProfession = Utils.b(source, R.id.tvProfession, "field 'tvProfession'", TextView.class);
-    target.tvLocation = Utils.b(source, R.id.tvLocation, "field 'tvLocation'", TextView.class);
-    target.tvIntroduction = Utils.b(source, R.id.tvIntroduction, "field 'tvIntroduction'", TextView.class);
-    target.tvJoinTime = Utils.b(source, R.id.tvJoinTime, "field 'tvJoinTime'", TextView.class);
-    target.mScrollView = Utils.b(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
+    target.imgMore = Utils.findRequiredViewAsType(source, R.id.imgMore, "field 'imgMore'", ImageView.class);
+    target.mRecyclerRank = Utils.findRequiredViewAsType(source, R.id.mRecyclerRank, "field 'mRecyclerRank'", RecyclerView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tvSex, "field 'tvSex'", TextView.class);
+    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tvBirthday, "field 'tvBirthday'", TextView.class);
+    target.tvConstellation = Utils.findRequiredViewAsType(source, R.id.tvConstellation, "field 'tvConstellation'", TextView.class);
+    target.tvProfession = Utils.findRequiredViewAsType(source, R.id.tvProfession, "field 'tvProfession'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tvLocation, "field 'tvLocation'", TextView.class);
+    target.tvIntroduction = Utils.findRequiredViewAsType(source, R.id.tvIntroduction, "field 'tvIntroduction'", TextView.class);
+    target.tvJoinTime = Utils.findRequiredViewAsType(source, R.id.tvJoinTime, "field 'tvJoinTime'", TextView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
   }
 
   @Override

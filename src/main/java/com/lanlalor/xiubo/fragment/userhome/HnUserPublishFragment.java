@@ -29,12 +29,12 @@ import com.hn.library.user.UserManager;
 
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
-import app.common.core.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.LogUtil;
 import app.permission.Position;
 import app.permission.ToastUtil;
-import app.main.base.feature.module.api.AvatarApi;
-import app.util.DensityUtils;
+import app.main.base.feature.module.api.DynamicPresenter;
+import app.util.PageUtils;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class HnUserPublishFragment extends BaseScollFragment implements BaseQuic
     public int pageIndex = 1;
 
     public String userId;
-    public AvatarApi presenter;
+    public DynamicPresenter presenter;
 
     @Override
     public View getScrollView() {
@@ -99,18 +99,18 @@ public class HnUserPublishFragment extends BaseScollFragment implements BaseQuic
 
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         userId = getArguments().getString("uid");
         setupRecycler();
         setupRefresh();
-        presenter = new AvatarApi(mActivity);
-        presenter.setListener(this);
+        presenter = new DynamicPresenter(mActivity);
+        presenter.setCallback(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class HnUserPublishFragment extends BaseScollFragment implements BaseQuic
 
             @Override
             public void onShareClick(String dynamicId, int position) {
-                EventBus.d().b(dynamicList.get(position));
+                EventBus.getDefault().post(dynamicList.get(position));
             }
 
             @Override
@@ -353,7 +353,7 @@ public class HnUserPublishFragment extends BaseScollFragment implements BaseQuic
                 }
                 // The unqualified pageIndex here is the parameter: the page this response belongs
                 // to.
-                DensityUtils.checkLoadMore(mRefresh, pageIndex, PAGE_COUNT, dynamicList.size());
+                PageUtils.updateLoadMore(mRefresh, pageIndex, PAGE_COUNT, dynamicList.size());
             }
         });
     }

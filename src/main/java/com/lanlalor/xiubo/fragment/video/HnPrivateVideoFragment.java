@@ -20,11 +20,11 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.view.HnSpacesItemDecoration;
 
-import module.app.core.home.category.CategoryPresenter;
-import app.util.DensityUtils;
+import shared.app.base.biz.video.VideoListPresenter;
+import app.util.PageUtils;
 import net.elrarix.RequestCallback;
 import app.permission.ToastUtil;
-import module.hn.core.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class HnPrivateVideoFragment extends BaseScollFragment implements HnLoadi
     public int page = 1;
     public List<HnVideoModel.DBean.ItemsBean> videos = new ArrayList<>();
     public HnHomeVideoAdapter adapter;
-    public CategoryPresenter presenter;
+    public VideoListPresenter presenter;
     public RelativeLayout emptyLayout;
     public View emptyView;
 
@@ -91,7 +91,7 @@ public class HnPrivateVideoFragment extends BaseScollFragment implements HnLoadi
         mLoading.setOnReloadListener(this);
         // The presenter and adapter are built here, before initData or a reload can call
         // requestVideos or addItems.
-        presenter = new CategoryPresenter(mActivity);
+        presenter = new VideoListPresenter(mActivity);
         presenter.setRequestCallback(this);
         setupRecyclerView();
         initEvent();
@@ -162,7 +162,7 @@ public class HnPrivateVideoFragment extends BaseScollFragment implements HnLoadi
     }
 
     public final void requestVideos() {
-        presenter.loadHotVideos(page, 0, null, null, null, null, null, "2");
+        presenter.requestVideoList(page, 0, null, null, null, null, null, "2");
     }
 
 
@@ -179,7 +179,7 @@ public class HnPrivateVideoFragment extends BaseScollFragment implements HnLoadi
         emptyLayout = emptyView.findViewById(R.id.rl_empty);
         emptyView.findViewById(R.id.convenientBanner).setVisibility(View.GONE);
         ((TextView) (emptyView.findViewById(R.id.mTvEmpty))).setText(R.string.now_no_data);
-        adapter.a(emptyView);
+        adapter.addHeaderView(emptyView);
     }
 
 
@@ -226,12 +226,12 @@ public class HnPrivateVideoFragment extends BaseScollFragment implements HnLoadi
                 targetDatas.clear();
             } else if (page == 1 || adapter.getItemCount() < 1) {
                 videos.clear();
-                adapter.a(videos);
+                adapter.setNewData(videos);
                 this.showEmpty();
             }
         }
         // 10 items per page
-        DensityUtils.updateRefreshState(mPtr, page, 10, videos.size());
+        PageUtils.updateLoadMore(mPtr, page, 10, videos.size());
     }
 
 

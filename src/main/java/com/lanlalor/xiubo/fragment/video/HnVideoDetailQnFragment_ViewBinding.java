@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -71,7 +71,7 @@ public class HnVideoDetailQnFragment_ViewBinding implements Unbinder {
     viewIvImg = view;
     // The debouncing listener ignores a click that arrives while a click from any such listener is
     // still pending on the main thread.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -83,7 +83,7 @@ public class HnVideoDetailQnFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivFouse, "field 'ivFouse' and method 'onClick'");
     target.ivFouse = Utils.castView(view, R.id.ivFouse, "field 'ivFouse'", AppCompatImageButton.class);
     viewIvFouse = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -92,7 +92,7 @@ public class HnVideoDetailQnFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mIClose, "field 'mIClose' and method 'onClick'");
     target.mIClose = Utils.castView(view, R.id.mIClose, "field 'mIClose'", ImageView.class);
     viewIClose = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -101,7 +101,7 @@ public class HnVideoDetailQnFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mIvMore, "field 'mIvMore' and method 'onClick'");
     target.mIvMore = Utils.castView(view, R.id.mIvMore, "field 'mIvMore'", ImageView.class);
     viewIvMore = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -112,7 +112,7 @@ public class HnVideoDetailQnFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mIvZan, "field 'mTvZan' and method 'onClick'");
     target.mTvZan = Utils.castView(view, R.id.mIvZan, "field 'mTvZan'", HnSkinTextView.class);
     viewIvZan = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -121,7 +121,7 @@ public class HnVideoDetailQnFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mIvComm, "field 'mTvComm' and method 'onClick'");
     target.mTvComm = Utils.castView(view, R.id.mIvComm, "field 'mTvComm'", TextView.class);
     viewIvComm = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -130,7 +130,7 @@ public class HnVideoDetailQnFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mIvShare, "field 'mTvShare' and method 'onClick'");
     target.mTvShare = Utils.castView(view, R.id.mIvShare, "field 'mTvShare'", TextView.class);
     viewIvShare = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -141,7 +141,7 @@ public class HnVideoDetailQnFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivSendGift, "field 'ivSendGift' and method 'onClick'");
     target.ivSendGift = Utils.castView(view, R.id.ivSendGift, "field 'ivSendGift'", ImageView.class);
     viewIvSendGift = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -153,7 +153,7 @@ public class HnVideoDetailQnFragment_ViewBinding implements Unbinder {
     // v.getId().
     view = Utils.findRequiredView(source, R.id.mIvBack, "method 'onClick'");
     viewIvBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -161,7 +161,7 @@ public class HnVideoDetailQnFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mTvComm, "method 'onClick'");
     viewTvComm = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -169,7 +169,7 @@ public class HnVideoDetailQnFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mTvFinish, "method 'onClick'");
     viewTvFinish = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -177,7 +177,7 @@ public class HnVideoDetailQnFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mTvGoTo, "method 'onClick'");
     viewTvGoTo = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -23,10 +23,11 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
 import common.app.core.biz.video.VideoCategoryBiz;
-import app.util.DensityUtils;
+import app.permission.DisplayUtils;
+import app.util.PageUtils;
 import net.elrarix.RequestCallback;
 import net.elrarix.RequestResult;
-import common.base.core.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,21 +119,21 @@ public class SmallVideoNewFragment extends BaseFragment implements HnLoadingLayo
                 // a 6dp gap between columns, equal to the outer edges. NO_POSITION (-1) becomes 0
                 // and takes the right-column insets.
                 int position = parent.getChildAdapterPosition(view) + 1;
-                outRect.top = DensityUtils.dp2px(mActivity, 6.0F);
+                outRect.top = DisplayUtils.dpToPx(mActivity, 6.0F);
                 switch (position % 2) {
                     case 0:
-                        outRect.left = DensityUtils.dp2px(mActivity, 3.0F);
-                        outRect.right = DensityUtils.dp2px(mActivity, 6.0F);
+                        outRect.left = DisplayUtils.dpToPx(mActivity, 3.0F);
+                        outRect.right = DisplayUtils.dpToPx(mActivity, 6.0F);
                         break;
 
                     case 1:
-                        outRect.left = DensityUtils.dp2px(mActivity, 6.0F);
-                        outRect.right = DensityUtils.dp2px(mActivity, 3.0F);
+                        outRect.left = DisplayUtils.dpToPx(mActivity, 6.0F);
+                        outRect.right = DisplayUtils.dpToPx(mActivity, 3.0F);
                         break;
 
                     default:
-                        outRect.left = DensityUtils.dp2px(mActivity, 3.0F);
-                        outRect.right = DensityUtils.dp2px(mActivity, 3.0F);
+                        outRect.left = DisplayUtils.dpToPx(mActivity, 3.0F);
+                        outRect.right = DisplayUtils.dpToPx(mActivity, 3.0F);
                         break;
                 }
             }
@@ -244,7 +245,7 @@ public class SmallVideoNewFragment extends BaseFragment implements HnLoadingLayo
             }
             // Whether load-more stays available is decided from the current page and the server's
             // pagetotal.
-            DensityUtils.setRefreshMode(mPtr, page, model.getD().getPagetotal());
+            PageUtils.setRefreshMode(mPtr, page, model.getD().getPagetotal());
         }
     }
 }

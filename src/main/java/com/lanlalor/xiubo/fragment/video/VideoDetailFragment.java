@@ -36,7 +36,7 @@ import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.hn.library.view.FrescoImageView;
 import com.hn.library.view.PlayView;
 import com.pili.pldroid.player.AVOptions;
@@ -59,7 +59,7 @@ import app.permission.LogUtil;
 import app.permission.ScreenUtil;
 import app.permission.ToastUtil;
 import app.download.FollowHelper;
-import app.main.core.biz.video.VideoCategoryBiz;
+import app.main.core.biz.video.VideoDetailBiz;
 import app.main.core.dialog.CommentInputDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -89,7 +89,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
     public String videoId;
     public String replyUserId;
     public HnVideoDetailModel.DBean videoDetail;
-    public VideoCategoryBiz videoCategoryBiz;
+    public VideoDetailBiz videoCategoryBiz;
     public AppCompatImageButton ivFouse;
     public PLVideoTextureView mVideoView;
     public String videoUrl;
@@ -152,8 +152,8 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
             EventBus.getDefault().register(this);
         }
         video_load.setStatus(0);
-        videoCategoryBiz = new VideoCategoryBiz(mActivity);
-        videoCategoryBiz.setRequestCallback(this);
+        videoCategoryBiz = new VideoDetailBiz(mActivity);
+        videoCategoryBiz.setCallback(this);
 
         inputDialog = new CommentInputDialog(mActivity, R.style.InputDialog);
         inputDialog.setOnTextSendListener(new CommentInputDialog.OnTextSendListener() {
@@ -184,7 +184,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
         videoCategoryBiz.requestVideoDetail(videoRoom.getId());
 
 
-        DraweeController controller = FrescoUtils.getCoverController(videoRoom.getCover());
+        DraweeController controller = FrescoUtils.getController(videoRoom.getCover());
         mIvBg.setController(controller);
         mViewClick.setOnUpClickListener(new PlayView.OnTouchUpListener() {
             @Override
@@ -231,9 +231,9 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
             // The video is deleted only after the right-hand confirm button. The left button just
             // closes the dialog.
             case R.id.mIClose://删除
-                new CommDialog.Builder(getActivity())
+                new CommonDialog.Builder(getActivity())
                         .setContent("您确定要删除当前的拍摄作品？")
-                        .setClickListen(new CommDialog.TwoSelDialog() {
+                        .setClickListen(new CommonDialog.TwoSelDialog() {
                             @Override
                             public void leftClick() {
 
@@ -301,7 +301,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
                 if (videoDetail == null || videoRoom == null) {
                     return;
                 }
-                HnShareDialog dialog = HnShareDialog.Companion.newInstance(ScreenUtil.getString2(R.string.here_have_a_small_video_have_open),
+                HnShareDialog dialog = HnShareDialog.companion.newInstance(ScreenUtil.getString2(R.string.here_have_a_small_video_have_open),
                         ApiBase.getImageUrl(videoRoom.getCover()),
                         videoDetail.getShare_url(),
                         ScreenUtil.getString2(R.string.is_heris_here_most_voluptuous_little_video));
@@ -521,8 +521,8 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
             ToastUtil.showBottomToast(errMsg);
         } else if ("VideoUrl".equals(uri)) {
             if (10024 == errorCode) {
-                new CommDialog.Builder(mActivity)
-                        .setClickListen(new CommDialog.TwoSelDialog() {
+                new CommonDialog.Builder(mActivity)
+                        .setClickListen(new CommonDialog.TwoSelDialog() {
                             @Override
                             public void leftClick() {
 
@@ -767,7 +767,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
     public void startPlayback(boolean isBack) {
         // Playback needs all of these: this page is the visible one, mobile data is allowed
         // app-wide, and a URL has been fetched. If any one is missing, the call does nothing.
-        playVideo(isVisibleToUser, HnMainActivity.mobileDataAllowed, isBack);
+        playVideo(isVisibleToUser, HnMainActivity.mobileNetAllow, isBack);
     }
 
     public final void playVideo(boolean is_cur_frag_visible, boolean mobile_data_allowed, boolean isBack) {

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
@@ -61,9 +61,9 @@ public class VideoDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mIvImg, "field 'mIvImg' and method 'onClick'");
     target.mIvImg = Utils.castView(view, R.id.mIvImg, "field 'mIvImg'", FrescoImageView.class);
     mIvImgView = view;
-    // Every click goes through DebouncingClickListener, so a quick repeat tap is dropped before it
+    // Every click goes through DebouncingOnClickListener, so a quick repeat tap is dropped before it
     // reaches onClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -74,7 +74,7 @@ public class VideoDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivFouse, "field 'ivFouse' and method 'onClick'");
     target.ivFouse = Utils.castView(view, R.id.ivFouse, "field 'ivFouse'", AppCompatImageButton.class);
     ivFouseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -83,7 +83,7 @@ public class VideoDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mIClose, "field 'mIClose' and method 'onClick'");
     target.mIClose = Utils.castView(view, R.id.mIClose, "field 'mIClose'", ImageView.class);
     mICloseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -92,7 +92,7 @@ public class VideoDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mIvMore, "field 'mIvMore' and method 'onClick'");
     target.mIvMore = Utils.castView(view, R.id.mIvMore, "field 'mIvMore'", ImageView.class);
     mIvMoreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -103,7 +103,7 @@ public class VideoDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mIvZan, "field 'mTvZan' and method 'onClick'");
     target.mTvZan = Utils.castView(view, R.id.mIvZan, "field 'mTvZan'", HnSkinTextView.class);
     mIvZanView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -114,7 +114,7 @@ public class VideoDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mIvComm, "field 'mTvComm' and method 'onClick'");
     target.mTvComm = Utils.castView(view, R.id.mIvComm, "field 'mTvComm'", TextView.class);
     mIvCommView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -123,7 +123,7 @@ public class VideoDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mIvShare, "field 'mTvShare' and method 'onClick'");
     target.mTvShare = Utils.castView(view, R.id.mIvShare, "field 'mTvShare'", TextView.class);
     mIvShareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -134,7 +134,7 @@ public class VideoDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivSendGift, "field 'ivSendGift' and method 'onClick'");
     target.ivSendGift = Utils.castView(view, R.id.ivSendGift, "field 'ivSendGift'", ImageView.class);
     ivSendGiftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -147,7 +147,7 @@ public class VideoDetailFragment_ViewBinding implements Unbinder {
     // v.getId().
     view = Utils.findRequiredView(source, R.id.mIvBack, "method 'onClick'");
     mIvBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -155,7 +155,7 @@ public class VideoDetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mTvComm, "method 'onClick'");
     mTvCommView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -163,7 +163,7 @@ public class VideoDetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mTvFinish, "method 'onClick'");
     mTvFinishView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -171,7 +171,7 @@ public class VideoDetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mTvGoTo, "method 'onClick'");
     mTvGoToView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

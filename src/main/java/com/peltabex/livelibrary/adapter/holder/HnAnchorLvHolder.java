@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import gen.live.res.IdRes2;
+import com.peltabex.livelibrary.R;
 
 /**
  * Extends RecyclerView.ViewHolder directly, so it has no contentText or bind method.
@@ -14,6 +14,6 @@ public class HnAnchorLvHolder extends RecyclerView.ViewHolder {
 
     public HnAnchorLvHolder(View view) {
         super(view);
-        TextView textView = view.findViewById(IdRes2.userMsg);
+        TextView textView = view.findViewById(R.id.userMsg);
     }
 }

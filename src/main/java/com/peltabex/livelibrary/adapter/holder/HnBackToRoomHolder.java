@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import gen.live.res.IdRes2;
+import com.peltabex.livelibrary.R;
 
 /**
  * Extends RecyclerView.ViewHolder directly, so it has neither contentText nor a bind method.
@@ -15,6 +15,6 @@ public class HnBackToRoomHolder extends RecyclerView.ViewHolder {
     public HnBackToRoomHolder(View view) {
         super(view);
 
-        TextView textView = view.findViewById(IdRes2.userMsg);
+        TextView textView = view.findViewById(R.id.userMsg);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltabex.livelibrary.model.bean.HnReceiveSocketBean;
 
-import gen.live.res.IdRes2;
+import com.peltabex.livelibrary.R;
 
 /**
  * This is the base for the chat-row holders. Subclasses inherit contentText, which is looked up
@@ -18,8 +18,8 @@ public class HnBaseHolder extends RecyclerView.ViewHolder {
 
     public HnBaseHolder(View itemView) {
         super(itemView);
-        TextView tvLevel = itemView.findViewById(IdRes2.tv_level);
-        contentText = itemView.findViewById(IdRes2.tv_content);
+        TextView tvLevel = itemView.findViewById(R.id.tv_level);
+        contentText = itemView.findViewById(R.id.tv_content);
 
     }
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import gen.live.res.IdRes2;
+import com.peltabex.livelibrary.R;
 
 /**
  * Makes the same lookups as HnAnchorLuckyHolder but is independent of it. It extends
@@ -16,12 +16,12 @@ public class HnGroupLuckyHolder extends RecyclerView.ViewHolder {
 
     public HnGroupLuckyHolder(View view) {
         super(view);
-        TextView tvLevel = view.findViewById(IdRes2.tv_level);
-        TextView userNick = view.findViewById(IdRes2.userNick);
-        TextView tvNick = view.findViewById(IdRes2.tv_nick);
-        TextView tvThanks = view.findViewById(IdRes2.tv_thanks);
-        RelativeLayout rlLevel = view.findViewById(IdRes2.rl_level);
-        RelativeLayout rlMsgInfo = view.findViewById(IdRes2.rl_msg_info);
-        RelativeLayout rlLuckymoney = view.findViewById(IdRes2.luckymoney);
+        TextView tvLevel = view.findViewById(R.id.tv_level);
+        TextView userNick = view.findViewById(R.id.userNick);
+        TextView tvNick = view.findViewById(R.id.tv_nick);
+        TextView tvThanks = view.findViewById(R.id.tv_thanks);
+        RelativeLayout rlLevel = view.findViewById(R.id.rl_level);
+        RelativeLayout rlMsgInfo = view.findViewById(R.id.rl_msg_info);
+        RelativeLayout rlLuckymoney = view.findViewById(R.id.luckymoney);
     }
 }

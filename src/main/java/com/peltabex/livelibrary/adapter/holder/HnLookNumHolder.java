@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import gen.live.res.IdRes2;
+import com.peltabex.livelibrary.R;
 
 /*
  * 观看人数
@@ -17,6 +17,6 @@ public class HnLookNumHolder extends RecyclerView.ViewHolder {
      */
     public HnLookNumHolder(View view) {
         super(view);
-        TextView textView = view.findViewById(IdRes2.userMsg);
+        TextView textView = view.findViewById(R.id.userMsg);
     }
 }

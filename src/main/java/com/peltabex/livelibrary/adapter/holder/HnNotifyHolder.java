@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import gen.live.res.IdRes2;
+import com.peltabex.livelibrary.R;
 
 /*
  * 系统通知
@@ -18,6 +18,6 @@ public class HnNotifyHolder extends RecyclerView.ViewHolder {
      */
     public HnNotifyHolder(View view) {
         super(view);
-        msgText = view.findViewById(IdRes2.userMsg);
+        msgText = view.findViewById(R.id.userMsg);
     }
 }

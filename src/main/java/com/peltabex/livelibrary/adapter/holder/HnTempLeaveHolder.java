@@ -3,7 +3,7 @@ package com.peltabex.livelibrary.adapter.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import gen.live.res.IdRes2;
+import com.peltabex.livelibrary.R;
 
 /*
  * 暂时离开
@@ -15,6 +15,6 @@ public class HnTempLeaveHolder extends HnBaseHolder {
      */
     public HnTempLeaveHolder(View view) {
         super(view);
-        TextView textView = view.findViewById(IdRes2.userMsg);
+        TextView textView = view.findViewById(R.id.userMsg);
     }
 }

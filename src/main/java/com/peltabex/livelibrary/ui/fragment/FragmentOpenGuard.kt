@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.hn.library.App
+import com.hn.library.HnBaseApplication
 import com.hn.library.base.BaseFragment
 import app.image.ImageLoader
-import app.permission.DensityUtil
 import app.permission.DisplayUtils
 import com.hn.library.view.HnSpacesItemGriddingDecoration
 import com.peltabex.livelibrary.R
@@ -40,11 +39,11 @@ class FragmentOpenGuard : BaseFragment() {
             }
             if (item != null) {
                 helper.getView<ImageView>(R.id.guard_power_iv).apply {
-                    ImageLoader.loadImageCropped(this, item.guard_power_logo)
+                    ImageLoader.INSTANCE.loadImageCropped(this, item.guard_power_logo)
                 }
                 helper
-                    .a(R.id.guard_power_tv_top, item.guard_power_title)
-                    .a(R.id.guard_power_tv_bottom, item.guard_power_content)
+                    .setText(R.id.guard_power_tv_top, item.guard_power_title)
+                    .setText(R.id.guard_power_tv_bottom, item.guard_power_content)
             }
         }
     }
@@ -83,12 +82,12 @@ class FragmentOpenGuard : BaseFragment() {
 
         meonyRecycler.addItemDecoration(
             HnSpacesItemGriddingDecoration(
-                App.getApplication().resources.getColor(R.color.white_color)
+                HnBaseApplication.getApplication().resources.getColor(R.color.white_color)
             ).setDividerWith(DisplayUtils.dpToPx(mActivity, 5f))
         )
 
         guardAdapter = GuardMenoyAdapter()
-        guardAdapter.a(guardLevelMode.d!!)
+        guardAdapter.setNewData(guardLevelMode.d!!)
         meonyRecycler.adapter = guardAdapter
 
         privilegeRecycler.layoutManager = LinearLayoutManager(activity)
@@ -97,11 +96,11 @@ class FragmentOpenGuard : BaseFragment() {
         // The sort above reorders the model's own list in place, so the adapter receives it
         // already ordered.
         powerAdapter = GuardPowerAdapter()
-        powerAdapter.a(guardPowerModel.d!!)
+        powerAdapter.setNewData(guardPowerModel.d!!)
         privilegeRecycler.adapter = powerAdapter
         meonyRecycler.addOnItemTouchListener(object : OnItemClickListener() {
 
-            override fun e(
+            override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>?,
                 view: View,
                 position: Int
@@ -128,20 +127,20 @@ class FragmentOpenGuard : BaseFragment() {
 
             if (item != null) {
                 helper
-                    .a(R.id.tv_guard_top, item.guard_level_name)
-                    .a(R.id.tvMonthMoney, item.guard_level_cost)
-                    .a(
+                    .setText(R.id.tv_guard_top, item.guard_level_name)
+                    .setText(R.id.tvMonthMoney, item.guard_level_cost)
+                    .setBackgroundRes(
                         R.id.lay_parent,
                         if (item.isSelectItem) R.drawable.guard_select else R.drawable.gray_btn_f5f5f5_bg
                     )
                 // setCompoundDrawables draws with the bounds already on the drawable, so the 15×12
                 // dp bounds must be set first. Without them the icon has no size.
-                val drawable: Drawable = App.getApplication().getDrawable(R.drawable.mall_btn_currency_nor)!!
+                val drawable: Drawable = HnBaseApplication.getApplication().getDrawable(R.drawable.mall_btn_currency_nor)!!
                 drawable.setBounds(
-                    0, 0, DensityUtil.dp2px(
-                        App.getApplication(), 15F
-                    ), DensityUtil.dp2px(
-                        App.getApplication(), 12F
+                    0, 0, DisplayUtils.dpToPx(
+                        HnBaseApplication.getApplication(), 15F
+                    ), DisplayUtils.dpToPx(
+                        HnBaseApplication.getApplication(), 12F
                     )
                 )
                 helper.getView<TextView>(R.id.tvMonthMoney)

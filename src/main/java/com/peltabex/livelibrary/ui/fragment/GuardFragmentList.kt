@@ -21,12 +21,12 @@ import com.peltabex.livelibrary.model.GuardFansModel
 import com.peltabex.livelibrary.model.bean.GuardFans
 import com.peltabex.livelibrary.widget.dialog.PicPreviewDialog
 
-import app.live.R
-import app.live.util.DisplayUtils
+import com.peltabex.livelibrary.R
+import app.util.PageUtils
 import app.image.ImageLoader
 import app.permission.SchedulerUtils
 import app.live.connect.GuardApi
-import app.refresh.PtrRefreshHandler
+import com.hn.library.refresh.PtrHandler
 
 /**
  * Paged list of guard fans for anchorId, or for the current user when no anchor id was passed.
@@ -74,8 +74,8 @@ class GuardFragmentList : BaseFragment() {
              uid = UserManager.getInstance().user.user_id
         }
         GuardApi.getGuardList(p,uid)
-            .a(SchedulerUtils.ioToMain())
-            .a(object : NetObserver<GuardFansModel?>() {
+            .compose(SchedulerUtils.ioToMain())
+            .subscribe(object : NetObserver<GuardFansModel?>() {
                 override fun onSuccess(model: GuardFansModel?) {
                     super.onSuccess(model)
                     if (!isAdded) {
@@ -92,7 +92,7 @@ class GuardFragmentList : BaseFragment() {
                     guardAdapter!!.notifyDataSetChanged()
                     // Passes the page just loaded and the server's pagetotal, so the layout can
                     // tell if more pages follow.
-                    DisplayUtils.updatePtrMode(ptrLayout!!, page, model!!.d!!.pagetotal)
+                    PageUtils.setRefreshMode(ptrLayout!!, page, model!!.d!!.pagetotal)
                     stopRefreshSafely()
                 }
 
@@ -107,9 +107,9 @@ class GuardFragmentList : BaseFragment() {
         guardAdapter = GuardAdapter()
         // guardFansList is only changed in place (addAll/clear) and never reassigned here, so
         // notifyDataSetChanged is enough to refresh the list.
-        guardAdapter!!.a(guardFansList)
-        guardAdapter!!.a(recyclerView!!)
-        guardAdapter!!.g(R.layout.widget_empty_page)
+        guardAdapter!!.setNewData(guardFansList)
+        guardAdapter!!.bindToRecyclerView(recyclerView!!)
+        guardAdapter!!.setEmptyView(R.layout.widget_empty_page)
         val emptyView = guardAdapter!!.emptyView
         val view = emptyView.findViewById<View>(R.id.ptr) as PtrClassicFrameLayout
         view.visibility = View.VISIBLE
@@ -121,11 +121,11 @@ class GuardFragmentList : BaseFragment() {
                 // Tapping a row's child view opens that fan's avatar preview. It is skipped when
                 // the fragment has no fragmentManager.
                 val guardFans: GuardFans = guardAdapter!!.getItem(position) as GuardFans
-                val picPreviewDialog = PicPreviewDialog.newInstance(guardFans.user_avatar)
+                val picPreviewDialog = PicPreviewDialog.Companion().newInstance(guardFans.user_avatar)
                 picPreviewDialog.show(fragmentManager, "")
             }})
 
-        ImageLoader.loadCircleDefault(emptyImage!!, R.drawable.icon_no_rank)
+        ImageLoader.INSTANCE.loadCircleDefault(emptyImage!!, R.drawable.icon_no_rank)
         if (anchorId.isNullOrBlank()) {
             emptyText!!.text = getString(R.string.anchor_gruad_empty)
         } else {
@@ -137,7 +137,7 @@ class GuardFragmentList : BaseFragment() {
     fun setupRefresh() {
         // The first page loads here, before the refresh handler is installed.
         loadData()
-        ptrLayout!!.setPtrHandler(object : PtrRefreshHandler() {
+        ptrLayout!!.setPtrHandler(object : PtrHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 // Resets to page 1 and empties the list first, so the reload replaces the rows
                 // instead of appending to them.
@@ -163,7 +163,7 @@ class GuardFragmentList : BaseFragment() {
             if (!isAdded) {
                 return
             }
-            ptrLayout!!.m()
+            ptrLayout!!.refreshComplete()
         } catch (exception: Exception) {
             exception.printStackTrace()
         }

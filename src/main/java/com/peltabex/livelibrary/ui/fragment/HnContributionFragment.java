@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.live.core.R;
+import com.peltabex.livelibrary.R;
 import app.live.connect.ContributeListLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hn.library.base.BaseFragment;
@@ -21,8 +21,8 @@ import com.peltabex.livelibrary.config.HnLiveConstants;
 import com.peltabex.livelibrary.model.HnFansContributeModel;
 import com.peltabex.livelibrary.model.event.HnLiveEvent;
 
-import app.live.core.util.DisplayUtils;
-import app.base.core.refresh.PtrHandler;
+import app.util.PageUtils;
+import com.hn.library.refresh.PtrHandler;
 import net.elrarix.RequestCallback;
 import app.permission.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
@@ -112,7 +112,7 @@ public class HnContributionFragment extends BaseFragment implements BaseQuickAda
 
         // The callback is registered before the first load below so that the first response is
         // handled.
-        this.loader.getCallback(new RequestCallback() {
+        this.loader.setCallback(new RequestCallback() {
             @Override
             public void requesting() {
             }
@@ -125,7 +125,7 @@ public class HnContributionFragment extends BaseFragment implements BaseQuickAda
                 // If a request fails before any success, model is still null and there is no page
                 // total to apply, so the page state is left as it is.
                 if (model == null) return;
-                DisplayUtils.setPageState(refreshLayout, page, model.getD().getRank().getPagetotal());
+                PageUtils.setRefreshMode(refreshLayout, page, model.getD().getRank().getPagetotal());
             }
 
             @Override
@@ -145,7 +145,7 @@ public class HnContributionFragment extends BaseFragment implements BaseQuickAda
                 } else {
                     emptyView.setVisibility(View.GONE);
                 }
-                DisplayUtils.setPageState(refreshLayout, page, model.getD().getRank().getPagetotal());
+                PageUtils.setRefreshMode(refreshLayout, page, model.getD().getRank().getPagetotal());
             }
         });
         this.loader.loadContributeList(type, page, anchorUserId);

@@ -20,10 +20,10 @@ import com.peltabex.livelibrary.model.event.EmojiClickEvent;
 import com.peltabex.livelibrary.model.event.EmojiDeleteEvent;
 import com.peltabex.livelibrary.widget.emoji.EmojiIndicatorView;
 
-import app.live.core.R;
-import app.live.core.util.DensityUtils;
+import com.peltabex.livelibrary.R;
+import app.permission.DisplayUtils;
 import app.live.core.util.EmojiUtils;
-import app.live.core.widget.cache.CacheManager;
+import app.live.core.widget.cache.ObjectCache;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
@@ -32,14 +32,14 @@ import java.util.List;
 
 /**
  * Shows emojis in a ViewPager of grids with columns × rows cells per page, the last cell always
- * being a delete key. Picked emojis go into a recent list that is persisted through CacheManager.
+ * being a delete key. Picked emojis go into a recent list that is persisted through ObjectCache.
  */
 public class HnEmojiFragment extends Fragment implements View.OnClickListener {
     public ArrayList<Emoji> emojis;
     public ArrayList<Emoji> recentEmojis;
     public ViewPager pager;
     public ArrayList<View> pages = new ArrayList<>();
-    public CacheManager cache;
+    public ObjectCache cache;
     public int columns = 7;
     public int rows = 3;
     public EmojiIndicatorView indicator;
@@ -126,7 +126,7 @@ public class HnEmojiFragment extends Fragment implements View.OnClickListener {
             EmojiHost activity1 = (EmojiHost) activity;
         }
         // The cache must be set here, because onCreate reads the recent list from it.
-        cache = CacheManager.getInstance(activity);
+        cache = ObjectCache.getInstance(activity);
         super.onAttach(activity);
     }
 
@@ -300,7 +300,7 @@ public class HnEmojiFragment extends Fragment implements View.OnClickListener {
             // Null cells are the padding added in getViewPagerItem and skip image loading. Icons
             // are decoded at 32dp square.
             if (emojis.get(position) != null)
-                holder.icon.setImageBitmap(EmojiUtils.loadBitmap(getActivity().getResources(), emojis.get(position).getImageUri(), DensityUtils.dp2px(getActivity(), 32.0F), DensityUtils.dp2px(getActivity(), 32.0F)));
+                holder.icon.setImageBitmap(EmojiUtils.loadBitmap(getActivity().getResources(), emojis.get(position).getImageUri(), DisplayUtils.dpToPx(getActivity(), 32.0F), DisplayUtils.dpToPx(getActivity(), 32.0F)));
             return v;
         }
 

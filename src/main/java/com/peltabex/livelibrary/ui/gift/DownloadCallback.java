@@ -2,7 +2,7 @@ package com.peltabex.livelibrary.ui.gift;
 
 import com.hn.library.view.FrescoImageView;
 
-import i.a.m_2;
+import io.reactivex.Observable;
 import app.permission.SchedulerUtils;
 import app.download.Downloader;
 
@@ -30,11 +30,11 @@ public class DownloadCallback implements Downloader.Callback {
 
     @Override
     public void downloadSuccess(String s, String localPath) {
-        m_2.a("1").a(SchedulerUtils.ioToMain()).a(new GifDownloadSuccess(this, localPath));
+        Observable.just("1").compose(SchedulerUtils.ioToMain()).subscribe(new GifDownloadSuccess(this, localPath));
     }
 
     @Override
     public void downloadError(int errorCode, String errorMessage) {
-        m_2.a("1").a(SchedulerUtils.ioToMain()).a(new GifDownloadError(this));
+        Observable.just("1").compose(SchedulerUtils.ioToMain()).subscribe(new GifDownloadError(this));
     }
 }

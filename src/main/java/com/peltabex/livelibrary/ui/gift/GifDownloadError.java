@@ -30,6 +30,6 @@ public class GifDownloadError implements Consumer<String> {
         // No local path is recorded on failure, so each later bind of this checked item tries the
         // download again before this URL load.
         builder.load(callback.url);
-        builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d)).into(callback.view);
+        builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(callback.view);
     }
 }

@@ -35,13 +35,13 @@ public class GifDownloadSuccess implements Consumer<String> {
         }
         // The context check comes after this line, so this HnLiveEvent is produced even when the
         // adapter has no context.
-        EventBus.getDefault().b(new HnLiveEvent(callback.position, HnLiveConstants.EventBus.Download_Gift_Gif_Success, callback.giftId, localPath));
+        EventBus.getDefault().post(new HnLiveEvent(callback.position, HnLiveConstants.EventBus.Download_Gift_Gif_Success, callback.giftId, localPath));
         if (HnGiftAdapter.getContext(callback.adapter) == null) {
             return;
         }
         ((HnGiftListBean.GiftBean.ItemsBean) HnGiftAdapter.getItems(callback.adapter).get(callback.position)).setLocalGifPath(localPath);
         RequestBuilder<GifDrawable> builder = Glide.with(HnGiftAdapter.getContext(callback.adapter)).asGif();
         builder.load(file.getAbsolutePath());
-        builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d)).into(callback.view);
+        builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(callback.view);
     }
 }

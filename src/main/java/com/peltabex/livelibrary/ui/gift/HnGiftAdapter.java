@@ -22,11 +22,11 @@ import com.bumptech.glide.request.RequestOptions;
 import com.hn.library.view.FrescoImageView;
 import com.peltabex.livelibrary.model.bean.HnGiftListBean;
 
-import lib.base.core.App;
+import com.hn.library.HnBaseApplication;
 import app.image.ImageLoader;
-import app.permission.DensityUtil;
+import app.permission.DisplayUtils;
 import app.permission.LogUtil;
-import lib.live.core.R;
+import com.peltabex.livelibrary.R;
 import app.download.Downloader;
 import lib.live.core.gift.event.GiftSelectEvent;
 
@@ -79,15 +79,15 @@ public class HnGiftAdapter extends RecyclerView.Adapter<HnGiftAdapter.ViewHolder
             public void onClick(View v) {
                 // Clicking a selected gift clears the selection, otherwise the gift is selected.
                 if (items.get(position).isCheck()){
-                    EventBus.getDefault().b(new GiftSelectEvent("","","",""));
+                    EventBus.getDefault().post(new GiftSelectEvent("","","",""));
                 }else{
-                    EventBus.getDefault().b(new GiftSelectEvent(items.get(position).getName(),items.get(position).getIcon(),items.get(position).getCoin(),items.get(position).getId()));
+                    EventBus.getDefault().post(new GiftSelectEvent(items.get(position).getName(),items.get(position).getIcon(),items.get(position).getCoin(),items.get(position).getId()));
                 }
             }
         });
         holder.coinText.setText(items.get(position).getCoin() + "钻");
         holder.nameText.setText(items.get(position).getName());
-        ImageLoader.loadImage(holder.iconView,items.get(position).getIcon(),R.drawable.gift_loading, 1);
+        ImageLoader.INSTANCE.loadImage(holder.iconView,items.get(position).getIcon(),R.drawable.gift_loading, 1);
         if (items.get(position).isCheck()){
             holder.selectView.setVisibility(View.VISIBLE);
             String gifUrl = items.get(position).getIcon_gif();
@@ -107,7 +107,7 @@ public class HnGiftAdapter extends RecyclerView.Adapter<HnGiftAdapter.ViewHolder
                     }
                     RequestBuilder<GifDrawable> builder = Glide.with(context).asGif();
                     builder.load(localPath);
-                    builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4)).into(holder.iconView);
+                    builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.iconView);
                 }
             }
         }else{
@@ -188,8 +188,8 @@ public class HnGiftAdapter extends RecyclerView.Adapter<HnGiftAdapter.ViewHolder
                 selectView = v.findViewById(R.id.mIvSelect);
                 // setCompoundDrawables draws nothing unless bounds are set, hence the explicit 15
                 // by 12 dp size.
-                Drawable drawable = App.getContext().getDrawable(R.drawable.mall_btn_currency_nor);
-                drawable.setBounds(0, 0, DensityUtil.dpToPx(App.getContext(), 15.0F), DensityUtil.dpToPx(App.getContext(), 12.0F));
+                Drawable drawable = HnBaseApplication.getContext().getDrawable(R.drawable.mall_btn_currency_nor);
+                drawable.setBounds(0, 0, DisplayUtils.dpToPx(HnBaseApplication.getContext(), 15.0F), DisplayUtils.dpToPx(HnBaseApplication.getContext(), 12.0F));
                 coinText.setCompoundDrawables(drawable,null, null, null);
             }
 

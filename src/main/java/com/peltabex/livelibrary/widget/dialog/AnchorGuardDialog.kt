@@ -13,8 +13,8 @@ import com.reslibrarytwo.HnSkinTextView
 import com.peltabex.livelibrary.model.HnStartLiveInfoModel
 import com.peltabex.livelibrary.ui.fragment.GuardFragmentList
 
-import app.live.R
-import app.live.util.LevelBadgeBinder
+import com.peltabex.livelibrary.R
+import app.live.core.util.LevelBadgeBinder
 import app.image.ImageLoader
 import app.permission.AppInstallUtil
 import app.permission.FragmentSwitcher
@@ -54,7 +54,7 @@ class AnchorGuardDialog : BaseDialogFragment2() {
         fragmentUtil = FragmentSwitcher(childFragmentManager)
         fragmentUtil.showFragment(R.id.fragment_anchor_guard, GuardFragmentList::class.java)
         //主播头像
-        ImageLoader.loadCircleDefault(requireView().findViewById<ImageView>(R.id.iv_anchor_head), anchorBean!!.user_avatar)
+        ImageLoader.INSTANCE.loadCircleDefault(requireView().findViewById<ImageView>(R.id.iv_anchor_head), anchorBean!!.user_avatar)
         //主播昵称
         requireView().findViewById<TextView>(R.id.tv_anchor_name).text = anchorBean!!.user_nickname
         // A blank guard_num and "0" both show guard_zero. Any other value shows the label, a line
@@ -64,7 +64,7 @@ class AnchorGuardDialog : BaseDialogFragment2() {
         } else {
             if (anchorBean!!.guard_num != "0") {
                 requireView().findViewById<TextView>(R.id.tv_guard_num)
-                    .text = getString(R.string.guardian) + "\n" + AppInstallUtil.formatNumber(anchorBean!!.guard_num) + "人"
+                    .text = getString(R.string.guardian) + "\n" + AppInstallUtil.formatCount(anchorBean!!.guard_num) + "人"
             } else {
                 requireView().findViewById<TextView>(R.id.tv_guard_num).text = getString(R.string.guard_zero);
             }
@@ -77,7 +77,7 @@ class AnchorGuardDialog : BaseDialogFragment2() {
                 val fragmentManager = this@AnchorGuardDialog.fragmentManager
                 if (fragmentManager != null) {
                     //预览大图
-                    val picPreviewDialog = PicPreviewDialog.newInstance(anchorBean!!.user_avatar)
+                    val picPreviewDialog = PicPreviewDialog.Companion().newInstance(anchorBean!!.user_avatar)
                     picPreviewDialog.show(fragmentManager, "")
                 }
             }
@@ -91,7 +91,7 @@ class AnchorGuardDialog : BaseDialogFragment2() {
         if (s.isNullOrBlank()) {
             s = "2"
         }
-        ImageLoader.loadImageCropped(
+        ImageLoader.INSTANCE.loadImageCropped(
             requireView().findViewById(R.id.iv_anchor_sex),
             if (s == "2") R.drawable.women else R.drawable.men
         )

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.constants.ApiBase
+import com.alibaba.android.arouter.launcher.ARouter
 import app.image.ImageLoader
 import app.permission.AppInstallUtil
 import app.permission.DateUtil
@@ -27,7 +28,7 @@ import com.peltabex.livelibrary.model.GuardPowerModel
 import com.peltabex.livelibrary.model.HnStartLiveInfoModel
 import com.peltabex.livelibrary.ui.fragment.FragmentOpenGuard
 import com.peltabex.livelibrary.ui.fragment.GuardFragmentList
-import com.peltabex.livelibrary.util.LevelBadgeBinder
+import app.live.core.util.LevelBadgeBinder
 
 class AudGuardDialog : BaseDialogFragment2() {
 
@@ -132,14 +133,14 @@ class AudGuardDialog : BaseDialogFragment2() {
     fun loadUserCoin() {
         coin = UserManager.getInstance().user.user_coin
         requireView().findViewById<TextView>(R.id.tv_aud_open_menoy).text =
-            AppInstallUtil.formatNumber(coin)
+            AppInstallUtil.formatCount(coin)
     }
 
     fun initView() {
         // This must run first, because the open button's click handler reads the lateinit coin.
         loadUserCoin()
 
-        ImageLoader.loadCircleDefault(requireView().findViewById(R.id.iv_anchor_head), anchorBean?.user_avatar)
+        ImageLoader.INSTANCE.loadCircleDefault(requireView().findViewById(R.id.iv_anchor_head), anchorBean?.user_avatar)
         requireView().findViewById<TextView>(R.id.tv_anchor_name).text = anchorBean?.user_nickname
 
         // An empty count or "0" shows the guard_zero text instead of a number.
@@ -148,7 +149,7 @@ class AudGuardDialog : BaseDialogFragment2() {
                 getString(R.string.guard_zero)
         }else{
             requireView().findViewById<TextView>(R.id.tv_aud_guard_person).text =
-                "${getString(R.string.guardian)}:  ${AppInstallUtil.formatNumber(model.d!!.num)}"
+                "${getString(R.string.guardian)}:  ${AppInstallUtil.formatCount(model.d!!.num)}"
         }
 
         // The dialog closes first, and the preview is shown only if a fragment manager is still
@@ -159,7 +160,7 @@ class AudGuardDialog : BaseDialogFragment2() {
             if (null != fragmentManager) {
                 val photoUrl = anchorBean!!.user_avatar
                 val picPreviewDialog: BaseDialogFragment2 =
-                    PicPreviewDialog.newInstance(
+                    PicPreviewDialog.Companion().newInstance(
                         photoUrl
                     )
                 picPreviewDialog.show(fragmentManager,"")
@@ -174,7 +175,7 @@ class AudGuardDialog : BaseDialogFragment2() {
         } else {
             anchorBean.user_sex
         }
-        ImageLoader.loadImageCropped(requireView().findViewById<ImageView>(R.id.iv_anchor_sex),if(sex == "1") R.drawable.men else  R.drawable.girl)
+        ImageLoader.INSTANCE.loadImageCropped(requireView().findViewById<ImageView>(R.id.iv_anchor_sex),if(sex == "1") R.drawable.men else  R.drawable.girl)
 
         requireView().findViewById<ImageView>(R.id.iv_anchor_caption).setOnClickListener(RuleClickListener)
 
@@ -233,8 +234,8 @@ class AudGuardDialog : BaseDialogFragment2() {
         // The dialog closes before the recharge route is opened.
         requireView().findViewById<TextView>(R.id.tv_aud_coast).setOnClickListener {
             dismiss()
-            g.a.a.a.d.a.b()
-                .a("/app/HnMyRechargeActivity")
+            ARouter.getInstance()
+                .build("/app/HnMyRechargeActivity")
                 .navigation()
         }
 
@@ -395,8 +396,8 @@ class AudGuardDialog : BaseDialogFragment2() {
      */
     object RuleClickListener : View.OnClickListener{
         override fun onClick(p0: View?) {
-            g.a.a.a.d.a.b()
-                .a("/app/HnWebActivity")
+            ARouter.getInstance()
+                .build("/app/HnWebActivity")
                 .withString("title", "守护规则")
                 .withString("type", "h5")
                 .withString(

@@ -13,10 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.hn.library.base.BaseDialogFragment2;
 import com.peltabex.livelibrary.ui.anchor.fragment.AuchorGiftFragment;
 
-import app.resources.live.ColorRes;
-import app.resources.live.IdRes2;
-import app.resources.live.LayoutRes2;
-import app.resources.live.StyleIds;
+import com.peltabex.livelibrary.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,20 +41,20 @@ public final class  HNgiftDialogNew extends BaseDialogFragment2 {
    */
   public final void selectTab(int position) {
       if(position==0){
-          View v_tvGiftLeft = this.findCachedView(IdRes2.v_tvGiftLeft);
+          View v_tvGiftLeft = this.findCachedView(R.id.v_tvGiftLeft);
           // 0 is View.VISIBLE and 8 is View.GONE: only the selected tab shows its indicator.
           v_tvGiftLeft.setVisibility(0);
-          ((TextView)this.findCachedView(IdRes2.tvGiftLeft)).setTextColor(this.getResources().getColor(ColorRes.color_333333));
-          View v_tvGiftRight = this.findCachedView(IdRes2.v_tvGiftRight);
+          ((TextView)this.findCachedView(R.id.tvGiftLeft)).setTextColor(this.getResources().getColor(R.color.color_333333));
+          View v_tvGiftRight = this.findCachedView(R.id.v_tvGiftRight);
           v_tvGiftRight.setVisibility(8);
-          ((TextView)this.findCachedView(IdRes2.tvGiftRight)).setTextColor(this.getResources().getColor(ColorRes.color_999999));
+          ((TextView)this.findCachedView(R.id.tvGiftRight)).setTextColor(this.getResources().getColor(R.color.color_999999));
       }else{
-          View v_tvGiftLeft = this.findCachedView(IdRes2.v_tvGiftLeft);
+          View v_tvGiftLeft = this.findCachedView(R.id.v_tvGiftLeft);
           v_tvGiftLeft.setVisibility(8);
-          ((TextView)this.findCachedView(IdRes2.tvGiftLeft)).setTextColor(this.getResources().getColor(ColorRes.color_999999));
-          View v_tvGiftRight = this.findCachedView(IdRes2.v_tvGiftRight);
+          ((TextView)this.findCachedView(R.id.tvGiftLeft)).setTextColor(this.getResources().getColor(R.color.color_999999));
+          View v_tvGiftRight = this.findCachedView(R.id.v_tvGiftRight);
           v_tvGiftRight.setVisibility(0);
-          ((TextView)this.findCachedView(IdRes2.tvGiftRight)).setTextColor(this.getResources().getColor(ColorRes.color_333333));
+          ((TextView)this.findCachedView(R.id.tvGiftRight)).setTextColor(this.getResources().getColor(R.color.color_333333));
       }
   }
 
@@ -71,12 +68,12 @@ public final class  HNgiftDialogNew extends BaseDialogFragment2 {
       // The child fragment manager ties the pages to this dialog. Behavior 1 is
       // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT.
       pagerAdapter = new PagerAdapter(this.getChildFragmentManager(), 1, fragments);
-      ViewPager viewPager_gift = (ViewPager) this.findCachedView(IdRes2.viewPager_gift);
+      ViewPager viewPager_gift = (ViewPager) this.findCachedView(R.id.viewPager_gift);
       viewPager_gift.setAdapter(this.pagerAdapter);
       // Set the initial tab by hand, because the listener added below only reports later page
       // changes.
       this.selectTab(0);
-      ((ViewPager)this.findCachedView(IdRes2.viewPager_gift)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+      ((ViewPager)this.findCachedView(R.id.viewPager_gift)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
           @Override
           public void onPageScrollStateChanged(int state) {
           }
@@ -90,17 +87,17 @@ public final class  HNgiftDialogNew extends BaseDialogFragment2 {
             HNgiftDialogNew.this.selectTab(position);
           }
       });
-      ((TextView)this.findCachedView(IdRes2.tvGiftLeft)).setOnClickListener(new View.OnClickListener() {
+      ((TextView)this.findCachedView(R.id.tvGiftLeft)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
-              ViewPager viewPager_gift = (ViewPager) HNgiftDialogNew.this.findCachedView(IdRes2.viewPager_gift);
+              ViewPager viewPager_gift = (ViewPager) HNgiftDialogNew.this.findCachedView(R.id.viewPager_gift);
               viewPager_gift.setCurrentItem(0);
           }
       });
-      ((TextView)this.findCachedView(IdRes2.tvGiftRight)).setOnClickListener(new View.OnClickListener() {
+      ((TextView)this.findCachedView(R.id.tvGiftRight)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
-              ViewPager viewPager_gift = (ViewPager)HNgiftDialogNew.this.findCachedView(IdRes2.viewPager_gift);
+              ViewPager viewPager_gift = (ViewPager)HNgiftDialogNew.this.findCachedView(R.id.viewPager_gift);
               viewPager_gift.setCurrentItem(1);
           }
       });
@@ -119,12 +116,12 @@ public final class  HNgiftDialogNew extends BaseDialogFragment2 {
 
     @Override
   public int getLayoutId() {
-      return LayoutRes2.dialog_gift_auchor;
+      return R.layout.dialog_gift_auchor;
   }
 
   @Override
   public int getAnimationStyle() {
-      return StyleIds.BaseDialogBottomSlideAnimation;
+      return R.style.BaseDialogBottomSlideAnimation;
   }
 
   @Override
@@ -169,7 +166,7 @@ public final class  HNgiftDialogNew extends BaseDialogFragment2 {
     public void onDestroy() {
         // This needs a null check. The cache was cleared in onDestroyView and the root view may
         // already be gone.
-        ViewPager viewPager_gift = (ViewPager)this.findCachedView(IdRes2.viewPager_gift);
+        ViewPager viewPager_gift = (ViewPager)this.findCachedView(R.id.viewPager_gift);
         if(viewPager_gift != null) {
             viewPager_gift.clearOnPageChangeListeners();
         }

@@ -14,12 +14,9 @@ import com.hn.library.base.BaseDialogFragment;
 import com.peltabex.livelibrary.config.HnLiveConstants;
 import com.peltabex.livelibrary.model.event.HnLiveEvent;
 
-import app.permission.DensityUtil;
+import app.permission.DisplayUtils;
 
-import app.live.module.IdRes2;
-import app.live.module.LayoutRes2;
-import app.live.module.StringRes;
-import app.live.module.StyleIds;
+import com.peltabex.livelibrary.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,23 +48,23 @@ public class HnAnchorStopDialog extends BaseDialogFragment implements View.OnCli
      * 初始化View
      */
     public final void initView(View view) {
-        titleView = (TextView) view.findViewById(IdRes2.px_dialog_title);
-        cancelView = (TextView) view.findViewById(IdRes2.px_dialog_cancel);
+        titleView = (TextView) view.findViewById(R.id.px_dialog_title);
+        cancelView = (TextView) view.findViewById(R.id.px_dialog_cancel);
         cancelView.setOnClickListener(this);
-        okView = (TextView) view.findViewById(IdRes2.px_dialog_ok);
+        okView = (TextView) view.findViewById(R.id.px_dialog_ok);
         okView.setOnClickListener(this);
         // Type 0 shows the online count in the title. Any other type picks its text by liveType,
         // and only "2" also relabels the OK button.
         if (type == 0) {
             // The long is passed as a String, so the format resource must take a string
             // placeholder.
-            titleView.setText(String.format(getString(StringRes.live_anchor_live_exit), liveOnline + ""));
+            titleView.setText(String.format(getString(R.string.live_anchor_live_exit), liveOnline + ""));
         } else {
             if ("2".equals(liveType)) {
-                titleView.setText(getString(StringRes.live_sure_exit_men_piao_live));
-                okView.setText(getString(StringRes.live_leave_room));
+                titleView.setText(getString(R.string.live_sure_exit_men_piao_live));
+                okView.setText(getString(R.string.live_leave_room));
             } else {
-                titleView.setText(getString(StringRes.live_sure_exit_live));
+                titleView.setText(getString(R.string.live_sure_exit_live));
             }
         }
 
@@ -78,9 +75,9 @@ public class HnAnchorStopDialog extends BaseDialogFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        if (vId == IdRes2.px_dialog_cancel) {
+        if (vId == R.id.px_dialog_cancel) {
             dismiss();
-        } else if (vId == IdRes2.px_dialog_ok) { //停止直播
+        } else if (vId == R.id.px_dialog_ok) { //停止直播
             dismiss();
             // Dismiss first, then post Leave_Live_Room; subscribers of that event do the actual
             // stopping.
@@ -103,8 +100,8 @@ public class HnAnchorStopDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        View view = View.inflate(mActivity, LayoutRes2.live_dialog_exit_layout, null);
-        Dialog dialog = new Dialog(mActivity, StyleIds.live_Dialog_Style);
+        View view = View.inflate(mActivity, R.layout.live_dialog_exit_layout, null);
+        Dialog dialog = new Dialog(mActivity, R.style.live_Dialog_Style);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
@@ -113,7 +110,7 @@ public class HnAnchorStopDialog extends BaseDialogFragment implements View.OnCli
         //获取和mDialog相关的属性
         WindowManager.LayoutParams lp = window.getAttributes();
         // Width is fixed at 270dp; height is left to the layout.
-        lp.width = DensityUtil.dp2px(mActivity, 270.0F);
+        lp.width = DisplayUtils.dpToPx(mActivity, 270.0F);
         window.setAttributes(lp);
         initView(view);
 

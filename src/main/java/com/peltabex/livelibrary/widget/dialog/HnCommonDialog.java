@@ -19,11 +19,9 @@ import com.peltabex.livelibrary.model.event.HnLiveEvent;
 import net.elrarix.RequestCallback;
 import app.permission.ToastUtil;
 
-import app.live.module.IdRes2;
-import app.live.module.LayoutRes2;
-import app.live.module.StyleIds;
+import com.peltabex.livelibrary.R;
 import app.live.connect.LiveMicBiz;
-import app.live.module.util.ScreenUtil;
+import app.permission.DisplayUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -67,10 +65,10 @@ public class HnCommonDialog extends BaseDialogFragment implements View.OnClickLi
      * 初始化View
      */
     public final void initView(View view) {
-        TextView tvPrompt = (TextView) view.findViewById(IdRes2.tvPrompt);
-        TextView tvContent = (TextView) view.findViewById(IdRes2.tvContent);
-        TextView tvCancel = (TextView) view.findViewById(IdRes2.tvCancel);
-        TextView tvConfirm = (TextView) view.findViewById(IdRes2.tvConfirm);
+        TextView tvPrompt = (TextView) view.findViewById(R.id.tvPrompt);
+        TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
+        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
+        TextView tvConfirm = (TextView) view.findViewById(R.id.tvConfirm);
         tvCancel.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
 
@@ -85,11 +83,11 @@ public class HnCommonDialog extends BaseDialogFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        if (vId == IdRes2.tvCancel) {
+        if (vId == R.id.tvCancel) {
 
             dismiss();
 
-        } else if (vId == IdRes2.tvConfirm) {
+        } else if (vId == R.id.tvConfirm) {
             // Type must be one of these four strings; any other value makes Confirm do nothing and
             // the dialog stays open.
             if (type.equals("defriend")) {   //拉黑
@@ -122,8 +120,8 @@ public class HnCommonDialog extends BaseDialogFragment implements View.OnClickLi
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = View.inflate(mActivity, LayoutRes2.live_common_dialog, null);
-        Dialog dialog = new Dialog(mActivity, StyleIds.live_Dialog_Style);
+        View view = View.inflate(mActivity, R.layout.live_common_dialog, null);
+        Dialog dialog = new Dialog(mActivity, R.style.live_Dialog_Style);
 
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
@@ -134,8 +132,8 @@ public class HnCommonDialog extends BaseDialogFragment implements View.OnClickLi
         int gravity = Gravity.CENTER;
         window.setGravity(gravity);
         // Fixed 260x150dp box, centred.
-        lp.width = ScreenUtil.dp2px(mActivity, 260.0F);
-        lp.height = ScreenUtil.dp2px(mActivity, 150.0F);
+        lp.width = DisplayUtils.dpToPx(mActivity, 260.0F);
+        lp.height = DisplayUtils.dpToPx(mActivity, 150.0F);
         window.setAttributes(lp);
 
         initView(view);

@@ -27,18 +27,15 @@ import com.peltabex.livelibrary.model.ConnectListModel;
 import com.peltabex.livelibrary.model.bean.ConnectListItem;
 import com.peltabex.livelibrary.model.event.HnLiveEvent;
 
-import app.common.base.App;
+import com.hn.library.HnBaseApplication;
 import net.elrarix.RequestCallback;
-import app.common.base.refresh.RefreshHandler;
-import picker.wheel.util.DisplayUtil;
+import com.hn.library.refresh.PtrHandler;
+import app.permission.DisplayUtils;
 import app.permission.ToastUtil;
 
-import app.live.module.IdRes2;
-import app.live.module.LayoutRes2;
-import app.live.module.StyleIds;
+import com.peltabex.livelibrary.R;
 import app.download.listener.DownloadStateListener;
 import app.live.connect.LiveMicBiz;
-import app.live.module.util.ScreenUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -86,13 +83,13 @@ public class HnContactMicDialog extends BaseDialogFragmentV4 implements RequestC
             return;
         }
 
-        TextView tvTitle = (TextView) view.findViewById(IdRes2.tvTitle);
-        refreshLayout = (PtrClassicFrameLayout) view.findViewById(IdRes2.ptr_refresh);
-        recyclerView = (RecyclerView) view.findViewById(IdRes2.recyclerview);
-        micIcon = (ImageView) view.findViewById(IdRes2.ivMic);
-        contactMicButton = (TextView) view.findViewById(IdRes2.tvContactMic);
-        noApplyView = (TextView) view.findViewById(IdRes2.tvNoApply);
-        view.findViewById(IdRes2.tvContactMic).setOnClickListener(new View.OnClickListener() {
+        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.ptr_refresh);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        micIcon = (ImageView) view.findViewById(R.id.ivMic);
+        contactMicButton = (TextView) view.findViewById(R.id.tvContactMic);
+        noApplyView = (TextView) view.findViewById(R.id.tvNoApply);
+        view.findViewById(R.id.tvContactMic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button label doubles as state: requestSuccess sets "取消连麦" when lm_status is
@@ -130,8 +127,8 @@ public class HnContactMicDialog extends BaseDialogFragmentV4 implements RequestC
 
         // Both pull and load-more start enabled; updateLoadMode narrows this after each list
         // response.
-        refreshLayout.setMode(PtrFrameLayout.d_2.BOTH);
-        refreshLayout.setPtrHandler(new RefreshHandler() {
+        refreshLayout.setMode(PtrFrameLayout.Mode.BOTH);
+        refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // The page counter advances before the request is sent.
@@ -169,15 +166,15 @@ public class HnContactMicDialog extends BaseDialogFragmentV4 implements RequestC
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Zero horizontal padding removes the decor view's inset so the sheet spans edge to edge.
-        getDialog().getWindow().getDecorView().setPadding(DisplayUtil.dp2px(App.getInstance(), 0.0F), 0, DisplayUtil.dp2px(App.getInstance(), 0.0F), 0);
+        getDialog().getWindow().getDecorView().setPadding(DisplayUtils.dpToPx(HnBaseApplication.getInstance(), 0.0F), 0, DisplayUtils.dpToPx(HnBaseApplication.getInstance(), 0.0F), 0);
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = ScreenUtil.dp2px(activity, 260.0F);
+        lp.height = DisplayUtils.dpToPx(activity, 260.0F);
         lp.gravity = Gravity.BOTTOM;
-        lp.windowAnimations = StyleIds.AnimBottom;
+        lp.windowAnimations = R.style.AnimBottom;
         getDialog().getWindow().setAttributes(lp);
 
-        View view = View.inflate(activity, LayoutRes2.contact_microphone_dialog, null);
+        View view = View.inflate(activity, R.layout.contact_microphone_dialog, null);
 
         initView(view);
         return view;
@@ -230,7 +227,7 @@ public class HnContactMicDialog extends BaseDialogFragmentV4 implements RequestC
 
     public void refreshComplete() {
         if (refreshLayout != null) {
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -283,7 +280,7 @@ public class HnContactMicDialog extends BaseDialogFragmentV4 implements RequestC
         } else if (tag.equals("/live/lm/acceptLm")) {
             dismiss();
         } else if (tag.equals("/live/lm/refuseLm")) {
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         } else if (tag.equals("/live/lm/cancelApplyLm")) {
             //取消连麦成功 处理逻辑
             HnLiveUrl.LM_STATUS = "APPLYLM_NULL";
@@ -323,9 +320,9 @@ public class HnContactMicDialog extends BaseDialogFragmentV4 implements RequestC
         // Any exception from setMode is ignored and the previous mode stays.
         try {
             if (page < totalPage) {
-                refresh.setMode(PtrFrameLayout.d_2.BOTH);
+                refresh.setMode(PtrFrameLayout.Mode.BOTH);
             } else {
-                refresh.setMode(PtrFrameLayout.d_2.REFRESH);
+                refresh.setMode(PtrFrameLayout.Mode.REFRESH);
             }
         } catch (Exception e) {
         }

@@ -22,9 +22,7 @@ import com.hn.library.base.BaseDialogFragmentV4;
 import com.peltabex.livelibrary.ui.fragment.HnContributionFragment;
 
 import app.permission.LogUtil;
-import common.live.module.IdRes;
-import common.live.module.LayoutRes;
-import common.live.module.StyleIds;
+import com.peltabex.livelibrary.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,12 +61,12 @@ public class HnContributionDialog extends BaseDialogFragmentV4 implements View.O
      */
     public final void initView(View view)
     {
-        tabLeft = view.findViewById(IdRes.tvLeft);
-        tabMiddle = view.findViewById(IdRes.tvMiddle);
-        tabRight = view.findViewById(IdRes.tvRight);
-        viewPager = view.findViewById(IdRes.vp);
+        tabLeft = view.findViewById(R.id.tvLeft);
+        tabMiddle = view.findViewById(R.id.tvMiddle);
+        tabRight = view.findViewById(R.id.tvRight);
+        viewPager = view.findViewById(R.id.vp);
 
-        view.findViewById(IdRes.vOut).setOnClickListener(this);
+        view.findViewById(R.id.vOut).setOnClickListener(this);
         //默认选中左边
         tabLeft.setSelected(true);
         tabLeft.setOnClickListener(this);
@@ -134,13 +132,13 @@ public class HnContributionDialog extends BaseDialogFragmentV4 implements View.O
         // A tab click only moves the pager. Tab highlight is updated in onPageSelected, so swipes
         // and clicks share one path.
         int id = v.getId();
-        if (id == IdRes.tvLeft) {
+        if (id == R.id.tvLeft) {
             viewPager.setCurrentItem(0);
-        } else if (id == IdRes.tvMiddle) {
+        } else if (id == R.id.tvMiddle) {
             viewPager.setCurrentItem(1);
-        } else if (id == IdRes.tvRight) {
+        } else if (id == R.id.tvRight) {
             viewPager.setCurrentItem(2);
-        } else if (id == IdRes.vOut) {
+        } else if (id == R.id.vOut) {
             dismiss();
         }
     }
@@ -156,8 +154,8 @@ public class HnContributionDialog extends BaseDialogFragmentV4 implements View.O
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = View.inflate(mActivity, LayoutRes.live_left_dialog, null);
-        Dialog dialog = new Dialog(mActivity, StyleIds.LeftDialog);
+        View view = View.inflate(mActivity, R.layout.live_left_dialog, null);
+        Dialog dialog = new Dialog(mActivity, R.style.LeftDialog);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
@@ -179,7 +177,7 @@ public class HnContributionDialog extends BaseDialogFragmentV4 implements View.O
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = View.inflate(mActivity, LayoutRes.live_left_dialog, null);
+        View view = View.inflate(mActivity, R.layout.live_left_dialog, null);
         initView(view);
         return view;
 

@@ -15,9 +15,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.hn.library.base.BaseActivity;
 
-import common.live.module.IdRes;
-import common.live.module.LayoutRes;
-import common.live.module.StyleIds;
+import com.peltabex.livelibrary.R;
 
 /**
  * The only way out is the OK button. The back key is swallowed and outside touches do not cancel.
@@ -43,7 +41,7 @@ public class HnLiveFinishDialog extends AppCompatDialogFragment implements View.
     {
         // The host activity is finished before the dialog closes. If there is no host, the dialog
         // is still dismissed.
-        if (v.getId() == IdRes.bt_ok) {
+        if (v.getId() == R.id.bt_ok) {
             if (activity != null) {
                 activity.finish();
             }
@@ -63,10 +61,10 @@ public class HnLiveFinishDialog extends AppCompatDialogFragment implements View.
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        View view = View.inflate(activity, LayoutRes.live_dialog_live_finish_layout, null);
+        View view = View.inflate(activity, R.layout.live_dialog_live_finish_layout, null);
 
-        Dialog dialog = new Dialog(activity, StyleIds.live_PayTip);
-        okButton = view.findViewById(IdRes.bt_ok);
+        Dialog dialog = new Dialog(activity, R.style.live_PayTip);
+        okButton = view.findViewById(R.id.bt_ok);
         okButton.setOnClickListener(this);
 
         dialog.setContentView(view);
@@ -91,7 +89,7 @@ public class HnLiveFinishDialog extends AppCompatDialogFragment implements View.
             }
         });
 
-        okButton = view.findViewById(IdRes.bt_ok);
+        okButton = view.findViewById(R.id.bt_ok);
         okButton.setOnClickListener(this);
 
         return dialog;

@@ -16,10 +16,8 @@ import androidx.annotation.Nullable;
 import com.hn.library.base.BaseDialogFragment;
 
 import net.elrarix.RequestCallback;
-import common.live.module.IdRes;
-import common.live.module.LayoutRes;
-import common.live.module.StyleIds;
-import common.live.module.util.DisplayUtil;
+import com.peltabex.livelibrary.R;
+import app.permission.DisplayUtils;
 
 /**
  * 直播间菜单弹窗
@@ -38,10 +36,10 @@ public class HnMenuDialog extends BaseDialogFragment implements View.OnClickList
      * the listener.
      */
     public final void initView(View view) {
-        letterLayout = view.findViewById(IdRes.llLetter);
-        giftLayout = view.findViewById(IdRes.llGift);
-        sendEnvelopeLayout = view.findViewById(IdRes.llSendEnvelope);
-        bagLayout = view.findViewById(IdRes.llBag);
+        letterLayout = view.findViewById(R.id.llLetter);
+        giftLayout = view.findViewById(R.id.llGift);
+        sendEnvelopeLayout = view.findViewById(R.id.llSendEnvelope);
+        bagLayout = view.findViewById(R.id.llBag);
 
         letterLayout.setOnClickListener(this);
         giftLayout.setOnClickListener(this);
@@ -58,13 +56,13 @@ public class HnMenuDialog extends BaseDialogFragment implements View.OnClickList
             throw new NullPointerException("没有设置监听事件 MenuDialogListener");
         }
 
-        if (v.getId() == IdRes.llLetter) {
+        if (v.getId() == R.id.llLetter) {
             listener.onLetterClick();
-        } else if (v.getId() == IdRes.llBag) {
+        } else if (v.getId() == R.id.llBag) {
             listener.onBagClick();
-        } else if (v.getId() == IdRes.llGift) {
+        } else if (v.getId() == R.id.llGift) {
             listener.onGiftClick();
-        } else if (v.getId() == IdRes.llSendEnvelope) {
+        } else if (v.getId() == R.id.llSendEnvelope) {
             listener.onSendEnvelopeClick();
         }
         // Every click closes the menu after its callback, including an id that matches no entry.
@@ -79,15 +77,15 @@ public class HnMenuDialog extends BaseDialogFragment implements View.OnClickList
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = View.inflate(mActivity, LayoutRes.live_menu_dialog, null);
-        Dialog dialog = new Dialog(mActivity, StyleIds.BottomDialog);
+        View view = View.inflate(mActivity, R.layout.live_menu_dialog, null);
+        Dialog dialog = new Dialog(mActivity, R.style.BottomDialog);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         window.setGravity(Gravity.BOTTOM);
         // Lifts the menu 45 dp above the bottom edge, converted to pixels for this screen.
-        lp.y = DisplayUtil.dip2px(mActivity, 45);
+        lp.y = DisplayUtils.dpToPx(mActivity, 45);
         // Full display width.
         lp.width = mActivity.getWindowManager().getDefaultDisplay().getWidth();
         window.setAttributes(lp);

@@ -26,14 +26,11 @@ import com.peltabex.livelibrary.model.event.HnLiveEvent;
 
 import app.permission.ScreenUtil;
 import app.permission.ToastUtil;
-import common.live.module.IdRes;
-import common.live.module.LayoutRes;
-import common.live.module.StringRes;
-import common.live.module.StyleIds;
-import common.live.module.util.DisplayUtil;
-import g.a.a.a.d.a;
+import com.peltabex.livelibrary.R;
+import app.permission.DisplayUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 更多 dialog
@@ -87,7 +84,7 @@ public class HnMoreAuchorDialog extends BaseDialogFragment implements View.OnCli
                         // A status of 0 means success. Otherwise m carries the text to show.
                         if (model.getC() == 0) {
                             ToastUtil.showCenterToast("添加房管成功");
-                            c_2.d().b(new HnLiveEvent(0, HnLiveConstants.EventBus.Close_Dialog_Show_Mark, true));
+                            EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.Close_Dialog_Show_Mark, true));
                             HnMoreAuchorDialog.this.dismiss();
                         } else {
                             ToastUtil.showCenterToast(model.getM());
@@ -117,7 +114,7 @@ public class HnMoreAuchorDialog extends BaseDialogFragment implements View.OnCli
                         }
                         if (model.getC() == 0) {
 
-                            c_2.d().b(new HnLiveEvent(0,"defriend", "CANCEL_BLACK"));
+                            EventBus.getDefault().post(new HnLiveEvent(0,"defriend", "CANCEL_BLACK"));
 
                             HnMoreAuchorDialog.this.dismiss();
 
@@ -147,7 +144,7 @@ public class HnMoreAuchorDialog extends BaseDialogFragment implements View.OnCli
                     public void hnSuccess(String responseBody) {
                         if (model.getC() == 0) {
                             ToastUtil.showCenterToast("取消房管成功");
-                            c_2.d().b(new HnLiveEvent(0, HnLiveConstants.EventBus.Close_Dialog_Show_Mark, true));
+                            EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.Close_Dialog_Show_Mark, true));
                             HnMoreAuchorDialog.this.dismiss();
                         } else {
                             ToastUtil.showCenterToast(model.getM());
@@ -176,8 +173,8 @@ public class HnMoreAuchorDialog extends BaseDialogFragment implements View.OnCli
                             return;
                         }
                         if (model.getC() == 0) {
-                            ToastUtil.showBottomToast(ScreenUtil.getString2(StringRes.live_report_success));
-                            c_2.d().b(new HnLiveEvent(0,HnLiveConstants.EventBus.Close_Dialog_Show_Mark, true));
+                            ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.live_report_success));
+                            EventBus.getDefault().post(new HnLiveEvent(0,HnLiveConstants.EventBus.Close_Dialog_Show_Mark, true));
                             HnMoreAuchorDialog.this.dismiss();
                         } else {
                             ToastUtil.showBottomToast(model.getM());
@@ -188,17 +185,17 @@ public class HnMoreAuchorDialog extends BaseDialogFragment implements View.OnCli
     }
 
     public final void initView(View view) {
-        setAdminView = view.findViewById(IdRes.tvSetAdmin);
-        adminListView = view.findViewById(IdRes.tvAdminList);
-        defriendView = view.findViewById(IdRes.tvDefriend);
-        kickOutView = view.findViewById(IdRes.tvKickedOutRoom);
-        bannedPostView = view.findViewById(IdRes.tvBannedPost);
-        LinearLayout llReport = view.findViewById(IdRes.llReport);
-        aboutHView = view.findViewById(IdRes.tvAboutH);
-        aboutBetView = view.findViewById(IdRes.tvAboutBet);
-        aboutDrugView = view.findViewById(IdRes.tvAboutDrug);
-        cancelView = view.findViewById(IdRes.tvCancel);
-        LinearLayout llView = view.findViewById(IdRes.ll);
+        setAdminView = view.findViewById(R.id.tvSetAdmin);
+        adminListView = view.findViewById(R.id.tvAdminList);
+        defriendView = view.findViewById(R.id.tvDefriend);
+        kickOutView = view.findViewById(R.id.tvKickedOutRoom);
+        bannedPostView = view.findViewById(R.id.tvBannedPost);
+        LinearLayout llReport = view.findViewById(R.id.llReport);
+        aboutHView = view.findViewById(R.id.tvAboutH);
+        aboutBetView = view.findViewById(R.id.tvAboutBet);
+        aboutDrugView = view.findViewById(R.id.tvAboutDrug);
+        cancelView = view.findViewById(R.id.tvCancel);
+        LinearLayout llView = view.findViewById(R.id.ll);
         defriendView.setOnClickListener(this);
         cancelView.setOnClickListener(this);
         aboutBetView.setOnClickListener(this);
@@ -235,46 +232,46 @@ public class HnMoreAuchorDialog extends BaseDialogFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         // Cancel also posts Close_Dialog_Show_Mark before closing.
-        if (v.getId() == IdRes.tvCancel) {
-            c_2.d().b(new HnLiveEvent(0,HnLiveConstants.EventBus.Close_Dialog_Show_Mark, true));
+        if (v.getId() == R.id.tvCancel) {
+            EventBus.getDefault().post(new HnLiveEvent(0,HnLiveConstants.EventBus.Close_Dialog_Show_Mark, true));
             dismiss();
-        } else if (v.getId() == IdRes.tvAboutH) {
+        } else if (v.getId() == R.id.tvAboutH) {
             reportUser(aboutHView.getText().toString());
-        } else if (v.getId() == IdRes.tvAboutBet) {
+        } else if (v.getId() == R.id.tvAboutBet) {
             reportUser(aboutBetView.getText().toString());
-        } else if (v.getId() == IdRes.tvAboutDrug) {
+        } else if (v.getId() == R.id.tvAboutDrug) {
             reportUser(aboutDrugView.getText().toString());
-        } else if (v.getId() == IdRes.tvDefriend) {
+        } else if (v.getId() == R.id.tvDefriend) {
             // A blacklisted user is sent straight to the request. Otherwise confirmation is handed
             // to HnCommonDialog with action "defriend", and this dialog closes.
             if (isBlack) {
                 addBlack(userId);
             } else {
-                HnCommonDialog.newInstance(userId, anchorId, "defriend", getString(StringRes.live_defriend_str)).show(getFragmentManager(), "");
+                HnCommonDialog.newInstance(userId, anchorId, "defriend", getString(R.string.live_defriend_str)).show(getFragmentManager(), "");
                 dismiss();
             }
-        } else if (v.getId() == IdRes.tvSetAdmin) {
+        } else if (v.getId() == R.id.tvSetAdmin) {
             // Uses the same flag as the label in initView, so the text and the action agree.
             if (userInfo.getIs_anchor_admin().equals("N")) {
                 addAdmin(userId);
             } else {
                 removeAdmin(userId);
             }
-        } else if (v.getId() == IdRes.tvAdminList) {
-            a.b().a("/app/HnMyAdminActivity").navigation();
-            c_2.d().b(new HnLiveEvent(0,HnLiveConstants.EventBus.Close_Dialog_Show_Mark, true));
+        } else if (v.getId() == R.id.tvAdminList) {
+            ARouter.getInstance().build("/app/HnMyAdminActivity").navigation();
+            EventBus.getDefault().post(new HnLiveEvent(0,HnLiveConstants.EventBus.Close_Dialog_Show_Mark, true));
             dismiss();
-        } else if (v.getId() == IdRes.tvKickedOutRoom) {
-            HnCommonDialog.newInstance(userId, anchorId, "kicked_out_room", getString(StringRes.live_kicked_out_room_str)).show(getFragmentManager(), "");
+        } else if (v.getId() == R.id.tvKickedOutRoom) {
+            HnCommonDialog.newInstance(userId, anchorId, "kicked_out_room", getString(R.string.live_kicked_out_room_str)).show(getFragmentManager(), "");
             dismiss();
-        } else if (v.getId() == IdRes.tvBannedPost) {
+        } else if (v.getId() == R.id.tvBannedPost) {
             // The mute state picks the action string passed on, either "unbannedpost" or
             // "bannedpost".
             if (userInfo.getIs_deny_speak().equals("Y")) {
-                HnCommonDialog.newInstance(userId, anchorId, "unbannedpost", getString(StringRes.cancel_live_bannedpost_str)).show(getFragmentManager(), "");
+                HnCommonDialog.newInstance(userId, anchorId, "unbannedpost", getString(R.string.cancel_live_bannedpost_str)).show(getFragmentManager(), "");
                 dismiss();
             } else {
-                HnCommonDialog.newInstance(userId, anchorId, "bannedpost", getString(StringRes.live_bannedpost_str)).show(getFragmentManager(), "");
+                HnCommonDialog.newInstance(userId, anchorId, "bannedpost", getString(R.string.live_bannedpost_str)).show(getFragmentManager(), "");
                 dismiss();
             }
         }
@@ -298,15 +295,15 @@ public class HnMoreAuchorDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = View.inflate(mActivity, LayoutRes.live_more_auchor_dialog, null);
-        Dialog dialog = new Dialog(mActivity, StyleIds.live_Dialog_Style);
+        View view = View.inflate(mActivity, R.layout.live_more_auchor_dialog, null);
+        Dialog dialog = new Dialog(mActivity, R.style.live_Dialog_Style);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         window.setGravity(Gravity.BOTTOM);
         // The width is the display width minus 15 dp, leaving a small margin.
-        lp.width = mActivity.getWindowManager().getDefaultDisplay().getWidth() - DisplayUtil.dip2px(mActivity, 15);
+        lp.width = mActivity.getWindowManager().getDefaultDisplay().getWidth() - DisplayUtils.dpToPx(mActivity, 15);
         window.setAttributes(lp);
 
         initView(view);

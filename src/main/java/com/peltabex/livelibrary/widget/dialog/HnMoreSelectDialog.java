@@ -21,16 +21,13 @@ import com.peltabex.livelibrary.config.HnLiveConstants;
 import com.peltabex.livelibrary.model.bean.HnUserInfoDetailBean;
 import com.peltabex.livelibrary.model.event.HnLiveEvent;
 
-import app.live.lib.IdRes2;
-import app.live.lib.LayoutRes2;
-import app.live.lib.StringIds;
-import app.live.lib.StyleIds;
-import app.common.lib.App;
-import picker.wheel.util.DisplayUtil;
+import com.peltabex.livelibrary.R;
+import com.hn.library.HnBaseApplication;
+import app.permission.DisplayUtils;
 import app.permission.ToastUtil;
 import app.permission.ScreenUtil;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet of actions on another user in a live room. Ordinary viewers see the report options,
@@ -96,39 +93,39 @@ public class HnMoreSelectDialog extends BaseDialogFragment implements View.OnCli
         // of the default dialog frame.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置Dialog的大小
-        getDialog().getWindow().getDecorView().setPadding(DisplayUtil.dp2px(App.getInstance(),0), 0,
-                DisplayUtil.dp2px(App.getInstance(),0), 0);
+        getDialog().getWindow().getDecorView().setPadding(DisplayUtils.dpToPx(HnBaseApplication.getInstance(),0), 0,
+                DisplayUtils.dpToPx(HnBaseApplication.getInstance(),0), 0);
         // Full width, anchored to the bottom edge, with the bottom slide animation; this turns the
         // dialog into a bottom sheet.
         WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.BOTTOM;
-        layoutParams.windowAnimations = StyleIds.AnimBottom;
+        layoutParams.windowAnimations = R.style.AnimBottom;
         getDialog().getWindow().setAttributes(layoutParams);
         // The view is inflated with no parent, so the layout root's size attributes are dropped
         // and the window params above decide the size.
-        View inflate = View.inflate(mActivity, LayoutRes2.live_select_dialog,null);
+        View inflate = View.inflate(mActivity, R.layout.live_select_dialog,null);
         initView(inflate);
 
         return inflate;
     }
 
     public final void initView(View view) {
-        LinearLayout mLlTop = view.findViewById(IdRes2.ll);
+        LinearLayout mLlTop = view.findViewById(R.id.ll);
 
-        reportLayout = view.findViewById(IdRes2.llReport);
-        aboutHView = view.findViewById(IdRes2.tvAboutH);
-        aboutBetView = view.findViewById(IdRes2.tvAboutBet);
-        aboutDrugView = view.findViewById(IdRes2.tvAboutDrug);
-        defriendView = view.findViewById(IdRes2.tvDefriend);
-        cancelView = view.findViewById(IdRes2.tvCancel);
+        reportLayout = view.findViewById(R.id.llReport);
+        aboutHView = view.findViewById(R.id.tvAboutH);
+        aboutBetView = view.findViewById(R.id.tvAboutBet);
+        aboutDrugView = view.findViewById(R.id.tvAboutDrug);
+        defriendView = view.findViewById(R.id.tvDefriend);
+        cancelView = view.findViewById(R.id.tvCancel);
 
-        bannedPostView = view.findViewById(IdRes2.tvBannedPost);
-        kickedOutRoomView = view.findViewById(IdRes2.tvKickedOutRoom);
-        View viewKickedOutRoom = view.findViewById(IdRes2.viewKickedOutRoom);
+        bannedPostView = view.findViewById(R.id.tvBannedPost);
+        kickedOutRoomView = view.findViewById(R.id.tvKickedOutRoom);
+        View viewKickedOutRoom = view.findViewById(R.id.viewKickedOutRoom);
 
-        adminView = view.findViewById(IdRes2.llAdmin);
+        adminView = view.findViewById(R.id.llAdmin);
 
         defriendView.setOnClickListener(this);
         cancelView.setOnClickListener(this);
@@ -162,35 +159,35 @@ public class HnMoreSelectDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes2.tvCancel){
+        if (v.getId() == R.id.tvCancel){
             // The close event is posted before dismissing so listeners learn the sheet closed
             // through the cancel button.
-            c_2.d().b(new HnLiveEvent(0, HnLiveConstants.EventBus.Close_Dialog_Show_Mark,true));
+            EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.Close_Dialog_Show_Mark,true));
             dismiss();
-        }else if (v.getId() == IdRes2.tvAboutH){
+        }else if (v.getId() == R.id.tvAboutH){
             // The report content is the visible label text, so rewording these labels changes what
             // the server receives.
             reportUser(aboutHView.getText().toString());
-        }else if (v.getId() == IdRes2.tvAboutBet){
+        }else if (v.getId() == R.id.tvAboutBet){
             reportUser(aboutBetView.getText().toString());
-        }else if (v.getId() == IdRes2.tvAboutDrug){
+        }else if (v.getId() == R.id.tvAboutDrug){
             reportUser(aboutDrugView.getText().toString());
-        }else if (v.getId() == IdRes2.tvDefriend){//点击了当前主播直播间的好友对话框的移除好友选项
+        }else if (v.getId() == R.id.tvDefriend){//点击了当前主播直播间的好友对话框的移除好友选项
             // When not blacklisted, a confirmation dialog with action "defriend" takes over and
             // this sheet closes at once. Otherwise the request goes out and the sheet stays open
             // until it succeeds.
             if (!isBlack){
-                HnCommonDialog.newInstance(userId,anchorId, "defriend",getString(StringIds.live_defriend_str))
+                HnCommonDialog.newInstance(userId,anchorId, "defriend",getString(R.string.live_defriend_str))
                         .show(getFragmentManager(),"");
                 dismiss();
             }else {
                 addToBlacklist(userId);
             }
-        }else if (v.getId() == IdRes2.tvKickedOutRoom){//踢出房间
-            HnCommonDialog.newInstance(userId,anchorId, "kicked_out_room",getString(StringIds.live_kicked_out_room_str))
+        }else if (v.getId() == R.id.tvKickedOutRoom){//踢出房间
+            HnCommonDialog.newInstance(userId,anchorId, "kicked_out_room",getString(R.string.live_kicked_out_room_str))
                     .show(getFragmentManager(),"");
             dismiss();
-        }else if (v.getId() == IdRes2.tvBannedPost){//禁言，只有管理员有禁言功能
+        }else if (v.getId() == R.id.tvBannedPost){//禁言，只有管理员有禁言功能
             // This repeats the admin check even though the mute button is only shown to admins.
             if (isAdmin.equals("Y")){
                 // The action key sent to HnCommonDialog is "unbannedpost" or "bannedpost",
@@ -198,12 +195,12 @@ public class HnMoreSelectDialog extends BaseDialogFragment implements View.OnCli
                 if (userInfo.getIs_deny_speak().equals("Y")){
                     //取消禁言
                     HnCommonDialog.newInstance(userId,anchorId, "unbannedpost",
-                            getString(StringIds.cancel_live_bannedpost_str)).show(getFragmentManager(),"");
+                            getString(R.string.cancel_live_bannedpost_str)).show(getFragmentManager(),"");
                     dismiss();
                 }else {
                     //弹出禁言确认
                     HnCommonDialog.newInstance(userId,anchorId,"bannedpost",
-                            getString(StringIds.live_bannedpost_str)).show(getFragmentManager(),"");
+                            getString(R.string.live_bannedpost_str)).show(getFragmentManager(),"");
                     dismiss();
                 }
             }
@@ -233,7 +230,7 @@ public class HnMoreSelectDialog extends BaseDialogFragment implements View.OnCli
                 // A code of 0 means success and broadcasts "defriend"/"CANCEL_BLACK". Any other
                 // code shows the server message and leaves the sheet open.
                 if (model.getC() ==0){
-                    c_2.d().b(new HnLiveEvent(0, "defriend", "CANCEL_BLACK"));
+                    EventBus.getDefault().post(new HnLiveEvent(0, "defriend", "CANCEL_BLACK"));
                     dismiss();
                 }else {
                     ToastUtil.showBottomToast(model.getM());
@@ -264,8 +261,8 @@ public class HnMoreSelectDialog extends BaseDialogFragment implements View.OnCli
                     return;
                 }
                 if (model.getC() ==0){
-                    ToastUtil.showBottomToast(ScreenUtil.getString2(StringIds.live_report_success));
-                    c_2.d().b(new HnLiveEvent(0, HnLiveConstants.EventBus.Close_Dialog_Show_Mark,true));
+                    ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.live_report_success));
+                    EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.Close_Dialog_Show_Mark,true));
                     dismiss();
                 }else {
                     ToastUtil.showBottomToast(model.getM());

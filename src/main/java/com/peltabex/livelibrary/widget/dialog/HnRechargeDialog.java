@@ -24,9 +24,7 @@ import com.peltabex.livelibrary.adapter.HnRechargeListAdapter;
 import com.peltabex.livelibrary.model.HnProfileMode;
 import com.peltabex.livelibrary.model.bean.HnProfileBean;
 
-import app.live.lib.IdRes2;
-import app.live.lib.LayoutRes2;
-import app.live.lib.StyleIds;
+import com.peltabex.livelibrary.R;
 import app.live.connect.LiveMicBiz;
 import net.elrarix.RequestCallback;
 import app.permission.ToastUtil;
@@ -66,16 +64,16 @@ public class HnRechargeDialog extends BaseDialogFragmentV4 implements BaseQuickA
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This is the view initView wires up, and the one DialogFragment finally sets as the
         // dialog content.
-        View mView = View.inflate(activity, LayoutRes2.dialog_recharge, null);
+        View mView = View.inflate(activity, R.layout.dialog_recharge, null);
         initView(mView);
         return mView;
     }
 
     public final void initView(View mView) {
-        recyclerView = mView.findViewById(IdRes2.mRecyclerView);
-        rechargeView = mView.findViewById(IdRes2.tvRecharge);
-        TextView coinView = mView.findViewById(IdRes2.tvCoin);
-        disView = mView.findViewById(IdRes2.vDis);
+        recyclerView = mView.findViewById(R.id.mRecyclerView);
+        rechargeView = mView.findViewById(R.id.tvRecharge);
+        TextView coinView = mView.findViewById(R.id.tvCoin);
+        disView = mView.findViewById(R.id.vDis);
         disView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +83,7 @@ public class HnRechargeDialog extends BaseDialogFragmentV4 implements BaseQuickA
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         // The last argument must equal the grid span of 3 set on the line above.
         recyclerView.addItemDecoration(new GridDecoration(activity, 12, 3));
-        loadingLayout = mView.findViewById(IdRes2.mHnLoadingLayout);
+        loadingLayout = mView.findViewById(R.id.mHnLoadingLayout);
         loadingLayout.setStatus(4);
         loadingLayout.setOnReloadListener(this);
 
@@ -186,10 +184,10 @@ public class HnRechargeDialog extends BaseDialogFragmentV4 implements BaseQuickA
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View mView = View.inflate(activity, LayoutRes2.dialog_recharge, null);
+        View mView = View.inflate(activity, R.layout.dialog_recharge, null);
         // Cancels on an outside touch, uses no dimming, and is sized to the display width in
         // pixels.
-        Dialog dialog = new Dialog(activity, StyleIds.BottomDialog);
+        Dialog dialog = new Dialog(activity, R.style.BottomDialog);
         dialog.setContentView(mView);
         dialog.setCanceledOnTouchOutside(true); //设置点击Dialog外部任意区域关闭Dialog
         Window w = dialog.getWindow();

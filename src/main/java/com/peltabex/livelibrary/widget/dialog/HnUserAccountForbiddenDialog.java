@@ -19,10 +19,10 @@ import com.peltabex.livelibrary.config.HnLiveConstants;
 import com.peltabex.livelibrary.model.event.HnLiveEvent;
 
 import net.elrarix.RequestResult;
-import app.live.core.R;
-import g.a.a.a.d.a;
+import com.peltabex.livelibrary.R;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog with no passive way out: back key and outside touches are blocked, so the only exit is
@@ -44,11 +44,11 @@ public class HnUserAccountForbiddenDialog extends BaseDialogFragment {
 
                // Both events go out before the user data is cleared. dismiss() runs last, so the
                // dialog stays up until every step has run.
-               c_2.d().b(new HnLiveEvent(0, HnLiveConstants.EventBus.Leave_Live_Room,0));
-               c_2.d().b(new RequestResult(0,"stop_websocket_service",null));
+               EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.Leave_Live_Room,0));
+               EventBus.getDefault().post(new RequestResult(0,"stop_websocket_service",null));
 
                UserManager.getInstance().clear();
-               a.b().a("/main/HnLoginTypeSelectActivity","app").navigation();
+               ARouter.getInstance().build("/main/HnLoginTypeSelectActivity","app").navigation();
                dismiss();
            }
        });

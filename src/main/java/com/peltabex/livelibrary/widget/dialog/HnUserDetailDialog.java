@@ -25,18 +25,18 @@ import app.permission.AppInstallUtil;
 import app.permission.SchedulerUtils;
 import app.permission.ToastUtil;
 import view.anim.ViewDisplay;
-import app.live.core.R;
+import com.peltabex.livelibrary.R;
 import app.live.connect.LiveMicBiz;
-import app.live.core.level.LevelBadgeBinder;
+import app.live.core.util.LevelBadgeBinder;
 import app.span.CenteredImageSpan;
 import app.live.core.span.SpanBuilder;
-import g.a.a.a.d.a;
-import o.a.a.c_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
-import k.t.d.j_2;
-import k.x.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Profile card shown at the bottom at full width. The arguments decide the owner and manager
@@ -75,7 +75,7 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
         // arguments.
         updateOwnerViews();
 
-        LiveMicBiz.getUserProfileCard(this.uid, this.anchorId).a(SchedulerUtils.ioToMain()).a(BaseDialogFragment2.bindToLifecycle(this, null, 1, null)).a(new NetObserver<HnUserInfoDetailModel>() {
+        LiveMicBiz.getUserProfileCard(this.uid, this.anchorId).compose(SchedulerUtils.ioToMain()).compose(BaseDialogFragment2.bindToLifecycle(this, null, 1, null)).subscribe(new NetObserver<HnUserInfoDetailModel>() {
             @Override
             public void onSuccess(HnUserInfoDetailModel t) {
                 super.onSuccess(t);
@@ -98,9 +98,9 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
     }
 
     public final void updateOwnerViews() {
-        // If j_2.a(myUid, uid) holds, report and group_active are hidden. Otherwise group_active
+        // If Intrinsics.areEqual(myUid, uid) holds, report and group_active are hidden. Otherwise group_active
         // is shown and tv_report keeps whatever state it already has.
-        if (j_2.a((Object) this.myUid, (Object) this.uid)) {
+        if (Intrinsics.areEqual((Object) this.myUid, (Object) this.uid)) {
             TextView textView = (TextView) findView(R.id.tv_report);
             textView.setVisibility(View.GONE);
             Group group = (Group) findView(R.id.group_active);
@@ -157,14 +157,14 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
         SpanBuilder spans = new SpanBuilder();
         spans.appendText(data.getUser_nickname());
         spans.appendText(" ");
-        // Only a value matching "1" under j_2.a picks the men icon. Every other value gets the
+        // Only a value matching "1" under Intrinsics.areEqual picks the men icon. Every other value gets the
         // girl icon.
-        boolean isMale = j_2.a((Object) data.getUser_sex(), (Object) "1");
+        boolean isMale = Intrinsics.areEqual((Object) data.getUser_sex(), (Object) "1");
         spans.appendWithSpans("", new CenteredImageSpan(requireContext(), isMale ? R.drawable.men : R.drawable.girl));
         String user_level = data.getUser_level();
         // parseInt throws NumberFormatException on non-numeric level text. A level of 0 or below
         // leaves the badge untouched.
-        if (!n_2.a((CharSequence) user_level)) {
+        if (!StringsKt.isBlank((CharSequence) user_level)) {
             String user_level2 = data.getUser_level();
             if (Integer.parseInt(user_level2) > 0) {
                 ((ImageView) findView(R.id.iv_user_level_user)).setBackgroundResource(LevelBadgeBinder.getUserLevelIcon(data.getUser_level()));
@@ -173,7 +173,7 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
             }
         }
         String anchor_level = data.getAnchor_level();
-        if (!n_2.a((CharSequence) anchor_level)) {
+        if (!StringsKt.isBlank((CharSequence) anchor_level)) {
             String anchor_level2 = data.getAnchor_level();
             // Unlike the user badge, the anchor badge views are made visible here, so they stay in
             // their layout state unless the level is above 0.
@@ -194,10 +194,10 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
         // An empty intro falls back to one text when the card belongs to the viewer (myUid) and
         // another text for anyone else.
         String user_intro = data.getUser_intro();
-        if (!n_2.a((CharSequence) user_intro)) {
+        if (!StringsKt.isBlank((CharSequence) user_intro)) {
             TextView textView6 = (TextView) findView(R.id.tv_intro);
             textView6.setText(data.getUser_intro());
-        } else if (j_2.a((Object) this.myUid, (Object) data.getUser_id())) {
+        } else if (Intrinsics.areEqual((Object) this.myUid, (Object) data.getUser_id())) {
             TextView textView7 = (TextView) findView(R.id.tv_intro);
             textView7.setText(getString(R.string.live_owner_no_intro));
         } else {
@@ -235,8 +235,8 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
                 // An empty nickname shows a toast and keeps the card open. Otherwise the event
                 // text is "@" plus the nickname plus two spaces, e.g. "@Tom  ".
                 if (user_nickname.length() > 0) {
-                    c_2.d()
-                            .b(new HnLiveEvent(0, HnLiveConstants.EventBus.TOTA, "@" + data.getUser_nickname() + "  "));
+                    EventBus.getDefault()
+                            .post(new HnLiveEvent(0, HnLiveConstants.EventBus.TOTA, "@" + data.getUser_nickname() + "  "));
                     HnUserDetailDialog.this.dismiss();
 
                 } else {
@@ -248,12 +248,12 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
             @Override
             public final void onClick(View it) {
 
-                // The "from" value 2 is passed only when j_2.a(anchorId, myUid) fails. Otherwise
+                // The "from" value 2 is passed only when Intrinsics.areEqual(anchorId, myUid) fails. Otherwise
                 // the home page gets uid alone.
-                if (!j_2.a((Object) HnUserDetailDialog.this.anchorId, (Object) HnUserDetailDialog.this.myUid)) {
-                    a.b().a("/app/HnUserHomeActivity").withString("uid", HnUserDetailDialog.this.uid).withInt("from", 2).navigation();
+                if (!Intrinsics.areEqual((Object) HnUserDetailDialog.this.anchorId, (Object) HnUserDetailDialog.this.myUid)) {
+                    ARouter.getInstance().build("/app/HnUserHomeActivity").withString("uid", HnUserDetailDialog.this.uid).withInt("from", 2).navigation();
                 } else{
-                    a.b().a("/app/HnUserHomeActivity").withString("uid", HnUserDetailDialog.this.uid).navigation();
+                    ARouter.getInstance().build("/app/HnUserHomeActivity").withString("uid", HnUserDetailDialog.this.uid).navigation();
                 }
 
                 HnUserDetailDialog.this.dismiss();
@@ -263,14 +263,14 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
         boolean z = true;
         // The manager button needs the viewer to be an admin ("Y") or the anchor. The target also
         // must not be the room's anchor or the viewer.
-        boolean z2 = (j_2.a((Object) this.isAdmin, (Object) "Y") || this.anchor) && !j_2.a((Object) this.anchorId, (Object) this.uid) && !j_2.a((Object) this.myUid, (Object) this.uid);
+        boolean z2 = (Intrinsics.areEqual((Object) this.isAdmin, (Object) "Y") || this.anchor) && !Intrinsics.areEqual((Object) this.anchorId, (Object) this.uid) && !Intrinsics.areEqual((Object) this.myUid, (Object) this.uid);
         if (!z2) {
             z = false;
         }
         if (z) {
-            ViewDisplay.setVisibility(textView12, View.VISIBLE, false);
+            ViewDisplay.display(textView12, View.VISIBLE, false);
         } else {
-            ViewDisplay.setVisibility(textView12, View.GONE, false);
+            ViewDisplay.display(textView12, View.GONE, false);
         }
         ((TextView) findView(R.id.tv_manager)).setOnClickListener(new View.OnClickListener() {
 

@@ -16,23 +16,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.base.lib.App;
+import com.hn.library.HnBaseApplication;
 import net.elrarix.RequestCallback;
 import app.permission.AppInstallUtil;
 import app.permission.ClipboardUtils;
 import app.permission.FrescoUtils;
 import app.permission.LogUtil;
 import app.permission.ToastUtil;
-import picker.wheel.util.DisplayUtil;
+import app.permission.DisplayUtils;
 import com.hn.library.base.BaseDialogFragment;
 import com.hn.library.view.FrescoImageView;
-import com.live.core.DrawableRes2;
-import com.live.core.IdRes2;
-import com.live.core.LayoutRes2;
-import com.live.core.StringRes;
-import com.live.core.StyleIds;
+import com.peltabex.livelibrary.R;
 import app.live.connect.LiveMicBiz;
-import com.live.core.util.LevelBadgeBinder;
+import app.live.core.util.LevelBadgeBinder;
 import com.reslibrarytwo.HnSkinTextView;
 import com.peltabex.livelibrary.config.HnLiveConstants;
 import com.peltabex.livelibrary.model.HnUserInfoDetailModel;
@@ -147,10 +143,10 @@ public class HnUserDetailDialogNew extends BaseDialogFragment implements View.On
         nickView.setText(nickname);
         if ("1".equals(cardInfo.getUser_sex())) {
 //            male
-            sexIcon.setImageResource(DrawableRes2.man);
+            sexIcon.setImageResource(R.drawable.man);
         } else {
 //            female
-            sexIcon.setImageResource(DrawableRes2.girl);
+            sexIcon.setImageResource(R.drawable.girl);
         }
         String lv = cardInfo.getUser_level();
         LevelBadgeBinder.bindLevel(levelView, lv, true);
@@ -161,48 +157,48 @@ public class HnUserDetailDialogNew extends BaseDialogFragment implements View.On
             introView.setText(intro);
         } else {
             if (myUid.equals(id)) {
-                introView.setText(getString(StringRes.live_owner_no_intro));
+                introView.setText(getString(R.string.live_owner_no_intro));
             } else {
 
-                introView.setText(getString(StringRes.live_user_no_intro));
+                introView.setText(getString(R.string.live_user_no_intro));
             }
 
         }
         String fans = cardInfo.getUser_follow_total();
-        careCountView.setText(AppInstallUtil.formatNumber(fans));
+        careCountView.setText(AppInstallUtil.formatCount(fans));
         String focus = cardInfo.getUser_fans_total();
-        fanCountView.setText(AppInstallUtil.formatNumber(focus));
+        fanCountView.setText(AppInstallUtil.formatCount(focus));
         userId = cardInfo.getUser_id();
 
         // Returning here leaves the follow state, badges, coin text and isBlack unset.
         if (idView == null) {
             return;
         }
-        idView.setText(String.format("%s%s", getResources().getString(StringRes.live_u_hao), cardInfo.getUser_vid()));
+        idView.setText(String.format("%s%s", getResources().getString(R.string.live_u_hao), cardInfo.getUser_vid()));
 
         // Any value other than "N", including null, counts as following.
         if ("N".equals(cardInfo.getIs_follow())) {
             isFollowing = false;
-            careButton.setText(StringRes.live_add_care);
+            careButton.setText(R.string.live_add_care);
             careButton.setSelected(false);
-            careButton.setLeftDrawable(DrawableRes2.personal_data_add);
+            careButton.setLeftDrawable(R.drawable.personal_data_add);
         } else {
             isFollowing = true;
-            careButton.setText(StringRes.live_cancle_care);
-            careButton.setLeftDrawable(DrawableRes2.personal_data_tick);
+            careButton.setText(R.string.live_cancle_care);
+            careButton.setLeftDrawable(R.drawable.personal_data_tick);
             careButton.setSelected(true);
         }
         String is_member = cardInfo.getUser_is_member();
         // The emptiness check is needed because "Y".contains("") is true. "Y" shows the badge,
         // while "N" or "y" do not.
         if (!TextUtils.isEmpty(is_member) && "Y".contains(is_member)) {
-            userTypeIcon.setImageResource(DrawableRes2.member_information);
+            userTypeIcon.setImageResource(R.drawable.member_information);
             bgTypeIcon.setVisibility(View.VISIBLE);
             userTypeIcon.setVisibility(View.VISIBLE);
         } else {
             String is_card_effect = cardInfo.getIs_card_effect();
             if (!TextUtils.isEmpty(cardInfo.getIs_card_effect()) && "Y".contains(is_card_effect)) {
-                userTypeIcon.setImageResource(DrawableRes2.advanced_special_effects);
+                userTypeIcon.setImageResource(R.drawable.advanced_special_effects);
                 bgTypeIcon.setVisibility(View.VISIBLE);
                 userTypeIcon.setVisibility(View.VISIBLE);
             } else {
@@ -211,18 +207,18 @@ public class HnUserDetailDialogNew extends BaseDialogFragment implements View.On
         }
         // This image is set in every branch. Whether bgTypeIcon shows depends only on the branches
         // above, and the last branch leaves its visibility unchanged.
-        bgTypeIcon.setImageResource(DrawableRes2.advanced_special_effects_round);
+        bgTypeIcon.setImageResource(R.drawable.advanced_special_effects_round);
 //        贡献值
         String con_total = cardInfo.getUser_consume_total();
         // Throws on null or non-numeric text. "0" and "0.00" give the no-gift text, while "12"
         // shows "赠送12钻石" with the server string as sent.
         double i = Double.parseDouble(con_total);
         if (i > 0) {
-            coinView.setBackgroundResource(DrawableRes2.sp_send_coin);
+            coinView.setBackgroundResource(R.drawable.sp_send_coin);
             coinView.setText(String.format("赠送%s钻石", cardInfo.getUser_consume_total()));
         } else {
-            coinView.setBackgroundResource(DrawableRes2.sp_no_send_coin);
-            coinView.setText(getResources().getText(StringRes.live_no_send));
+            coinView.setBackgroundResource(R.drawable.sp_no_send_coin);
+            coinView.setText(getResources().getText(R.string.live_no_send));
         }
 
         // The more dialogs receive this value. The "defriend" events below keep it current after
@@ -267,39 +263,39 @@ public class HnUserDetailDialogNew extends BaseDialogFragment implements View.On
     }
 
     public final void initView(View v) {
-        closeIcon = (ImageView) v.findViewById(IdRes2.iv_close);
-        moreIcon = (ImageView) v.findViewById(IdRes2.ivMore);
-        moreView = (View) v.findViewById(IdRes2.vMore);
-        closeIcon = (ImageView) v.findViewById(IdRes2.iv_close);
-        headImage = (FrescoImageView) v.findViewById(IdRes2.frv_user_head);
-        LinearLayout nickContainer = (LinearLayout) v.findViewById(IdRes2.llNick);
-        nickView = (TextView) v.findViewById(IdRes2.tv_nick);
-        sexIcon = (ImageView) v.findViewById(IdRes2.iv_sex);
-        levelView = (TextView) v.findViewById(IdRes2.tv_live_level);
-        idView = (TextView) v.findViewById(IdRes2.mTvId);
-        introView = (TextView) v.findViewById(IdRes2.tv_intro);
+        closeIcon = (ImageView) v.findViewById(R.id.iv_close);
+        moreIcon = (ImageView) v.findViewById(R.id.ivMore);
+        moreView = (View) v.findViewById(R.id.vMore);
+        closeIcon = (ImageView) v.findViewById(R.id.iv_close);
+        headImage = (FrescoImageView) v.findViewById(R.id.frv_user_head);
+        LinearLayout nickContainer = (LinearLayout) v.findViewById(R.id.llNick);
+        nickView = (TextView) v.findViewById(R.id.tv_nick);
+        sexIcon = (ImageView) v.findViewById(R.id.iv_sex);
+        levelView = (TextView) v.findViewById(R.id.tv_live_level);
+        idView = (TextView) v.findViewById(R.id.mTvId);
+        introView = (TextView) v.findViewById(R.id.tv_intro);
 
-        LinearLayout careContinaer = (LinearLayout) v.findViewById(IdRes2.llCare);
-        careCountView = (TextView) v.findViewById(IdRes2.tv_care_numer);
-        LinearLayout fansContainer = (LinearLayout) v.findViewById(IdRes2.llFan);
-        fanCountView = (TextView) v.findViewById(IdRes2.tv_fan_number);
+        LinearLayout careContinaer = (LinearLayout) v.findViewById(R.id.llCare);
+        careCountView = (TextView) v.findViewById(R.id.tv_care_numer);
+        LinearLayout fansContainer = (LinearLayout) v.findViewById(R.id.llFan);
+        fanCountView = (TextView) v.findViewById(R.id.tv_fan_number);
 
-        userTypeIcon = (ImageView) v.findViewById(IdRes2.mIvUserType);
+        userTypeIcon = (ImageView) v.findViewById(R.id.mIvUserType);
 
-        bgTypeIcon = (ImageView) v.findViewById(IdRes2.mIvBgType);
+        bgTypeIcon = (ImageView) v.findViewById(R.id.mIvBgType);
 
-        careButton = (HnSkinTextView) v.findViewById(IdRes2.tv_care);
+        careButton = (HnSkinTextView) v.findViewById(R.id.tv_care);
 
-        bottomActionLayout = (View) v.findViewById(IdRes2.clNoY);
+        bottomActionLayout = (View) v.findViewById(R.id.clNoY);
 
-        privateLetterView = (TextView) v.findViewById(IdRes2.tvPrivateLetter);
+        privateLetterView = (TextView) v.findViewById(R.id.tvPrivateLetter);
 
-        toView = (TextView) v.findViewById(IdRes2.tvTo);
+        toView = (TextView) v.findViewById(R.id.tvTo);
 
-        homePageView = (TextView) v.findViewById(IdRes2.tvHomePage);
-        coinView = (TextView) v.findViewById(IdRes2.tvCoin);
-        coinLayout = (View) v.findViewById(IdRes2.clCoin);
-        careLayout = (RelativeLayout) v.findViewById(IdRes2.rlCare);
+        homePageView = (TextView) v.findViewById(R.id.tvHomePage);
+        coinView = (TextView) v.findViewById(R.id.tvCoin);
+        coinLayout = (View) v.findViewById(R.id.clCoin);
+        careLayout = (RelativeLayout) v.findViewById(R.id.rlCare);
         closeIcon.setOnClickListener(this);
         homePageView.setOnClickListener(this);
         toView.setOnClickListener(this);
@@ -337,15 +333,15 @@ public class HnUserDetailDialogNew extends BaseDialogFragment implements View.On
     public void onClick(View v) {
 
         int clickID = v.getId();
-        if (clickID == IdRes2.iv_close) {
+        if (clickID == R.id.iv_close) {
             dismiss();
-        } else if (clickID == IdRes2.tv_care) {
+        } else if (clickID == R.id.tv_care) {
             // Stays disabled until requestSuccess or requestFail for "follow" enables it again, so
             // repeated taps send no extra requests. The current state goes to the request, and
             // success flips it.
             careButton.setEnabled(false);
             presenter.followUser(isFollowing, userId, anchorId);
-        } else if (clickID == IdRes2.tvPrivateLetter) {
+        } else if (clickID == R.id.tvPrivateLetter) {
             if (userInfo == null) {
                 return;
             }
@@ -382,13 +378,13 @@ public class HnUserDetailDialogNew extends BaseDialogFragment implements View.On
                     dismiss();
                 }
             }
-        } else if (clickID == IdRes2.mTvId) {
+        } else if (clickID == R.id.mTvId) {
             if (userInfo == null) {
                 return;
             }
-            ClipboardUtils.copy((CharSequence) userInfo.getUser_id());
-            ToastUtil.showBottomToast(getResources().getString(StringRes.live_id_clip));
-        } else if (IdRes2.frv_user_head == clickID) {
+            ClipboardUtils.copyToClipboard(mActivity, userInfo.getUser_id());
+            ToastUtil.showBottomToast(getResources().getString(R.string.live_id_clip));
+        } else if (R.id.frv_user_head == clickID) {
             if (userInfo == null) {
                 return;
             }
@@ -404,7 +400,7 @@ public class HnUserDetailDialogNew extends BaseDialogFragment implements View.On
                     .withString(USER_ID, userId)
                     .navigation();
             dismiss();
-        } else if (clickID == IdRes2.tvHomePage) {
+        } else if (clickID == R.id.tvHomePage) {
             // When the viewer is the anchor, no FROM extra is sent. In other rooms FROM is 2.
             if (anchorId.equals(myUid)) {
                 ARouter.getInstance().build("/app/HnUserHomeActivity")
@@ -418,7 +414,7 @@ public class HnUserDetailDialogNew extends BaseDialogFragment implements View.On
                         .navigation();
             }
             dismiss();
-        } else if (clickID == IdRes2.vMore) {
+        } else if (clickID == R.id.vMore) {
             if (userInfo == null) {
                 return;
             }
@@ -433,7 +429,7 @@ public class HnUserDetailDialogNew extends BaseDialogFragment implements View.On
                 HnMoreSelectDialog moreSelectDialog = new HnMoreSelectDialog();
                 moreSelectDialog.newInstance(anchorId, isBlack, userInfo, isAdmin).show(getFragmentManager(), "");
             }
-        } else if (clickID == IdRes2.tvTo) {
+        } else if (clickID == R.id.tvTo) {
             // 艾特用户
 
             if (!TextUtils.isEmpty(nickname)) {
@@ -476,20 +472,20 @@ public class HnUserDetailDialogNew extends BaseDialogFragment implements View.On
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // With MATCH_PARENT width, this leaves a 12dp gap on both sides of the card.
-        getDialog().getWindow().getDecorView().setPadding(DisplayUtil.dp2px(App.getAppContext(), 12.0F), 0,
-                DisplayUtil.dp2px(App.getAppContext(), 12.0F), 0);
+        getDialog().getWindow().getDecorView().setPadding(DisplayUtils.dpToPx(HnBaseApplication.getAppContext(), 12.0F), 0,
+                DisplayUtils.dpToPx(HnBaseApplication.getAppContext(), 12.0F), 0);
         android.view.WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         //直播间
         if (fromType == 2 || fromType == 3) {
-            lp.windowAnimations = StyleIds.AnimBottom;
+            lp.windowAnimations = R.style.AnimBottom;
         } else {
-            lp.windowAnimations = StyleIds.live_Dialog_Style;
+            lp.windowAnimations = R.style.live_Dialog_Style;
         }
         getDialog().getWindow().setAttributes(lp);
-        View v = View.inflate(mActivity, LayoutRes2.live_dialog_user_detail, null);
+        View v = View.inflate(mActivity, R.layout.live_dialog_user_detail, null);
         initView(v);
         return v;
 
@@ -520,17 +516,17 @@ public class HnUserDetailDialogNew extends BaseDialogFragment implements View.On
                     // follow.
                     if (isFollowing) {
                         isFollowing = false;
-                        careButton.setText(StringRes.live__add_cancle_care);
+                        careButton.setText(R.string.live__add_cancle_care);
                         careButton.setSelected(false);
-                        careButton.setLeftDrawable(DrawableRes2.personal_data_add);
-                        ToastUtil.showBottomToast(getString(StringRes.live_cancle_follow_success));
+                        careButton.setLeftDrawable(R.drawable.personal_data_add);
+                        ToastUtil.showBottomToast(getString(R.string.live_cancle_follow_success));
                         EventBus.getDefault().post(new HnLiveEvent(1, HnLiveConstants.EventBus.Follow, userId));
                     } else {
                         isFollowing = true;
-                        careButton.setText(StringRes.live_cancle_care);
+                        careButton.setText(R.string.live_cancle_care);
                         careButton.setSelected(true);
-                        careButton.setLeftDrawable(DrawableRes2.personal_data_tick);
-                        ToastUtil.showBottomToast(getString(StringRes.live_follow_success));
+                        careButton.setLeftDrawable(R.drawable.personal_data_tick);
+                        ToastUtil.showBottomToast(getString(R.string.live_follow_success));
                         EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.Follow, userId));
                     }
 

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.live.lib.DrawableRes2;
-import app.live.lib.util.DisplayUtil;
+import com.peltabex.livelibrary.R;
+import app.permission.DisplayUtils;
 
 import java.util.ArrayList;
 
@@ -42,9 +42,9 @@ public class EmojiIndicatorView extends LinearLayout {
         setOrientation(HORIZONTAL);
         // Computed once here, so changing pointSizeDp after construction does not resize the
         // slots.
-        pointSizePx = DisplayUtil.dpToPx(this.context, pointSizeDp);
-        selectedBitmap = BitmapFactory.decodeResource(getResources(), DrawableRes2.indicator_point_select);
-        normalBitmap = BitmapFactory.decodeResource(getResources(), DrawableRes2.indicator_point_nomal);
+        pointSizePx = DisplayUtils.dpToPx(this.context, pointSizeDp);
+        selectedBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.indicator_point_select);
+        normalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.indicator_point_nomal);
     }
 
     /**

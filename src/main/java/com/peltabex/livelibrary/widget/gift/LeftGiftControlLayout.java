@@ -7,8 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
-import app.live.lib.AnimRes;
-import app.live.lib.IdRes2;
+import com.peltabex.livelibrary.R;
 import app.live.lib.model.gift.GiftInfo;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -42,17 +41,17 @@ public class LeftGiftControlLayout extends LinearLayout implements LeftGiftsItem
     //动画效果
     public final void initAnimations(Context context) {
         giftQueue = new CopyOnWriteArrayList<GiftInfo>();
-        secondEnterAnimation = AnimationUtils.loadAnimation(context, AnimRes.live_drop_from_left);
+        secondEnterAnimation = AnimationUtils.loadAnimation(context, R.anim.live_drop_from_left);
         // fillAfter keeps each view at the animation's end position until the next animation
         // starts on it.
         secondEnterAnimation.setFillAfter(true);
         // Each slot gets its own Animation instance, so both slots can animate at the same time.
-        firstEnterAnimation = AnimationUtils.loadAnimation(context, AnimRes.live_drop_from_left);
+        firstEnterAnimation = AnimationUtils.loadAnimation(context, R.anim.live_drop_from_left);
         firstEnterAnimation.setFillAfter(true);
 
-        firstExitAnimation = AnimationUtils.loadAnimation(context, AnimRes.live_hide_to_top);
+        firstExitAnimation = AnimationUtils.loadAnimation(context, R.anim.live_hide_to_top);
         firstExitAnimation.setFillAfter(true);
-        secondExitAnimation = AnimationUtils.loadAnimation(context, AnimRes.live_hide_to_top);
+        secondExitAnimation = AnimationUtils.loadAnimation(context, R.anim.live_hide_to_top);
         secondExitAnimation.setFillAfter(true);
 
         firstExitAnimation.setAnimationListener(new AnimationEndListener());
@@ -216,8 +215,8 @@ public class LeftGiftControlLayout extends LinearLayout implements LeftGiftsItem
     //找到布局中的第一个和第二个礼物layout
     private void getGiftsLayout() {
         if (getChildCount() != 0) {
-            firstGiftLayout = (LeftGiftsItemLayout) findViewById(IdRes2.gift1);
-            secondGiftLayout = (LeftGiftsItemLayout) findViewById(IdRes2.gift2);
+            firstGiftLayout = (LeftGiftsItemLayout) findViewById(R.id.gift1);
+            secondGiftLayout = (LeftGiftsItemLayout) findViewById(R.id.gift2);
 
             secondGiftLayout.setGiftAnimationListener(this);
             firstGiftLayout.setGiftAnimationListener(this);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseActivity;
@@ -24,7 +24,7 @@ public class CreateGoodActivity extends BaseActivity {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.applyImmersive(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("商品新增", true);
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import shop.store.MyShopGoodsApi;
-import app.util.DensityUtils;
+import app.permission.ScreenUtil;
 
 import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.model.StoreGoodModel;
@@ -42,7 +42,7 @@ public class GoodsListActivity extends BaseActivity {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        DensityUtils.applyImmersive(this);
+        ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("商品管理", true);
         setRightListener("新增", new View.OnClickListener() {
             @Override

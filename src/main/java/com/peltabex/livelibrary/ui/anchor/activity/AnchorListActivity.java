@@ -16,8 +16,7 @@ import com.peltabex.livelibrary.ui.anchor.fragment.AuchorAchievementFragment;
 import com.peltabex.livelibrary.ui.anchor.fragment.AuchorRankFragment;
 import com.peltabex.livelibrary.ui.anchor.fragment.HourFragment;
 
-import app.live.res.IdRes2;
-import app.live.res.LayoutRes2;
+import com.peltabex.livelibrary.R;
 import app.permission.ScreenUtil;
 
 import java.util.ArrayList;
@@ -38,13 +37,13 @@ public class AnchorListActivity extends BaseActivity implements View.OnClickList
     public boolean userLive = false;
 
     public final void initView() {
-        TextView tvTitle = findViewById(IdRes2.tvTitle);
-        hourRankTab = findViewById(IdRes2.tvHourRank);
-        auchorRankTab = findViewById(IdRes2.tvAuchorRank);
-        exceptionalRankTab = findViewById(IdRes2.tvExceptionalRank);
-        achievementRankTab = findViewById(IdRes2.tvAchievementRank);
-        backButton = findViewById(IdRes2.ivBack);
-        viewPager = findViewById(IdRes2.viewpager);
+        TextView tvTitle = findViewById(R.id.tvTitle);
+        hourRankTab = findViewById(R.id.tvHourRank);
+        auchorRankTab = findViewById(R.id.tvAuchorRank);
+        exceptionalRankTab = findViewById(R.id.tvExceptionalRank);
+        achievementRankTab = findViewById(R.id.tvAchievementRank);
+        backButton = findViewById(R.id.ivBack);
+        viewPager = findViewById(R.id.viewpager);
         backButton.setOnClickListener(this);
 
         hourRankTab.setOnClickListener(this);
@@ -98,15 +97,15 @@ public class AnchorListActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes2.ivBack) {
+        if (v.getId() == R.id.ivBack) {
             finish();
-        } else if (v.getId() == IdRes2.tvHourRank) {
+        } else if (v.getId() == R.id.tvHourRank) {
             viewPager.setCurrentItem(0);
-        } else if (v.getId() == IdRes2.tvAuchorRank) {
+        } else if (v.getId() == R.id.tvAuchorRank) {
             viewPager.setCurrentItem(1);
-        } else if (v.getId() == IdRes2.tvExceptionalRank) {
+        } else if (v.getId() == R.id.tvExceptionalRank) {
             viewPager.setCurrentItem(2);
-        } else if (v.getId() == IdRes2.tvAchievementRank) {
+        } else if (v.getId() == R.id.tvAchievementRank) {
             viewPager.setCurrentItem(3);
         }
     }
@@ -150,7 +149,7 @@ public class AnchorListActivity extends BaseActivity implements View.OnClickList
     }
     @Override
     public int getContentViewId() {
-        return LayoutRes2.live_anchor_list_activity;
+        return R.layout.live_anchor_list_activity;
     }
     @Override
     public void getInitData() {

@@ -16,14 +16,11 @@ import com.hn.library.refresh.PtrFrameLayout;
 import com.peltabex.livelibrary.adapter.HnAchievementRankAdapter;
 import com.peltabex.livelibrary.model.HnAchievementModel;
 
-import app.base.core.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.ScreenUtil;
-import app.live.core.DrawableRes2;
-import app.live.core.IdRes2;
-import app.live.core.LayoutRes2;
-import app.live.core.StringRes;
+import com.peltabex.livelibrary.R;
 import app.api.AnchorRankBiz;
-import app.live.core.util.DisplayUtils;
+import app.util.PageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +52,7 @@ public class AuchorAchievementFragment extends BaseFragment implements HnLoading
 
     @Override
     public int getContentViewId() {
-        return LayoutRes2.live_achievement_fragment;
+        return R.layout.live_achievement_fragment;
     }
 
     @Override
@@ -64,9 +61,9 @@ public class AuchorAchievementFragment extends BaseFragment implements HnLoading
 
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        recyclerView = mRootView.findViewById(IdRes2.recyclerview);
-        refreshLayout = mRootView.findViewById(IdRes2.ptr_refresh);
-        loadingLayout = mRootView.findViewById(IdRes2.loading);
+        recyclerView = mRootView.findViewById(R.id.recyclerview);
+        refreshLayout = mRootView.findViewById(R.id.ptr_refresh);
+        loadingLayout = mRootView.findViewById(R.id.loading);
         loadingLayout.setOnReloadListener(this);
 
         // The layout manager must be set here, because initData attaches the adapter and starts
@@ -140,9 +137,9 @@ public class AuchorAchievementFragment extends BaseFragment implements HnLoading
                 // The empty view is shown only when nothing at all has loaded, not when a later
                 // page is empty.
                 if (items.size() == 0) {
-                    showEmptyView(ScreenUtil.getString(StringRes.now_no_ranking), DrawableRes2.icon_no_rank);
+                    showEmptyView(ScreenUtil.getString2(R.string.now_no_ranking), R.drawable.icon_no_rank);
                 }
-                DisplayUtils.updatePagination(refreshLayout, page, achievementModel.getD().getRank().getPagetotal());
+                PageUtils.setRefreshMode(refreshLayout, page, achievementModel.getD().getRank().getPagetotal());
             }
 
             @Override
@@ -158,7 +155,7 @@ public class AuchorAchievementFragment extends BaseFragment implements HnLoading
                 if (achievementModel == null) {
                     return;
                 }
-                DisplayUtils.updatePagination(refreshLayout, page, achievementModel.getD().getRank().getPagetotal());
+                PageUtils.setRefreshMode(refreshLayout, page, achievementModel.getD().getRank().getPagetotal());
             }
         });
     }

@@ -16,14 +16,11 @@ import com.hn.library.refresh.PtrFrameLayout;
 import com.peltabex.livelibrary.adapter.HnAuchorRankAdapter;
 import com.peltabex.livelibrary.model.HnFansContributeModel;
 
-import app.base.core.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.ScreenUtil;
-import app.live.core.DrawableRes2;
-import app.live.core.IdRes2;
-import app.live.core.LayoutRes2;
-import app.live.core.StringRes;
+import com.peltabex.livelibrary.R;
 import app.api.AnchorRankBiz;
-import app.live.core.util.DisplayUtils;
+import app.util.PageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +53,7 @@ public class AuchorExceptionalFragment extends BaseFragment implements HnLoading
 
     @Override
     public int getContentViewId() {
-        return LayoutRes2.frag_rank;
+        return R.layout.frag_rank;
     }
 
     @Override
@@ -66,9 +63,9 @@ public class AuchorExceptionalFragment extends BaseFragment implements HnLoading
 
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        recyclerView =  mRootView.findViewById(IdRes2.recyclerview);
-        refreshLayout = mRootView.findViewById(IdRes2.ptr_refresh);
-        loadingLayout = mRootView.findViewById(IdRes2.loading);
+        recyclerView =  mRootView.findViewById(R.id.recyclerview);
+        refreshLayout = mRootView.findViewById(R.id.ptr_refresh);
+        loadingLayout = mRootView.findViewById(R.id.loading);
         loadingLayout.setOnReloadListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -145,13 +142,13 @@ public class AuchorExceptionalFragment extends BaseFragment implements HnLoading
 
                 // The empty view appears only when no rows exist at all.
                 if (items.size() == 0) {
-                    showEmptyView(ScreenUtil.getString(StringRes.now_no_ranking), DrawableRes2.icon_no_rank);
+                    showEmptyView(ScreenUtil.getString2(R.string.now_no_ranking), R.drawable.icon_no_rank);
                 } else {
                     // Once rows exist, status goes back to 0, so an earlier empty state set by
                     // showEmptyView does not stay over the list.
                     loadingLayout.setStatus(0);
                 }
-                DisplayUtils.updatePagination(refreshLayout, page, AuchorExceptionalFragment.this.model.getD().getRank().getPagetotal());
+                PageUtils.setRefreshMode(refreshLayout, page, AuchorExceptionalFragment.this.model.getD().getRank().getPagetotal());
             }
 
             @Override
@@ -167,7 +164,7 @@ public class AuchorExceptionalFragment extends BaseFragment implements HnLoading
                 if (AuchorExceptionalFragment.this.model == null) {
                     return;
                 }
-                DisplayUtils.updatePagination(refreshLayout, page, AuchorExceptionalFragment.this.model.getD().getRank().getPagetotal());
+                PageUtils.setRefreshMode(refreshLayout, page, AuchorExceptionalFragment.this.model.getD().getRank().getPagetotal());
             }
         });
     }

@@ -20,16 +20,13 @@ import com.peltabex.livelibrary.model.HnGiftListDModel;
 import com.peltabex.livelibrary.model.bean.GiftItem;
 
 import app.image.ImageLoader;
-import app.base.core.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.AppInstallUtil;
 import app.permission.ToastUtil;
-import app.live.core.DrawableRes2;
-import app.live.core.IdRes2;
-import app.live.core.LayoutRes2;
-import app.live.core.StringRes;
+import com.peltabex.livelibrary.R;
 import app.live.core.logic.callback.GiftRequestListener;
 import app.live.core.logic.presenter.GiftPresenter;
-import app.live.core.util.DisplayUtils;
+import app.util.PageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +63,7 @@ public class AuchorGiftFragment extends BaseFragment implements HnLoadingLayout.
 
     @Override
     public int getContentViewId() {
-        return LayoutRes2.fragment_achor_gift_layout;
+        return R.layout.fragment_achor_gift_layout;
     }
 
     @Override
@@ -75,10 +72,10 @@ public class AuchorGiftFragment extends BaseFragment implements HnLoadingLayout.
 
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        recyclerView = mRootView.findViewById(IdRes2.recyclerview);
-        refreshLayout = mRootView.findViewById(IdRes2.ptr_refresh);
-        leftCoinText = mRootView.findViewById(IdRes2.tv_left_coin);
-        rightRewardText = mRootView.findViewById(IdRes2.tv_right_reward);
+        recyclerView = mRootView.findViewById(R.id.recyclerview);
+        refreshLayout = mRootView.findViewById(R.id.ptr_refresh);
+        leftCoinText = mRootView.findViewById(R.id.tv_left_coin);
+        rightRewardText = mRootView.findViewById(R.id.tv_right_reward);
         // The decoration is added before the adapter, so every row gets the spacing.
         recyclerView.addItemDecoration(new HnSpacesItemDecoration(1, false));
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -102,12 +99,12 @@ public class AuchorGiftFragment extends BaseFragment implements HnLoadingLayout.
         }
         adapter = new HnGiftInAuchorFAdapter(giftItems, "AuchorRank");
         recyclerView.setAdapter(adapter);
-        adapter.a(recyclerView);
-        adapter.g(LayoutRes2.widget_empty_page);
-        View emptyView = adapter.c();
-        emptyView.findViewById(IdRes2.ptr).setVisibility(View.VISIBLE);
-        emptyTextView = emptyView.findViewById(IdRes2.empty_text);
-        emptyImageView = emptyView.findViewById(IdRes2.empty_img);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEmptyView(R.layout.widget_empty_page);
+        View emptyView = adapter.getEmptyView();
+        emptyView.findViewById(R.id.ptr).setVisibility(View.VISIBLE);
+        emptyTextView = emptyView.findViewById(R.id.empty_text);
+        emptyImageView = emptyView.findViewById(R.id.empty_img);
         refreshLayout.setMode(PtrFrameLayout.Mode.REFRESH);
 
         // This fragment is passed as the listener, so results come back through requestSuccess and
@@ -146,7 +143,7 @@ public class AuchorGiftFragment extends BaseFragment implements HnLoadingLayout.
         if (model == null) {
             return;
         }
-        DisplayUtils.updatePagination(refreshLayout, page, model.getD().getRecord_list().getPagetotal());
+        PageUtils.setRefreshMode(refreshLayout, page, model.getD().getRecord_list().getPagetotal());
     }
 
     @Override
@@ -178,15 +175,15 @@ public class AuchorGiftFragment extends BaseFragment implements HnLoadingLayout.
         // The empty state is filled only when no rows exist. Type "1" gets the first tip; every
         // other value, including a different string, gets the second.
         if (giftItems.size() == 0) {
-            ImageLoader.loadImageCropped(emptyImageView, DrawableRes2.icon_empty_gift);
+            ImageLoader.INSTANCE.loadImageCropped(emptyImageView, R.drawable.icon_empty_gift);
             if (type.equals("1")) {
-                emptyTextView.setText(getString(StringRes.no_gift_tip_one));
+                emptyTextView.setText(getString(R.string.no_gift_tip_one));
             } else {
-                emptyTextView.setText(getString(StringRes.no_gift_tip_two));
+                emptyTextView.setText(getString(R.string.no_gift_tip_two));
             }
         }
 
-        DisplayUtils.updatePagination(refreshLayout, page, model.getD().getRecord_list().getPagetotal());
+        PageUtils.setRefreshMode(refreshLayout, page, model.getD().getRecord_list().getPagetotal());
     }
 
 

@@ -16,11 +16,11 @@ import com.hn.library.refresh.PtrFrameLayout;
 import com.peltabex.livelibrary.adapter.HnAuchorRankAdapter;
 import com.peltabex.livelibrary.model.HnFansContributeModel;
 
-import com.hn.library.ptr.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.ScreenUtil;
 import com.peltabex.livelibrary.R;
 import app.api.AnchorRankBiz;
-import com.peltabex.livelibrary.utils.DisplayUtils;
+import app.util.PageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,10 +130,10 @@ public class AuchorRankTypeFragment extends BaseFragment implements HnLoadingLay
                 }
                 // The empty state shows only when no items are loaded at all.
                 if (items.size() == 0) {
-                    showEmptyState(ScreenUtil.getString(R.string.now_no_ranking), R.drawable.icon_no_rank);
+                    showEmptyState(ScreenUtil.getString2(R.string.now_no_ranking), R.drawable.icon_no_rank);
                 }
                 // The current page and the page total decide whether loading more stays possible.
-                DisplayUtils.updateRefreshMode(refreshLayout, page, AuchorRankTypeFragment.this.model.getD().getRank().getPagetotal());
+                PageUtils.setRefreshMode(refreshLayout, page, AuchorRankTypeFragment.this.model.getD().getRank().getPagetotal());
             }
 
             @Override
@@ -152,7 +152,7 @@ public class AuchorRankTypeFragment extends BaseFragment implements HnLoadingLay
                 if (AuchorRankTypeFragment.this.model==null){
                     return;
                 }
-                DisplayUtils.updateRefreshMode(refreshLayout, page, AuchorRankTypeFragment.this.model.getD().getRank().getPagetotal());
+                PageUtils.setRefreshMode(refreshLayout, page, AuchorRankTypeFragment.this.model.getD().getRank().getPagetotal());
             }
         });
     }

@@ -23,13 +23,13 @@ import com.peltabex.livelibrary.model.HnFansContributeModel;
 import com.peltabex.livelibrary.widget.CountDownView;
 
 import app.constants.ApiBase;
-import com.hn.library.ptr.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.SchedulerUtils;
 import app.permission.ScreenUtil;
 import com.peltabex.livelibrary.R;
 import app.api.AnchorRankBiz;
-import com.peltabex.livelibrary.utils.DateUtils;
-import com.peltabex.livelibrary.utils.DisplayUtils;
+import app.permission.DateUtil;
+import app.util.PageUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * 小时排名列表
  */
 public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener
-        , BaseQuickAdapter.i_2, HnLoadingLayout.OnReloadListener {
+        , BaseQuickAdapter.RequestLoadMoreListener, HnLoadingLayout.OnReloadListener {
     public TextView priorButton;
     public RecyclerView recyclerView;
     public List<HnFansContributeModel.DBean.RankBean.ItemsBean> items = new ArrayList<>();
@@ -106,7 +106,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         .build("/app/HnWebActivity")
                         .withString("title","规则说明")
                         .withString("type","h5")
-                        .withString("url", ApiBase.BASE_URL+"/user/app/ruleDesc?id=4")
+                        .withString("url", ApiBase.baseUrl+"/user/app/ruleDesc?id=4")
                         .navigation();
             }
         });
@@ -171,7 +171,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void p() {
+    public void onLoadMoreRequested() {
         requestRankList();
     }
 
@@ -250,9 +250,9 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     }
                     // The empty state shows only when no items are loaded at all.
                     if (items.size() == 0) {
-                        showEmptyState(ScreenUtil.getString(R.string.now_no_ranking), R.drawable.icon_no_rank);
+                        showEmptyState(ScreenUtil.getString2(R.string.now_no_ranking), R.drawable.icon_no_rank);
                     }
-                    DisplayUtils.updateRefreshMode(refreshLayout, page, currentModel.getD().getRank().getPagetotal());
+                    PageUtils.setRefreshMode(refreshLayout, page, currentModel.getD().getRank().getPagetotal());
                 }
 
                 @Override
@@ -268,7 +268,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     if (currentModel==null){
                         return;
                     }
-                    DisplayUtils.updateRefreshMode(refreshLayout, page, currentModel.getD().getRank().getPagetotal());
+                    PageUtils.setRefreshMode(refreshLayout, page, currentModel.getD().getRank().getPagetotal());
                 }
             });
         } else {
@@ -286,9 +286,9 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         adapter.notifyDataSetChanged();
                     }
                     if (items.size() == 0) {
-                        showEmptyState(ScreenUtil.getString(R.string.now_no_ranking), R.drawable.icon_no_rank);
+                        showEmptyState(ScreenUtil.getString2(R.string.now_no_ranking), R.drawable.icon_no_rank);
                     }
-                    DisplayUtils.updateRefreshMode(refreshLayout, page, priorModel.getD().getRank().getPagetotal());
+                    PageUtils.setRefreshMode(refreshLayout, page, priorModel.getD().getRank().getPagetotal());
                 }
 
                 @Override
@@ -301,7 +301,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     if (priorModel==null){
                         return;
                     }
-                    DisplayUtils.updateRefreshMode(refreshLayout, page, priorModel.getD().getRank().getPagetotal());
+                    PageUtils.setRefreshMode(refreshLayout, page, priorModel.getD().getRank().getPagetotal());
                 }
             });
         }
@@ -311,7 +311,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * 初始化倒计时
      */
     public final void initCountDown() {
-        String time = DateUtils.getMinuteSecond();
+        String time = DateUtil.getMinuteSecond();
         // time is read as two 2-digit fields at positions 0–1 and 3–4, with h holding the first
         // and m the second. For a value like "15:20", minute = 59 − 15 = 44 and second = 60 − 20 =
         // 40, so the view shows 44:40. When the second field is "00", the other branch runs

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.hn.library.base.BaseFragment;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.hn.library.view.FrescoImageView;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -27,19 +27,20 @@ import com.peltabex.livelibrary.model.event.HnLiveEvent;
 import com.peltabex.livelibrary.ui.anchor.liveroom.bean.LoginInfo;
 import com.peltabex.livelibrary.widget.HnLoadingAnimView;
 
-import app.permission.DensityUtil;
+import app.permission.DisplayUtils;
 import app.permission.FrescoUtils;
 import app.permission.LogUtil;
 import app.permission.SchedulerUtils;
 import app.permission.ToastUtil;
-import app.live.library.R;
+import com.peltabex.livelibrary.R;
 import app.live.library.connect.mic.core.ConnectListener;
 import app.live.library.connect.mic.core.ConnectManager;
 import app.live.pk2.PkManager;
 import app.pk.contract.LiveRoomProvider;
 import app.pk.contract.PkLiveControlView;
 
-import i.a.f0.b;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -71,7 +72,7 @@ public class HnAudienceLiveFragment extends BaseFragment implements ConnectListe
     public String anchorType; //主播类型
     public LiveRoomProvider activityListener;
     public Disposable disposable;
-    public b<String> messageSubject = b.h();
+    public PublishSubject<String> messageSubject = PublishSubject.create();
     public View pkLayout;
 
     /**
@@ -129,7 +130,7 @@ public class HnAudienceLiveFragment extends BaseFragment implements ConnectListe
     }
 
     @Override
-    public void onErrorPk() {
+    public void onResumePk() {
         LogUtil.debug("取消lm混流失败失败---》");
     }
 
@@ -167,10 +168,10 @@ public class HnAudienceLiveFragment extends BaseFragment implements ConnectListe
             @Override
             public void onClick(View view) {
                 //用户取消连麦
-                new CommDialog.Builder(mActivity)
+                new CommonDialog.Builder(mActivity)
                         .setContent("确定取消连麦?")
                         .setRightText("结束")
-                        .setClickListen(new CommDialog.TwoSelDialog() {
+                        .setClickListen(new CommonDialog.TwoSelDialog() {
                             @Override
                             public void leftClick() {
                             }
@@ -186,7 +187,7 @@ public class HnAudienceLiveFragment extends BaseFragment implements ConnectListe
         });
         int height = mActivity.getWindowManager().getDefaultDisplay().getHeight() / 3;
         // Messages pushed to messageSubject by onError end up here as bottom toasts.
-        disposable = messageSubject.a(5L, TimeUnit.SECONDS).a((Consumer<String>) (message) -> {
+        disposable = messageSubject.debounce(5L, TimeUnit.SECONDS).subscribe((Consumer<String>) (message) -> {
             ToastUtil.showBottomToast(message);
         });
     }
@@ -461,8 +462,8 @@ public class HnAudienceLiveFragment extends BaseFragment implements ConnectListe
             } else {
                 float distance = 120f;
                 // The small layout is 266 dp high and sits 120 dp below the top.
-                params.height = (int) DensityUtil.dp2px(getContext(), 266.0F);
-                params.setMargins(0, (int) DensityUtil.dp2px(getContext(), distance), 0,
+                params.height = (int) DisplayUtils.dpToPx(getContext(), 266.0F);
+                params.setMargins(0, (int) DisplayUtils.dpToPx(getContext(), distance), 0,
                         0);
                 pkLayout.setBackgroundResource(R.drawable.bg_live_pk);
             }
@@ -512,10 +513,10 @@ public class HnAudienceLiveFragment extends BaseFragment implements ConnectListe
     public final void toggleMicMode(boolean enter) {
         if (!enter) {
             //延时两秒后恢复单人直播画面
-            i.a.m_2
-                    .e(2000L, TimeUnit.MILLISECONDS)
-                    .a(SchedulerUtils.ioToMain())
-                    .a(new Consumer<Long>() {
+            Observable
+                    .timer(2000L, TimeUnit.MILLISECONDS)
+                    .compose(SchedulerUtils.ioToMain())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             // allowMic becomes true again only here, after the mic views are

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.hn.library.base.BaseFragment;
 import com.peltabex.livelibrary.model.HnLiveListModel;
 
-import app.live.library.R;
+import com.peltabex.livelibrary.R;
 
 /**
  * Container that holds the player fragment and the info bar, both built from the same live bean.

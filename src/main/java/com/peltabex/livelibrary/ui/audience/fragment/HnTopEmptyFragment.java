@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.hn.library.base.BaseFragment;
 
-import app.live.library.R;
+import com.peltabex.livelibrary.R;
 
 /**
  * Top bar whose only control is an exit button.

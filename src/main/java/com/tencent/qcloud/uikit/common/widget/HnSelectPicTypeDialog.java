@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import com.tencent.qcloud.uikit.R;
 import com.tencent.qcloud.uikit.common.utils.UIUtils;
 
-import app.common.library.media.photo.BitmapFileSaver;
+import app.image.PhotoUriHelper;
 import app.permission.LogUtil;
 import app.permission.ToastUtil;
 import app.permission.PermissionUtils;
@@ -48,8 +48,8 @@ public class HnSelectPicTypeDialog extends AppCompatDialogFragment implements Vi
         view.findViewById(R.id.tvCancel).setOnClickListener(this);
         // Both URIs are created when the dialog view is built, so they already exist when any
         // result arrives.
-        mTempPhotoUri = BitmapFileSaver.createTempPhotoUri(mActivity);
-        mCroppedPhotoUri = BitmapFileSaver.createCroppedPhotoUri(mActivity);
+        mTempPhotoUri = PhotoUriHelper.createTempPhotoUri(mActivity);
+        mCroppedPhotoUri = PhotoUriHelper.createCroppedPhotoUri(mActivity);
         String[] perms = {android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Without storage permission a toast is shown, but the dialog stays open and usable.
@@ -98,13 +98,13 @@ public class HnSelectPicTypeDialog extends AppCompatDialogFragment implements Vi
                         uri = mTempPhotoUri;
                         try {
                             //设置true 裁剪，设置false 不裁剪
-                            BitmapFileSaver.cropPhoto(mActivity, sourceUri, uri, false);
+                            PhotoUriHelper.cropPhoto(mActivity, sourceUri, uri, false);
                         } catch (SecurityException e) {
 
                         }
                     }
                     try {
-                        BitmapFileSaver.saveImage(mActivity, uri);
+                        PhotoUriHelper.saveImage(mActivity, uri);
                         if (onSLPicTypeCallBack != null) {
                             // The callback receives the original source URI, not the temp copy.
                             onSLPicTypeCallBack.onPhoto(sourceUri);
@@ -133,7 +133,7 @@ public class HnSelectPicTypeDialog extends AppCompatDialogFragment implements Vi
                         // The temp photo is deleted before the cropped image is saved; a
                         // FileNotFoundException is swallowed.
                         mActivity.getContentResolver().delete(mTempPhotoUri, null, null);
-                        BitmapFileSaver.saveImage(mActivity, uri);
+                        PhotoUriHelper.saveImage(mActivity, uri);
                     } catch (FileNotFoundException e) {
                     }
                     if (getDialog().isShowing()) {

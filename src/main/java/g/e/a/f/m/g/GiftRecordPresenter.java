@@ -6,16 +6,16 @@ import com.hn.library.base.BaseActivity;
 import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
-import net.elrarix.RequestStateListener;
+import net.elrarix.RequestCallback;
 
 /**
- * Sends all results to a single RequestStateListener, keyed by URL.
+ * Sends all results to a single RequestCallback, keyed by URL.
  */
 public class GiftRecordPresenter {
     public BaseActivity activity;
-    public RequestStateListener view;
+    public RequestCallback view;
 
-    public void setView(RequestStateListener view) {
+    public void setView(RequestCallback view) {
         this.view = view;
     }
 

@@ -21,11 +21,11 @@ import com.hn.library.view.HnEditText;
 import com.peltabex.livelibrary.adapter.AllAnchorsAdapter;
 import com.peltabex.livelibrary.model.AllPkAnchorItem;
 
-import app.base.lib.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 import app.permission.LogUtil;
 import app.permission.Position;
 import app.permission.ToastUtil;
-import app.live.lib.R;
+import com.peltabex.livelibrary.R;
 import app.pk.contract.AnchorPickListener;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 		RecyclerView mRecycler_allpk_search2 = (RecyclerView) findViewCached(R.id.mRecycler_allpk_search);
 
 		mRecycler_allpk_search2.setAdapter(pkAdapter);
-		pkAdapter.a(items);
+		pkAdapter.setNewData(items);
 		pkAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override
 			public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter2, View view, int position) {

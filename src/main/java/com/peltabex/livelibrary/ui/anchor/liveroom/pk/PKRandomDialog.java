@@ -13,8 +13,8 @@ import app.image.ImageLoader;
 import app.permission.AppInstallUtil;
 import app.permission.ScreenUtil;
 import app.permission.SchedulerUtils;
-import app.live.lib.R;
-import g.p.b.c.a;
+import com.peltabex.livelibrary.R;
+import com.jakewharton.rxbinding2.view.RxView;
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
@@ -80,8 +80,8 @@ public final class PKRandomDialog extends BaseDialogFragment2 {
 		((WaveView) findViewCached(R.id.wave_random)).addWave();
 		((WaveView) findViewCached(R.id.wave_random)).start();
 		// Clicks on tv_random_cancel end in CancelClickConsumer.
-		a.a((TextView) findViewCached(R.id.tv_random_cancel)).c(500L, TimeUnit.MILLISECONDS).a(
-				SchedulerUtils.mainToMain()).a(new CancelClickConsumer());
+		RxView.clicks((TextView) findViewCached(R.id.tv_random_cancel)).throttleFirst(500L, TimeUnit.MILLISECONDS).compose(
+				SchedulerUtils.mainToMain()).subscribe(new CancelClickConsumer());
 	}
 
 	@Override

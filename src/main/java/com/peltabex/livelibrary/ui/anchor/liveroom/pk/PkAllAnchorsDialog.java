@@ -19,15 +19,13 @@ import com.hn.library.refresh.PtrFrameLayout;
 import com.peltabex.livelibrary.adapter.AllAnchorsAdapter;
 import com.peltabex.livelibrary.model.AllPkAnchorItem;
 
-import app.live.module.IdRes2;
-import app.live.module.LayoutRes2;
-import app.live.module.StyleIds;
+import com.peltabex.livelibrary.R;
 import app.pk.contract.AnchorListView;
 import app.permission.Position;
 import app.permission.ToastUtil;
-import app.common.lib.refresh.PtrHandler;
+import com.hn.library.refresh.PtrHandler;
 
-import i.a.m_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -81,20 +79,20 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
     }
 
     public final void initRecycler() {
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(IdRes2.mRecycler_allpk);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.mRecycler_allpk);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.pkCoAdapter = new AllAnchorsAdapter();
-        recyclerView = (RecyclerView) this.findCachedView(IdRes2.mRecycler_allpk);
+        recyclerView = (RecyclerView) this.findCachedView(R.id.mRecycler_allpk);
         AllAnchorsAdapter adapter = this.pkCoAdapter;
         recyclerView.setAdapter(adapter);
         adapter = this.pkCoAdapter;
-        adapter.a(this.items);
+        adapter.setNewData(this.items);
         adapter = this.pkCoAdapter;
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public final void onItemChildClick(BaseQuickAdapter adapter, View view, int
                     position) {
-                m_2.a(PkAllAnchorsDialog.this.getPkCoAdapter().getItem(position)).c(1000L, TimeUnit.MILLISECONDS).a(new Consumer<AllPkAnchorItem.DBean.ItemsBean
+                Observable.just(PkAllAnchorsDialog.this.getPkCoAdapter().getItem(position)).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<AllPkAnchorItem.DBean.ItemsBean
                 >() {
                     @Override
                     public final void accept(AllPkAnchorItem.DBean.ItemsBean item) {
@@ -107,7 +105,7 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
         // Must run after pkCoAdapter is assigned, because the response handler calls
         // notifyDataSetChanged on it.
         this.refreshData();
-        ((PtrClassicFrameLayout) this.findCachedView(IdRes2.mRefresh_allpk)).setPtrHandler(new PtrHandler() {
+        ((PtrClassicFrameLayout) this.findCachedView(R.id.mRefresh_allpk)).setPtrHandler(new PtrHandler() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // a full page means there may be more to load
@@ -149,7 +147,7 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
                 return;
             }
 
-            PtrFrameLayout layout = (PtrClassicFrameLayout) this.findCachedView(IdRes2.mRefresh_allpk);
+            PtrFrameLayout layout = (PtrClassicFrameLayout) this.findCachedView(R.id.mRefresh_allpk);
             layout.refreshComplete();
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,7 +156,7 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
     }
 
     public final void initView() {
-        ((ImageView) this.findCachedView(IdRes2.iv_sreach)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) this.findCachedView(R.id.iv_sreach)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AnchorListView anchorListener = PkAllAnchorsDialog.this.getListener();
@@ -166,7 +164,7 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
                 PkAllAnchorsDialog.this.dismiss();
             }
         });
-        ((ImageView) this.findCachedView(IdRes2.iv_all_random_pk)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) this.findCachedView(R.id.iv_all_random_pk)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AnchorListView anchorListener = PkAllAnchorsDialog.this.getListener();
@@ -191,12 +189,12 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
 
     @Override
     public int getAnimationStyle() {
-        return StyleIds.BaseDialogBottomSlideAnimation;
+        return R.style.BaseDialogBottomSlideAnimation;
     }
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.all_pk_dialog;
+        return R.layout.all_pk_dialog;
     }
 
     @Override

@@ -19,11 +19,9 @@ import com.hn.library.refresh.PtrFrameLayout;
 import com.peltabex.livelibrary.adapter.PkContriAdapter;
 import com.peltabex.livelibrary.model.PkContriModel;
 
-import app.live.module.ColorRes;
-import app.live.module.IdRes2;
-import app.live.module.LayoutRes2;
-import app.live.module.StyleIds;
-import app.common.lib.refresh.PtrDefaultHandler;
+import com.peltabex.livelibrary.R;
+import com.hn.library.refresh.PtrDefaultHandler;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.permission.LogUtil;
 import app.permission.SchedulerUtils;
 import app.permission.ToastUtil;
@@ -103,15 +101,15 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
     }
 
     public final void initRecycler() {
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(IdRes2.mRecycler);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.mRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         // The adapter gets otherItems itself, so the in-place slot writes in the response handler
         // are the rows it shows.
         this.adapter = new PkContriAdapter(this.otherItems, this.tabType);
-        recyclerView = (RecyclerView) this.findCachedView(IdRes2.mRecycler);
+        recyclerView = (RecyclerView) this.findCachedView(R.id.mRecycler);
         PkContriAdapter contriAdapter = this.adapter;
         recyclerView.setAdapter(contriAdapter);
-        ((PtrClassicFrameLayout) this.findCachedView(IdRes2.mRefresh)).setPtrHandler(new PtrDefaultHandler() {
+        ((PtrClassicFrameLayout) this.findCachedView(R.id.mRefresh)).setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 PkContriDialogNew.loadCurrentTab(PkContriDialogNew.this);
@@ -122,7 +120,7 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
     }
 
     public final void finishRefresh() {
-        PtrFrameLayout layout = (PtrClassicFrameLayout) this.findCachedView(IdRes2.mRefresh);
+        PtrFrameLayout layout = (PtrClassicFrameLayout) this.findCachedView(R.id.mRefresh);
         // Null when the view is gone, for example when a response lands after dismissal.
         if (layout != null) {
             layout.refreshComplete();
@@ -133,33 +131,33 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
     public final void initView() {
         View view;
         if (this.tabType.equals("my")) {
-            view = this.findCachedView(IdRes2.v_my);
+            view = this.findCachedView(R.id.v_my);
             // 0 is VISIBLE and 8 is GONE; the visible marker and the darker text show the selected
             // tab.
             view.setVisibility(0);
-            view = this.findCachedView(IdRes2.v_other);
+            view = this.findCachedView(R.id.v_other);
             view.setVisibility(8);
-            ((TextView) this.findCachedView(IdRes2.tv_my)).setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.color_333333));
-            ((TextView) this.findCachedView(IdRes2.tv_other)).setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.color_999999));
+            ((TextView) this.findCachedView(R.id.tv_my)).setTextColor(ContextCompat.getColor(this.requireContext(), R.color.color_333333));
+            ((TextView) this.findCachedView(R.id.tv_other)).setTextColor(ContextCompat.getColor(this.requireContext(), R.color.color_999999));
         } else {
-            view = this.findCachedView(IdRes2.v_my);
+            view = this.findCachedView(R.id.v_my);
             view.setVisibility(8);
-            view = this.findCachedView(IdRes2.v_other);
+            view = this.findCachedView(R.id.v_other);
             view.setVisibility(0);
-            ((TextView) this.findCachedView(IdRes2.tv_other)).setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.color_333333));
-            ((TextView) this.findCachedView(IdRes2.tv_my)).setTextColor(ContextCompat.getColor(this.requireContext(), ColorRes.color_999999));
+            ((TextView) this.findCachedView(R.id.tv_other)).setTextColor(ContextCompat.getColor(this.requireContext(), R.color.color_333333));
+            ((TextView) this.findCachedView(R.id.tv_my)).setTextColor(ContextCompat.getColor(this.requireContext(), R.color.color_999999));
         }
 
-        g.p.b.c.a.a((TextView) this.findCachedView(IdRes2.tv_my)).c(500L, TimeUnit.MILLISECONDS).a(SchedulerUtils.applySchedulers()).a(BaseDialogFragment2.bindLifecycle(this, null, 1, null)).a(new Consumer<Object>() {
+        RxView.clicks((TextView) this.findCachedView(R.id.tv_my)).throttleFirst(500L, TimeUnit.MILLISECONDS).compose(SchedulerUtils.ioToMain()).compose(BaseDialogFragment2.bindLifecycle(this, null, 1, null)).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
-                View view = PkContriDialogNew.this.findCachedView(IdRes2.v_my);
+                View view = PkContriDialogNew.this.findCachedView(R.id.v_my);
                 view.setVisibility(0);
-                view = PkContriDialogNew.this.findCachedView(IdRes2.v_other);
+                view = PkContriDialogNew.this.findCachedView(R.id.v_other);
                 view.setVisibility(8);
                 ((TextView)
-                        PkContriDialogNew.this.findCachedView(IdRes2.tv_my)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), ColorRes.color_333333));
-                ((TextView) PkContriDialogNew.this.findCachedView(IdRes2.tv_other)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), ColorRes.color_999999));
+                        PkContriDialogNew.this.findCachedView(R.id.tv_my)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), R.color.color_333333));
+                ((TextView) PkContriDialogNew.this.findCachedView(R.id.tv_other)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), R.color.color_999999));
                 // Set before loading so the request uses the matching id and the adapter gets the
                 // new tab type.
                 PkContriDialogNew.this.tabType = "my";
@@ -168,15 +166,15 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
         });
 
 
-        g.p.b.c.a.a((TextView) this.findCachedView(IdRes2.tv_other)).c(500L, TimeUnit.MILLISECONDS).a(SchedulerUtils.applySchedulers()).a(BaseDialogFragment2.bindLifecycle(this, null, 1, null)).a(new Consumer<Object>() {
+        RxView.clicks((TextView) this.findCachedView(R.id.tv_other)).throttleFirst(500L, TimeUnit.MILLISECONDS).compose(SchedulerUtils.ioToMain()).compose(BaseDialogFragment2.bindLifecycle(this, null, 1, null)).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
-                View view = PkContriDialogNew.this.findCachedView(IdRes2.v_my);
+                View view = PkContriDialogNew.this.findCachedView(R.id.v_my);
                 view.setVisibility(8);
-                view = PkContriDialogNew.this.findCachedView(IdRes2.v_other);
+                view = PkContriDialogNew.this.findCachedView(R.id.v_other);
                 view.setVisibility(0);
-                ((TextView) PkContriDialogNew.this.findCachedView(IdRes2.tv_other)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), ColorRes.color_333333));
-                ((TextView) PkContriDialogNew.this.findCachedView(IdRes2.tv_my)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), ColorRes.color_999999));
+                ((TextView) PkContriDialogNew.this.findCachedView(R.id.tv_other)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), R.color.color_333333));
+                ((TextView) PkContriDialogNew.this.findCachedView(R.id.tv_my)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), R.color.color_999999));
                 PkContriDialogNew.this.tabType = "other";
                 PkContriDialogNew.loadCurrentTab(PkContriDialogNew.this);
             }
@@ -208,12 +206,12 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
 
     @Override
     public int getAnimationStyle() {
-        return StyleIds.BaseDialogBottomSlideAnimation;
+        return R.style.BaseDialogBottomSlideAnimation;
     }
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.live_dialog_pk_contri;
+        return R.layout.live_dialog_pk_contri;
     }
 
     @Override

@@ -10,22 +10,21 @@ import android.widget.TextView;
 import com.hn.library.base.BaseDialogFragment2;
 import com.hn.library.view.WaveView;
 
-import app.live.res.DrawableRes2;
-import app.live.res.IdRes2;
-import app.live.res.LayoutRes2;
-import app.live.res.StyleIds;
+import com.peltabex.livelibrary.R;
 import app.permission.ScreenUtil;
 import app.permission.AppInstallUtil;
 import app.permission.SchedulerUtils;
 
 import app.image.ImageLoader;
 
-import i.a.a0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.x.n_2;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet shown while a PK invite is pending. Build it with Companion.newInstance so the
@@ -45,40 +44,40 @@ public final class PkInviteWaitingDialog extends BaseDialogFragment2 {
    */
   public final void setInviteTime(int i)
   {
-    TextView tv_invite_time = (TextView)findCachedView(IdRes2.tv_invite_time);
+    TextView tv_invite_time = (TextView)findCachedView(R.id.tv_invite_time);
     tv_invite_time.setText(i < 10 ? "00:0" + i : "00:" + i);
   }
 
   public final void initView()
   {
-    if (n_2.b(sex, "1", false, 2, null)) {
-      ((ImageView) findCachedView(IdRes2.iv_invite_anchor_sex)).setImageDrawable(getResources().getDrawable(DrawableRes2.men));
+    if (StringsKt.equals(sex, "1", false)) {
+      ((ImageView) findCachedView(R.id.iv_invite_anchor_sex)).setImageDrawable(getResources().getDrawable(R.drawable.men));
     } else {
-      ((ImageView) findCachedView(IdRes2.iv_invite_anchor_sex)).setImageDrawable(getResources().getDrawable(DrawableRes2.women));
+      ((ImageView) findCachedView(R.id.iv_invite_anchor_sex)).setImageDrawable(getResources().getDrawable(R.drawable.women));
     }
     // A blank head URL falls back to the bundled default head drawable.
-    ImageLoader.INSTANCE.loadCircleDefault((ImageView) findCachedView(IdRes2.head), (userHead != null && userHead.length() != 0) ? userHead : Integer.valueOf(DrawableRes2.default_home_head));
-    TextView tv_invite_user_name = (TextView)findCachedView(IdRes2.tv_invite_user_name);
+    ImageLoader.INSTANCE.loadCircleDefault((ImageView) findCachedView(R.id.head), (userHead != null && userHead.length() != 0) ? userHead : Integer.valueOf(R.drawable.default_home_head));
+    TextView tv_invite_user_name = (TextView)findCachedView(R.id.tv_invite_user_name);
     tv_invite_user_name.setText(ScreenUtil.ellipsize(6, userName));
-    TextView tv_invite_num = (TextView)findCachedView(IdRes2.tv_invite_num);
+    TextView tv_invite_num = (TextView)findCachedView(R.id.tv_invite_num);
     tv_invite_num.setText((personNum == null || personNum.length() == 0) ? "" : AppInstallUtil.append(personNum, "观众"));
     // The location text and its icon are always shown or hidden together, so the row never shows
     // an icon with no text.
-    if (n_2.a((CharSequence) location)) {
-      TextView tv_anchor_loc = (TextView)findCachedView(IdRes2.tv_anchor_loc);
+    if (StringsKt.isBlank((CharSequence) location)) {
+      TextView tv_anchor_loc = (TextView)findCachedView(R.id.tv_anchor_loc);
       tv_anchor_loc.setVisibility(View.GONE);
-      ImageView iv_loc = (ImageView)findCachedView(IdRes2.iv_loc);
+      ImageView iv_loc = (ImageView)findCachedView(R.id.iv_loc);
       iv_loc.setVisibility(View.GONE);
     } else {
-      TextView tv_anchor_loc = (TextView)findCachedView(IdRes2.tv_anchor_loc);
+      TextView tv_anchor_loc = (TextView)findCachedView(R.id.tv_anchor_loc);
       tv_anchor_loc.setVisibility(View.VISIBLE);
-      ImageView iv_loc = (ImageView)findCachedView(IdRes2.iv_loc);
+      ImageView iv_loc = (ImageView)findCachedView(R.id.iv_loc);
       iv_loc.setVisibility(View.VISIBLE);
     }
-    final TextView tv_anchor_loc = (TextView)findCachedView(IdRes2.tv_anchor_loc);
+    final TextView tv_anchor_loc = (TextView)findCachedView(R.id.tv_anchor_loc);
     tv_anchor_loc.setText(location);
-    TextView tvCancel = (TextView) findCachedView(IdRes2.tv_invite_cancel);
-    g.p.b.c.a.a(tvCancel).c(500L, TimeUnit.MILLISECONDS).a(SchedulerUtils.mainToMain()).a(new f_2<Object>() {
+    TextView tvCancel = (TextView) findCachedView(R.id.tv_invite_cancel);
+    RxView.clicks(tvCancel).throttleFirst(500L, TimeUnit.MILLISECONDS).compose(SchedulerUtils.mainToMain()).subscribe(new Consumer<Object>() {
       @Override
       public final void accept(Object it) {
         // setInviteListener must be called before the cancel button can be tapped, because the
@@ -88,8 +87,8 @@ public final class PkInviteWaitingDialog extends BaseDialogFragment2 {
         dismiss();
       }
     });
-    ( (WaveView) findCachedView(IdRes2.wave_invite)).addWave();
-    ( (WaveView) findCachedView(IdRes2.wave_invite)).start();
+    ( (WaveView) findCachedView(R.id.wave_invite)).addWave();
+    ( (WaveView) findCachedView(R.id.wave_invite)).start();
   }
 
   /**
@@ -130,7 +129,7 @@ public final class PkInviteWaitingDialog extends BaseDialogFragment2 {
 
   @Override
   public int getAnimationStyle() {
-    return StyleIds.BaseDialogBottomSlideAnimation;
+    return R.style.BaseDialogBottomSlideAnimation;
   }
 
   @Override
@@ -150,7 +149,7 @@ public final class PkInviteWaitingDialog extends BaseDialogFragment2 {
 
   @Override
   public int getLayoutId() {
-    return  LayoutRes2.pk_invite_waiting_dialog;
+    return  R.layout.pk_invite_waiting_dialog;
   }
 
   @Override

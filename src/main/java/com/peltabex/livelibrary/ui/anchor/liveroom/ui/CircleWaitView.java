@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.live.res.ColorRes;
+import com.peltabex.livelibrary.R;
 
 /**
  * 圆形等待图
@@ -24,10 +24,10 @@ public class CircleWaitView extends View {
      * These colour fields hold resource ids, not ARGB values; each is resolved through
      * getResources().getColor when drawing.
      */
-    public int trackColor = ColorRes.color_base_text;
-    public int progressColor = ColorRes.color_backgroud_bottom;
-    public int centerColor = ColorRes.transparent;
-    public int defaultColor = ColorRes.comm_text_color_black_hs;
+    public int trackColor = R.color.color_base_text;
+    public int progressColor = R.color.color_backgroud_bottom;
+    public int centerColor = R.color.transparent;
+    public int defaultColor = R.color.comm_text_color_black_hs;
 
     public float maxProgress = 100f;
     public float progress = 0f;

@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.live.res.IdRes2;
-import app.live.res.LayoutRes2;
+import com.peltabex.livelibrary.R;
 import app.permission.ToastUtil;
 
 /**
@@ -43,12 +42,12 @@ public class PkCusProgree extends LinearLayout {
      * Every constructor calls this, so the view fields are set before any setter runs.
      */
     public final void initViews(Context context) {
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.live_pk_cus_progree, this);
-        blueContainer=view.findViewById(IdRes2.mBlue);
-        redContainer=view.findViewById( IdRes2.mRed);
-        blueText=view.findViewById( IdRes2.mTvBlue);
-        redText=view.findViewById( IdRes2.mTvRed);
-        redNameText = view.findViewById(  IdRes2.mTvRedName);
+        View view = LayoutInflater.from(context).inflate(R.layout.live_pk_cus_progree, this);
+        blueContainer=view.findViewById(R.id.mBlue);
+        redContainer=view.findViewById( R.id.mRed);
+        blueText=view.findViewById( R.id.mTvBlue);
+        redText=view.findViewById( R.id.mTvRed);
+        redNameText = view.findViewById(  R.id.mTvRedName);
     }
 
     /**

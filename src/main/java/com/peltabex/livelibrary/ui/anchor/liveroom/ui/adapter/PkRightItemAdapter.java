@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.image.ImageLoader;
-import app.live.R;
+import com.peltabex.livelibrary.R;
 
 import kotlin.text.StringsKt;
 

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.hn.library.base.BaseFragment;
 import com.hn.library.user.UserManager;
-import com.hn.library.view.CommDialog;
+import com.hn.library.view.CommonDialog;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.peltabex.livelibrary.config.HnLiveConstants;
 import com.peltabex.livelibrary.model.PKEvent;
@@ -29,11 +29,11 @@ import com.peltabex.livelibrary.ui.anchor.liveroom.bean.LoginInfo;
 import com.peltabex.livelibrary.ui.anchor.liveroom.bean.RoomInfo;
 import com.peltabex.livelibrary.widget.HnLoadingAnimView;
 
-import app.live.R;
+import com.peltabex.livelibrary.R;
 import app.pk.contract.PkLiveView;
 import app.permission.LogUtil;
-import app.permission.DensityUtil;
-import app.base.core.App;
+import app.permission.DisplayUtils;
+import com.hn.library.HnBaseApplication;
 
 import java.util.Objects;
 
@@ -113,10 +113,10 @@ public class LiveRoomChatFragment extends BaseFragment {
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CommDialog.Builder(getHostActivity(LiveRoomChatFragment.this))
+                new CommonDialog.Builder(getHostActivity(LiveRoomChatFragment.this))
                         .setContent("确定取消连麦?")
                         .setRightText("结束")
-                        .setClickListen(new CommDialog.TwoSelDialog() {
+                        .setClickListen(new CommonDialog.TwoSelDialog() {
                             @Override
                             public void leftClick() {
 
@@ -334,9 +334,9 @@ public class LiveRoomChatFragment extends BaseFragment {
 
         // 266dp high and 120dp from the top, matching the push frame in the PK layout so both
         // halves line up. A width of -1 is MATCH_PARENT.
-        pkLayoutParams.height = DensityUtil.dp2px(App.getContext(), 266.0F);
+        pkLayoutParams.height = DisplayUtils.dpToPx(HnBaseApplication.getContext(), 266.0F);
         pkLayoutParams.width = -1;
-        pkLayoutParams.setMargins(0, DensityUtil.dp2px(App.getContext(), 120.0F), 0, 0);
+        pkLayoutParams.setMargins(0, DisplayUtils.dpToPx(HnBaseApplication.getContext(), 120.0F), 0, 0);
         pkView.setLayoutParams(pkLayoutParams);
     }
 
@@ -390,8 +390,8 @@ public class LiveRoomChatFragment extends BaseFragment {
 
         } else {
             //PK布局
-            pushLayoutParams.height = DensityUtil.dp2px(App.getContext(), 266.0F);
-            pushLayoutParams.setMargins(0, DensityUtil.dp2px(App.getContext(), 120.0F), 0, 0);
+            pushLayoutParams.height = DisplayUtils.dpToPx(HnBaseApplication.getContext(), 266.0F);
+            pushLayoutParams.setMargins(0, DisplayUtils.dpToPx(HnBaseApplication.getContext(), 120.0F), 0, 0);
             pushView.setLogMargin(12, 12, 35, 12);//设置日志显示边距
 
             restorePkView();

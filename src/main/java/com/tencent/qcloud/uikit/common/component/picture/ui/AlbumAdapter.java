@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.tencent.qcloud.uikit.R;
 import com.tencent.qcloud.uikit.common.component.picture.internal.ui.widget.CheckView;
 
-import g.f.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class AlbumAdapter extends BaseAdapter {
 
         // The image is loaded on every bind because a recycled tile still shows the previous
         // item's image.
-        b.d(mContext).a(Images.get(i).getPath()).a(viewHolder.imageView);
+        Glide.with(mContext).load(Images.get(i).getPath()).into(viewHolder.imageView);
 
         // Both branches set countable; a nonzero num shows that pick number and zero clears the
         // mark left by a recycled tile.
