@@ -256,7 +256,7 @@ public class StorePresenter {
 
 
     // Returns false only when both times parse and time2 is not after time1
-    public boolean isTimeRangeInvalid(String time1,String time2){
+    public boolean isTimeRangeValid(String time1,String time2){
         // An empty or null time counts as invalid and returns true.
         if(TextUtils.isEmpty(time1)||TextUtils.isEmpty(time2)){
             return  true;

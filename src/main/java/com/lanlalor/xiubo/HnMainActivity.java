@@ -1046,7 +1046,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
                             @Override
                             public void onSignClick() {
 
-                                HnWebActivity.openWebActivity(HnMainActivity.this, getString(R.string.my_sign_in), ApiUrls.signinDetailUrl, "sign");
+                                HnWebActivity.launch(HnMainActivity.this, getString(R.string.my_sign_in), ApiUrls.signinDetailUrl, "sign");
                             }
 
                             @Override

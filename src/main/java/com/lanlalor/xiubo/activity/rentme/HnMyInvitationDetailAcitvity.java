@@ -68,7 +68,7 @@ public class HnMyInvitationDetailAcitvity extends BaseActivity implements Reques
     public Disposable timer;
     /**
      * Parsed from start_time, which is formatted below as seconds. It is the target passed to
-     * TimeUtils.getCountdown.
+     * TimeUtils.formatCountdown.
      */
     public long startTime;
     public RentOrder order;

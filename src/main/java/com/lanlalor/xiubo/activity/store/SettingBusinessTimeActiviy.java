@@ -444,7 +444,7 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
         if (title.equals("上午开始时间")) {
           // Each pick is checked against the other end's current text, which may still be empty. A
           // rejected pick leaves the shown time unchanged.
-          boolean result = storePresenter.isTimeRangeInvalid(selectedOption, tvMorningBTimeEnd.getText().toString());
+          boolean result = storePresenter.isTimeRangeValid(selectedOption, tvMorningBTimeEnd.getText().toString());
           if (!result) {//时间不合理
             ToastUtil.showBottomToast("开始营业时间必须早于结束时间");
           } else {
@@ -453,7 +453,7 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
           }
           amStartIndex = selectPos;
         } else if (title.equals("开始时间")) {
-          boolean result = storePresenter.isTimeRangeInvalid(selectedOption, tvMorningBTimeEnd.getText().toString());
+          boolean result = storePresenter.isTimeRangeValid(selectedOption, tvMorningBTimeEnd.getText().toString());
           if (!result) {//时间不合理
             ToastUtil.showBottomToast("开始营业时间必须早于结束时间");
           } else {
@@ -463,7 +463,7 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
           amStartIndex = selectPos;
 
         } else if (title.equals("上午结束时间")) {
-          boolean result = storePresenter.isTimeRangeInvalid(tvMorningBTimeStart.getText().toString(), selectedOption);
+          boolean result = storePresenter.isTimeRangeValid(tvMorningBTimeStart.getText().toString(), selectedOption);
           if (!result) {//时间不合理
             ToastUtil.showBottomToast("开始营业时间必须早于结束时间");
           } else {
@@ -472,7 +472,7 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
           }
           amEndIndex = selectPos;
         } else if (title.equals("结束时间")) {
-          boolean result = storePresenter.isTimeRangeInvalid(tvMorningBTimeStart.getText().toString(), selectedOption);
+          boolean result = storePresenter.isTimeRangeValid(tvMorningBTimeStart.getText().toString(), selectedOption);
           if (!result) {//时间不合理
             ToastUtil.showBottomToast("开始营业时间必须早于结束时间");
           } else {
@@ -481,7 +481,7 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
           }
           amEndIndex = selectPos;
         } else if (title.equals("下午开始时间")) {
-          boolean result = storePresenter.isTimeRangeInvalid(selectedOption, tvAfternoonBTimeEnd.getText().toString());
+          boolean result = storePresenter.isTimeRangeValid(selectedOption, tvAfternoonBTimeEnd.getText().toString());
           if (!result) {//时间不合理
             ToastUtil.showBottomToast("开始营业时间必须早于结束时间");
           } else {
@@ -490,7 +490,7 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
           }
           pmStartIndex = selectPos;
         } else if (title.equals("下午结束时间")) {
-          boolean result = storePresenter.isTimeRangeInvalid(tvAfternoonBTimeStart.getText().toString(), selectedOption);
+          boolean result = storePresenter.isTimeRangeValid(tvAfternoonBTimeStart.getText().toString(), selectedOption);
           if (!result) {//时间不合理
             ToastUtil.showBottomToast("开始营业时间必须早于结束时间");
           } else {
