@@ -52,7 +52,7 @@ object SoftInputHelper {
      * @param activity The Activity For Get Root View
      */
     private fun getContentView(activity: Activity): View {
-        return activity.findViewById(android.R.id.content)
+        return activity.findViewById<View>(android.R.id.content)!!
     }
 
     /**

@@ -112,6 +112,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         setShowBack(showBack);
     }
 
+    public void setImmersionTitle(int titleRes, boolean showBack) {
+        setImmersionTitle(getString(titleRes), showBack);
+    }
+
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
@@ -161,6 +165,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void openActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    public void openActivity(Class<?> cls, Bundle extras) {
+        Intent intent = new Intent(this, cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 
     public void setLoadViewState(int status, HnLoadingLayout loadingLayout) {
