@@ -25,10 +25,11 @@ class ContentArea extends Area {
             }
             return o("video_category", out);
         });
-        // location 2 (or a user_id) lists one user's videos, else all; category_id narrows; type "hot" sorts by views.
+        // location 2 (or a user_id) lists one user's videos, else all; is_follow 1 those of followed users; category_id narrows; type "hot" sorts by views.
         on("/video/app/list", r -> {
             String who = "2".equals(r.s("location")) ? (r.s("user_id").isEmpty() ? r.uid() : r.s("user_id")) : r.s("user_id");
             List<JsonObject> vs = videos(v -> (who.isEmpty() || s(v, "user_id").equals(who))
+                    && (!"1".equals(r.s("is_follow")) || follows(r.uid(), s(v, "user_id")))
                     && (r.s("category_id").isEmpty() || "0".equals(r.s("category_id")) || s(v, "category_id").equals(r.s("category_id"))), r);
             if ("hot".equals(r.s("type"))) vs.sort((x, y) -> n(y, "watch_num") - n(x, "watch_num"));
             return page(vs, r);
@@ -59,7 +60,7 @@ class ContentArea extends Area {
         on("/video/app/commentList", r -> comments("video" + s(video(r), "id"), r));
         on("/video/app/publish", r -> {
             if (r.s("play_url").isEmpty() && r.s("video").isEmpty()) throw fail(1, "请上传视频");
-            JsonObject v = o("id", st.nextId(), "user_id", r.uid(), "like_num", "0", "reply_num", "0", "watch_num", "0", "share_num", "0", "status", "1", "create_time", now(),
+            JsonObject v = o("id", st.nextId(), "user_id", r.uid(), "like_num", "0", "reply_num", "0", "watch_num", "0", "share_num", "0", "status", "P", "create_time", now(),
                     "price", r.s("price").isEmpty() ? "0" : r.s("price"), "play_url", r.s("play_url").isEmpty() ? r.s("video") : r.s("play_url"));
             put(v, r, "title", "cover", "category_id", "duration");
             st.list("videos").add(v);
@@ -203,7 +204,8 @@ class ContentArea extends Area {
         if (r.s("content").trim().isEmpty()) throw fail(1, "请输入评论内容");
         JsonObject reply = r.s("comment_id").isEmpty() || "0".equals(r.s("comment_id")) ? null : st.find("comments", "id", r.s("comment_id"));
         JsonObject c = o("id", st.nextId(), "target", kind + s(target, "id"), "user_id", r.uid(), "content", r.s("content"), "add_time", now(), "create_time", now(),
-                "like_num", "0", "reply_comment", reply == null ? "" : s(reply, "content"), "reply_user_nickname", reply == null ? "" : s(user(s(reply, "user_id")), "user_nickname"));
+                "like_num", "0", "reply_comment", reply == null ? "" : s(reply, "content"), "reply_user_nickname", reply != null ? s(user(s(reply, "user_id")), "user_nickname")
+                        : r.s("reply_user_id").isEmpty() ? "" : s(user(r.s("reply_user_id")), "user_nickname"));
         st.list("comments").add(c);
         add(target, "reply_num", 1);
         tell(target, "comment", r.s("content"), r);

@@ -17,9 +17,12 @@ class LiveArea extends Area {
 
     @Override
     void register() {
-        // Live lists: the hot list (by category when given), followed anchors and nearby anchors.
+        // Live lists: the hot list (by category when given; category 10 is the hot page of every category; kw searches), followed anchors and nearby anchors.
         on(new String[]{"/live/live/index", "/live/live/near"}, r -> lives(all("users", u -> live(u)
-                && (r.s("anchor_category_id").isEmpty() || r.s("anchor_category_id").equals(s(u, "anchor_category_id")))), r));
+                && (r.s("anchor_category_id").isEmpty() || "10".equals(r.s("anchor_category_id")) || r.s("anchor_category_id").equals(s(u, "anchor_category_id")))
+                && (r.s("kw").isEmpty() || s(u, "user_nickname").contains(r.s("kw")) || s(u, "user_id").equals(r.s("kw")))), r));
+        // The recommend tab of the hot page: every anchor, live or not.
+        on("/live/live/recommend", r -> lives(all("users", u -> "Y".equals(s(u, "user_is_anchor"))), r));
         on("/live/live/follow", r -> lives(all("users", u -> live(u) && follows(r.uid(), s(u, "user_id"))), r));
         on("/live/live/navbar", r -> o("live_category", st.list("live_categories")));
         on("/live/live/recommendBanner", r -> o("carousel", st.list("banners")));
@@ -123,7 +126,20 @@ class LiveArea extends Area {
             st.list("reports").add(o("user_id", r.uid(), "to", r.s("anchor_user_id") + r.s("user_id"), "content", r.s("content"), "time", now()));
             return null;
         });
-        on("/live/gift/index", r -> o("gift", o("items", st.list("gifts"))));
+        // The gift panel reads id, name, icon, icon_gif and coin.
+        on("/live/gift/index", r -> {
+            JsonArray items = new JsonArray();
+            for (JsonObject g : all("gifts", g -> true)) {
+                JsonObject v = g.deepCopy();
+                v.add("id", g.get("live_gift_id"));
+                v.add("name", g.get("live_gift_name"));
+                v.add("icon", g.get("live_gift_logo"));
+                v.add("icon_gif", g.get("live_gift_gif"));
+                v.add("coin", g.get("live_gift_coin"));
+                items.add(v);
+            }
+            return o("gift", o("items", items));
+        });
         // Sending a gift: coins from the sender, dots to the anchor, "send_gift" to the room (and "pk_info" during a PK).
         on("/live/gift/send", r -> {
             JsonObject gift = need("gifts", "live_gift_id", r.s("live_gift_id")), anchor = user(r.s("anchor_user_id")), me = r.me();

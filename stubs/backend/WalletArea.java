@@ -31,7 +31,9 @@ class WalletArea extends Area {
             return payOrder("recharge", r.uid(), s(combo, "recharge_combo_fee"), r.s("pay_type"));
         });
         on("/user/amountrecord/mySend", r -> page(gifts("from", r.uid(), null, r), r));
-        on("/user/amountrecord/myReceived", r -> page(gifts("to", r.uid(), r.s("module_type").isEmpty() ? null : r.s("module_type"), r), r));
+        // module_type as the app sends it: 1 gifts received in live rooms, 2 gifts from friends (on their videos).
+        on("/user/amountrecord/myReceived", r -> page(gifts("to", r.uid(), r.s("module_type").isEmpty() ? null
+                : "1".equals(r.s("module_type")) ? "live" : "2".equals(r.s("module_type")) ? "video" : r.s("module_type"), r), r));
         // Earnings (…Dot: what others paid the caller) and spending (…Coin) by module.
         on("/user/amountrecord/videoConsumeDot", r -> bill("to", "video", r));
         on("/user/amountrecord/playbackConsumeDot", r -> bill("to", "playback", r));

@@ -340,7 +340,7 @@ public class PkAnchorBiz extends BasePkBiz {
             // The params argument goes out under the rote_type key.
             requestParams.put("rote_type", params);
             // The response is ignored because the consumer body is empty.
-            HnHttpUtils.getRequestLog(ApiBase.LOG_URL, requestParams, "pkLog").compose(SchedulerUtils.ioToMain()).subscribe(new Consumer() {
+            HnHttpUtils.getRequestLog(ApiBase.logUrl, requestParams, "pkLog").compose(SchedulerUtils.ioToMain()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
 
@@ -369,7 +369,7 @@ public class PkAnchorBiz extends BasePkBiz {
             requestParams.put("event_data", performance);
             requestParams.put("event_id", act_id);
             requestParams.put("rote_type", params);
-            HnHttpUtils.getRequestLog(ApiBase.LOG_URL, requestParams, "pkLog").compose(SchedulerUtils.ioToMain()).subscribe(new Consumer() {
+            HnHttpUtils.getRequestLog(ApiBase.logUrl, requestParams, "pkLog").compose(SchedulerUtils.ioToMain()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
 

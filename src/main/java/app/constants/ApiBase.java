@@ -11,11 +11,18 @@ import app.permission.PrefUtil;
  */
 public class ApiBase {
 
-    public static String baseUrl = PrefUtil.getString("NetConstant", "http://api.example");
+    public static String baseUrl = setting("NetConstant", "http://api.example");
 
-    public static String logUrl = PrefUtil.getString("LogNetConstantS", "http://log.example/logstores/anchor-pk/track");
+    public static String logUrl = setting("LogNetConstantS", "http://log.example/logstores/anchor-pk/track");
 
     public static String versionedUrl = baseUrl + "/v1";
+
+    /**
+     * The setting's value, or the default before the settings are opened (PrefUtil.init).
+     */
+    private static String setting(String key, String defaultValue) {
+        return PrefUtil.preferences == null ? defaultValue : PrefUtil.getString(key, defaultValue);
+    }
 
     /**
      * Turns an image key the server stores (an uploaded file's key) into the URL it is served

@@ -446,10 +446,10 @@ public class LiveMicBiz {
      * @param id
      */
     public void followUser(boolean isFollow, String id, String replay) {
-        // True uses the two-argument follow, and false also passes replay. Both branches report
-        // under "follow" with an empty-string payload.
+        // True (already following) unfollows; false follows and passes replay. Both branches
+        // report under "follow" with an empty-string payload.
         if (isFollow) {
-            FollowHelper.follow(id, new FollowHelper.FollowCallback() {
+            FollowHelper.unfollow(id, new FollowHelper.FollowCallback() {
                 @Override
                 public void onSuccess(String tag, Object obj, String sm) {
                     if (listener != null) {

@@ -606,7 +606,7 @@ public class RentPresenter {
 
         UploadUtil.upload(file, 1, "public");
 
-        UploadUtil.setUploadCallback(new UploadUtil.UploadCallback() {
+        UploadUtil.setCallback(new UploadUtil.UploadCallback() {
             @Override
             public void uploadProgress(int curr, int total) {
             }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.hn.library.base.BaseActivity;
-import com.tencent.qcloud.ugckit.R;
+import com.android.luyu168.lskk.R;
 import com.tencent.qcloud.ugckit.module.picker.data.TCVideoFileInfo;
 import com.tencent.qcloud.ugckit.module.picker.view.IPickerLayout;
 import com.dalriro.view.TripleRecordVideoPicker;
@@ -79,7 +79,7 @@ public class TCTripleRecordVideoPickerActivity extends BaseActivity {
 					// In this mode the activity stays open. It closes when a "FINSH" event
 					// arrives.
 					if (!followStarted) {
-						intent.setClass(TCTripleRecordVideoPickerActivity.this, TCVideoFollowRecordActivity.class);
+						intent.setClass(TCTripleRecordVideoPickerActivity.this, TCVideoTripleScreenActivity.class);
 						intent.putExtra("key_video_editer_path", videoFile.getFilePath());
 						intent.putExtra("cateid", getIntent().getStringExtra("cateid"));
 						intent.putExtra("cateName", getIntent().getStringExtra("cateName"));

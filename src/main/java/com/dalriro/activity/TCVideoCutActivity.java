@@ -131,8 +131,8 @@ public class TCVideoCutActivity extends FragmentActivity {
 		// Both the error and success callbacks dismiss this dialog.
 		final HnLoadingDialog dialog = AppInstallUtil.createLoadingDialog(this, "正在上传视频封面", null);
 		dialog.show();
-		UploadUtil.uploadFile(new File(cutResult.coverPath), 1, "public");
-		UploadUtil.uploadFile(new UploadUtil.UploadCallback() {
+		UploadUtil.upload(new File(cutResult.coverPath), 1, "public");
+		UploadUtil.setCallback(new UploadUtil.UploadCallback() {
 			@Override
 			public void uploadError(int code, String msg) {
 				dialog.dismiss();

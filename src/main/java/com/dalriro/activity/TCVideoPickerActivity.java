@@ -45,7 +45,7 @@ public class TCVideoPickerActivity extends BaseActivity {
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        setImmersionTitle(getResources().getString(com.tencent.qcloud.ugckit.R.string.video_choose),true);
+        setImmersionTitle(getResources().getString(R.string.video_choose),true);
         ScreenUtil.setTransparentStatusBar(this);
         videoPicker = (UGCKitVideoPicker) findViewById(R.id.video_choose_layout);
         videoPicker.getTitleBar().setOnBackClickListener(new View.OnClickListener() {

@@ -35,8 +35,8 @@ public class TCVideoTripleScreenActivity extends FragmentActivity {
     public UGCKitVideoMixRecord mixRecordKit;
     public String videoPath;
 
-    public static void launchVideoEditer(TCVideoTripleScreenActivity thiz) {
-        thiz.openVideoEditer();
+    public static void launchVideoEditer(TCVideoTripleScreenActivity thiz, UGCKitResult result) {
+        thiz.openVideoEditer(result);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class TCVideoTripleScreenActivity extends FragmentActivity {
             @Override
             public void onMixRecordCompleted(UGCKitResult result) {
                 // Opens the editor and finishes this screen.
-                launchVideoEditer(TCVideoTripleScreenActivity.this);
+                launchVideoEditer(TCVideoTripleScreenActivity.this, result);
             }
 
             @Override
@@ -191,8 +191,10 @@ public class TCVideoTripleScreenActivity extends FragmentActivity {
         videoPath = intent.getStringExtra("key_video_editer_path");
     }
 
-    public final void openVideoEditer() {
+    public final void openVideoEditer(UGCKitResult result) {
         Intent intent = new Intent(this, TXVideoEditerActivity.class);
+        intent.putExtra("key_video_editer_path", result.outputPath);
+        intent.putExtra("coverpath", result.coverPath);
         intent.putExtra("cateid", getIntent().getStringExtra("cateid"));
         intent.putExtra("cateName", getIntent().getStringExtra("cateName"));
         intent.putExtra("is_main", getIntent().getStringExtra("is_main"));

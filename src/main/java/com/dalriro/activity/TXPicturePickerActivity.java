@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.hn.library.base.BaseActivity;
-import com.tencent.qcloud.ugckit.R;
+import com.android.luyu168.lskk.R;
 import com.tencent.qcloud.ugckit.UGCKitPicturePicker;
 import com.tencent.qcloud.ugckit.module.picker.data.TCVideoFileInfo;
 import com.tencent.qcloud.ugckit.module.picker.view.IPickerLayout;

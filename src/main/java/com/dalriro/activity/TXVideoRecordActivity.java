@@ -98,7 +98,7 @@ public class TXVideoRecordActivity extends FragmentActivity implements ActivityC
                 if(publishStore){
                     uploadCoverAndVideo(result);
                 }else {
-                    openEditor();
+                    openEditor(result);
                 }
 
             }
@@ -292,8 +292,10 @@ public class TXVideoRecordActivity extends FragmentActivity implements ActivityC
         return true;
     }
 
-    public final void openEditor() {
+    public final void openEditor(UGCKitResult result) {
         Intent editerIntent = new Intent(this, TXVideoEditerActivity.class);
+        editerIntent.putExtra("key_video_editer_path", result.outputPath);
+        editerIntent.putExtra("coverpath", result.coverPath);
         editerIntent.putExtra("cateid", getIntent().getStringExtra("cateid"));
         editerIntent.putExtra("cateName", getIntent().getStringExtra("cateName"));
         editerIntent.putExtra("is_main", getIntent().getStringExtra("is_main"));
@@ -334,7 +336,7 @@ public class TXVideoRecordActivity extends FragmentActivity implements ActivityC
         loadingDialog.show();
 
         UploadUtil.upload(file,1,"public");
-        UploadUtil.setUploadCallback(new UploadUtil.UploadCallback() {
+        UploadUtil.setCallback(new UploadUtil.UploadCallback() {
             @Override
             public void uploadSuccess(String netUrl, Object model, int type) {
                 loadingDialog.dismiss();

@@ -1,16 +1,21 @@
 package com.hn.library.base;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.hn.library.R;
 import com.hn.library.loadstate.HnLoadingLayout;
@@ -19,6 +24,7 @@ import com.hn.library.view.HnLoadingDialog;
 
 import app.activity.ActivityStack;
 import app.permission.AppInstallUtil;
+import app.permission.DisplayUtils;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import io.reactivex.ObservableTransformer;
@@ -43,7 +49,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public TextView mSubtitle;
 
-    public HnLoadingDialog mLoadingDialog;
+    /**
+     * The loading dialog of showDoing; null until it is first shown.
+     */
+    public HnLoadingDialog loading;
     public Unbinder unbinder;
     public final PublishSubject<Boolean> destroySubject = PublishSubject.create();
 
@@ -106,10 +115,31 @@ public abstract class BaseActivity extends AppCompatActivity {
         ivImmersionBack.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
 
+    /**
+     * Shows the title bar with the title. When the screen draws under the status bar
+     * (ScreenUtil.setTransparentStatusBar), the bar reaches up under it too.
+     */
     public void setImmersionTitle(String title, boolean showBack) {
         setShowTitleBar(true);
         setTitle(title);
         setShowBack(showBack);
+        boolean underStatusBar = (getWindow().getDecorView().getSystemUiVisibility()
+                & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0;
+        int statusBar = underStatusBar ? DisplayUtils.getStatusBarHeight() : 0;
+        if (rlImmersionTitle.getPaddingTop() != statusBar) {
+            ViewGroup.LayoutParams lp = rlImmersionTitle.getLayoutParams();
+            lp.height += statusBar - rlImmersionTitle.getPaddingTop();
+            rlImmersionTitle.setLayoutParams(lp);
+            rlImmersionTitle.setPadding(0, statusBar, 0, 0);
+        }
+    }
+
+    /**
+     * The same on a title bar of the given colour.
+     */
+    public void setImmersionTitle(String title, int barColor, boolean showBack) {
+        setImmersionTitle(title, showBack);
+        rlImmersionTitle.setBackgroundColor(barColor);
     }
 
     public void setImmersionTitle(int titleRes, boolean showBack) {
@@ -122,6 +152,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (tvImmersionTitle != null) {
             tvImmersionTitle.setText(title);
         }
+    }
+
+    public void setTittleBg(Drawable background) {
+        rlImmersionTitle.setBackground(background);
+    }
+
+    /**
+     * Colours the status bar of the activity with the colour resource.
+     */
+    public static void setWindowStatusBarColor(Activity activity, int colorRes) {
+        Window window = activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ContextCompat.getColor(activity, colorRes));
     }
 
     public void setShowSubTitle(boolean show) {
@@ -144,22 +187,22 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (isFinishing()) {
             return;
         }
-        if (mLoadingDialog == null) {
-            mLoadingDialog = AppInstallUtil.createLoadingDialog(this, message, null);
+        if (loading == null) {
+            loading = AppInstallUtil.createLoadingDialog(this, message, null);
         } else {
-            mLoadingDialog.setMessage(message);
+            loading.setMessage(message);
         }
-        mLoadingDialog.setCancelable(cancelListener != null);
-        mLoadingDialog.setCanceledOnTouchOutside(false);
-        mLoadingDialog.setOnCancelListener(cancelListener);
-        if (!mLoadingDialog.isShowing()) {
-            mLoadingDialog.show();
+        loading.setCancelable(cancelListener != null);
+        loading.setCanceledOnTouchOutside(false);
+        loading.setOnCancelListener(cancelListener);
+        if (!loading.isShowing()) {
+            loading.show();
         }
     }
 
     public void done() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
         }
     }
 

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Base of the app's fragments: inflates getContentViewId() into mRootView, binds the subclass's
@@ -22,6 +24,7 @@ public abstract class BaseFragment extends Fragment {
     public BaseActivity mActivity;
     public View mRootView;
     public Unbinder unbinder;
+    public final PublishSubject<Boolean> destroySubject = PublishSubject.create();
 
     public abstract int getContentViewId();
 
@@ -62,6 +65,19 @@ public abstract class BaseFragment extends Fragment {
             unbinder.unbind();
             unbinder = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        destroySubject.onNext(true);
+        super.onDestroy();
+    }
+
+    /**
+     * Ends the stream when this fragment is destroyed, so no result reaches a dead page.
+     */
+    public <T> ObservableTransformer<T, T> bindUntilEvent() {
+        return upstream -> upstream.takeUntil(destroySubject);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.hn.library.loadstate;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +16,10 @@ import android.widget.TextView;
 import com.hn.library.refresh.PtrDefaultHandler;
 import com.hn.library.refresh.PtrFrameLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Wraps a screen's content and shows one of its states over it: 0 the content, 1 empty, 2 error,
- * 3 no network, 4 loading. A tap on the empty, error or no-network view calls the reload listener.
+ * Wraps a screen's content and covers it with the view of a state: 0 shows the content, 1 empty,
+ * 2 error, 3 no network, 4 loading. A tap on the empty, error or no-network view calls the reload
+ * listener.
  */
 public class HnLoadingLayout extends FrameLayout {
 
@@ -34,7 +33,6 @@ public class HnLoadingLayout extends FrameLayout {
         void onReload(View v);
     }
 
-    public final List<View> contentViews = new ArrayList<>();
     public LinearLayout stateView;
     public ProgressBar progressBar;
     public ImageView stateImage;
@@ -78,24 +76,27 @@ public class HnLoadingLayout extends FrameLayout {
             }
         });
         stateView.setVisibility(GONE);
+        stateView.setClickable(true);
+        TypedValue background = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true)
+                && background.type >= TypedValue.TYPE_FIRST_COLOR_INT && background.type <= TypedValue.TYPE_LAST_COLOR_INT) {
+            stateView.setBackgroundColor(background.data);
+        } else {
+            stateView.setBackgroundColor(Color.WHITE);
+        }
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        contentViews.clear();
-        for (int i = 0; i < getChildCount(); i++) {
-            contentViews.add(getChildAt(i));
-        }
-        addView(stateView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setStatus(status);
     }
 
+    /**
+     * Shows the state's view over the content (status 0 shows the content itself).
+     */
     public void setStatus(int status) {
         this.status = status;
-        for (View view : contentViews) {
-            view.setVisibility(status == Success ? VISIBLE : GONE);
-        }
         if (stateView.getParent() == null) {
             addView(stateView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
@@ -103,6 +104,7 @@ public class HnLoadingLayout extends FrameLayout {
             stateView.setVisibility(GONE);
             return;
         }
+        stateView.bringToFront();
         stateView.setVisibility(VISIBLE);
         progressBar.setVisibility(status == Loading ? VISIBLE : GONE);
         stateImage.setVisibility(status == Empty && emptyImage != 0 ? VISIBLE : GONE);

@@ -382,7 +382,7 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
         if (event == null) {
             return;
         }
-        if ("REFRESH_REPLY_NUM".equals(event.getAction())) {
+        if ("REFRESH_REPLY_NUM".equals(event.getMessage())) {
             // The event data must be an Integer holding the new reply count; any other type makes
             // this cast throw.
             int size = (int) event.getData();

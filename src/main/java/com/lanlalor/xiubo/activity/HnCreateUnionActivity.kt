@@ -290,8 +290,8 @@ class HnCreateUnionActivity : BaseActivity() {
     private fun uploadCover(file: File) {
         showDoing(getString(R.string.loading), null)
         // Shows a progress dialog that both result callbacks close with done().
-        UploadUtil.uploadFile(file, 1, "public")
-        UploadUtil.setUploadCallback(object : UploadUtil.UploadCallback {
+        UploadUtil.upload(file, 1, "public")
+        UploadUtil.setCallback(object : UploadUtil.UploadCallback {
             override fun uploadSuccess(key: String, token: Any, index: Int) {
                 done()
                 // The saved bitmap is deleted only after success; after an error it remains on

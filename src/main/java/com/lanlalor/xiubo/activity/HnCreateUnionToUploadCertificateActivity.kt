@@ -204,7 +204,7 @@ class HnCreateUnionToUploadCertificateActivity : BaseActivity() {
         showDoing(getString(R.string.loading), null)
         //指定公共读的空间
         UploadUtil.upload(file, 1, "public")
-        UploadUtil.uploadWithCallback(object : UploadUtil.UploadCallback {
+        UploadUtil.setCallback(object : UploadUtil.UploadCallback {
             override fun uploadError(errorCode : Int, msg : String) {
                 done()
                 ToastUtil.showBottomToast(msg)

@@ -191,9 +191,9 @@ public class HnEditUnionActivity extends BaseActivity {
     public void showHeaderDialog() {
         HnEditHeaderDialog dialog = HnEditHeaderDialog.newInstance();
         dialog.show(getSupportFragmentManager(), "header");
-        dialog.setHeaderListener(new HnEditHeaderDialog.HeaderListener() {
+        dialog.setOnImageSelectedListener(new HnEditHeaderDialog.OnImageSelectedListener() {
             @Override
-            public void onHeaderSelected(Bitmap resource, Uri resultUri) {
+            public void onImageSelected(Bitmap resource, Uri resultUri) {
                 if (resource != null) {
                     // The name is today's date as eight digits, a scrambled five-character random
                     // code and ".png".

@@ -194,7 +194,7 @@ public class HnLocationActivity extends BaseActivity implements OnClickListener,
 
   private void startLocation() {
     locationClient = HnLocationBiz.getInstance();
-    locationClient.start();
+    locationClient.startLocation();
     locationClient.setLocationCallback(new HnLocationBiz.LocationCallback() {
       @Override
       public void onLocationSuccess(String provinceName, String cityName, String lat, String lon,

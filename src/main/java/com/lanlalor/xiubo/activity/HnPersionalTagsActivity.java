@@ -98,8 +98,8 @@ public class HnPersionalTagsActivity extends BaseActivity implements RequestCall
             }
 
             @Override
-            public void onUnselected(int position, View view) {
-                super.onUnselected(position, view);
+            public void onUnSelected(int position, View view) {
+                super.onUnSelected(position, view);
                 // remove(Object) drops the first entry equal to this tag text.
                 selectedTagList.remove(sysTagList.get(position));
                 selectAdapter.notifyDataChanged();

@@ -650,7 +650,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Refresh is allowed only when the scrollable header is at the top, so pulling
                 // inside a scrolled list does not start it.
-                if (mScrollableLayout.isAtTop()) {
+                if (mScrollableLayout.getHelper().isAtTop()) {
                     return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 }
                 return false;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.luyu168.lskk.R;
-import com.peltabex.livelibrary.widget.viewpager.HnVerticalScrollViewPager;
+import com.lanlalor.xiubo.widget.VerticalViewPager;
 
 /**
  * Binds only the vertical pager. No listeners are set, so unbind just nulls the field.
@@ -21,7 +21,7 @@ public class HnVideoDetailActivity_ViewBinding implements Unbinder {
     public HnVideoDetailActivity_ViewBinding(HnVideoDetailActivity target, View source) {
         this.target = target;
 
-        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", HnVerticalScrollViewPager.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", VerticalViewPager.class);
     }
 
     @Override

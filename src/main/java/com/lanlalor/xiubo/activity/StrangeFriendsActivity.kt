@@ -590,8 +590,8 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
         // A new dialog is created each time, and the listener is attached after show.
         mHeaderDialog = HnEditHeaderDialog.newInstance(false)
         mHeaderDialog.show(supportFragmentManager, "header")
-        mHeaderDialog.setOnHeaderPickListener(object : HnEditHeaderDialog.OnHeaderPickListener {
-            override fun onHeaderPick(bitmap: Bitmap?, uri: Uri?) {
+        mHeaderDialog.setOnImageSelectedListener(object : HnEditHeaderDialog.OnImageSelectedListener {
+            override fun onImageSelected(bitmap: Bitmap?, uri: Uri?) {
                 // Nothing happens if there is no bitmap or the file could not be saved, and the
                 // dialog stays open.
                 if (bitmap != null) {

@@ -154,7 +154,7 @@ public class VideoMySmallActivity extends CommListActivity {
                 if (isFinishing()) {
                     return;
                 }
-                stopRefreshing();
+                refreshFinish();
                 ToastUtil.showBottomToast(errMsg);
                 setEmpty("还没有发布过任何作品\n快去拍摄您的第一个视频吧~", R.drawable.icon_empty);
             }
@@ -164,7 +164,7 @@ public class VideoMySmallActivity extends CommListActivity {
                 if (isFinishing()) {
                     return;
                 }
-                stopRefreshing();
+                refreshFinish();
                 if (model.getD().getItems() == null) {
                     setEmpty("还没有发布过任何作品\n快去拍摄您的第一个视频吧~", R.drawable.icon_empty);
                     return;
@@ -181,7 +181,7 @@ public class VideoMySmallActivity extends CommListActivity {
 
 
                 // Load-more state uses the base class's page counter and page size.
-                PageUtils.updateLoadMore(mSpring, mPage, mPageSize,
+                PageUtils.updateLoadMore(mSpring, page, pageSize,
                         items.size());
 
             }
@@ -206,8 +206,8 @@ public class VideoMySmallActivity extends CommListActivity {
         if (isFirstResume) {
             isFirstResume = false;
         } else {
-            mPage = 1;
-            getData(Position.TOP, mPage);
+            page = 1;
+            request(Position.TOP);
         }
     }
 }

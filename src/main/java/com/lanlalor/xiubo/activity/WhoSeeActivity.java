@@ -146,7 +146,7 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
     @Override
     public void requestFail(String tag, int code, String msg) {
         closeRefresh(mRefresh);
-        mLoading.refreshComplete();
+        mLoading.stopLoading();
 
         // Code 2 gets its own loading status. Any other failure falls back to the content state.
         if (2 == code) {
@@ -162,7 +162,7 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
     public void requestSuccess(String tag, String msg, Object model) {
         // Both refresh indicators stop before any tag is handled, whichever request finished.
         closeRefresh(mRefresh);
-        mLoading.refreshComplete();
+        mLoading.stopLoading();
         if (tag.equals("getVisitors")) {
             VisitorModel m = (VisitorModel) model;
             if (page == 1) {

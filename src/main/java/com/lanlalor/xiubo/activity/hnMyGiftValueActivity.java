@@ -13,7 +13,7 @@ import com.hn.library.view.FrescoImageView;
 
 import net.elrarix.RequestCallback;
 import app.permission.FrescoUtils;
-import app.main.core.biz.user.gift.GiftValueBiz;
+import g.e.a.f.m.g.GiftRecordPresenter;
 import app.permission.ScreenUtil;
 
 /**
@@ -29,7 +29,7 @@ public class hnMyGiftValueActivity extends BaseActivity implements HnLoadingLayo
     public TextView tvGiftNextBottom;
     public HnLoadingLayout loading;
 
-    public GiftValueBiz presenter;
+    public GiftRecordPresenter presenter;
 
     @Override
     public int getContentViewId() {
@@ -47,7 +47,7 @@ public class hnMyGiftValueActivity extends BaseActivity implements HnLoadingLayo
     public void onCreateNew(Bundle savedInstanceState) {
         ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.gift_value_title, true);
-        presenter = new GiftValueBiz(this);
+        presenter = new GiftRecordPresenter(this);
         presenter.setView(this);
         loading.setOnReloadListener(this);
         loading.setStatus(4);

@@ -40,7 +40,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentModel.DBean.ItemsBea
         helper.setText(R.id.mTvName,item.getUser_nickname());
         helper.setText(R.id.mTvContent,item.getContent());
         // add_time is in seconds and is multiplied into milliseconds, so 90 becomes 90000.
-        helper.setText(R.id.mTvDate,(DateUtil.formatMillis(Long.valueOf(item.getAdd_time())*1000)+"回复"));
+        helper.setText(R.id.mTvDate,(DateUtil.formatMillisDateTime(Long.valueOf(item.getAdd_time())*1000)+"回复"));
         helper.addOnClickListener(R.id.mTvDate);
         TextView textView=helper.getView(R.id.mTvAnswer);
         if(TextUtils.isEmpty(item.getReply_user_nickname())){

@@ -80,7 +80,7 @@ public class VideoListAdapter extends BaseQuickAdapter<MiniVideoModel.DBean.Item
 
 
 
-        logoView.setImageURI(ApiBase.toImageUri(item.getCover()));
+        logoView.setImageURI(ApiBase.toImageUrl(item.getCover()));
         titleView.setText(item.getTitle());
         // A comment count of zero hides the count view instead of showing "0".
         if (Integer.valueOf(item.getComment_num())==0){

@@ -57,8 +57,8 @@ public class VideoSmallFragment extends CommListFragment {
             public void bindItem(BaseViewHolder holder, final int position) {
                 FrescoImageView mIvLogo = (FrescoImageView) holder.getView(R.id.mIvLogo);
                 FrescoImageView mIvHead = (FrescoImageView) holder.getView(R.id.mIvHead);
-                mIvLogo.setImageURI(ApiBase.getFullUrl(data.get(position).getCover()));
-                mIvHead.setImageURI(ApiBase.getFullUrl(data.get(position).getUser_avatar()));
+                mIvLogo.setImageURI(ApiBase.toImageUrl(data.get(position).getCover()));
+                mIvHead.setImageURI(ApiBase.toImageUrl(data.get(position).getUser_avatar()));
 
 
                 //观看人数
@@ -117,7 +117,7 @@ public class VideoSmallFragment extends CommListFragment {
     }
 
     @Override
-    public String getRequestUrl() {
+    public String getRequestPath() {
         return "/video/app/list";
     }
 
@@ -129,7 +129,7 @@ public class VideoSmallFragment extends CommListFragment {
     }
 
     @Override
-    public HnResponseHandler getResponseHandler(final Position position){
+    public HnResponseHandler createResponseHandler(final Position position){
         return new HnResponseHandler<HnVideoModel>(HnVideoModel.class) {
             @Override
             public void hnErr(int code, String msg) {
@@ -182,16 +182,16 @@ public class VideoSmallFragment extends CommListFragment {
                 int position = parent.getChildAdapterPosition(view) + 1;
 
                 // Every cell gets a 6 dp top gap, including the first row.
-                outRect.top = DisplayUtils.dpToPx(lifecycleProvider,6.0F);
+                outRect.top = DisplayUtils.dpToPx(mActivity,6.0F);
                 if(position % 2 == 0){
-                    outRect.left = DisplayUtils.dpToPx(lifecycleProvider,3.0F);
-                    outRect.right = DisplayUtils.dpToPx(lifecycleProvider,6.0F);
+                    outRect.left = DisplayUtils.dpToPx(mActivity,3.0F);
+                    outRect.right = DisplayUtils.dpToPx(mActivity,6.0F);
                 }else if(position % 2 == 1){
-                    outRect.left = DisplayUtils.dpToPx(lifecycleProvider,6.0F);
-                    outRect.right = DisplayUtils.dpToPx(lifecycleProvider,3.0F);
+                    outRect.left = DisplayUtils.dpToPx(mActivity,6.0F);
+                    outRect.right = DisplayUtils.dpToPx(mActivity,3.0F);
                 }else{
-                    outRect.left = DisplayUtils.dpToPx(lifecycleProvider,3.0F);
-                    outRect.right = DisplayUtils.dpToPx(lifecycleProvider,3.0F);
+                    outRect.left = DisplayUtils.dpToPx(mActivity,3.0F);
+                    outRect.right = DisplayUtils.dpToPx(mActivity,3.0F);
                 }
             }
         });

@@ -401,8 +401,8 @@ public abstract class BaseRoom {
                 sb.append("已使用内存:").append((outInfo.totalMem - outInfo.availMem) / (1024 * 1024)).append("MB").append("\n");
                 sb.append("低内存阀值:").append(outInfo.threshold / (1024 * 1024)).append("MB").append("\n");
                 sb.append("是否低内存:").append(outInfo.lowMemory).append("\n");
-                sb.append("开始时间:").append(DateUtil.formatMillis(nowTime)).append("\n");
-                sb.append("当前时间:").append(DateUtil.formatMillis(System.currentTimeMillis())).append("\n");
+                sb.append("开始时间:").append(DateUtil.formatMillisDateTime(nowTime)).append("\n");
+                sb.append("当前时间:").append(DateUtil.formatMillisDateTime(System.currentTimeMillis())).append("\n");
                 sb.append("已经进行时间:").append(TimeUtils.toMinutes(System.currentTimeMillis() - nowTime)).append("分钟").append("\n");
                 sb.append("Cpu:").append(param.get("CPU_USAGE")).append("\n");
                 sb.append("Width:").append(param.get("VIDEO_WIDTH")).append("px").append("\n");

@@ -100,7 +100,7 @@ public class AuthReadyAct extends BaseActivity {
                 // A passed user ("2") gets no navigation. The other three codes go to
                 // AuthStateAct, which maps them to its own pages.
                 if (!userAuthState.equals("2")) {
-                    AuthStateAct.start(mActivity, userAuthState, ContextCheck.AUTH_URL);
+                    AuthStateAct.start(mActivity, userAuthState, ContextCheck.certificationUrl);
                 }
                 break;
             case R.id.tv_anchor_go:

@@ -89,7 +89,7 @@ public class CarDetailActivity extends BaseActivity implements RequestCallback {
      * "/user/car/index" response arrives.
      */
     @Override
-    protected void onCreateNew(Bundle savedInstanceState) {
+    public void onCreateNew(Bundle savedInstanceState) {
         ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle("商城详情页", true);
 

@@ -73,7 +73,7 @@ public class MarketActivity extends BaseActivity implements RequestCallback {
     /**
      * Sets the title and a right-hand "我的背包" action that opens the package screen.
      */
-    protected void onCreateNew(Bundle savedInstanceState) {
+    public void onCreateNew(Bundle savedInstanceState) {
         ScreenUtil.setTransparentStatusBar(this);
         setImmersionTitle(R.string.props_store, true);
         setRightListener("我的背包", new View.OnClickListener() {

@@ -113,7 +113,7 @@ public class MarketExpenseCalendarActivity extends BaseActivity implements Reque
         }
         done();
         closeRefresh(mRefresh);
-        mHnLoadingLayout.reset();
+        mHnLoadingLayout.stopLoading();
         // Code 2 selects status 3. Any other failure code selects status 2.
         if (2 == code) {
             mHnLoadingLayout.setStatus(3);

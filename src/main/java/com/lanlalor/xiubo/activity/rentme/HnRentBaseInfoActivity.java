@@ -142,7 +142,7 @@ public class HnRentBaseInfoActivity extends BaseActivity implements RequestCallb
 
         // The home place row later reads this task's selected province and city. onClick copes
         // with either being null.
-        addressPicker = new HnIntentAddressPickerTask(this, mTvHomePlace);
+        addressPicker = new HnIntentAddressPickerTask(this);
         addressPicker.execute();
 
         // Index i of heightList holds (200 - i)cm. Index 30 is "170cm".

@@ -319,7 +319,7 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
                 rlFaceCertification.setVisibility(View.GONE);
                 // With the certification row hidden the header is shorter, so the collapse extent
                 // is lowered to 263dp.
-                scrollableLayout.setMaxY(DisplayUtils.dpToPx(mActivity, 263));
+                scrollableLayout.maxY = DisplayUtils.dpToPx(mActivity, 263);
             }
             LevelBadgeBinder.bindLevel(mTvLv, userInfo.getLevel(), true);
             tvAttentionNum.setText(String.format("关注：%s", userInfo.getFollow_total()));
@@ -480,7 +480,7 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Pull-to-refresh is allowed only while the collapsing header is at the top, so
                 // the pull does not compete with header scrolling.
-                if (scrollableLayout.isAtTop()) {
+                if (scrollableLayout.getHelper().isAtTop()) {
                     return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 }
                 return false;

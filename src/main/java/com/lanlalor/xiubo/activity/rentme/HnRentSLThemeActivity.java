@@ -92,7 +92,7 @@ public class HnRentSLThemeActivity extends BaseActivity implements BaseQuickAdap
             rentUserInfo.getSkills().get(position).setSelect(true);
             this.position = position;
             //将rentUserInfo传给预约页
-            HnRentAppointmentActivity.startWithTheme(this,rentUserInfo,this.position);
+            HnRentAppointmentActivity.start2(this,rentUserInfo,this.position);
             finish();
         } else {
             // Clear the old selection at the incoming pos before marking the tap, so only one

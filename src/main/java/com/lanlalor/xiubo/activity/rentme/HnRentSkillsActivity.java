@@ -130,22 +130,22 @@ public class HnRentSkillsActivity extends BaseActivity implements BaseQuickAdapt
     public void onEventBusCallBack(RequestResult requestResult) {
         if (requestResult == null) return;
 
-        if ("ADD_SKILL".equals(requestResult.getType())) {
+        if ("ADD_SKILL".equals(requestResult.getMessage())) {
             rlEmptySkills.setVisibility(View.GONE);
             Skills skill = (Skills) requestResult.getData();
             skills.add(skill);
             skillsAdapter.notifyDataSetChanged();
-        } else if ("DELETE_SKILL".equals(requestResult.getType())) {
+        } else if ("DELETE_SKILL".equals(requestResult.getMessage())) {
             // Removes by the position carried in the event; an empty list brings back the
             // empty-state layout.
-            skills.remove(requestResult.getPosition());
+            skills.remove(requestResult.getCode());
             skillsAdapter.notifyDataSetChanged();
             if (skills.size() == 0) rlEmptySkills.setVisibility(View.VISIBLE);
-        } else if ("UPDATE_SKILL".equals(requestResult.getType())) {
+        } else if ("UPDATE_SKILL".equals(requestResult.getMessage())) {
             Skills skill = (Skills) requestResult.getData();
             // Only the price is copied onto the existing item; any other field of the event's
             // skill is ignored here.
-            skills.get(requestResult.getPosition()).setSkill_price(skill.getSkill_price());
+            skills.get(requestResult.getCode()).setSkill_price(skill.getSkill_price());
             skillsAdapter.notifyDataSetChanged();
         }
 

@@ -235,7 +235,7 @@ public class HnRentTimeActivity extends BaseActivity implements HnLoadingLayout.
 
     @Override
     public void requestFail(String where, int code, String err) {
-        if (loading == null || isFinishing()) return;
+        if (mLoading == null || isFinishing()) return;
         done();
 
         // Error code 2 maps to loading status 3; every other code maps to status 2.
@@ -268,7 +268,7 @@ public class HnRentTimeActivity extends BaseActivity implements HnLoadingLayout.
     public void onEventBusCallBack(RequestResult out) {
         if (out == null) return;
 
-        if ("RENT_INTRO".equals(out.getType())) {
+        if ("RENT_INTRO".equals(out.getMessage())) {
             String intro = (String) out.getData();
             userInfo.setIntro(intro);
             tvIntroduction.setText(intro);
@@ -278,39 +278,39 @@ public class HnRentTimeActivity extends BaseActivity implements HnLoadingLayout.
             } else {
                 tvIntoHint.setText("去填写");
             }
-        } else if ("RENT_SCHEDULE".equals(out.getType())) {
+        } else if ("RENT_SCHEDULE".equals(out.getMessage())) {
             String schedule = (String) out.getData();
             userInfo.setSchedule(schedule);
             updateScheduleView();
-        } else if ("RENT_REFRESH".equals(out.getType())) {
+        } else if ("RENT_REFRESH".equals(out.getMessage())) {
             presenter.loadRentUserInfo();
-        } else if ("ADD_SKILL".equals(out.getType())) {
+        } else if ("ADD_SKILL".equals(out.getMessage())) {
             Skills skill = (Skills) out.getData();
             ArrayList<Skills> skills = userInfo.getSkills();
             skills.add(skill);
             userInfo.setSkills(skills);
 
             updateSkillsView();
-        } else if ("DELETE_SKILL".equals(out.getType())) {
+        } else if ("DELETE_SKILL".equals(out.getMessage())) {
             Skills skill = (Skills) out.getData();
             ArrayList<Skills> skills = userInfo.getSkills();
             // Removes by index from userInfo's skills but by name from skillNames; if two skills
             // share a name, the first matching tag is the one removed.
-            skills.remove(out.getPosition());
+            skills.remove(out.getCode());
             userInfo.setSkills(skills);
 
             skillNames.remove(skill.getSkill_name());
             skillsAdapter.notifyDataChanged();
-        } else if ("UPDATE_SKILL".equals(out.getType())) {
+        } else if ("UPDATE_SKILL".equals(out.getMessage())) {
             Skills skill = (Skills) out.getData();
             ArrayList<Skills> skills = userInfo.getSkills();
             // Replaces the whole skill at that position with the event's object.
-            skills.set(out.getPosition(), skill);
+            skills.set(out.getCode(), skill);
             userInfo.setSkills(skills);
 
-            skills.get(out.getPosition()).setSkill_price(skill.getSkill_price());
+            skills.get(out.getCode()).setSkill_price(skill.getSkill_price());
             skillsAdapter.notifyDataChanged();
-        } else if ("DR_VIDEO_DELETE".equals(out.getType())) {
+        } else if ("DR_VIDEO_DELETE".equals(out.getMessage())) {
             // Clearing the cover switches the video row back to its empty prompt.
             userInfo.setCover("");
             updateVideoView(!TextUtils.isEmpty(userInfo.getCover()));

@@ -130,7 +130,7 @@ public class PublishVideoEditActivity extends BaseActivity {
         if (mHnLocationBiz == null) {
             mHnLocationBiz = HnLocationBiz.getInstance();
         }
-        mHnLocationBiz.requestLocation();
+        mHnLocationBiz.startLocation();
         mHnLocationBiz.setLocationCallback(new HnLocationBiz.LocationCallback() {
             @Override
             public void onLocationSuccess(String adcodes, String city, String citycode, String longitude, String latitude) {
@@ -177,8 +177,8 @@ public class PublishVideoEditActivity extends BaseActivity {
         // mCoverPath. That file is deleted only after a successful upload.
         Bitmap bitmap = BitmapFileSaver.getVideoThumbnail(mVideoPath);
         outFileImage = BitmapFileSaver.save(bitmap, fileName, 100);
-        UploadUtil.uploadFile(outFileImage, 1, "public");
-        UploadUtil.setUploadCallback(new UploadUtil.UploadCallback() {
+        UploadUtil.upload(outFileImage, 1, "public");
+        UploadUtil.setCallback(new UploadUtil.UploadCallback() {
             @Override
             public void uploadProgress(int type, int i) {
 
@@ -279,7 +279,7 @@ public class PublishVideoEditActivity extends BaseActivity {
                     // confirmation dialog. If the helper is still null, nothing is requested.
                     mClickLocation = true;
                     if (mHnLocationBiz != null) {
-                        mHnLocationBiz.requestLocation();
+                        mHnLocationBiz.startLocation();
                     }
                 }
                 break;

@@ -440,7 +440,7 @@ public class SimpleDetailActivity extends AppCompatActivity {
         if (mAdapter.getItemCount() < 1) {
             mHnLoadingLayout.setStatus(1);
             mHnLoadingLayout.setEmptyText(hint)
-                    .setEmptyIcon(img);
+                    .setEmptyImage(img);
         } else {
             mHnLoadingLayout.setStatus(0);
         }

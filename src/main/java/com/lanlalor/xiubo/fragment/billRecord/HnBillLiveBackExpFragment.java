@@ -78,13 +78,13 @@ public class HnBillLiveBackExpFragment extends CommListFragment{
     }
 
     @Override
-    public RequestParams createParams() {
+    public RequestParams getRequestParams() {
         // The request adds no parameters of its own.
         return new RequestParams();
     }
 
     @Override
-    public String getUrl() {
+    public String getRequestPath() {
         return "/user/amountrecord/playbackConsumeCoin";
     }
 
@@ -96,7 +96,7 @@ public class HnBillLiveBackExpFragment extends CommListFragment{
             public void hnSuccess(String responseInfo) {
                 if (mActivity == null) return;
 
-                closeRefresh();
+                refreshFinish();
                 // With no item list, the empty state is shown and the existing rows are kept, even
                 // on a refresh.
                 if(model.getD().getItems()==null){
@@ -120,7 +120,7 @@ public class HnBillLiveBackExpFragment extends CommListFragment{
             public void hnErr(int errCode, String errMsg) {
                 if (mActivity == null) return;
 
-                closeRefresh();
+                refreshFinish();
                 // On error the server message is toasted and the loaded rows stay as they are.
                 ToastUtil.showBottomToast(errMsg);
                 setEmpty(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);

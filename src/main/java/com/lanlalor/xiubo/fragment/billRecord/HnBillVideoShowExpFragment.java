@@ -77,7 +77,7 @@ public class HnBillVideoShowExpFragment extends CommListFragment {
   }
   
   @Override
-  public RequestParams createRequestParams() {
+  public RequestParams getRequestParams() {
     return new RequestParams();
   }
   
@@ -86,15 +86,15 @@ public class HnBillVideoShowExpFragment extends CommListFragment {
     return new HnResponseHandler<HnLiveBackEarnModel>(HnLiveBackEarnModel.class) {
       @Override
       public void hnSuccess(String dataStr) {
-        // Once view is null the response is dropped, so neither the UI nor the list changes.
-        if (view == null) {
+        // Once mRootView is null the response is dropped, so neither the UI nor the list changes.
+        if (mRootView == null) {
           return;
         }
-        stopRefresh();
+        refreshFinish();
         // A null list only shows the empty message. Rows already loaded stay as they are, even on
         // a TOP refresh.
         if (model.getD().getItems() == null) {
-          showEmptyMessage(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
+          setEmpty(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
           return;
         }
         // A TOP refresh replaces the list. Any other position appends the next page.
@@ -105,24 +105,24 @@ public class HnBillVideoShowExpFragment extends CommListFragment {
         if (adapter != null) {
           adapter.notifyDataSetChanged();
         }
-        showEmptyMessage(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
+        setEmpty(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
         PageUtils.updateLoadMore(mSpring, page, pageSize, items.size());
       }
       
       @Override
       public void hnErr(int errorNo, String strMsg) {
-        if (view == null) {
+        if (mRootView == null) {
           return;
         }
-        stopRefresh();
+        refreshFinish();
         ToastUtil.showBottomToast(strMsg);
-        showEmptyMessage(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
+        setEmpty(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
       }
     };
   }
   
   @Override
-  public String getUrl() {
+  public String getRequestPath() {
     return "/user/amountrecord/videoConsumeCoin";
   }
 }

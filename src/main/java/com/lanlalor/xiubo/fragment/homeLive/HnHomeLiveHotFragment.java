@@ -98,6 +98,10 @@ public class HnHomeLiveHotFragment extends BaseFragment implements HnLoadingLayo
     public List<String> titles = new ArrayList<>();
     public List<HnBannerModel.DBean.CarouselBean> carousel;
 
+    public static HnHomeLiveHotFragment newInstance() {
+        return new HnHomeLiveHotFragment();
+    }
+
     @Override
     public int getContentViewId() {
         // The isRegistered guard keeps a repeat call from registering twice, which EventBus

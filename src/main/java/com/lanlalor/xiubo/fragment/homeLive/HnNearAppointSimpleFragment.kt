@@ -193,7 +193,7 @@ class HnNearAppointSimpleFragment : BaseFragment(), HnLocationBiz.LocationCallba
     private fun initLocation() {
         // The locator instance is shared, and its callback is pointed at this fragment before
         // location starts.
-        locationBiz = HnLocationBiz.getInsrance()
+        locationBiz = HnLocationBiz.getInstance()
         locationBiz.setLocationCallback(this)
         locationBiz.startLocation()
     }
@@ -201,8 +201,8 @@ class HnNearAppointSimpleFragment : BaseFragment(), HnLocationBiz.LocationCallba
     private fun updateHeader() {
         headerDialog = HnEditHeaderDialog.newInstance()
         headerDialog.show(childFragmentManager, "header")
-        headerDialog.setOnHeaderPickedListener(object : HnEditHeaderDialog.OnHeaderPickedListener {
-            override fun onHeaderPicked(bitmap: Bitmap?, uri: Uri?) {
+        headerDialog.setOnImageSelectedListener(object : HnEditHeaderDialog.OnImageSelectedListener {
+            override fun onImageSelected(bitmap: Bitmap?, uri: Uri?) {
                 // A null bitmap is ignored. The uri is not used.
                 bitmap?.also {
                     // Save the picked image under a date-plus-random file name, then upload it

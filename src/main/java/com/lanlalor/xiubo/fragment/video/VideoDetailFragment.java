@@ -302,7 +302,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
                     return;
                 }
                 HnShareDialog dialog = HnShareDialog.companion.newInstance(ScreenUtil.getString2(R.string.here_have_a_small_video_have_open),
-                        ApiBase.getImageUrl(videoRoom.getCover()),
+                        ApiBase.toImageUrl(videoRoom.getCover()),
                         videoDetail.getShare_url(),
                         ScreenUtil.getString2(R.string.is_heris_here_most_voluptuous_little_video));
                 dialog.setListener(() -> {
@@ -534,7 +534,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
                             }
                         })
                         .setTitle(ScreenUtil.getString2(R.string.live_letter_bal_not_enough))
-                        .setContent(String.format(ScreenUtil.getString2(R.string.live_balance_not_enough_1),HnBaseApplication.getUserBean().getCoin()))
+                        .setContent(String.format(ScreenUtil.getString2(R.string.live_balance_not_enough_1),HnBaseApplication.getUserBean().getUser_coin()))
                         .setRightText(ScreenUtil.getString2(R.string.live_immediately_immediatel))
                         .build().show();
             } else {
@@ -583,7 +583,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
         tvAuthor.setText(String.format("@%s", videoDetail.getUser_nickname()));
 
         mIvImg.setController(FrescoUtils.getController(videoDetail.getUser_avatar()));
-        if (!UserManager.getInstance().getUser().getUser_id().equals(videoDetail.getUser_id())) {
+        if (UserManager.getInstance().getUser().getUser_id().equals(videoDetail.getUser_id())) {
             ivSendGift.setVisibility(View.GONE);
         }
         refreshFollowState();
@@ -656,7 +656,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
             return;
         }
         if (TextUtils.equals(UserManager.getInstance().getUser().getUser_id(), videoDetail.getUser_id())) {
-            mIClose.setVisibility(View.GONE);
+            mIClose.setVisibility(View.VISIBLE);
             mIvMore.setVisibility(View.GONE);
         } else {
             mIClose.setVisibility(View.GONE);
@@ -674,7 +674,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
                     canPlay = false;
                     mTvDialogDetail.setText(
                             String.format(ScreenUtil.getString2(R.string.look_video_need_pay_shold_look),
-                                    videoDetail.getPrice(), HnBaseApplication.getUserBean().getCoin()));
+                                    videoDetail.getPrice(), HnBaseApplication.getUserBean().getUser_coin()));
                     mRlPayDialog.setVisibility(View.VISIBLE);
                 } else {
                     mRlPayDialog.setVisibility(View.GONE);

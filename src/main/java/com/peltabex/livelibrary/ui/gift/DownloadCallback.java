@@ -10,7 +10,7 @@ import app.download.Downloader;
  * Holds the adapter, position and view as they were when downloadGif ran. By the time the download
  * ends, the view may show another item.
  */
-public class DownloadCallback implements Downloader.Callback {
+public class DownloadCallback implements Downloader.DownloadListener {
 
     public final HnGiftAdapter adapter;
     public final int position;

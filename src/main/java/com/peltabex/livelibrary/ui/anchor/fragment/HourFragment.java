@@ -311,7 +311,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * 初始化倒计时
      */
     public final void initCountDown() {
-        String time = DateUtil.getMinuteSecond();
+        String time = DateUtil.formatNow("mm:ss");
         // time is read as two 2-digit fields at positions 0–1 and 3–4, with h holding the first
         // and m the second. For a value like "15:20", minute = 59 − 15 = 44 and second = 60 − 20 =
         // 40, so the view shows 44:40. When the second field is "00", the other branch runs

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialogFragment;
 
-import com.tencent.qcloud.uikit.R;
+import com.android.luyu168.lskk.R;
 import com.tencent.qcloud.uikit.common.utils.UIUtils;
 
 import app.image.PhotoUriHelper;

@@ -60,7 +60,7 @@ public final class PkInviteWaitingDialog extends BaseDialogFragment2 {
     TextView tv_invite_user_name = (TextView)findCachedView(R.id.tv_invite_user_name);
     tv_invite_user_name.setText(ScreenUtil.ellipsize(6, userName));
     TextView tv_invite_num = (TextView)findCachedView(R.id.tv_invite_num);
-    tv_invite_num.setText((personNum == null || personNum.length() == 0) ? "" : AppInstallUtil.append(personNum, "观众"));
+    tv_invite_num.setText((personNum == null || personNum.length() == 0) ? "" : AppInstallUtil.formatCount(personNum) + "观众");
     // The location text and its icon are always shown or hidden together, so the row never shows
     // an icon with no text.
     if (StringsKt.isBlank((CharSequence) location)) {

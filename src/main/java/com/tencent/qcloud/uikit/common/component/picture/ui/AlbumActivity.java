@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.hn.library.base.BaseActivity;
-import com.tencent.qcloud.uikit.R;
+import com.android.luyu168.lskk.R;
 
 import app.permission.LogUtil;
 import app.permission.ScreenUtil;

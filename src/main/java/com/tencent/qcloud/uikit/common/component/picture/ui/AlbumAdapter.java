@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.tencent.qcloud.uikit.R;
+import com.android.luyu168.lskk.R;
 import com.tencent.qcloud.uikit.common.component.picture.internal.ui.widget.CheckView;
 
 import com.bumptech.glide.Glide;

@@ -1,0 +1,4 @@
+package com.lanlalor.xiubo.eventbus;
+
+public class SFInfoBindSuccessEvent {
+}

@@ -1,0 +1,6 @@
+package com.lanlalor.xiubo.model;
+
+import com.hn.library.http.BaseResponseModel;
+
+public class HnExitUnionModel extends BaseResponseModel {
+}

@@ -1,0 +1,14 @@
+package com.lanlalor.xiubo.model;
+
+import com.hn.library.http.BaseResponseModel;
+
+public class HnInviteFriendModel extends BaseResponseModel {
+    private DBean d;
+
+    public DBean getD() {
+        return d;
+    }
+
+    public static class DBean {
+    }
+}

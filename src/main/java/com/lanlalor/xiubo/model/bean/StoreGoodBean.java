@@ -1,0 +1,4 @@
+package com.lanlalor.xiubo.model.bean;
+
+public class StoreGoodBean {
+}

@@ -1,0 +1,4 @@
+package com.peltabex.livelibrary.model;
+
+public class GuardNoticeBean {
+}

@@ -1,0 +1,4 @@
+package com.peltabex.livelibrary.model.bean;
+
+public class PrivateLetterDetail {
+}

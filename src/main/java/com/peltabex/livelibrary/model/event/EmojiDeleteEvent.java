@@ -1,0 +1,4 @@
+package com.peltabex.livelibrary.model.event;
+
+public class EmojiDeleteEvent {
+}

@@ -1,0 +1,488 @@
+package com.peltabex.livelibrary.ui.audience.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.hn.library.base.BaseFragment;
+import com.hn.library.http.HnHttpUtils;
+import com.hn.library.http.HnResponseHandler;
+import com.hn.library.http.RequestParams;
+import com.hn.library.model.HnLoginBean;
+import com.hn.library.user.UserManager;
+import com.hn.library.view.CommonDialog;
+import com.hn.library.view.FrescoImageView;
+import com.peltabex.livelibrary.R;
+import com.peltabex.livelibrary.adapter.holder.HnBaseHolder;
+import com.peltabex.livelibrary.adapter.holder.HnDanmuHolder;
+import com.peltabex.livelibrary.adapter.holder.HnMessageHolder;
+import com.peltabex.livelibrary.adapter.holder.HnPriseHolder;
+import com.peltabex.livelibrary.adapter.holder.HnSendGiftHolder;
+import com.peltabex.livelibrary.adapter.holder.HnWelcomeHolder;
+import com.peltabex.livelibrary.config.HnLiveConstants;
+import com.peltabex.livelibrary.model.HnLiveListModel;
+import com.peltabex.livelibrary.model.HnLiveRoomInfoModel;
+import com.peltabex.livelibrary.model.HnPayRoomPriceModel;
+import com.peltabex.livelibrary.model.bean.HnLiveRoomInfoBean;
+import com.peltabex.livelibrary.model.bean.HnReceiveSocketBean;
+import com.peltabex.livelibrary.model.event.HnLiveEvent;
+import com.peltabex.livelibrary.ui.gift.GiftDialog;
+import com.peltabex.livelibrary.widget.dialog.HnContributionDialog;
+import com.peltabex.livelibrary.widget.dialog.HnLiveFinishDialog;
+import com.peltabex.livelibrary.widget.dialog.HnRechargeDialog;
+import com.peltabex.livelibrary.widget.dialog.HnUserDetailDialogNew;
+import com.peltabex.livelibrary.widget.gift.LeftGiftControlLayout;
+
+import net.elrarix.RequestCallback;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.LiveRoomLayoutHelper;
+import app.im.GroupChatManager;
+import app.live.connect.LiveMicBiz;
+import app.live.core.control.gift.queue.GiftQueueHelper;
+import app.live.core.control.message.LiveSocketHandler;
+import app.permission.FrescoUtils;
+import app.permission.ToastUtil;
+
+/**
+ * The viewer's layer over the stream: the anchor bar (follow, contribution list), the room chat
+ * with its input, the gift slots and the gift panel. It enters the room (/live/room/join, tag
+ * "join_live_room"), starts the stream in HnAudienceLiveFragment through Update_Room_Info and
+ * Update_Room_Live, joins the room's IM group and shows the pushes of both the group and the
+ * websocket.
+ */
+public class HnAudienceTopFragment extends BaseFragment implements View.OnClickListener, LiveSocketHandler.Listener, RequestCallback {
+    public static final String TAG_JOIN = "join_live_room";
+
+    public HnLiveListModel.LiveListBean liveBean;
+    public HnLiveRoomInfoBean roomInfo;
+    public String anchorId;
+    public String chatRoomId;
+    public boolean isFollow;
+    public boolean isDenySpeak;
+    public String isAdmin = "N";
+
+    public FrescoImageView headImage;
+    public TextView nickText;
+    public TextView onlineText;
+    public TextView careText;
+    public TextView dotText;
+    public RecyclerView chatList;
+    public EditText inputText;
+    public LeftGiftControlLayout giftLayout;
+
+    public ChatAdapter chatAdapter;
+    public LiveSocketHandler socketHandler;
+    public GiftQueueHelper giftQueue;
+    public LiveRoomLayoutHelper roomHelper = new LiveRoomLayoutHelper();
+    public LiveMicBiz liveMicBiz;
+    public final Gson gson = new Gson();
+
+    public static HnAudienceTopFragment newInstance(HnLiveListModel.LiveListBean data) {
+        HnAudienceTopFragment fragment = new HnAudienceTopFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("data", data);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.live_audience_top_fragment;
+    }
+
+    @Override
+    public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        headImage = mRootView.findViewById(R.id.fiv_header);
+        nickText = mRootView.findViewById(R.id.mTvNick);
+        onlineText = mRootView.findViewById(R.id.mTvOnline);
+        careText = mRootView.findViewById(R.id.tv_care);
+        dotText = mRootView.findViewById(R.id.tv_dot);
+        chatList = mRootView.findViewById(R.id.recyclerView);
+        inputText = mRootView.findViewById(R.id.mEtContent);
+        giftLayout = mRootView.findViewById(R.id.llGift);
+        for (int id : new int[]{R.id.fiv_header, R.id.tv_care, R.id.tv_dot, R.id.iv_close, R.id.mTvSend, R.id.iv_gift}) {
+            mRootView.findViewById(id).setOnClickListener(this);
+        }
+        socketHandler = new LiveSocketHandler(this);
+        giftQueue = new GiftQueueHelper(giftLayout);
+        chatAdapter = new ChatAdapter();
+        chatList.setLayoutManager(new LinearLayoutManager(mActivity));
+        chatList.setAdapter(chatAdapter);
+        liveMicBiz = new LiveMicBiz(mActivity, this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void initData() {
+        Bundle args = getArguments();
+        liveBean = args == null ? null : (HnLiveListModel.LiveListBean) args.getParcelable("data");
+        if (liveBean == null || TextUtils.isEmpty(liveBean.getUid())) {
+            return;
+        }
+        anchorId = liveBean.getUid();
+        joinRoom();
+    }
+
+    public HnLoginBean me() {
+        return UserManager.getInstance().getUser();
+    }
+
+    public void joinRoom() {
+        RequestParams params = new RequestParams();
+        params.put("anchor_user_id", anchorId);
+        HnHttpUtils.postRequest("/live/room/join", params, TAG_JOIN, new HnResponseHandler<HnLiveRoomInfoModel>(HnLiveRoomInfoModel.class) {
+            @Override
+            public void hnSuccess(String response) {
+                if (mActivity != null && model.getD() != null) {
+                    onRoomJoined(model.getD());
+                }
+            }
+
+            @Override
+            public void hnErr(int code, String msg) {
+                ToastUtil.showBottomToast(msg);
+                if (mActivity != null) {
+                    mActivity.finish();
+                }
+            }
+        });
+    }
+
+    public void onRoomJoined(HnLiveRoomInfoBean info) {
+        roomInfo = info;
+        HnLiveRoomInfoBean.AnchorBean anchor = info.getAnchor();
+        HnLiveRoomInfoBean.UserBean user = info.getUser();
+        if (anchor != null) {
+            headImage.setController(FrescoUtils.getController(anchor.getUser_avatar()));
+            nickText.setText(anchor.getUser_nickname());
+            onlineText.setText(anchor.getAnchor_live_onlines());
+            dotText.setText(anchor.getUser_dot());
+        }
+        if (user != null) {
+            isFollow = "Y".equals(user.getIs_follow());
+            isDenySpeak = "Y".equals(user.getIs_deny_speak());
+            isAdmin = "Y".equals(user.getIs_anchor_admin()) ? "Y" : "N";
+        }
+        updateCare();
+        HnLiveListModel.LiveListBean vo = new HnLiveListModel.LiveListBean(info.getLive() == null ? "" : info.getLive().getPlay_url(),
+                anchorId, anchor == null ? "" : anchor.getUser_avatar(), liveBean.getAnchor_type());
+        EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.Update_Room_Info, vo));
+        if (user != null && "N".equals(user.getIs_pay())) {
+            askToPay(vo);
+        } else {
+            EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.Update_Room_Live, vo));
+        }
+        chatRoomId = info.getLive() == null ? null : info.getLive().getChat_room_id();
+        if (!TextUtils.isEmpty(chatRoomId)) {
+            GroupChatManager.getInstance().setGroupListener(groupListener);
+            GroupChatManager.getInstance().joinGroup(chatRoomId);
+        }
+    }
+
+    /**
+     * A paid room plays only after its price is paid (/live/room/pay); too few coins offers the
+     * recharge panel, and declining leaves the room.
+     */
+    public void askToPay(final HnLiveListModel.LiveListBean vo) {
+        new CommonDialog.Builder(mActivity)
+                .setContent("付费直播，观看需要" + roomInfo.getLive().getAnchor_live_pay() + "钻石")
+                .setRightText("付费观看")
+                .setClickListen(new CommonDialog.TwoSelDialog() {
+                    @Override
+                    public void leftClick() {
+                        mActivity.finish();
+                    }
+
+                    @Override
+                    public void rightClick() {
+                        RequestParams params = new RequestParams();
+                        params.put("anchor_user_id", anchorId);
+                        HnHttpUtils.postRequest("/live/room/pay", params, "/live/room/pay", new HnResponseHandler<HnPayRoomPriceModel>(HnPayRoomPriceModel.class) {
+                            @Override
+                            public void hnSuccess(String response) {
+                                if (model.getD() != null) {
+                                    UserManager.getInstance().setCoin(model.getD().getUser_coin());
+                                }
+                                EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.Update_Room_Live, vo));
+                            }
+
+                            @Override
+                            public void hnErr(int code, String msg) {
+                                ToastUtil.showBottomToast(msg);
+                                if (code == 10024 && mActivity != null) {
+                                    new HnRechargeDialog().show(mActivity.getSupportFragmentManager(), "recharge");
+                                }
+                            }
+                        });
+                    }
+                }).build().show();
+    }
+
+    public final GroupChatManager.GroupEventListener groupListener = new GroupChatManager.GroupEventListener() {
+        @Override
+        public void onJoinGroupCallback(int code, String msg) {
+        }
+
+        @Override
+        public void onReceiveMsg(int sender, String text) {
+            socketHandler.handleJson(text);
+        }
+
+        @Override
+        public void onGroupDelete(String groupId) {
+        }
+    };
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.iv_close) {
+            mActivity.finish();
+        } else if (id == R.id.mTvSend) {
+            sendChat();
+        } else if (id == R.id.iv_gift) {
+            if (roomInfo != null) {
+                GiftDialog.newInstance(me().getUser_coin(), anchorId, "0").show(mActivity.getSupportFragmentManager(), "gift");
+            }
+        } else if (id == R.id.tv_care) {
+            if (roomInfo != null) {
+                liveMicBiz.followUser(isFollow, anchorId, anchorId);
+            }
+        } else if (id == R.id.tv_dot) {
+            HnContributionDialog.newInstance(anchorId).show(mActivity.getSupportFragmentManager(), "contribution");
+        } else if (id == R.id.fiv_header) {
+            showUserCard(anchorId);
+        }
+    }
+
+    /**
+     * Sends the typed text to the room's IM group as "send_room_chat" and shows it at once; an
+     * empty text or a muted viewer only gets a toast.
+     */
+    public void sendChat() {
+        String content = inputText.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
+            ToastUtil.showBottomToast("请输入聊天内容");
+            return;
+        }
+        if (isDenySpeak) {
+            ToastUtil.showBottomToast("你已被禁言");
+            return;
+        }
+        if (TextUtils.isEmpty(chatRoomId)) {
+            ToastUtil.showBottomToast("正在进入直播间");
+            return;
+        }
+        Map<String, Object> user = new HashMap<>();
+        user.put("user_id", me().getUser_id());
+        user.put("user_nickname", me().getUser_nickname());
+        user.put("user_avatar", me().getUser_avatar());
+        user.put("user_level", me().getUser_level());
+        Map<String, Object> data = new HashMap<>();
+        data.put("user", user);
+        data.put("content", content);
+        Map<String, Object> message = new HashMap<>();
+        message.put("type", "send_room_chat");
+        message.put("msg", content);
+        message.put("data", data);
+        String json = gson.toJson(message);
+        roomHelper.sendGroupMessage(chatRoomId, json, null);
+        socketHandler.handleJson(json);
+        inputText.setText("");
+    }
+
+    public void showUserCard(String userId) {
+        if (TextUtils.isEmpty(userId)) {
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putString(HnUserDetailDialogNew.USER_ID, userId);
+        args.putString(HnUserDetailDialogNew.MYUID, me().getUser_id());
+        args.putInt(HnUserDetailDialogNew.FROM, 2);
+        args.putString("mAnchorId", anchorId);
+        args.putString("isAdmin", isAdmin);
+        args.putBoolean("isLookAnchor", true);
+        args.putBoolean("isAnchor", false);
+        HnUserDetailDialogNew dialog = new HnUserDetailDialogNew();
+        dialog.setArguments(args);
+        dialog.show(mActivity.getSupportFragmentManager(), "user_card");
+    }
+
+    public void updateCare() {
+        careText.setText(isFollow ? "已关注" : "关注");
+        careText.setSelected(isFollow);
+    }
+
+    @Override
+    public void onChatAdded(HnReceiveSocketBean bean) {
+        chatAdapter.notifyDataSetChanged();
+        chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
+    }
+
+    @Override
+    public void onRoomMessage(String type, HnReceiveSocketBean bean) {
+        HnReceiveSocketBean.DataBean data = bean.getData();
+        String me = me().getUser_id();
+        if ("send_gift".equals(type)) {
+            giftQueue.addGift(bean);
+            if (data != null && data.getAnchor() != null) {
+                dotText.setText(data.getAnchor().getUser_dot());
+            }
+        } else if ("kick".equals(type) && data != null && me.equals(data.getUser_id())) {
+            ToastUtil.showBottomToast("你已被踢出直播间");
+            mActivity.finish();
+        } else if ("prohibit_talk".equals(type) && data != null && me.equals(data.getUser_id())) {
+            isDenySpeak = true;
+            ToastUtil.showBottomToast("你已被禁言");
+        } else if ("live_end".equals(type) && isAdded()) {
+            HnLiveFinishDialog.newInstance().show(mActivity.getSupportFragmentManager(), "live_end");
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLiveEvent(HnLiveEvent event) {
+        if (event == null || mActivity == null) {
+            return;
+        }
+        if (HnLiveConstants.EventBus.Socket_Message.equals(event.getType())) {
+            socketHandler.handleJson((String) event.getObj());
+        } else if (HnLiveConstants.EventBus.TOTA.equals(event.getType())) {
+            inputText.setText(String.valueOf(event.getObj()));
+            inputText.setSelection(inputText.getText().length());
+        } else if (HnLiveConstants.EventBus.Follow.equals(event.getType()) && anchorId != null && anchorId.equals(event.getObj())) {
+            isFollow = event.getPos() == 0;
+            updateCare();
+        } else if (HnLiveConstants.EventBus.Live_Forbidden.equals(event.getType())) {
+            roomHelper.showForbiddenDialog(mActivity, String.valueOf(event.getObj()));
+        } else if (HnLiveConstants.EventBus.Leave_Live_Room.equals(event.getType())) {
+            mActivity.finish();
+        }
+    }
+
+    @Override
+    public void requesting() {
+    }
+
+    @Override
+    public void requestSuccess(String key, String body, Object model) {
+        if ("follow".equals(key) && mActivity != null) {
+            isFollow = !isFollow;
+            updateCare();
+            ToastUtil.showBottomToast(isFollow ? "关注成功" : "已取消关注");
+        }
+    }
+
+    @Override
+    public void requestFail(String key, int code, String msg) {
+        ToastUtil.showBottomToast(msg);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (!TextUtils.isEmpty(chatRoomId)) {
+            GroupChatManager.getInstance().quitGroup2(chatRoomId);
+            GroupChatManager.getInstance().release();
+        }
+        if (anchorId != null) {
+            RequestParams params = new RequestParams();
+            params.put("anchor_user_id", anchorId);
+            HnHttpUtils.postRequest("/live/room/leave", params, "/live/room/leave", new HnResponseHandler<com.hn.library.http.BaseResponseModel>(com.hn.library.http.BaseResponseModel.class) {
+                @Override
+                public void hnSuccess(String response) {
+                }
+
+                @Override
+                public void hnErr(int code, String msg) {
+                }
+            });
+        }
+        giftQueue.clear();
+        socketHandler.reset();
+        super.onDestroy();
+    }
+
+    /**
+     * The chat rows of the room, one holder type per kind of push; a row with a sender opens the
+     * sender's card.
+     */
+    public class ChatAdapter extends RecyclerView.Adapter<HnBaseHolder> {
+
+        @Override
+        public int getItemViewType(int position) {
+            String type = socketHandler.getMessages().get(position).getType();
+            if ("join".equals(type)) {
+                return 1;
+            } else if ("send_gift".equals(type)) {
+                return 2;
+            } else if ("send_like".equals(type)) {
+                return 3;
+            } else if ("send_barrage".equals(type)) {
+                return 4;
+            } else if ("send_room_chat".equals(type)) {
+                return 0;
+            }
+            return 5;
+        }
+
+        @NonNull
+        @Override
+        public HnBaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_item_chat_message, parent, false);
+            switch (viewType) {
+                case 0:
+                    return new HnMessageHolder(view);
+                case 1:
+                    return new HnWelcomeHolder(view);
+                case 2:
+                    return new HnSendGiftHolder(view);
+                case 3:
+                    return new HnPriseHolder(view);
+                case 4:
+                    return new HnDanmuHolder(view);
+                default:
+                    return new HnBaseHolder(view);
+            }
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull HnBaseHolder holder, int position) {
+            final HnReceiveSocketBean bean = socketHandler.getMessages().get(position);
+            HnReceiveSocketBean.DataBean data = bean.getData();
+            final HnReceiveSocketBean.UserBean user = data == null ? null : data.getUser();
+            if ((holder instanceof HnMessageHolder || holder instanceof HnDanmuHolder) && user != null) {
+                holder.contentText.setText(user.getUser_nickname() + "：" + (TextUtils.isEmpty(data.getContent()) ? bean.getMsg() : data.getContent()));
+            } else {
+                holder.contentText.setText(bean.getMsg());
+            }
+            holder.bind(bean);
+            holder.itemView.setOnClickListener(user == null ? null : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showUserCard(user.getUser_id());
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return socketHandler.getMessages().size();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.lanlalor.xiubo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.android.luyu168.lskk.R;
+import com.hn.library.HnBaseApplication;
+import com.hn.library.user.UserManager;
+import com.lanlalor.xiubo.HnMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import start.StartAppRun;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    public BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0, null);
+        StartAppRun.useBackend(server);
+        // a new install: no user or configuration left in memory by an earlier test
+        UserManager.getInstance().mUser = null;
+        HnBaseApplication.config = null;
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    static Activity screen() {
+        return StartAppRun.current.get();
+    }
+
+    static void click(int id) throws Exception {
+        View view = screen().findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void newUserLogsInWithSmsCodeAndStaysLoggedIn() throws Exception {
+        String phone = "13812345678";
+        StartAppRun.launch(HnSplashActivity.class);
+        assertTrue(StartAppRun.settle() instanceof HnGuideActivity);
+        click(R.id.tvSkip);
+        StartAppRun.waitFor(() -> screen() instanceof HnLoginTypeSelectActivity
+                && ((HnLoginTypeSelectActivity) screen()).loginPresenter != null);
+        assertTrue(screen() instanceof HnLoginTypeSelectActivity);
+
+        click(R.id.tv_login_code);
+        StartAppRun.waitFor(() -> screen() instanceof HnLoginActivity);
+        HnLoginActivity login = (HnLoginActivity) screen();
+        click(R.id.mTvLogin);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+
+        login.mEtPhone.setText(phone);
+        click(R.id.mTvGetCode);
+        StartAppRun.waitFor(() -> server.smsCode(phone) != null);
+        login.mEdCode.setText(server.smsCode(phone));
+        click(R.id.mTvLogin);
+        StartAppRun.waitFor(() -> screen() instanceof HnMainActivity);
+        assertTrue(screen() instanceof HnMainActivity);
+        assertEquals(phone, UserManager.getInstance().getUser().getUser_phone());
+
+        // a restart: the process forgets the user, the saved one comes back from the settings
+        UserManager.getInstance().mUser = null;
+        StartAppRun.launch(HnSplashActivity.class);
+        StartAppRun.waitFor(() -> screen() instanceof HnMainActivity);
+        assertTrue(screen() instanceof HnMainActivity);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Tencent UGCKit join listeners: told when joining videos or pictures into one video ends.
+package com.tencent.qcloud.ugckit.module.join;
+
+import com.tencent.qcloud.ugckit.basic.UGCKitResult;
+
+public interface IVideoJoinKit {
+    interface OnVideoJoinListener {
+        void onJoinCompleted(UGCKitResult result);
+
+        void onJoinCanceled();
+    }
+}
