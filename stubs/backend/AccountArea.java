@@ -92,9 +92,9 @@ class AccountArea extends Area {
             st.follows.remove(r.uid() + ">" + r.s("user_id"));
             return null;
         });
-        // Whom a user follows, and a user's fans (user_id defaults to the caller).
-        on("/user/follow/index", r -> page(users(u -> follows(who(r), s(u, "user_id")), r), r));
-        on("/user/fans/index", r -> page(users(u -> follows(s(u, "user_id"), who(r)), r), r));
+        // Whom a user follows, and a user's fans (user_id defaults to the caller), under "fans" as HnMyFansModel reads them.
+        on("/user/follow/index", r -> o("fans", page(users(u -> follows(who(r), s(u, "user_id")), r), r)));
+        on("/user/fans/index", r -> o("fans", page(users(u -> follows(s(u, "user_id"), who(r)), r), r)));
         on("/user/profile/visitor", r -> page(users(u -> st.marks.contains(r.uid() + "<visit:" + s(u, "user_id")), r), r));
         // type 1 adds to the blacklist; type 2 takes a blacklisted user off it, else adds.
         on("/user/profile/addBlack", r -> {
@@ -211,7 +211,10 @@ class AccountArea extends Area {
         on("/user/app/unreadMsg", r -> o("invitation", count("orders", x -> s(x, "rent_user_id").equals(r.uid()) && "1".equals(s(x, "status"))),
                 "schedule", count("orders", x -> s(x, "user_id").equals(r.uid()) && "2".equals(s(x, "status"))),
                 "user_signin", signin(r)));
-        on("/user/chat/unreadNum", r -> o("video_message", "0", "system_message", "0", "total", "0"));
+        on("/user/chat/unreadNum", r -> {
+            String n = String.valueOf(count("interactions", x -> s(x, "to_user_id").equals(r.uid()) && "0".equals(s(x, "is_read"))));
+            return o("video_message", n, "system_message", "0", "total", n);
+        });
         on("/user/chat/systemMsg", r -> o("system_dialog", new Object[]{o("unread", "0", "content", "欢迎来到直播间", "time", now(), "user_nickname", "系统消息")}));
         on("/user/signin/status", r -> o("user_signin", signin(r)));
         on("/user/signin/add", r -> {

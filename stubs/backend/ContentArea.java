@@ -128,7 +128,17 @@ class ContentArea extends Area {
             st.list("posts").remove(p);
             return null;
         });
-        on("/video/dynamic/replyList", r -> comments("post" + s(need("posts", "id", r.s("id")), "id"), r));
+        // A post's comments under the names Reply reads (is_liked, f_user_nickname, follow_content).
+        on("/video/dynamic/replyList", r -> {
+            JsonObject pg = comments("post" + s(need("posts", "id", r.s("id")), "id"), r);
+            for (JsonElement e : pg.getAsJsonArray("items")) {
+                JsonObject c = e.getAsJsonObject();
+                c.addProperty("is_liked", s(c, "is_like"));
+                c.addProperty("f_user_nickname", s(c, "reply_user_nickname"));
+                c.addProperty("follow_content", s(c, "reply_comment"));
+            }
+            return pg;
+        });
         on("/video/dynamic/reply", r -> comment(need("posts", "id", r.s("id")), "post", r));
         on("/video/dynamic/likeReply", r -> {
             JsonObject c = need("comments", "id", r.s("reply_id"));
@@ -138,9 +148,11 @@ class ContentArea extends Area {
         });
         // Messages about the caller's videos and posts (likes, comments, paid views); clear marks them read.
         on(new String[]{"/video/msg/index", "/video/msg/clear"}, r -> {
-            List<JsonObject> ms = all("interactions", m -> s(m, "to_user_id").equals(r.uid()));
+            // type 1 likes, 2 comments, 4 rewards; none lists them all.
+            String kind = r.s("type").isEmpty() ? "" : "1".equals(r.s("type")) ? "like" : "2".equals(r.s("type")) ? "comment" : "reward";
+            List<JsonObject> ms = all("interactions", m -> s(m, "to_user_id").equals(r.uid()) && (kind.isEmpty() || kind.equals(s(m, "type"))));
             JsonObject pg = page(ms, r);
-            pg.addProperty("unread_num", String.valueOf(count("interactions", m -> s(m, "to_user_id").equals(r.uid()) && "0".equals(s(m, "is_read")))));
+            pg.addProperty("unread_num", String.valueOf(count("interactions", m -> ms.contains(m) && "0".equals(s(m, "is_read")))));
             if (r.path.endsWith("clear")) for (JsonObject m : ms) m.addProperty("is_read", "1");
             return pg;
         });
@@ -228,6 +240,6 @@ class ContentArea extends Area {
     void tell(JsonObject target, String type, String content, BackendServer.Req r) {
         if (s(target, "user_id").equals(r.uid())) return;
         st.list("interactions").add(o("id", st.nextId(), "to_user_id", s(target, "user_id"), "user_id", r.uid(), "user_nickname", s(r.me(), "user_nickname"),
-                "user_avatar", s(r.me(), "user_avatar"), "type", type, "content", content, "cover", s(target, "cover").split(",")[0], "create_time", now(), "time", now(), "is_read", "0"));
+                "user_avatar", s(r.me(), "user_avatar"), "type", type, "content", content, "video_id", s(target, "id"), "cover", s(target, "cover").split(",")[0], "create_time", now(), "time", now(), "is_read", "0"));
     }
 }

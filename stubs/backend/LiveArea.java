@@ -299,7 +299,15 @@ class LiveArea extends Area {
             b.push(r.s("user_id"), "cancel_apply_lm", "", lm(r.me(), r.uid()));
             return null;
         });
-        on("/live/lm/lmList", r -> page(users(u -> st.marks.contains(r.s("user_id") + ">lm:" + s(u, "user_id")), r), r));
+        // The anchor's applicants (status 0) and guest on the mic (status 1); lm_status is the asking viewer's own state (0 applied, 1 on the mic, 2 none).
+        on("/live/lm/lmList", r -> {
+            String anchor = r.s("user_id");
+            List<JsonObject> us = users(u -> st.marks.contains(anchor + ">lm:" + s(u, "user_id")) || st.marks.contains(anchor + ">onlm:" + s(u, "user_id")), r);
+            for (JsonObject u : us) u.addProperty("status", st.marks.contains(anchor + ">onlm:" + s(u, "user_id")) ? "1" : "0");
+            JsonObject pg = page(us, r);
+            pg.addProperty("lm_status", st.marks.contains(anchor + ">lm:" + r.uid()) ? "0" : st.marks.contains(anchor + ">onlm:" + r.uid()) ? "1" : "2");
+            return pg;
+        });
         on("/live/lm/acceptLm", r -> {
             JsonObject u = user(r.s("user_id"));
             if (!st.marks.remove(r.uid() + ">lm:" + s(u, "user_id"))) throw fail(1, "对方已取消申请");

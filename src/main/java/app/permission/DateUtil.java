@@ -150,6 +150,27 @@ public class DateUtil implements Serializable {
 		return formatter.format(date);
 	}
 
+	/**
+	 * 时间戳(秒)是否是今天
+	 */
+	public static boolean isToday(long seconds) {
+		return isDaysAgo(seconds, 0);
+	}
+
+	/**
+	 * 时间戳(秒)是否是昨天
+	 */
+	public static boolean isYesterday(long seconds) {
+		return isDaysAgo(seconds, 1);
+	}
+
+	private static boolean isDaysAgo(long seconds, int days) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.add(Calendar.DAY_OF_YEAR, -days);
+		return formatDateWithPattern(calendar.getTime(), "yyyy-MM-dd")
+				.equals(formatDateWithPattern(new Date(seconds * 1000), "yyyy-MM-dd"));
+	}
+
 	public static String formatMillisDateTime(long millis){
 		return formatDateWithPattern(new Date(millis), "yyyy-MM-dd HH:mm:ss");
 	}

@@ -32,7 +32,7 @@ public class ScrollHelper {
             return scrollableView;
         }
 
-        return viewProvider.getView();
+        return viewProvider.getScrollView();
     }
 
     public boolean isAtTop() {
@@ -136,6 +136,6 @@ public class ScrollHelper {
     }
 
     public interface ViewProvider {
-        View getView();
+        View getScrollView();
     }
 }

@@ -215,8 +215,8 @@ public class AnchorPkManager {
     /**
      * 拉流成功的回调
      */
-    public void pullStreamFinish(String fromAnchor, String toAnchor, String sdkTypeName) {
-        if (TextUtils.isEmpty(fromAnchor)) {
+    public void pullStreamFinish(String toUserId, String pullTimeoutId, String pkId) {
+        if (TextUtils.isEmpty(toUserId)) {
             ToastUtil.showBottomToast("取消匹配,对方Id是空的");
             return;
         }
@@ -231,7 +231,7 @@ public class AnchorPkManager {
 
         LogUtil.debugWithTag("AnchorLiveHttpPkManager", "调用接口---》 /pk/pkv2/pullStreamFinish");
         listener.showPkInvite(null, "api_req",requestId, "/pk/pkv2/pullStreamFinish");
-        PkAnchorBiz.pullStreamFinish(fromAnchor, toAnchor, sdkTypeName)
+        PkAnchorBiz.pullStreamFinish(toUserId, pullTimeoutId, pkId)
             .compose(SchedulerUtils.ioToMain())
             .subscribe(new NetObserver<CommResponModel>() {
                 @Override
@@ -255,7 +255,7 @@ public class AnchorPkManager {
     /**
      * 邀请主播，被邀请主播选择拒绝
      */
-    public void refusePk(String pkId, String fromUserId, String toUserId) {
+    public void refusePk(String pkId, String userId, String refuseType) {
         if (!checkListener()) {
             return;
         }
@@ -265,7 +265,7 @@ public class AnchorPkManager {
 
         LogUtil.debugWithTag("AnchorLiveHttpPkManager", "调用接口---》 /pk/pkv2/refusePk");
         listener.showPkInvite(null, "api_req", requestId, "/pk/pkv2/refusePk");
-        PkAnchorBiz.refusePk(pkId, fromUserId, toUserId).compose(SchedulerUtils.ioToMain()).subscribe(new NetObserver<CommResponModel>() {
+        PkAnchorBiz.refusePk(userId, refuseType, pkId).compose(SchedulerUtils.ioToMain()).subscribe(new NetObserver<CommResponModel>() {
             @Override
             public void onSuccess(CommResponModel commResponModel) {
                 super.onSuccess(commResponModel);
@@ -310,7 +310,7 @@ public class AnchorPkManager {
         });
     }
 
-    public void acceptPk(String pkId, String pullUrl) {
+    public void acceptPk(String pkId, String userId) {
 
 
         if (!checkListener()) {
@@ -322,7 +322,7 @@ public class AnchorPkManager {
 
         LogUtil.debugWithTag("AnchorLiveHttpPkManager", "调用接口---》 /pk/pkv2/acceptPk");
         listener.showPkInvite(null, "api_req", requestId, "/pk/pkv2/acceptPk");
-        PkAnchorBiz.acceptPk(pkId, pullUrl).compose(SchedulerUtils.ioToMain()).subscribe(new NetObserver<CommResponModel>() {
+        PkAnchorBiz.acceptPk(userId, pkId).compose(SchedulerUtils.ioToMain()).subscribe(new NetObserver<CommResponModel>() {
             @Override
             public void onSuccess(CommResponModel commResponModel) {
                 super.onSuccess(commResponModel);

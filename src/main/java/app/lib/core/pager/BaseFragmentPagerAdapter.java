@@ -4,17 +4,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
- * A pager of fragments built from a list the subclass reads live: after the list changes,
- * notifyDataSetChanged rebuilds the pages, so a removed item's page goes away.
+ * A pager of fragments built from a list the subclass reads live. Pages are kept by position and
+ * tell the fragment when it becomes the visible page (setUserVisibleHint).
  */
 public abstract class BaseFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     public BaseFragmentPagerAdapter(FragmentManager fm) {
         super(fm);
-    }
-
-    @Override
-    public int getItemPosition(Object object) {
-        return POSITION_NONE;
     }
 }

@@ -16,7 +16,7 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
-import common.app.module.feature.dynamic.presenter.DynamicPresenter;
+import app.main.base.feature.module.api.DynamicPresenter;
 import app.client.core.module.interaction.MessageClearPresenter;
 import app.permission.ScreenUtil;
 import net.elrarix.RequestCallback;

@@ -29,7 +29,7 @@ import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.user.UserManager;
 import com.hn.library.view.FrescoImageView;
 
-import common.app.module.feature.dynamic.presenter.DynamicPresenter;
+import app.main.base.feature.module.api.DynamicPresenter;
 import app.permission.ScreenUtil;
 import app.constants.ApiBase;
 import net.elrarix.RequestCallback;

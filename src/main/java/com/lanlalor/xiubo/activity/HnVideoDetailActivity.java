@@ -53,6 +53,18 @@ public class HnVideoDetailActivity extends BaseActivity {
         if (data != null) {
             videoList.addAll(data);
         }
+        mViewPager.setPageTransformer(false, new VerticalViewPager.PageTransformer() {
+            @Override
+            public void transformPage(View page, float position) {
+                page.setTranslationX(page.getWidth() * -position);
+                page.setTranslationY(position * page.getHeight());
+            }
+        });
+        setupPager(getIntent().getIntExtra("pos", 0));
+        EventBus.getDefault().register(this);
+    }
+
+    public final void setupPager(int position) {
         pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
@@ -65,15 +77,7 @@ public class HnVideoDetailActivity extends BaseActivity {
             }
         };
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.setPageTransformer(false, new VerticalViewPager.PageTransformer() {
-            @Override
-            public void transformPage(View page, float position) {
-                page.setTranslationX(page.getWidth() * -position);
-                page.setTranslationY(position * page.getHeight());
-            }
-        });
-        mViewPager.setCurrentItem(getIntent().getIntExtra("pos", 0));
-        EventBus.getDefault().register(this);
+        mViewPager.setCurrentItem(position);
     }
 
     @Override
@@ -91,12 +95,14 @@ public class HnVideoDetailActivity extends BaseActivity {
         for (int i = 0; i < videoList.size(); i++) {
             if (videoList.get(i).getId().equals(event.getvId())) {
                 videoList.remove(i);
-                pagerAdapter.notifyDataSetChanged();
+                if (videoList.isEmpty()) {
+                    finish();
+                    return;
+                }
+                // Pages are kept by position, so the pager is set up again to show the videos left.
+                setupPager(Math.min(i, videoList.size() - 1));
                 break;
             }
-        }
-        if (videoList.isEmpty()) {
-            finish();
         }
     }
 }

@@ -30,6 +30,6 @@ public class RentDetailVideoAdapter extends BaseQuickAdapter<HnVideoModel.DBean.
         helper.addOnClickListener(R.id.mIvVideo);
         // create_time must be a numeric string. Long.valueOf throws NumberFormatException on
         // anything else, including an empty value.
-        tvCreateTime.setText(DateUtil.formatMillis(Long.valueOf(item.getCreate_time())));
+        tvCreateTime.setText(DateUtil.formatMillisDateTime(Long.valueOf(item.getCreate_time())));
     }
 }

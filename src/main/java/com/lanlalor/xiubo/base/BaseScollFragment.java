@@ -5,8 +5,8 @@ import com.hn.library.base.BaseFragment;
 import scroll.helper.ScrollHelper;
 
 /**
- * Subclasses supply loadData and also act as a ScrollHelper scroll container.
+ * Subclasses supply loadData and also act as a ScrollHelper view provider (their scrollable view).
  */
-public abstract class BaseScollFragment extends BaseFragment implements ScrollHelper.ScrollContainer {
+public abstract class BaseScollFragment extends BaseFragment implements ScrollHelper.ViewProvider {
     public abstract void loadData();
 }

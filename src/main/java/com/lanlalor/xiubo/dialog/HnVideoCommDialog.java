@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
+import app.permission.DateUtil;
 import app.permission.FrescoUtils;
 import app.permission.ToastUtil;
 
@@ -95,7 +96,7 @@ public class HnVideoCommDialog extends BaseDialogFragment implements View.OnClic
                 helper.setText(R.id.mTvName, item.getUser_nickname());
                 helper.setText(R.id.mTvContent, TextUtils.isEmpty(item.getReply_user_nickname()) ? item.getContent()
                         : "回复 " + item.getReply_user_nickname() + "：" + item.getContent());
-                helper.setText(R.id.mTvDate, item.getCreate_time());
+                helper.setText(R.id.mTvDate, DateUtil.formatSecondsDateTime(item.getCreate_time()));
                 helper.setGone(R.id.mTvAnswer, false);
                 helper.setGone(R.id.mTvGreatNums, false);
             }

@@ -62,7 +62,7 @@ public class HnIntroductionUnionFragment extends BaseScollFragment implements Hn
     }
 
     @Override
-    public View getScrollableView() {
+    public View getScrollView() {
         return null;
     }
 

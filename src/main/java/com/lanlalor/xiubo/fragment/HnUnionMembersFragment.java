@@ -76,7 +76,7 @@ public class HnUnionMembersFragment extends BaseScollFragment implements HnLoadi
     }
 
     @Override
-    public View getScrollableView() {
+    public View getScrollView() {
         return mRecyclerView;
     }
 

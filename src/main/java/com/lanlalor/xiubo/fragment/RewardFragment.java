@@ -19,7 +19,7 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
-import app.feature.message.interactive.MessageListPresenter;
+import app.client.core.module.message.api.MessageListPresenter;
 import app.util.PageUtils;
 import net.elrarix.RequestCallback;
 import com.hn.library.refresh.PtrHandler;

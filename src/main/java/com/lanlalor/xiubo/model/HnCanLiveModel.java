@@ -11,5 +11,8 @@ public class HnCanLiveModel extends BaseResponseModel {
     }
 
     public static class DBean implements Serializable {
+        public String anchor_live_title;
+        public String anchor_live_img;
+        public String anchor_category_id;
     }
 }

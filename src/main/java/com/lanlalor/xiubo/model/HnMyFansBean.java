@@ -5,8 +5,16 @@ import java.util.List;
 public class HnMyFansBean {
     private FansBean fans;
 
+    public FansBean getFans() {
+        return fans;
+    }
+
     public static class FansBean {
         private List<ItemsBean> items;
+
+        public List<ItemsBean> getItems() {
+            return items;
+        }
 
         public static class ItemsBean {
             private String user_id;
@@ -16,6 +24,10 @@ public class HnMyFansBean {
             private String user_sex;
             private String anchor_is_live;
             private int follow_status;
+
+            public String getUser_id() {
+                return user_id;
+            }
 
             public String getUser_avatar() {
                 return user_avatar;
@@ -39,6 +51,10 @@ public class HnMyFansBean {
 
             public int getFollow_status() {
                 return follow_status;
+            }
+
+            public void setFollow_status(int follow_status) {
+                this.follow_status = follow_status;
             }
         }
     }

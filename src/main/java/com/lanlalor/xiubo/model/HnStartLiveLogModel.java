@@ -6,11 +6,23 @@ import java.util.List;
 public class HnStartLiveLogModel extends BaseResponseModel {
     private DBean d;
 
+    public DBean getD() {
+        return d;
+    }
+
     public static class DBean {
         private RecordListBean record_list;
 
+        public RecordListBean getRecord_list() {
+            return record_list;
+        }
+
         public static class RecordListBean {
             private List<ItemsBean> items;
+
+            public List<ItemsBean> getItems() {
+                return items;
+            }
 
             public static class ItemsBean {
                 private LiveBean live;

@@ -19,9 +19,19 @@ public class HnSysMsgModel extends BaseResponseModel {
 
         public static class SystemDialogBean {
             private String unread;
+            private String content;
+            private String time;
 
             public String getUnread() {
                 return unread;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getTime() {
+                return time;
             }
         }
     }

@@ -14,9 +14,6 @@ public class InteractiveMessageModel extends BaseResponseModel {
     public static class DBean {
         private ArrayList<InteractiveMessage> items;
         private int pagetotal;
-        private int err;
-        private String wx;
-        private String cost;
 
         public ArrayList<InteractiveMessage> getItems() {
             return items;

@@ -116,7 +116,7 @@ public class HnConnectMicListAdapter extends BaseQuickAdapter<ConnectListItem, B
         } else {
             mSex.setImageResource(R.drawable.girl);
         }
-        mHeader.setController(FrescoUtils.buildController(item.getUser_avatar()));
+        mHeader.setController(FrescoUtils.getController(item.getUser_avatar()));
         helper.setText(R.id.tvNick, item.getUser_nickname());
         // An empty intro skips the update, so the recycled row keeps its previous signature text.
         if (!TextUtils.isEmpty(item.getUser_intro())) {

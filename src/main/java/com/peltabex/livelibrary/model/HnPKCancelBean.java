@@ -1,8 +1,6 @@
 package com.peltabex.livelibrary.model;
 
 public class HnPKCancelBean {
-    private String type;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

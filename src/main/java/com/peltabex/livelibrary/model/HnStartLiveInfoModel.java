@@ -6,7 +6,14 @@ import java.io.Serializable;
 public class HnStartLiveInfoModel extends BaseResponseModel {
     private DBean d;
 
+    public DBean getD() {
+        return d;
+    }
+
     public static class DBean implements Serializable {
+        private String push_url;
+        private String chat_room_id;
+        private String user_dot;
         private String user_id;
         private String user_nickname;
         private String user_avatar;
@@ -14,6 +21,18 @@ public class HnStartLiveInfoModel extends BaseResponseModel {
         private String user_level;
         private String anchor_level;
         private String guard_num;
+
+        public String getPush_url() {
+            return push_url;
+        }
+
+        public String getChat_room_id() {
+            return chat_room_id;
+        }
+
+        public String getUser_dot() {
+            return user_dot;
+        }
 
         public String getUser_id() {
             return user_id;

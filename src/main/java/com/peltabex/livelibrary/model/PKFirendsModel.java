@@ -25,6 +25,10 @@ public class PKFirendsModel extends BaseResponseModel {
             private String user_sex;
             private String anchor_pk_status;
 
+            public String getUser_id() {
+                return user_id;
+            }
+
             public String getUser_avatar() {
                 return user_avatar;
             }

@@ -60,7 +60,7 @@ public class HnHomeHotVideoFragment extends BaseScollFragment implements HnLoadi
   }
 
   @Override
-  public View getScrollTarget() {
+  public View getScrollView() {
     return mRecyclerView;
   }
 

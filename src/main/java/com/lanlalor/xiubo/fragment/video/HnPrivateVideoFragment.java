@@ -98,7 +98,7 @@ public class HnPrivateVideoFragment extends BaseScollFragment implements HnLoadi
     }
 
     @Override
-    public View getScrollableView() {
+    public View getScrollView() {
         return mRecyclerView;
     }
 

@@ -16,7 +16,6 @@ public class HnIncomeDetailsBean {
 
     public static class RecordListBean {
         private List<ItemsBean> items;
-        private int pagetotal;
 
         public List<ItemsBean> getItems() {
             return items;

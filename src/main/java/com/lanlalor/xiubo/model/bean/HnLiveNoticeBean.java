@@ -9,7 +9,6 @@ public class HnLiveNoticeBean {
         private List<ItemsBean> items;
 
         public static class ItemsBean {
-            private String user_id;
             private String user_avatar;
             private String user_nickname;
             private String user_intro;

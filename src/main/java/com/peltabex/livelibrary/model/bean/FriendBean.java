@@ -1,8 +1,6 @@
 package com.peltabex.livelibrary.model.bean;
 
 public class FriendBean {
-    private String type;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {
@@ -12,6 +10,26 @@ public class FriendBean {
     public static class DataBean {
         private String pk_id;
         private String event_id;
+        private String user_id;
+        private String user_nickname;
+        private String user_avatar;
+        private String pk_type;
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public String getUser_nickname() {
+            return user_nickname;
+        }
+
+        public String getUser_avatar() {
+            return user_avatar;
+        }
+
+        public String getPk_type() {
+            return pk_type;
+        }
 
         public String getPk_id() {
             return pk_id;

@@ -1,8 +1,6 @@
 package com.peltabex.livelibrary.model.bean;
 
 public class LMBean {
-    private String type;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM UI kit SessionManager: the logged-in user's C2C sessions and the unread count its watchers show.
+// Stand-in for the Tencent IM UI kit SessionManager: the logged-in user's C2C sessions and the unread count its watchers show; call signals go on to VideoCommuBiz.
 package com.tencent.qcloud.uikit.business.session.model;
 
 import com.tencent.imsdk.TIMConversation;
@@ -9,6 +9,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.liteav.trtc.biz.VideoCommuBiz;
 import com.tencent.qcloud.uikit.common.IUIKitCallBack;
 
 import java.util.List;
@@ -80,6 +81,7 @@ public class SessionManager implements TIMMessageListener {
 
     @Override
     public boolean onNewMessages(List<TIMMessage> msgs) {
+        VideoCommuBiz.dispatchIncoming(msgs);
         getAllUnreadTotal(null);
         return false;
     }

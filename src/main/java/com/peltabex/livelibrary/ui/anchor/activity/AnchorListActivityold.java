@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hn.library.base.BaseActivity;
-import com.hn.library.utils.StatusBarUtils;
+import app.permission.ScreenUtil;
 import com.peltabex.livelibrary.R;
 import com.peltabex.livelibrary.ui.anchor.fragment.AuchorAchievementFragment;
 import com.peltabex.livelibrary.ui.anchor.fragment.AuchorRankFragment;
@@ -47,7 +47,7 @@ public class AnchorListActivityold extends BaseActivity implements View.OnClickL
     public void onCreateNew(Bundle savedInstanceState) {
         // The title bar is switched off before the views are looked up and wired.
         setShowTitleBar(false);
-        StatusBarUtils.init(this);
+        ScreenUtil.setTransparentStatusBar(this);
         initView();
     }
 

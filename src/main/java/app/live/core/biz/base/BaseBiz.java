@@ -1,0 +1,7 @@
+package app.live.core.biz.base;
+
+/**
+ * Common parent of the live module's request helpers (rankings, PK).
+ */
+public class BaseBiz {
+}

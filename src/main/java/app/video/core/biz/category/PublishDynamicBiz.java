@@ -1,0 +1,61 @@
+package app.video.core.biz.category;
+
+import android.app.Activity;
+
+import com.hn.library.http.BaseResponseModel;
+import com.hn.library.http.HnHttpUtils;
+import com.hn.library.http.HnResponseHandler;
+import com.hn.library.http.RequestParams;
+
+import net.elrarix.RequestCallback;
+
+/**
+ * Publishes a post (dynamic): text, photos or a video, a place and who may see it. Answers under
+ * the tag "publishDynamic".
+ */
+public class PublishDynamicBiz {
+
+    private RequestCallback callback;
+
+    public PublishDynamicBiz(Activity activity) {
+    }
+
+    public void setCallback(RequestCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * images: the photos' urls joined by commas (a video post: its cover); video: the uploaded
+     * video, or null; location, lat and lng empty without a place; visible: the visibility code.
+     */
+    public void publishDynamic(String content, String images, String video, String location, String lat, String lng, String visible) {
+        RequestParams params = new RequestParams();
+        params.put("title", content);
+        params.put("cover", images);
+        if (video != null) {
+            params.put("play_url", video);
+        }
+        params.put("location", location);
+        params.put("lat", lat);
+        params.put("lng", lng);
+        params.put("visible", visible);
+        if (callback != null) {
+            callback.requesting();
+        }
+        HnHttpUtils.postRequest("/video/dynamic/publish", params, "publishDynamic", new HnResponseHandler<BaseResponseModel>(BaseResponseModel.class) {
+            @Override
+            public void hnSuccess(String response) {
+                if (callback != null) {
+                    callback.requestSuccess("publishDynamic", response, model);
+                }
+            }
+
+            @Override
+            public void hnErr(int code, String msg) {
+                if (callback != null) {
+                    callback.requestFail("publishDynamic", code, msg);
+                }
+            }
+        });
+    }
+}
