@@ -131,7 +131,16 @@ class AccountArea extends Area {
             r.me().addProperty("user_is_anchor", "Y");
             return null;
         });
-        on("/user/vip/index", r -> o("items", st.list("vips"), "user", o("user_is_member", s(r.me(), "user_is_member"), "member_expire", s(r.me(), "member_expire"))));
+        // The combos under the names HnVipDataModel reads (the price is in coins), the privileges and the user.
+        on("/user/vip/index", r -> {
+            List<JsonObject> combos = new ArrayList<>();
+            for (JsonElement e : st.list("vips")) {
+                JsonObject v = e.getAsJsonObject();
+                combos.add(o("id", s(v, "id"), "combo_name", s(v, "name"), "combo_fee", s(v, "coin"), "combo_month", s(v, "month")));
+            }
+            return o("vip_combo", combos, "vip_privilege", st.list("vip_privileges"), "user", o("user_avatar", s(r.me(), "user_avatar"),
+                    "user_nickname", s(r.me(), "user_nickname"), "user_coin", s(r.me(), "user_coin"), "user_is_member", s(r.me(), "user_is_member"), "member_expire", s(r.me(), "member_expire")));
+        });
         on("/user/vip/buy", r -> {
             JsonObject vip = need("vips", "id", r.s("id"));
             charge(r.me(), n(vip, "coin"));

@@ -72,9 +72,12 @@ class LiveArea extends Area {
         // A paid room (anchor_live_pay coins) is paid once per viewer.
         on("/live/room/pay", r -> {
             JsonObject anchor = user(r.s("anchor_user_id"));
-            if (st.marks.add(r.uid() + ">paid:" + s(anchor, "user_id"))) {
+            if (!st.marks.contains(r.uid() + ">paid:" + s(anchor, "user_id"))) {
                 charge(r.me(), n(anchor, "anchor_live_pay"));
+                st.marks.add(r.uid() + ">paid:" + s(anchor, "user_id"));
                 add(anchor, "user_dot", n(anchor, "anchor_live_pay"));
+                // A ticket (pay mode 1) in both sides' bills.
+                st.list("gift_log").add(o("from", r.uid(), "to", s(anchor, "user_id"), "consume", s(anchor, "anchor_live_pay"), "time", now(), "module", "live_pay", "anchor_live_pay", "1"));
             }
             return o("user_coin", s(r.me(), "user_coin"), "is_pay", "Y");
         });

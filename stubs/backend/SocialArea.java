@@ -121,7 +121,8 @@ class SocialArea extends Area {
             for (String k : r.p.keySet()) if (!k.startsWith("_") && !k.equals("access_token") && !k.startsWith("app_") && !k.equals("device_id")) sf.addProperty(k, r.s(k));
             return null;
         });
-        on("/user/profile/sfBindStatus", r -> o("bindstatus", s(profile(r.me(), "sf"), "wx").isEmpty() ? "N" : "Y"));
+        // 1 once the dating profile has a sex (the simple sign-up saves avatar, sex and place); SFInfoBindStatusModel reads an int.
+        on("/user/profile/sfBindStatus", r -> o("bindstatus", s(profile(r.me(), "sf"), "sex").isEmpty() ? 0 : 1));
         on("/user/profile/writeWx", r -> {
             if (r.s("wx").trim().isEmpty()) throw fail(1, "请输入微信号");
             profile(r.me(), "sf").addProperty("wx", r.s("wx"));

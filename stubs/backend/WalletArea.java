@@ -1,6 +1,7 @@
 // Stand-in for the app's server: balance, recharge orders (left unpaid), bills, withdraw, and the mall (cars, pretty numbers, pack).
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -28,12 +29,34 @@ class WalletArea extends Area {
         // A recharge order for the payment SDK (1 WeChat, 2 Alipay); coins come only when it is paid, which no stand-in reports.
         on("/user/recharge/order", r -> {
             JsonObject combo = need("recharge_combo", "recharge_combo_id", r.s("recharge_combo_id"));
-            return payOrder("recharge", r.uid(), s(combo, "recharge_combo_fee"), r.s("pay_type"));
+            JsonObject out = payOrder("recharge", r.uid(), s(combo, "recharge_combo_fee"), r.s("pay_type"));
+            JsonObject order = st.find("pay_orders", "order_id", s(out, "order_id"));
+            order.addProperty("coin", s(combo, "recharge_combo_coin"));
+            order.addProperty("time", now());
+            return out;
         });
-        on("/user/amountrecord/mySend", r -> page(gifts("from", r.uid(), null, r), r));
+        // The caller's recharge orders: "Y" paid, "C" not (yet) reported paid.
+        on("/user/recharge/log", r -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject x : recent("pay_orders", x -> "recharge".equals(s(x, "kind")) && s(x, "user_id").equals(r.uid())))
+                items.add(o("time", s(x, "time"), "coin", s(x, "coin"), "status", "Y".equals(s(x, "is_pay")) ? "Y" : "C"));
+            return o("recharge_list", page(items, r));
+        });
+        // The flat items (gift record list) and, under record_list, each with the other side apart (bill lists).
+        on("/user/amountrecord/mySend", r -> records(page(gifts("from", r.uid(), null, r), r), "anchor"));
         // module_type as the app sends it: 1 gifts received in live rooms, 2 gifts from friends (on their videos).
-        on("/user/amountrecord/myReceived", r -> page(gifts("to", r.uid(), r.s("module_type").isEmpty() ? null
-                : "1".equals(r.s("module_type")) ? "live" : "2".equals(r.s("module_type")) ? "video" : r.s("module_type"), r), r));
+        on("/user/amountrecord/myReceived", r -> {
+            List<JsonObject> items = gifts("to", r.uid(), r.s("module_type").isEmpty() ? null
+                    : "1".equals(r.s("module_type")) ? "live" : "2".equals(r.s("module_type")) ? "video" : r.s("module_type"), r);
+            int total = 0;
+            for (JsonObject g : items) total += n(g, "consume");
+            JsonObject out = records(page(items, r), "user");
+            out.addProperty("amount_total", String.valueOf(total));
+            return out;
+        });
+        // Paid live rooms: what the caller paid to watch (…Coin) and what viewers paid the caller (…Dot).
+        on("/user/amountrecord/liveConsumeCoin", r -> records(page(gifts("from", r.uid(), "live_pay", r), r), "anchor"));
+        on("/user/amountrecord/liveConsumeDot", r -> records(page(gifts("to", r.uid(), "live_pay", r), r), "user"));
         // Earnings (…Dot: what others paid the caller) and spending (…Coin) by module.
         on("/user/amountrecord/videoConsumeDot", r -> bill("to", "video", r));
         on("/user/amountrecord/playbackConsumeDot", r -> bill("to", "playback", r));
@@ -65,7 +88,7 @@ class WalletArea extends Area {
             if (r.p.containsKey("code")) checkCode(s(r.me(), "user_phone"), r.s("code"));
             if (n(r.me(), "user_dot") < cash * 10) throw fail(1, "可提现余额不足");
             add(r.me(), "user_dot", -cash * 10);
-            JsonObject w = o("user_id", r.uid(), "account", r.s("account"), "cash", String.valueOf(cash), "pay", r.s("pay"), "status", "0", "time", now());
+            JsonObject w = o("user_id", r.uid(), "account", r.s("account"), "cash", String.valueOf(cash), "pay", r.s("pay"), "status", "C", "time", now());
             st.list("withdraws").add(w);
             return w;
         });
@@ -133,6 +156,17 @@ class WalletArea extends Area {
             out.add(0, o);
         }
         return out;
+    }
+
+    /** Adds record_list: the page's items as {gift, live, <other>: the other side's user}. */
+    static JsonObject records(JsonObject pg, String other) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : pg.getAsJsonArray("items")) {
+            JsonObject g = e.getAsJsonObject();
+            items.add(o("gift", g, "live", g, other, o("user_id", s(g, "user_id"), "user_nickname", s(g, "user_nickname"), "user_avatar", s(g, "user_avatar"))));
+        }
+        pg.add("record_list", o("items", items));
+        return pg;
     }
 
     JsonObject bill(String side, String module, BackendServer.Req r) {

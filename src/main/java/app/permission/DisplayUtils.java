@@ -46,6 +46,10 @@ public class DisplayUtils {
         return (int) (dp * getScreenDensity(context) + 0.5f);
     }
 
+    public static int px2dp(Context context, int px) {
+        return (int) (px / getScreenDensity(context) + 0.5f);
+    }
+
     public static int getStatusBarHeight() {
         int height = 0;
         int resourceId = HnBaseApplication.getApplication().getResources().getIdentifier("status_bar_height", "dimen", "android");

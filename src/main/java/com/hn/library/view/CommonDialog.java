@@ -69,6 +69,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(builder.isCancel);
         mTvLeft.setOnClickListener(this);
         mTvRight.setOnClickListener(this);
+        if (builder.mOnOutClick != null) {
+            setOnCancelListener(dialog -> builder.mOnOutClick.onOutClick());
+        }
     }
 
     @Override
@@ -106,6 +109,10 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         void rightClick();
     }
 
+    public interface OnOutClick {
+        void onOutClick();
+    }
+
     public static class Builder {
         public Builder(Context ctx) {
             this.mContext = ctx;
@@ -138,6 +145,14 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 
         public Builder setClickListen(OneSelDialog dialog) {
             mOneSelDialog = dialog;
+            return this;
+        }
+
+        public OnOutClick mOnOutClick;
+
+        /** Called when the dialog is cancelled by a touch outside it (or Back). */
+        public Builder setOnOUtCllickListener(OnOutClick listener) {
+            mOnOutClick = listener;
             return this;
         }
 

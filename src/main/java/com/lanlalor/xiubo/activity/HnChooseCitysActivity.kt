@@ -9,7 +9,7 @@ import com.lanlalor.xiubo.model.HnAreaEvent
 import com.hn.library.base.BaseActivity
 import com.hn.library.picker.address_picker.City
 import com.hn.library.picker.address_picker.Province
-import kotlinx.android.synthetic.main.activity_hn_choose_citys.*
+import androidx.recyclerview.widget.RecyclerView
 import app.activity.ActivityStack
 import org.greenrobot.eventbus.EventBus
 
@@ -25,6 +25,7 @@ class HnChooseCitysActivity : BaseActivity() {
      */
     private val province by lazy { intent.getSerializableExtra("province") as Province }
     private var citys = arrayListOf<City>()
+    private val mRecyclerView by lazy { findViewById<RecyclerView>(R.id.mRecyclerView) }
     override fun getContentViewId(): Int {
         return R.layout.activity_hn_choose_citys
     }
@@ -67,7 +68,7 @@ class HnChooseCitysActivity : BaseActivity() {
             }
         })
         citys = province.city
-        // The first city starts marked, but selectedCity changes only on a row click.
         citys[0].setChoose(true)
+        selectedCity = citys[0].region_name
     }
 }

@@ -9,7 +9,11 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import com.hn.library.view.FrescoImageView
+import com.hn.library.view.HnSendVerifyCodeButton
 import com.android.luyu168.lskk.R
 import com.lanlalor.xiubo.dialog.HnEditHeaderDialog
 import com.hn.library.base.BaseActivity
@@ -17,7 +21,6 @@ import com.hn.library.http.BaseResponseModel
 import com.hn.library.http.HnHttpUtils
 import com.hn.library.http.HnResponseHandler
 import com.hn.library.http.RequestParams
-import kotlinx.android.synthetic.main.activity_hn_create_union.*
 import app.profile.ProfilePrefs
 import app.text.FormTextWatcher
 import app.constants.ApiUrls
@@ -41,6 +44,16 @@ class HnCreateUnionActivity : BaseActivity() {
         return R.layout.activity_hn_create_union
     }
 
+    private val iv_logo by lazy { findViewById<FrescoImageView>(R.id.iv_logo) }
+    private val et_name by lazy { findViewById<EditText>(R.id.et_name) }
+    private val tv_intro by lazy { findViewById<TextView>(R.id.tv_intro) }
+    private val et_intro by lazy { findViewById<EditText>(R.id.et_intro) }
+    private val et_phone by lazy { findViewById<EditText>(R.id.et_phone) }
+    private val et_code by lazy { findViewById<EditText>(R.id.et_code) }
+    private val mTvGetCode by lazy { findViewById<HnSendVerifyCodeButton>(R.id.mTvGetCode) }
+    private val checkbox by lazy { findViewById<CheckBox>(R.id.checkbox) }
+    private val tv_live_pro by lazy { findViewById<TextView>(R.id.tv_live_pro) }
+    private val mTvSave by lazy { findViewById<TextView>(R.id.mTvSave) }
     private var agreed = false
     private lateinit var editTexts: ArrayList<EditText>
     private lateinit var formWatcher: FormTextWatcher
@@ -200,7 +213,7 @@ class HnCreateUnionActivity : BaseActivity() {
                     // File name is the date as yyyyMMdd, then RandomUtil.encode of a
                     // five-character random string, then .png.
                     val file = BitmapFileSaver.save(bitmap,
-                            DateUtil.formatNow("yyyyMMdd").toUpperCase() + RandomUtil.encode(
+                            DateUtil.formatNow("yyyyMMdd").uppercase() + RandomUtil.encode(
                                 AppInstallUtil.randomChars(
                                     false, 5
                                 )

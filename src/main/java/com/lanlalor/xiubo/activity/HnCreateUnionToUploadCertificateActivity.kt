@@ -184,7 +184,7 @@ class HnCreateUnionToUploadCertificateActivity : BaseActivity() {
                     // ".png". Two picks on the same day get different names unless the random part
                     // repeats.
                     val destDir = BitmapFileSaver.save(
-                        head, StringBuilder().append(DateUtil.formatNow("yyyyMMdd").toUpperCase()).append(RandomUtil.encode(AppInstallUtil.randomChars(false, 5))).append(".png").toString()
+                        head, StringBuilder().append(DateUtil.formatNow("yyyyMMdd").uppercase()).append(RandomUtil.encode(AppInstallUtil.randomChars(false, 5))).append(".png").toString()
                     )
                     // A null result from saveBitmap throws here. A file that does not exist is
                     // dropped with no upload and no message.

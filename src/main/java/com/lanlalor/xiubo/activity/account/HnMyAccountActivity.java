@@ -81,7 +81,10 @@ public class HnMyAccountActivity extends BaseActivity {
                 toWithdraw(this);
                 break;
             case R.id.mTvRentMe:
-                openActivity(RentMeAccountActivity.class);
+                // Its only tab, the rent-me earnings, is tab 0.
+                Bundle bundle = new Bundle();
+                bundle.putInt(ExtraKeys.dataKey, 0);
+                openActivity(RentMeAccountActivity.class, bundle);
                 break;
         }
     }

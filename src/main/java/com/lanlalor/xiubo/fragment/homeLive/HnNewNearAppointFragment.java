@@ -49,9 +49,9 @@ public final class HnNewNearAppointFragment extends BaseFragment {
                 SFInfoBindStatusModel.DBean data = t.getD();
                 // unbound users get the simple page, bound users the full one
                 if (data.getBindstatus() == 0) {
-                    FragmentSwitcher.showFragment(fragmentUtil, R.id.fragment_container, HnNearAppointSimpleFragment.class, 0, null, 12, null);
+                    fragmentUtil.showFragment(R.id.fragment_container, HnNearAppointSimpleFragment.class);
                 } else {
-                    FragmentSwitcher.showFragment(fragmentUtil, R.id.fragment_container, HnHomeNearAppointFragment.class, 0, null, 12, null);
+                    fragmentUtil.showFragment(R.id.fragment_container, HnHomeNearAppointFragment.class);
                 }
 
             }
@@ -84,7 +84,7 @@ public final class HnNewNearAppointFragment extends BaseFragment {
         FragmentSwitcher switcher = this.fragmentUtil;
 
         // Shows the full page as soon as binding succeeds, without querying the status again.
-        FragmentSwitcher.showFragment(switcher, R.id.fragment_container, HnHomeNearAppointFragment.class, 0, null, 12, null);
+        switcher.showFragment(R.id.fragment_container, HnHomeNearAppointFragment.class);
     }
 
     @Override
