@@ -1,4 +1,4 @@
-// Stand-in for the app's server: accounts (SMS codes, login, config, profile, follows, blacklist, teen mode, invites, real-name, badges, upload).
+// Stand-in for the app's server: accounts (SMS codes, login, config, profile, follows, blacklist, teen mode, invites, real-name, badges, upload, feedback, account cancellation).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -95,6 +95,23 @@ class AccountArea extends Area {
         // Whom a user follows, and a user's fans (user_id defaults to the caller), under "fans" as HnMyFansModel reads them.
         on("/user/follow/index", r -> o("fans", page(users(u -> follows(who(r), s(u, "user_id")), r), r)));
         on("/user/fans/index", r -> o("fans", page(users(u -> follows(s(u, "user_id"), who(r)), r), r)));
+        // Live reminders of the anchors I follow (on unless turned off); remind with no user_id sets all of them.
+        on("/user/follow/remindList", r -> {
+            JsonObject pg = page(users(u -> follows(r.uid(), s(u, "user_id")), r), r);
+            for (JsonElement e : pg.getAsJsonArray("items")) {
+                JsonObject v = e.getAsJsonObject();
+                v.addProperty("is_remind", st.marks.contains(r.uid() + ">noremind:" + s(v, "user_id")) ? "N" : "Y");
+            }
+            return o("follows", pg);
+        });
+        on("/user/follow/remind", r -> {
+            for (JsonObject u : all("users", u -> follows(r.uid(), s(u, "user_id")) && (r.s("user_id").isEmpty() || r.s("user_id").equals(s(u, "user_id"))))) {
+                String mark = r.uid() + ">noremind:" + s(u, "user_id");
+                if ("N".equals(r.s("is_remind"))) st.marks.add(mark);
+                else st.marks.remove(mark);
+            }
+            return null;
+        });
         on("/user/profile/visitor", r -> page(users(u -> st.marks.contains(r.uid() + "<visit:" + s(u, "user_id")), r), r));
         // type 1 adds to the blacklist; type 2 takes a blacklisted user off it, else adds.
         on("/user/profile/addBlack", r -> {
@@ -196,6 +213,31 @@ class AccountArea extends Area {
         });
         on("/user/bind/unbind", r -> {
             r.me().remove("openid_" + r.s("type"));
+            return null;
+        });
+        // Binds a WeChat (type wxoauth) or QQ (qqoauth) account authorised on the phone.
+        on("/user/bind/oauth", r -> {
+            JsonObject other = st.find("users", "openid_" + r.s("type"), r.s("openid"));
+            if (r.s("openid").isEmpty()) throw fail(1, "授权失败");
+            if (other != null && other != r.me()) throw fail(1, "该账号已绑定其他用户");
+            r.me().addProperty("openid_" + r.s("type"), r.s("openid"));
+            return null;
+        });
+        // Proves the bound phone with its SMS code before it is changed.
+        on("/user/bind/verifyPhone", r -> {
+            checkCode(s(r.me(), "user_phone"), r.s("code"));
+            return null;
+        });
+        // Cancels the account after the code sent to its phone is checked: the user and its logins are gone.
+        on("/user/profile/cancellation", r -> {
+            checkCode(s(r.me(), "user_phone"), r.s("code"));
+            st.list("users").remove(r.me());
+            st.tokens.values().removeIf(id -> id.equals(r.uid()));
+            return null;
+        });
+        on("/user/feedback/add", r -> {
+            if (r.s("content").trim().isEmpty()) throw fail(1, "请输入反馈内容");
+            st.list("feedbacks").add(o("user_id", r.uid(), "content", r.s("content"), "contact", r.s("contact"), "imgs", r.s("imgs"), "time", now()));
             return null;
         });
         on("/user/certification/add", r -> {

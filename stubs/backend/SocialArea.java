@@ -34,7 +34,7 @@ class SocialArea extends Area {
             String skill = r.s("skill_id").isEmpty() ? r.s("category_id") : r.s("skill_id");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject u : all("users", u -> u.has("rent") && (r.s("sex").isEmpty() || "0".equals(r.s("sex")) || r.s("sex").equals(s(u, "user_sex")))))
-                if (skill.isEmpty() || rent(u, r).toString().contains("\"skill_id\":\"" + skill + "\"")) out.add(rent(u, r));
+                if (skill.isEmpty() || rent(u, r).toString().contains("\"skill_id\":\"" + skill + "\"")) out.add(skillNames(rent(u, r)));
             return page(out, r);
         });
         on("/user/profile/indexRent", r -> rent(r.me(), r));
@@ -100,6 +100,9 @@ class SocialArea extends Area {
             JsonObject other = user(s(order, s(order, "user_id").equals(r.uid()) ? "rent_user_id" : "user_id")), u = rent(other, r);
             u.addProperty("user_id", s(other, "user_id"));
             u.addProperty("user_nickname", s(other, "user_nickname"));
+            StringBuilder names = new StringBuilder();
+            for (JsonElement e : skills(other)) names.append(names.length() == 0 ? "" : " ").append(s(e.getAsJsonObject(), "skill_name"));
+            u.addProperty("skills", names.toString());
             return o("order", order, "user", u, "timelines", order.has("timelines") ? order.get("timelines") : new JsonArray());
         });
         registerDating();
@@ -170,7 +173,7 @@ class SocialArea extends Area {
         });
         on("/group/index/checkStatus", r -> {
             JsonObject g = myUnion(r);
-            return o("status", g == null ? "N" : "Y", "group_id", g == null ? "" : s(g, "id"));
+            return o("status", joinStatus(g, r), "group_id", g == null ? "0" : s(g, "id"));
         });
         on("/group/index/sendMsg", r -> b.routes.get("/account/verifycode/*").call(r));
         on("/group/index/verifyCode", r -> {
@@ -251,6 +254,14 @@ class SocialArea extends Area {
 
     JsonObject result(BackendServer.Req r) {
         return o("result", true, "user_coin", s(r.me(), "user_coin"));
+    }
+
+    /** A talent as the list item reads it: skills as their names. */
+    JsonObject skillNames(JsonObject v) {
+        JsonArray names = new JsonArray();
+        for (JsonElement e : v.getAsJsonArray("skills")) names.add(s(e.getAsJsonObject(), "skill_name"));
+        v.add("skills", names);
+        return v;
     }
 
     /** A rent profile as RentUserInfo and the talent list read it. */

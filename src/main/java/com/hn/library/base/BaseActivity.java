@@ -86,6 +86,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
+        tvImmersionTitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickTittle();
+            }
+        });
         if (getContentViewId() != 0) {
             FrameLayout content = findViewById(R.id.flBaseContent);
             LayoutInflater.from(this).inflate(getContentViewId(), content, true);
@@ -93,6 +99,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         onCreateNew(savedInstanceState);
         getInitData();
+    }
+
+    /**
+     * A tap on the title bar's title; screens that react to it override this.
+     */
+    public void clickTittle() {
     }
 
     @Override

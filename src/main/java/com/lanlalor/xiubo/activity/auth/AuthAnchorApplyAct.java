@@ -137,6 +137,7 @@ public class AuthAnchorApplyAct extends BaseActivity implements RequestCallback 
 
     @Override
     public void requestFail(String reqType, int errCode, String errMsg) {
+        done();
         ToastUtil.showCenterToast(errMsg);
     }
 

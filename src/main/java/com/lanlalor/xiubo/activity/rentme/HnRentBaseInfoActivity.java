@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.permission.PrefUtil;
 import app.permission.TimeUtils;
 import app.permission.ToastUtil;
-import app.rent.helper.SfInfoPresenter;
+import app.main.core.presenter.friend.info.SfInfoPresenter;
 import app.rent.presenter.RentPresenter;
 import app.permission.ScreenUtil;
 import app.widget.OptionPickerDialog;

@@ -67,6 +67,7 @@ public class WriteTeenagerPswAcitivy extends BaseActivity implements View.OnClic
         presenter.setListener(this);
 
         openMode = getIntent().getBooleanExtra("isOpen", false);
+        tvNext.setOnClickListener(this);
         // When setting a password there is none to forget, so the link is hidden.
         if (!openMode) {
             setImmersionTitle(getResources().getString(R.string.teens_open), true);

@@ -59,6 +59,7 @@ public class WriteTeenagerPswAgainAcitivy extends BaseActivity implements View.O
     public void getInitData() {
         // equals is called on this value, so start must always pass a non-null password.
         psw = getIntent().getStringExtra("psw");
+        tvNext.setOnClickListener(this);
 
         etPsw.setOnTextChangeListener(new PwdEditText.OnTextChangeListener() {
             @Override

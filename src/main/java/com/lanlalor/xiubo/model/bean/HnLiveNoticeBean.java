@@ -5,16 +5,29 @@ import java.util.List;
 public class HnLiveNoticeBean {
     private FollowsBean follows;
 
+    public FollowsBean getFollows() {
+        return follows;
+    }
+
     public static class FollowsBean {
         private List<ItemsBean> items;
 
+        public List<ItemsBean> getItems() {
+            return items;
+        }
+
         public static class ItemsBean {
+            private String user_id;
             private String user_avatar;
             private String user_nickname;
             private String user_intro;
             private String user_level;
             private String user_sex;
             private String is_remind;
+
+            public String getUser_id() {
+                return user_id;
+            }
 
             public String getUser_avatar() {
                 return user_avatar;
@@ -38,6 +51,10 @@ public class HnLiveNoticeBean {
 
             public String getIs_remind() {
                 return is_remind;
+            }
+
+            public void setIs_remind(String is_remind) {
+                this.is_remind = is_remind;
             }
         }
     }

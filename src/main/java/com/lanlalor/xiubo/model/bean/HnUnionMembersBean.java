@@ -11,9 +11,19 @@ public class HnUnionMembersBean {
 
     public static class ItemsBean {
         private String user_id;
+        private String user_nickname;
+        private String user_avatar;
 
         public String getUser_id() {
             return user_id;
+        }
+
+        public String getUser_nickname() {
+            return user_nickname;
+        }
+
+        public String getUser_avatar() {
+            return user_avatar;
         }
     }
 }
