@@ -16,7 +16,7 @@ class ContentArea extends Area {
 
     @Override
     void register() {
-        on(new String[]{"/video/app/category", "/video/app/index"}, r -> {
+        open(new String[]{"/video/app/category", "/video/app/index"}, r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement c : st.list("video_categories")) {
                 JsonObject v = c.getAsJsonObject().deepCopy();

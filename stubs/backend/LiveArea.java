@@ -24,7 +24,7 @@ class LiveArea extends Area {
         // The recommend tab of the hot page: every anchor, live or not.
         on("/live/live/recommend", r -> lives(all("users", u -> "Y".equals(s(u, "user_is_anchor"))), r));
         on("/live/live/follow", r -> lives(all("users", u -> live(u) && follows(r.uid(), s(u, "user_id"))), r));
-        on("/live/live/navbar", r -> o("live_category", st.list("live_categories")));
+        open("/live/live/navbar", r -> o("live_category", st.list("live_categories")));
         on("/live/live/recommendBanner", r -> o("carousel", st.list("banners")));
         // Going live needs real-name certification (10011 sends the app to it).
         on("/live/anchor/getLiveInfo", r -> {

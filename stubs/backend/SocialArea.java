@@ -379,7 +379,7 @@ class SocialArea extends Area {
         v.addProperty("category_name", c == null ? "" : s(c, "name"));
         v.addProperty("category_logo", c == null ? "" : s(c, "logo"));
         v.addProperty("category_logo2", c == null ? "" : s(c, "logo"));
-        v.addProperty("distance", "1.0km");
+        v.addProperty("distance", "1.0");
         if (!v.has("times")) v.add("times", new JsonArray());
         return v;
     }

@@ -115,7 +115,7 @@ class WalletArea extends Area {
             if (count("pack", p -> s(p, "car_id").equals(r.s("id"))) > 0) return o("result", false, "user_coin", s(r.me(), "user_coin"));
             JsonObject owner = r.s("user_id").isEmpty() ? r.me() : target(r.s("user_id"));
             charge(r.me(), n(nice, "price"));
-            packAdd(o("car_id", s(nice, "id"), "name", "靓号 " + s(nice, "id"), "price", s(nice, "price"), "logo", "", "src", "", "level_name", "", "explain", "",
+            packAdd(o("car_id", s(nice, "id"), "name", s(nice, "id"), "price", s(nice, "price"), "logo", "", "src", "", "level_name", "", "explain", "",
                     "effect_time", 30, "coin", n(nice, "price"), "level", 0, "rarity", 0), "2", owner, r, n(nice, "price"));
             return o("result", true, "user_coin", s(r.me(), "user_coin"));
         });
@@ -186,13 +186,14 @@ class WalletArea extends Area {
         item.remove("id");
         item.addProperty("source_type", type);
         item.addProperty("owner_id", s(owner, "user_id"));
-        item.addProperty("user_id", s(owner, "user_id"));
+        // A pretty number in the pack stands under user_id (the number it makes the owner's id).
+        item.addProperty("user_id", "2".equals(type) ? s(item, "car_id") : s(owner, "user_id"));
         item.addProperty("sender", owner == r.me() ? "" : s(r.me(), "user_nickname"));
         item.addProperty("is_default", "0");
         item.addProperty("create_time", now());
         item.addProperty("expire_time", String.valueOf(System.currentTimeMillis() / 1000 + n(item, "effect_time") * 86400L));
         st.list("pack").add(item);
-        st.list("consume").add(o("user_id", r.uid(), "coin", String.valueOf(coins), "create_time", now(), "recipient_nickname", s(owner, "user_nickname"),
+        st.list("consume").add(o("user_id", r.uid(), "coin", String.valueOf(coins), "create_time", now(), "recipient_nickname", owner == r.me() ? "" : s(owner, "user_nickname"),
                 "source_logo", s(item, "logo"), "source_name", s(item, "name"), "source_type", type));
     }
 

@@ -106,6 +106,12 @@ public class StartAppRun {
         ActivityController<? extends Activity> previous = current;
         current = Robolectric.buildActivity(cls, intent).setup();
         lastOpened = System.currentTimeMillis();
+        if (previous != null && current.get().isFinishing()) {
+            // a screen that only starts something and finishes at once: the previous one stays in front
+            current.destroy();
+            current = previous;
+            return;
+        }
         if (previous != null) {
             previous.pause().stop();
             if (previous.get().isFinishing()) {

@@ -560,7 +560,7 @@ public class StorePresenter {
 
 
     // 创建商家
-    public Observable createStore(Store shop) {
+    public void createStore(Store shop) {
 
 
         // Fields and optional-field rules match editStore, except that no id is sent.
@@ -585,8 +585,26 @@ public class StorePresenter {
             params.put("video_img", shop.getVideo_img());
         }
 
-        // Unlike the other calls that return m_2, no NetMap is applied here, so the caller
-        // receives the reply unmapped.
-        return HnHttpUtils.postRequest("/shop/index/createShop", params, "/shop/index/createShop");
+        HnHttpUtils.postRequest("/shop/index/createShop", params, "/shop/index/createShop", new HnResponseHandler<BaseResponseModel>(BaseResponseModel.class) {
+            @Override
+            public void hnErr(int c, String m) {
+                if (view != null) {
+                    view.requestFail("/shop/index/createShop", c, m);
+                }
+            }
+
+            @Override
+            public void hnSuccess(String data) {
+                if (model.getC() == 0) {
+                    if (view != null) {
+                        view.requestSuccess("/shop/index/createShop", data, model);
+                    }
+                } else {
+                    if (view != null) {
+                        view.requestFail("/shop/index/createShop", model.getC(), model.getM());
+                    }
+                }
+            }
+        });
     }
 }

@@ -73,6 +73,13 @@ public class HnSendVerifyCodeButton extends AppCompatTextView {
         }
     }
 
+    /**
+     * Shows the button, e.g. once a valid phone number is entered.
+     */
+    public void setVerifyVisible() {
+        setVisibility(VISIBLE);
+    }
+
     private void updateColor() {
         setTextColor(isEnabled() ? Color.parseColor("#FF4D4D") : Color.parseColor("#999999"));
     }

@@ -266,6 +266,7 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
             ToastUtil.showBottomToast("请设置店铺分类");
             return;
         }
+        store.setCategory_id(category.getId());
 
         if (store.getTimes()==null||store.getTimes().size()==0){
             ToastUtil.showBottomToast("请设置营业时间");
@@ -291,6 +292,8 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
             ToastUtil.showBottomToast("请输入电话");
             return;
         }
+        store.setPhone(phones.get(0).getPhone());
+        store.setPhone2(phones.size() > 1 ? phones.get(1).getPhone() : null);
 
         // Joins the URLs with commas and drops the trailing one. Example: ["a","b"] becomes "a,b".
         // An empty list means no image, and the submit stops.

@@ -530,7 +530,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
 
                             @Override
                             public void rightClick() {
-                                openActivity(HnMyRechargeActivity.class);
+                                mActivity.openActivity(HnMyRechargeActivity.class);
                             }
                         })
                         .setTitle(ScreenUtil.getString2(R.string.live_letter_bal_not_enough))

@@ -76,11 +76,11 @@ public final class PicPreviewDialog extends BaseDialogFragment2 {
         super.onDestroyView();
         // Clearing here keeps a recreated view hierarchy from getting views cached from the
         // destroyed one.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap<Integer, View> cache = this.viewCache;
         if (cache != null) {
             cache.clear();
