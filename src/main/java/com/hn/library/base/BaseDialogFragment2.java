@@ -1,5 +1,6 @@
 package com.hn.library.base;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -78,6 +79,18 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
     public void onDestroyView() {
         destroyViewSubject.onNext(true);
         super.onDestroyView();
+    }
+
+    /**
+     * Dims what lies behind this dialog's window by the given amount (0 clear, 1 black).
+     */
+    public void setWindowAlpha(Context context, float alpha) {
+        if (getDialog() == null || getDialog().getWindow() == null) {
+            return;
+        }
+        Window window = getDialog().getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        window.setDimAmount(alpha);
     }
 
     /**

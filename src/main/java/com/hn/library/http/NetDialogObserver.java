@@ -41,6 +41,10 @@ public abstract class NetDialogObserver<T extends BaseResponseModel> extends Net
         this(context, show, (mask & 4) != 0 ? "请稍等..." : message, (mask & 8) != 0 ? null : finishCallback);
     }
 
+    public NetDialogObserver(Context context, boolean show) {
+        this(context, show, "请稍等...", null);
+    }
+
     public NetDialogObserver(Context context, boolean show, String message, Function0<Unit> finishCallback) {
         super();
         this.show = show;

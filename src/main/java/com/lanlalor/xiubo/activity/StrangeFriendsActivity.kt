@@ -596,7 +596,7 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
                 // dialog stays open.
                 if (bitmap != null) {
                     val headerF: File? = BitmapFileSaver.save(bitmap,
-                            DateUtil.formatNow("yyyyMMdd").toUpperCase() + RandomUtil.encode(AppInstallUtil.randomChars(false, 5)) + ".png")
+                            DateUtil.formatNow("yyyyMMdd").uppercase() + RandomUtil.encode(AppInstallUtil.randomChars(false, 5)) + ".png")
                     if (headerF != null && headerF.exists()) {
                         UserProfileApi.uploadAvatar(headerF)
                                 .compose(SchedulerUtils.ioToMain())

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.lanlalor.xiubo.activity.HnPrivateChatActivity;
 import com.lanlalor.xiubo.model.HnChatRoomIdModel;
-import app.constants.ExtraKeys;
+import com.peltabex.livelibrary.config.HnLiveConstants;
 import com.hn.library.http.HnResponseHandler;
 import app.permission.ToastUtil;
 
@@ -31,9 +31,9 @@ public class ChatRoomIdHandler extends HnResponseHandler<HnChatRoomIdModel> {
             return;
         Bundle bundle = new Bundle();
         // The peer id and name are picked by the same inviter test used for the request.
-        bundle.putString(ExtraKeys.dataKey, clickListener.isUserInviter ? clickListener.item.getInvitee_id() : clickListener.item.getInviter_id());
-        bundle.putString(ExtraKeys.nameKey, clickListener.isUserInviter ? clickListener.item.getInvitee_nickname() : clickListener.item.getUser_nickname());
-        bundle.putString(ExtraKeys.chatRoomIdKey, model.getD().getRoom_id());
+        bundle.putString(HnLiveConstants.Intent.DATA, clickListener.isUserInviter ? clickListener.item.getInvitee_id() : clickListener.item.getInviter_id());
+        bundle.putString(HnLiveConstants.Intent.Name, clickListener.isUserInviter ? clickListener.item.getInvitee_nickname() : clickListener.item.getUser_nickname());
+        bundle.putString(HnLiveConstants.Intent.ChatRoomId, model.getD().getRoom_id());
         clickListener.adapter.getActivityContext().startActivity(new Intent(clickListener.adapter.getIntentContext(), HnPrivateChatActivity.class).putExtras(bundle));
     }
 }

@@ -146,6 +146,7 @@ public class JPReceiverNew extends JPushMessageReceiver {
         // read.
         if (UserManager.getInstance().getUser()==null||TextUtils.isEmpty(UserManager.getInstance().getUser().getUser_id())){
             Intent intent = new Intent(context, HnSplashActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return;
         }
@@ -173,6 +174,7 @@ public class JPReceiverNew extends JPushMessageReceiver {
                 if (!ContextCheck.isAppAlive(context)) {
                     Intent intent = new Intent(context, NullActivity.class);
                     intent.putExtra("HnJPushMessageInfo",mPushMessageInfo);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
                     LiveLauncher.enterLiveRoom(context, mPushMessageInfo.getData().getAnchor_category_id(), mPushMessageInfo.getData().getAnchor_live_pay(), mPushMessageInfo.getData().getAnchor_user_id(),mPushMessageInfo.getData().getAnchor_game_category_id());
@@ -206,6 +208,7 @@ public class JPReceiverNew extends JPushMessageReceiver {
             }else {
                 Intent intent = new Intent(context, ChatActivity.class);
                 intent.putExtra("chatId", mPushMessageInfo.getData().getFrom_user_id());
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
 
             }

@@ -49,7 +49,7 @@ public class HnGiftInAuchorFAdapter extends BaseQuickAdapter<GiftItem, BaseViewH
             }
         }
         // The gift time must be a numeric string. Long.valueOf throws on null or non-digits.
-        String date= DateUtil.formatMillis(Long.valueOf(item.getGift().getTime()));
+        String date= DateUtil.formatMillisDateTime(Long.valueOf(item.getGift().getTime()));
         mSendCoinNum.setText(String.format("%s",
                 AppInstallUtil.formatCount(item.getGift().getConsume(),mContext.getString(R.string.tenthousand_foren))));
         // For 3 gifts named "X", this yields the date followed by 送来3个"X".

@@ -2,6 +2,7 @@ package com.hn.library.picker.address_picker;
 
 import android.app.Activity;
 import android.os.AsyncTask;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -34,6 +35,18 @@ public class HnIntentAddressPickerTask extends AsyncTask<Integer, Integer, Boole
         public HnIntentAddressPickerTask(Activity context) {
             this.mContext = context;
         }
+
+    // The picked "province-city" is also written into this view when set
+    public TextView mTextView;
+
+    public HnIntentAddressPickerTask(Activity context, TextView textView) {
+        this(context);
+        this.mTextView = textView;
+    }
+
+    public void setTextView(TextView textView) {
+        this.mTextView = textView;
+    }
 
 
 
@@ -147,6 +160,9 @@ public class HnIntentAddressPickerTask extends AsyncTask<Integer, Integer, Boole
 
 				}
                 
+                if (mTextView != null) {
+                    mTextView.setText(provinceItem + "-" + cityItem);
+                }
                 // The caller gets names only. The chosen objects stay in the select fields to
                 // preselect the next dialog.
                 listener.onPicked(provinceItem, cityItem, countyItem);

@@ -111,9 +111,9 @@ class HnNearAppointSimpleFragment : BaseFragment(), HnLocationBiz.LocationCallba
         }
 
         requireView().findViewById<TextView>(R.id.tv_location).setOnClickListener {
-            val pm = PermissionManager
+            val pm = PermissionManager.INSTANCE
 
-            pm.requestFragmentPermissions(this@HnNearAppointSimpleFragment, pm.getLocationPermissions(), pm.getLocationTip(), object : PermissionManager.PermissionCallback {
+            pm.requestFragmentPermissions(this@HnNearAppointSimpleFragment, pm.getLocationPermissions(), pm.getLocationTip(), object : PermissionManager.PermissionCallback() {
                 override fun granted() {
                     locationBiz.startLocation()
                 }
@@ -142,7 +142,7 @@ class HnNearAppointSimpleFragment : BaseFragment(), HnLocationBiz.LocationCallba
                         }
 
                         override fun rightClick() {
-                            PermissionManager.openAppSettings()
+                            PermissionManager.INSTANCE.openAppSettings()
                         }
                     }).setTitle("定位服务未开启").setContent("请在手机设置中开启定位服务以看到附近用户").setLeftText("确定").setRightText("开启定位").build()
                             .show()
@@ -206,7 +206,7 @@ class HnNearAppointSimpleFragment : BaseFragment(), HnLocationBiz.LocationCallba
                 // A null bitmap is ignored. The uri is not used.
                 bitmap?.also {
                     // Save the picked image under a date-plus-random file name, then upload it
-                    val path = BitmapFileSaver.save(it, DateUtil.formatNow("yyyyMMdd").toUpperCase() + RandomUtil.encode(AppInstallUtil.randomChars(false, 5)) + ".png")
+                    val path = BitmapFileSaver.save(it, DateUtil.formatNow("yyyyMMdd").uppercase() + RandomUtil.encode(AppInstallUtil.randomChars(false, 5)) + ".png")
                     path?.let {
                         // Uploading happens only when the save returned a file that exists.
                         // Otherwise the pick is dropped silently.

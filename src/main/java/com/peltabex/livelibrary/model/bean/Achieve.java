@@ -1,9 +1,11 @@
 package com.peltabex.livelibrary.model.bean;
 
+import java.io.Serializable;
+
 /**
  * An achievement badge a user wears.
  */
-public class Achieve {
+public class Achieve implements Serializable {
     public String id;
     public String name;
     public String logo;

@@ -1,11 +1,12 @@
 package com.peltabex.livelibrary.model.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A user's profile card (/user/profile/card) as seen from a live room.
  */
-public class HnUserInfoDetailBean {
+public class HnUserInfoDetailBean implements Serializable {
     public String user_id;
     public String user_nickname;
     public String user_avatar;

@@ -1,9 +1,11 @@
 package com.peltabex.livelibrary.model.bean;
 
+import java.io.Serializable;
+
 /**
  * A user who sent gifts to the card's owner.
  */
-public class UserInfoRank {
+public class UserInfoRank implements Serializable {
     public String user_id;
     public String user_avatar;
     public String user_nickname;

@@ -75,7 +75,7 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
         // arguments.
         updateOwnerViews();
 
-        LiveMicBiz.getUserProfileCard(this.uid, this.anchorId).compose(SchedulerUtils.ioToMain()).compose(BaseDialogFragment2.bindToLifecycle(this, null, 1, null)).subscribe(new NetObserver<HnUserInfoDetailModel>() {
+        LiveMicBiz.getUserProfileCard(this.uid, this.anchorId).compose(SchedulerUtils.ioToMain()).compose(this.<HnUserInfoDetailModel>bindLifecycle()).subscribe(new NetObserver<HnUserInfoDetailModel>() {
             @Override
             public void onSuccess(HnUserInfoDetailModel t) {
                 super.onSuccess(t);

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import com.peltabex.livelibrary.adapter.holder.HnPriseHolder;
 import com.peltabex.livelibrary.adapter.holder.HnSendGiftHolder;
 import com.peltabex.livelibrary.adapter.holder.HnWelcomeHolder;
 import com.peltabex.livelibrary.config.HnLiveConstants;
+import com.peltabex.livelibrary.model.ApplyConnectMICModel;
 import com.peltabex.livelibrary.model.HnLiveListModel;
 import com.peltabex.livelibrary.model.HnLiveRoomInfoModel;
 import com.peltabex.livelibrary.model.HnPayRoomPriceModel;
@@ -36,6 +38,7 @@ import com.peltabex.livelibrary.model.bean.HnLiveRoomInfoBean;
 import com.peltabex.livelibrary.model.bean.HnReceiveSocketBean;
 import com.peltabex.livelibrary.model.event.HnLiveEvent;
 import com.peltabex.livelibrary.ui.gift.GiftDialog;
+import com.peltabex.livelibrary.widget.dialog.HnContactMicDialog;
 import com.peltabex.livelibrary.widget.dialog.HnContributionDialog;
 import com.peltabex.livelibrary.widget.dialog.HnLiveFinishDialog;
 import com.peltabex.livelibrary.widget.dialog.HnRechargeDialog;
@@ -116,7 +119,7 @@ public class HnAudienceTopFragment extends BaseFragment implements View.OnClickL
         chatList = mRootView.findViewById(R.id.recyclerView);
         inputText = mRootView.findViewById(R.id.mEtContent);
         giftLayout = mRootView.findViewById(R.id.llGift);
-        for (int id : new int[]{R.id.fiv_header, R.id.tv_care, R.id.tv_dot, R.id.iv_close, R.id.mTvSend, R.id.iv_gift}) {
+        for (int id : new int[]{R.id.fiv_header, R.id.tv_care, R.id.tv_dot, R.id.iv_close, R.id.mTvSend, R.id.iv_gift, R.id.iv_mic}) {
             mRootView.findViewById(id).setOnClickListener(this);
         }
         socketHandler = new LiveSocketHandler(this);
@@ -268,6 +271,15 @@ public class HnAudienceTopFragment extends BaseFragment implements View.OnClickL
             HnContributionDialog.newInstance(anchorId).show(mActivity.getSupportFragmentManager(), "contribution");
         } else if (id == R.id.fiv_header) {
             showUserCard(anchorId);
+        } else if (id == R.id.iv_mic) {
+            HnContactMicDialog dialog = HnContactMicDialog.newInstance("1", anchorId);
+            dialog.setCallback(new HnContactMicDialog.ConnectCallback() {
+                @Override
+                public void onConnect() {
+                    liveMicBiz.applyConnectMic(anchorId);
+                }
+            });
+            dialog.show(mActivity.getSupportFragmentManager(), "connect_mic");
         }
     }
 
@@ -350,6 +362,10 @@ public class HnAudienceTopFragment extends BaseFragment implements View.OnClickL
         } else if ("prohibit_talk".equals(type) && data != null && me.equals(data.getUser_id())) {
             isDenySpeak = true;
             ToastUtil.showBottomToast("你已被禁言");
+        } else if ("start_lm".equals(type) && data != null && me.equals(data.getUser_id())) {
+            EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.START_LM, bean));
+        } else if ("end_lm".equals(type) && data != null) {
+            EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.USER_CLOSE_LM, data.getUser_id()));
         } else if ("live_end".equals(type) && isAdded()) {
             HnLiveFinishDialog.newInstance().show(mActivity.getSupportFragmentManager(), "live_end");
         }
@@ -372,6 +388,8 @@ public class HnAudienceTopFragment extends BaseFragment implements View.OnClickL
             roomHelper.showForbiddenDialog(mActivity, String.valueOf(event.getObj()));
         } else if (HnLiveConstants.EventBus.Leave_Live_Room.equals(event.getType())) {
             mActivity.finish();
+        } else if (HnLiveConstants.EventBus.USER_CLOSE_LM.equals(event.getType()) && event.getPos() == 1) {
+            liveMicBiz.endUserConnect(anchorId);
         }
     }
 
@@ -385,6 +403,12 @@ public class HnAudienceTopFragment extends BaseFragment implements View.OnClickL
             isFollow = !isFollow;
             updateCare();
             ToastUtil.showBottomToast(isFollow ? "关注成功" : "已取消关注");
+        } else if ("/live/lm/applyLm".equals(key) && isAdded()) {
+            // The viewer's push URL; HnAudienceLiveFragment pushes to it when its START_LM comes.
+            Fragment live = getParentFragmentManager().findFragmentById(R.id.live_framel);
+            if (live instanceof HnAudienceLiveFragment) {
+                ((HnAudienceLiveFragment) live).applyModel = (ApplyConnectMICModel) model;
+            }
         }
     }
 
