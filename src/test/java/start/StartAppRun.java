@@ -120,6 +120,27 @@ public class StartAppRun {
         }
     }
 
+    /**
+     * A new user through the launcher: skips the guide, logs in with phone and SMS code on the
+     * login screen, and returns the main screen.
+     */
+    public static Activity loginToMain(BackendServer server, String phone) throws Exception {
+        launch(com.lanlalor.xiubo.activity.HnSplashActivity.class);
+        settle();
+        current.get().findViewById(com.android.luyu168.lskk.R.id.tvSkip).performClick();
+        waitFor(() -> current.get() instanceof com.lanlalor.xiubo.activity.HnLoginTypeSelectActivity
+                && ((com.lanlalor.xiubo.activity.HnLoginTypeSelectActivity) current.get()).loginPresenter != null);
+        current.get().findViewById(com.android.luyu168.lskk.R.id.tv_login_code).performClick();
+        waitFor(() -> current.get() instanceof com.lanlalor.xiubo.activity.HnLoginActivity);
+        com.lanlalor.xiubo.activity.HnLoginActivity login = (com.lanlalor.xiubo.activity.HnLoginActivity) current.get();
+        login.mEtPhone.setText(phone);
+        login.findViewById(com.android.luyu168.lskk.R.id.mTvGetCode).performClick();
+        waitFor(() -> server.smsCode(phone) != null);
+        login.mEdCode.setText(server.smsCode(phone));
+        login.findViewById(com.android.luyu168.lskk.R.id.mTvLogin).performClick();
+        return waitFor(() -> current.get() instanceof com.lanlalor.xiubo.HnMainActivity);
+    }
+
     /** The screen's name, its texts on show and those of the dialogs open over it. */
     public static String describe(Activity screen) {
         StringBuilder out = new StringBuilder("Screen: " + screen.getClass().getSimpleName() + "\n");

@@ -98,7 +98,7 @@ public class HnMyInvitePeopleActivity extends CommListActivity {
                 if (isFinishing()) {
                     return;
                 }
-                stopLoading();
+                refreshFinish();
                 ToastUtil.showBottomToast(msg);
                 setEmpty(ScreenUtil.getString2(R.string.go_to_invite_friends),R.drawable.icon_empty);
             }
@@ -109,7 +109,7 @@ public class HnMyInvitePeopleActivity extends CommListActivity {
                 if (isFinishing()) {
                     return;
                 }
-                stopLoading();
+                refreshFinish();
                 // 无数据时
                 if (model.getD().getInvite_user() == null) {
                     // Returns without clearing the list, so rows from earlier pages stay shown.
@@ -134,7 +134,7 @@ public class HnMyInvitePeopleActivity extends CommListActivity {
                 setEmpty(ScreenUtil.getString2(R.string.go_to_invite_friends),R.drawable.icon_empty);
                 // The refresh view's mode is updated from the page index, the page size and the
                 // number of rows now loaded.
-                PageUtils.updateLoadMore(mSpring, pageIndex, pageSize, invitees.size());
+                PageUtils.updateLoadMore(mSpring, page, pageSize, invitees.size());
             }
         };
     }

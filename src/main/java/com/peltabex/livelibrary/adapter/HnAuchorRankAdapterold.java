@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hn.library.manager.AppManager;
-import com.hn.library.utils.FrescoUtils;
-import com.hn.library.utils.NumberUtils;
+import app.activity.ActivityStack;
+import app.permission.FrescoUtils;
+import app.permission.AppInstallUtil;
 import com.hn.library.view.FrescoImageView;
 import com.peltabex.livelibrary.R;
 import com.peltabex.livelibrary.model.HnFansContributeModel;
 import com.peltabex.livelibrary.ui.anchor.activity.AnchorListActivity;
-import com.peltabex.livelibrary.utils.LiveRoomUtils;
+import com.peltabex.livelibrary.utils.LiveLauncher;
 
 /**
  * Binds one rank row. rankType must be set to a non-null value before the first bind, because
@@ -40,7 +40,7 @@ public class HnAuchorRankAdapterold extends BaseQuickAdapter<HnFansContributeMod
             return;
         }
         FrescoImageView mIvIcon = holder.getView(R.id.mIvIcon);
-        mIvIcon.setController(FrescoUtils.buildController(itemsBean.getUser_avatar()));
+        mIvIcon.setController(FrescoUtils.getController(itemsBean.getUser_avatar()));
         ImageView mIvIconTOp = holder.getView(R.id.mIvIconTOp);
         mIvIconTOp.setBackgroundResource(R.mipmap.icon_ach);
         // This only sets a default; the live check further down decides the final visibility.
@@ -53,7 +53,7 @@ public class HnAuchorRankAdapterold extends BaseQuickAdapter<HnFansContributeMod
         ImageView mIvHG = holder.getView(R.id.mIvHG);
         ImageView ivVip = holder.getView(R.id.ivVip);
 
-        tvNum.setText(NumberUtils.formatWithUnit(itemsBean.getLive_gift_dot(), mContext.getString(R.string.tenthousand_foren)));
+        tvNum.setText(AppInstallUtil.formatCount(itemsBean.getLive_gift_dot(), mContext.getString(R.string.tenthousand_foren)));
        // The layout position drives the header tag, the rank text and the styling. Position 0
        // shows "1".
        int layoutPosition =  holder.getLayoutPosition();
@@ -148,10 +148,10 @@ public class HnAuchorRankAdapterold extends BaseQuickAdapter<HnFansContributeMod
                     ARouter.getInstance().build("/app/HnUserHomeActivity").withString("uid", itemsBean.getUser_id()).withInt("from", 2).navigation();
                 } else {
                     if (!fromLiveRoom) {
-                        LiveRoomUtils.enterLiveRoom(mContext, "0", "0", itemsBean.getUser_id(), "0");
+                        LiveLauncher.enterLiveRoom(mContext, "0", "0", itemsBean.getUser_id(), "0");
                         // After entering the room, the anchor list screen is closed so the user
                         // does not return to it.
-                        AppManager.getInstance().finishActivity(AnchorListActivity.class);
+                        ActivityStack.getInstance().finishActivityByClass(AnchorListActivity.class);
                     } else {
                         ARouter.getInstance().build("/app/HnUserHomeActivity").withString("uid", itemsBean.getUser_id()).withInt("from", 2).navigation();
                     }

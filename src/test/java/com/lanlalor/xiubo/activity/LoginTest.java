@@ -71,6 +71,9 @@ public class LoginTest {
         login.mEtPhone.setText(phone);
         click(R.id.mTvGetCode);
         StartAppRun.waitFor(() -> server.smsCode(phone) != null);
+        // the code is on its way: the button counts down and can't ask again meanwhile
+        assertTrue(login.mTvGetCode.getIsStart());
+        assertTrue(login.mTvGetCode.getText().toString().endsWith("s后重新获取"));
         login.mEdCode.setText(server.smsCode(phone));
         click(R.id.mTvLogin);
         StartAppRun.waitFor(() -> screen() instanceof HnMainActivity);
