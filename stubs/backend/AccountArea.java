@@ -318,6 +318,7 @@ class AccountArea extends Area {
     JsonObject login(JsonObject u, BackendServer.Req r) {
         if ("Y".equals(s(u, "user_is_forbid"))) throw fail(1, "账号已被封禁");
         u.addProperty("ach_1", "1");
+        u.addProperty("login_at", System.currentTimeMillis() / 1000);
         r.me = u;
         return bean(u, r, st.newToken(s(u, "user_id")));
     }

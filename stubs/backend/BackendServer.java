@@ -181,6 +181,7 @@ public class BackendServer {
                 Object d = api.call(r);
                 env.addProperty("c", 0);
                 env.addProperty("m", "");
+                env.addProperty("result", true);
                 if (d != null) env.add("d", GSON.toJsonTree(d));
             } catch (Fail f) {
                 env.addProperty("c", f.c);

@@ -68,6 +68,8 @@ class SocialArea extends Area {
                     "deposit", String.valueOf(deposit), "money", String.valueOf(deposit), "unpaid_amount", String.valueOf(fee - deposit), "status", "0", "is_pay", "N",
                     "create_time", now(), "update_time", now(), "remark", "", "score", "", "number", "R" + now());
             put(order, r, "skill", "skill_price", "start_time", "duration", "town", "area", "pay_type", "is_advance");
+            // The app sends "yyyy-MM-dd HH:mm:ss"; the order screens read seconds.
+            if (s(order, "start_time").contains("-")) order.addProperty("start_time", String.valueOf(java.sql.Timestamp.valueOf(s(order, "start_time")).getTime() / 1000));
             st.list("orders").add(order);
             return pay(order, deposit, "1", r);
         });
@@ -281,9 +283,10 @@ class SocialArea extends Area {
         for (String k : new String[]{"height", "weight", "tag", "hobby", "schedule", "intro", "img", "cover", "constellation", "profession", "home_town"}) if (!v.has(k)) v.addProperty(k, "");
         if (s(v, "img").isEmpty()) v.addProperty("img", s(u, "user_avatar"));
         if (s(v, "cover").isEmpty()) v.addProperty("cover", s(u, "user_avatar"));
-        v.addProperty("distance", "1.2km");
+        v.addProperty("distance", "1.2");
         v.addProperty("user_certification_status", s(u, "user_is_certification"));
-        v.addProperty("login_time", now());
+        // seconds since the last login: the detail screen shows it as a duration
+        v.addProperty("login_time", String.valueOf(u.has("login_at") ? System.currentTimeMillis() / 1000 - n(u, "login_at") : 0));
         v.addProperty("share_url", st.base + "/rent/share?id=" + s(u, "user_id"));
         v.addProperty("video_id", "");
         return v;

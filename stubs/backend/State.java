@@ -43,6 +43,7 @@ class State {
             String id = o.get("user_id").getAsString();
             if (!o.has("user_avatar")) o.addProperty("user_avatar", base + "/img/avatar" + id + ".png");
             if (!o.has("user_invite_code")) o.addProperty("user_invite_code", "I" + id);
+            if (!o.has("user_register_time")) o.addProperty("user_register_time", String.valueOf(System.currentTimeMillis() / 1000));
         }
     }
 
@@ -100,6 +101,7 @@ class State {
         u.addProperty("user_dot", "0");
         u.addProperty("user_vid", id);
         u.addProperty("user_invite_code", "I" + id);
+        u.addProperty("user_register_time", String.valueOf(System.currentTimeMillis() / 1000));
         for (String k : new String[]{"user_is_anchor", "user_is_member", "user_is_certification", "anchor_is_live"}) u.addProperty(k, "N");
         for (String k : new String[]{"anchor_level", "gift_level", "gift_exp", "anchor_category_id", "anchor_game_category_id", "anchor_live_onlines", "anchor_live_pay", "anchor_pk_status"})
             u.addProperty(k, "0");

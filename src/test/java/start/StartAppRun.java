@@ -69,6 +69,14 @@ public class StartAppRun {
         app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("NetConstant", server.baseUrl()).commit();
         ApiBase.baseUrl = server.baseUrl();
         ApiBase.versionedUrl = ApiBase.baseUrl + "/v1";
+        // ARouter is set up once per JVM and keeps the first run's application: point it at this one
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Activity launch(Class<? extends Activity> screen) {

@@ -28,6 +28,7 @@ public class ChatActivity extends BaseActivity {
 		if(chatId != null) {
 			Intent starter = new Intent(HnBaseApplication.getContext(), ChatActivity.class);
 			starter.putExtra("chatId", chatId);
+			starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			HnBaseApplication.getContext().startActivity(starter);
 		}
 	}
@@ -35,6 +36,7 @@ public class ChatActivity extends BaseActivity {
 		Intent starter = new Intent(HnBaseApplication.getContext(), ChatActivity.class);
 		starter.putExtra("chatId", chatId);
 		starter.putExtra("nick", nick);
+		starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		HnBaseApplication.getContext().startActivity(starter);
 	}
 	

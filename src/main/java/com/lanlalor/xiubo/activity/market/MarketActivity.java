@@ -184,6 +184,8 @@ public class MarketActivity extends BaseActivity implements RequestCallback {
             // A car counts as worn only if it exists and has a non-empty name.
             if (car != null && !TextUtils.isEmpty(car.getName())) {
                 tvDeadline.setText("当前佩戴座驾：");
+                tvDeadname.setVisibility(View.VISIBLE);
+                tvDeadtime.setVisibility(View.VISIBLE);
                 tvDeadname.setText(car.getName());
                 // Expire time is in seconds. Multiplying by 1000 gives milliseconds, e.g. 86400
                 // becomes 86400000.
