@@ -17,6 +17,7 @@ import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
+import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.user.UserConstant;
 import com.hn.library.user.UserManager;
 
@@ -137,6 +138,8 @@ public class HnSettingActivityTest {
         assertTrue(shown(), shown().contains("小鹿") && shown().contains("阿杰"));
 
         HnMyBlackListActivity list = (HnMyBlackListActivity) screen();
+        // one short page: nothing more to load, so pulling up loads nothing
+        assertEquals(PtrFrameLayout.Mode.REFRESH, list.mRefreshView.getMode());
         click(list.mRecyclerview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRemoveBlacklist));
         StartAppRun.waitFor(() -> list.items.size() == 1);
         assertEquals("移除成功", ShadowToast.getTextOfLatestToast());

@@ -1,0 +1,88 @@
+package com.lanlalor.xiubo.activity.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.android.luyu168.lskk.R;
+import com.hn.library.HnBaseApplication;
+import com.hn.library.user.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import start.Calls;
+import start.StartAppRun;
+
+@RunWith(RobolectricTestRunner.class)
+public class VerificationTest {
+
+    BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0, null);
+        StartAppRun.useBackend(server);
+        UserManager.getInstance().mUser = null;
+        HnBaseApplication.config = null;
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    static Activity screen() {
+        return StartAppRun.current.get();
+    }
+
+    static void click(int id) {
+        screen().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void newUserAppliesForRealNameFromTheMineTab() throws Exception {
+        String phone = "13811110032";
+        Activity main = StartAppRun.loginToMain(server, phone);
+        main.findViewById(R.id.ib_mine).performClick();
+        StartAppRun.settle();
+        Calls.clickText(main.getWindow().getDecorView(), "申请认证");
+        StartAppRun.waitFor(() -> screen() instanceof AuthReadyAct);
+        StartAppRun.settle();
+
+        // anchor verification comes only after the user one
+        click(R.id.tv_anchor_go);
+        assertEquals("请先完成用户认证", ShadowToast.getTextOfLatestToast());
+
+        click(R.id.tv_user_go);
+        StartAppRun.waitFor(() -> screen() instanceof AuthStateAct);
+        click(R.id.mTvBtn);
+        StartAppRun.waitFor(() -> screen() instanceof AuthApplyAct);
+        AuthApplyAct apply = (AuthApplyAct) screen();
+        assertEquals(phone, apply.mEdPhone.getText().toString());
+
+        click(R.id.mTvBtn);
+        assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
+
+        apply.mEdName.setText("张三");
+        apply.mEdID.setText("11010519491231002X");
+        click(R.id.mTvGetCode);
+        StartAppRun.waitFor(() -> server.smsCode(phone) != null);
+        apply.mEdCode.setText(server.smsCode(phone));
+        apply.mBoxAnno.setChecked(true);
+        click(R.id.mTvBtn);
+        // accepted by the server; the face check needs the Alipay app, which this device lacks
+        StartAppRun.waitFor(() -> "您的手机未安装支付宝".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("您的手机未安装支付宝", ShadowToast.getTextOfLatestToast());
+        assertEquals("C", Calls.post(server, UserManager.getInstance().getToken(), "/user/certification/check")
+                .getAsJsonObject("d").get("user_certification_status").getAsString());
+    }
+}

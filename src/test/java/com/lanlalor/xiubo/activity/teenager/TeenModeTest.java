@@ -1,0 +1,94 @@
+package com.lanlalor.xiubo.activity.teenager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.luyu168.lskk.R;
+import com.hn.library.HnBaseApplication;
+import com.hn.library.user.UserManager;
+import com.lanlalor.xiubo.HnMainActivity;
+import com.lanlalor.xiubo.dialog.TeenagerDialog;
+import com.lanlalor.xiubo.widget.PwdEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import start.StartAppRun;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeenModeTest {
+
+    BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0, null);
+        StartAppRun.useBackend(server);
+        UserManager.getInstance().mUser = null;
+        HnBaseApplication.config = null;
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    static Activity screen() {
+        return StartAppRun.current.get();
+    }
+
+    /** Types a 4-digit password into the screen's box, after the box's 1 s guard against repeats. */
+    static void type(PwdEditText box, String psw) throws Exception {
+        Thread.sleep(1100);
+        box.setText(psw);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void teenModeTurnsOnWithTwoMatchingPasswordsAndOffWithTheSameOne() throws Exception {
+        FragmentActivity main = (FragmentActivity) StartAppRun.loginToMain(server, "13811110033");
+        StartAppRun.settle();
+        TeenagerDialog dialog = (TeenagerDialog) main.getSupportFragmentManager().findFragmentByTag("");
+        dialog.getDialog().findViewById(R.id.tvEnterTeen).performClick();
+        StartAppRun.waitFor(() -> screen() instanceof WriteTeenagerPswAcitivy);
+        WriteTeenagerPswAcitivy first = (WriteTeenagerPswAcitivy) screen();
+        type(first.etPsw, "1234");
+        StartAppRun.waitFor(() -> screen() instanceof WriteTeenagerPswAgainAcitivy);
+        WriteTeenagerPswAgainAcitivy again = (WriteTeenagerPswAgainAcitivy) screen();
+
+        type(again.etPsw, "1235");
+        assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen() == again);
+
+        type(again.etPsw, "1234");
+        StartAppRun.waitFor(() -> screen() instanceof TeenagerMainActivity);
+        assertTrue(StartAppRun.describe(screen()), screen() instanceof TeenagerMainActivity);
+
+        // off again: the settings button, the guardian password (a wrong one first)
+        screen().findViewById(R.id.mIvSet).performClick();
+        StartAppRun.waitFor(() -> screen() instanceof TeenagerActivity);
+        screen().findViewById(R.id.tvCommit).performClick();
+        StartAppRun.waitFor(() -> screen() instanceof WriteTeenagerPswAcitivy);
+        WriteTeenagerPswAcitivy close = (WriteTeenagerPswAcitivy) screen();
+        type(close.etPsw, "4321");
+        StartAppRun.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+
+        close.etPsw.setText("");
+        type(close.etPsw, "1234");
+        StartAppRun.waitFor(() -> screen() instanceof HnMainActivity);
+        assertTrue(screen() instanceof HnMainActivity);
+        assertEquals("N", UserManager.getInstance().getTeenState());
+    }
+}

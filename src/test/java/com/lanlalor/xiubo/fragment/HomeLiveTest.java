@@ -1,0 +1,110 @@
+package com.lanlalor.xiubo.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.luyu168.lskk.R;
+import com.hn.library.HnBaseApplication;
+import com.hn.library.user.UserManager;
+import com.lanlalor.xiubo.activity.HnHomeSearchActivity;
+import com.lanlalor.xiubo.fragment.homeLive.HnHomeLiveHotFragment;
+import com.peltabex.livelibrary.ui.audience.activity.HnAudienceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.BackendServer;
+import start.StartAppRun;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeLiveTest {
+
+    BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0, null);
+        StartAppRun.useBackend(server);
+        UserManager.getInstance().mUser = null;
+        HnBaseApplication.config = null;
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** The hot page of the home tab, once its list has come in. */
+    public static HnHomeLiveHotFragment openHome(Activity main) throws Exception {
+        main.findViewById(R.id.ib_home).performClick();
+        HnHomeLiveFragment[] home = new HnHomeLiveFragment[1];
+        StartAppRun.waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (f instanceof HnHomeLiveFragment && f.isVisible()) home[0] = (HnHomeLiveFragment) f;
+            }
+            return home[0] != null && home[0].fragments != null && !home[0].fragments.isEmpty()
+                    && ((HnHomeLiveHotFragment) home[0].fragments.get(0)).list.size() > 1;
+        });
+        StartAppRun.settle();
+        return (HnHomeLiveHotFragment) home[0].fragments.get(0);
+    }
+
+    /** Taps the cover of the list's row at the adapter position (a header counts as a row). */
+    public static void tapItem(RecyclerView recycler, int position) {
+        lay(recycler).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.fiv_live_logo).performClick();
+    }
+
+    /** A tap, and the main looper run after it (butterknife lets the next tap through then). */
+    public static void click(Activity screen, int id) {
+        click(screen.getWindow().getDecorView(), id);
+    }
+
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out on a tall screen so that its rows are bound. */
+    public static RecyclerView lay(RecyclerView recycler) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 4000);
+        return recycler;
+    }
+
+    @Test
+    public void hotListSearchAndRoom() throws Exception {
+        Activity main = StartAppRun.loginToMain(server, "13812340001");
+        HnHomeLiveHotFragment hot = openHome(main);
+        // the live anchors, most watched first, with their viewer counts
+        List<String> shown = StartAppRun.texts(lay(hot.mRecyclerView));
+        assertEquals("[128观看, 小鹿, 64观看, 阿杰]", shown.subList(shown.size() - 4, shown.size()).toString());
+
+        click(main, R.id.mIvLeft);
+        StartAppRun.waitFor(() -> StartAppRun.current.get() instanceof HnHomeSearchActivity);
+        HnHomeSearchActivity search = (HnHomeSearchActivity) StartAppRun.current.get();
+        click(search, R.id.search_tv);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        search.mSearchEt.setText("阿杰");
+        click(search, R.id.search_tv);
+        StartAppRun.waitFor(() -> search.items.size() > 0);
+        assertEquals("[64观看, 阿杰]", StartAppRun.texts(lay(search.mRecyclerSearch)).toString());
+        // a live result opens the anchor's room
+        tapItem(search.mRecyclerSearch, 0);
+        StartAppRun.waitFor(() -> StartAppRun.current.get() instanceof HnAudienceActivity
+                && StartAppRun.texts(StartAppRun.current.get().getWindow().getDecorView()).contains("阿杰"));
+        assertTrue(StartAppRun.texts(StartAppRun.current.get().getWindow().getDecorView()).contains("阿杰"));
+    }
+}

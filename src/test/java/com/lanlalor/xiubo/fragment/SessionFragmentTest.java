@@ -1,0 +1,159 @@
+package com.lanlalor.xiubo.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.android.luyu168.lskk.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hn.library.HnBaseApplication;
+import com.hn.library.user.UserManager;
+import com.lanlalor.xiubo.activity.ChatActivity;
+import com.lanlalor.xiubo.activity.HnVideoMessageActivity;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.liteav.trtc.TRTCMainActivity;
+import com.tencent.qcloud.uikit.business.chat.view.ChatBottomInputGroup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.BackendServer;
+import start.StartAppRun;
+
+/** The messages tab: notices (J23), private chat (J20) and a video call from the chat (J21). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a phone tall enough for the notices and two chats
+public class SessionFragmentTest {
+
+    public BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        // Mia (10004) has a like and a comment on her post from two other users.
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray interactions = new JsonArray();
+        interactions.add(interaction("1", "10001", "小鹿", "1", ""));
+        interactions.add(interaction("2", "10002", "阿杰", "2", "拍得真好"));
+        data.add("interactions", interactions);
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server = BackendServer.start(0, file);
+        StartAppRun.useBackend(server);
+        UserManager.getInstance().mUser = null;
+        HnBaseApplication.config = null;
+    }
+
+    static JsonObject interaction(String id, String from, String nick, String type, String content) {
+        JsonObject o = new JsonObject();
+        for (String[] kv : new String[][]{{"id", id}, {"to_user_id", "10004"}, {"user_id", from}, {"user_nickname", nick}, {"type", type},
+                {"content", content}, {"video_id", "1"}, {"cover", ""}, {"create_time", "1700000500"}, {"is_read", "0"}}) {
+            o.addProperty(kv[0], kv[1]);
+        }
+        return o;
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    static Activity screen() {
+        return StartAppRun.current.get();
+    }
+
+    static void click(View view) throws Exception {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String shown() {
+        return String.join("|", StartAppRun.texts(screen().getWindow().getDecorView()));
+    }
+
+    /** A text message from peer, as the IM server hands it to the logged-in user. */
+    static void imFrom(String peer, String text) {
+        TIMMessage msg = new TIMMessage();
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        msg.addElement(elem);
+        TIMManager.getInstance().deliverMessage(TIMConversationType.C2C, peer, UserManager.getInstance().getUser().getUser_id(), msg);
+    }
+
+    SessionFragment messagesTab() throws Exception {
+        click(screen().findViewById(R.id.ib_msg));
+        StartAppRun.waitFor(() -> screen().findViewById(R.id.tv_system_msg) != null);
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SessionFragment) {
+                return (SessionFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void noticesShowTheUnreadCountAndTheMessages() throws Exception {
+        StartAppRun.loginToMain(server, "13900000004");
+        SessionFragment tab = messagesTab();
+        StartAppRun.waitFor(() -> tab.mTvVideo.getText().toString().endsWith("(2)"));
+        assertEquals(tab.getString(R.string.session_video_msg) + " (2)", tab.mTvVideo.getText().toString());
+        assertEquals(tab.getString(R.string.session_system_msg), tab.mTvSystem.getText().toString());
+
+        click(tab.mTvVideo);
+        StartAppRun.waitFor(() -> screen() instanceof HnVideoMessageActivity && ((HnVideoMessageActivity) screen()).items.size() == 2);
+        assertTrue(shown(), shown().contains("小鹿") && shown().contains("阿杰") && shown().contains("拍得真好"));
+    }
+
+    @Test
+    public void chatsListNewestFirstAndAMessageGoesToThePeer() throws Exception {
+        StartAppRun.loginToMain(server, "13812340011");
+        String me = UserManager.getInstance().getUser().getUser_id();
+        imFrom("10001", "晚上来听歌吗");
+        Thread.sleep(1100); // message times are in seconds
+        imFrom("10002", "一起开黑");
+        SessionFragment tab = messagesTab();
+        StartAppRun.waitFor(() -> tab.sessions.size() >= 2 && "10002".equals(tab.sessions.get(0).getPeer()));
+        assertEquals("10001", tab.sessions.get(1).getPeer());
+        assertTrue(shown(), shown().contains("一起开黑") && shown().contains("晚上来听歌吗"));
+
+        click(tab.mRecyclerView.findViewHolderForAdapterPosition(1).itemView);
+        StartAppRun.waitFor(() -> screen() instanceof ChatActivity);
+        PersonalChatFragment chat = (PersonalChatFragment) ((ChatActivity) screen()).currentFragment;
+        StartAppRun.waitFor(() -> shown().contains("晚上来听歌吗"));
+        ChatBottomInputGroup input = chat.chatPanel.mInputGroup;
+        click(input.mSendButton);
+        input.mTextInput.setText("好呀");
+        click(input.mSendButton);
+        StartAppRun.waitFor(() -> shown().contains("好呀"));
+
+        // the empty send added nothing: the peer's message and the reply
+        assertEquals(2, chat.chatPanel.mChatList.getAdapter().getItemCount());
+
+        // J21: the chat's "video call" starts the call screen with the peer
+        click(input.mMoreButton);
+        click(input.mMoreGroup.getChildAt(0));
+        StartAppRun.waitFor(() -> screen() instanceof TRTCMainActivity);
+        Intent call = screen().getIntent();
+        assertEquals("10001", call.getStringExtra("otherUserId"));
+        assertEquals(Integer.parseInt(me), call.getIntExtra("roomId", 0));
+    }
+}

@@ -1,0 +1,64 @@
+package com.peltabex.livelibrary.ui.anchor.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.luyu168.lskk.R;
+import com.hn.library.HnBaseApplication;
+import com.hn.library.user.UserManager;
+import com.lanlalor.xiubo.fragment.HomeLiveTest;
+import com.lanlalor.xiubo.fragment.MineJobsTest;
+import com.peltabex.livelibrary.ui.anchor.fragment.HourFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import start.StartAppRun;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnchorListTest {
+
+    BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0, null);
+        StartAppRun.useBackend(server);
+        UserManager.getInstance().mUser = null;
+        HnBaseApplication.config = null;
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void rankingFollowsGifts() throws Exception {
+        Activity main = StartAppRun.loginToMain(server, "13812340004");
+        // a gift of 100 coins to the third anchor, as the room's gift panel sends it
+        MineJobsTest.request("/live/gift/send", "anchor_user_id", "10003", "live_gift_id", "2", "live_gift_number", "1", "type", "0");
+        HomeLiveTest.click(main, R.id.ib_mine);
+        StartAppRun.settle();
+        RecyclerView grid = HomeLiveTest.lay((RecyclerView) main.findViewById(R.id.mRecyclerViewLive));
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            if (StartAppRun.texts(grid.findViewHolderForAdapterPosition(i).itemView).contains("排行榜")) {
+                grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        StartAppRun.waitFor(() -> StartAppRun.current.get() instanceof AnchorListActivity);
+        AnchorListActivity ranks = (AnchorListActivity) StartAppRun.current.get();
+        HourFragment hour = (HourFragment) ranks.fragments.get(0);
+        StartAppRun.waitFor(() -> hour.items.size() > 1);
+        StartAppRun.settle();
+        // every anchor, the one given to first with the coins received, then by place
+        assertEquals("[贡献值, 100, 1, 糖糖, 0, 2, 小鹿, 0, 3, 阿杰]", StartAppRun.texts(HomeLiveTest.lay(hour.recyclerView)).toString());
+    }
+}

@@ -1,0 +1,199 @@
+package com.peltabex.livelibrary.ui.anchor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.luyu168.lskk.R;
+import com.hn.library.HnBaseApplication;
+import com.hn.library.user.UserManager;
+import com.lanlalor.xiubo.activity.HnAnchorStopLiveActivity;
+import com.lanlalor.xiubo.activity.HnBeforeLiveSettingActivity;
+import com.lanlalor.xiubo.activity.auth.AuthReadyAct;
+import com.lanlalor.xiubo.dialog.HnMainLiveDialog;
+import com.peltabex.livelibrary.widget.dialog.HnContactMicDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.BackendServer;
+import start.Calls;
+import start.StartAppRun;
+
+/** Jobs J13 (go live, stop), J15 (PK) and J16 (connect-mic) from the anchor's side. */
+@RunWith(RobolectricTestRunner.class)
+public class HnAnchorActivityTest {
+
+    BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0, null);
+        StartAppRun.useBackend(server);
+        UserManager.getInstance().mUser = null;
+        HnBaseApplication.config = null;
+        HnAnchorActivity.isLiving = false;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Runs the services the app started (the websocket), as the system would. */
+    @SuppressWarnings("unchecked")
+    static void runServices() throws Exception {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent).create().startCommand(0, 1);
+        }
+    }
+
+    static Activity screen() {
+        return StartAppRun.current.get();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void chooseLive() throws Exception {
+        click(screen().findViewById(R.id.ib_center));
+        HnMainLiveDialog sheet = (HnMainLiveDialog) ((FragmentActivity) screen()).getSupportFragmentManager().findFragmentByTag("");
+        click(sheet.getView().findViewById(R.id.mTvLive));
+        // on mobile data the app asks first; the anchor goes on
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.mTvLeft));
+    }
+
+    /** The certified anchor 10003 (糖糖) of the data file goes live with a title, and is in the room. */
+    static HnAnchorActivity goLive(BackendServer server) throws Exception {
+        StartAppRun.loginToMain(server, "13900000003");
+        chooseLive();
+        StartAppRun.waitFor(() -> screen() instanceof HnBeforeLiveSettingActivity);
+        HnBeforeLiveSettingActivity before = (HnBeforeLiveSettingActivity) screen();
+        before.tvTitle.setText("周末夜聊");
+        click(before.tvStart);
+        StartAppRun.waitFor(() -> screen() instanceof HnAnchorActivity);
+        runServices();
+        return (HnAnchorActivity) screen();
+    }
+
+    static TextView text(int id) {
+        return screen().findViewById(id);
+    }
+
+    @Test
+    public void anchorAcceptsPkAndWinsWhenOpponentQuits() throws Exception {
+        HnAnchorActivity room = goLive(server);
+        String rival = Calls.login(server, "13900000001");
+        String pkId = Calls.post(server, rival, "/pk/pkv2/inviteFriend", "user_id", "10003", "pk_type", "1").getAsJsonObject("d").get("pk_id").getAsString();
+        StartAppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && StartAppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("小鹿 邀请你PK"));
+        assertTrue(StartAppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("小鹿 邀请你PK"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight));
+        StartAppRun.waitFor(() -> text(R.id.tv_pk_name).isShown());
+        assertEquals("对手：小鹿", text(R.id.tv_pk_name).getText().toString());
+
+        // the PK button during a PK asks before giving up; the anchor stays
+        click(screen().findViewById(R.id.iv_pk));
+        assertTrue(StartAppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("中途退出PK将判定为失败，确定退出？"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.mTvLeft));
+        assertTrue(text(R.id.tv_pk_name).isShown());
+
+        Calls.post(server, rival, "/pk/pkv2/fail", "pk_id", pkId);
+        StartAppRun.waitFor(() -> !text(R.id.tv_pk_name).isShown());
+        assertEquals("对方退出了PK，你获胜了", ShadowToast.getTextOfLatestToast());
+        assertTrue(room == screen());
+    }
+
+    @Test
+    public void anchorTakesOneOfTwoMicApplicants() throws Exception {
+        goLive(server);
+        String mia = Calls.login(server, "13900000004");
+        String jie = Calls.login(server, "13900000002");
+        Calls.post(server, mia, "/live/lm/applyLm", "user_id", "10003");
+        Calls.post(server, jie, "/live/lm/applyLm", "user_id", "10003");
+        StartAppRun.waitFor(() -> "阿杰 申请连麦".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("阿杰 申请连麦", ShadowToast.getTextOfLatestToast());
+
+        click(screen().findViewById(R.id.iv_mic));
+        HnContactMicDialog mic = (HnContactMicDialog) ((FragmentActivity) screen()).getSupportFragmentManager().findFragmentByTag("connect_mic");
+        RecyclerView list = mic.getView().findViewById(R.id.recyclerview);
+        StartAppRun.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // the sheet is short on the test screen: lay the list out tall enough for every row
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        List<String> shown = StartAppRun.texts(list);
+        assertTrue(shown.toString(), shown.contains("Mia") && shown.contains("阿杰"));
+
+        // 阿杰 takes his application back before the anchor answers: agreeing is refused
+        Calls.post(server, jie, "/live/lm/cancelApplyLm", "user_id", "10003");
+        click(row(list, "阿杰").findViewById(R.id.tvAgree));
+        StartAppRun.waitFor(() -> "对方已取消申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("对方已取消申请", ShadowToast.getTextOfLatestToast());
+
+        click(row(list, "Mia").findViewById(R.id.tvAgree));
+        StartAppRun.waitFor(() -> "Mia 上麦了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Mia 上麦了", ShadowToast.getTextOfLatestToast());
+    }
+
+    static View row(RecyclerView list, String nick) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartAppRun.texts(list.getChildAt(i)).contains(nick)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(nick + " not listed");
+    }
+
+    @Test
+    public void uncertifiedUserIsSentToRealNameCheck() throws Exception {
+        StartAppRun.loginToMain(server, "13812340001");
+        chooseLive();
+        StartAppRun.waitFor(() -> screen() instanceof AuthReadyAct);
+        assertTrue(screen() instanceof AuthReadyAct);
+    }
+
+    @Test
+    public void anchorGoesLiveAndStops() throws Exception {
+        StartAppRun.loginToMain(server, "13900000003");
+        chooseLive();
+        StartAppRun.waitFor(() -> screen() instanceof HnBeforeLiveSettingActivity);
+        HnBeforeLiveSettingActivity before = (HnBeforeLiveSettingActivity) screen();
+        before.tvTitle.setText("");
+        click(before.tvStart);
+        assertEquals("请输入直播标题", ShadowToast.getTextOfLatestToast());
+        before.tvTitle.setText("周末夜聊");
+        click(before.tvStart);
+        StartAppRun.waitFor(() -> screen() instanceof HnAnchorActivity);
+        String room = StartAppRun.describe(screen());
+        assertTrue(room, room.contains("糖糖"));
+
+        click(screen().findViewById(R.id.iv_close));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.px_dialog_ok));
+        StartAppRun.waitFor(() -> screen() instanceof HnAnchorStopLiveActivity);
+        String summary = StartAppRun.describe(screen());
+        assertTrue(summary, summary.contains("直播已结束"));
+        assertTrue(!HnAnchorActivity.isLiving);
+    }
+}

@@ -1,0 +1,155 @@
+package com.peltabex.livelibrary.ui.audience.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.luyu168.lskk.R;
+import com.google.gson.JsonObject;
+import com.hn.library.HnBaseApplication;
+import com.hn.library.user.UserManager;
+import com.lanlalor.xiubo.fragment.HomeLiveTest;
+import com.lanlalor.xiubo.fragment.homeLive.HnHomeLiveHotFragment;
+import com.peltabex.livelibrary.service.HnWebSocketService;
+import com.peltabex.livelibrary.ui.audience.fragment.HnAudienceTopFragment;
+import com.peltabex.livelibrary.ui.gift.GiftDialog;
+import com.peltabex.livelibrary.widget.dialog.HnRechargeDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.BackendServer;
+import start.StartAppRun;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudienceRoomTest {
+
+    BackendServer server;
+    static ServiceController<HnWebSocketService> socket;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0, null);
+        StartAppRun.useBackend(server);
+        UserManager.getInstance().mUser = null;
+        HnBaseApplication.config = null;
+    }
+
+    @After
+    public void stopBackend() {
+        if (socket != null) {
+            socket.destroy();
+        }
+        server.stop();
+    }
+
+    /** A new user opens the first room of the home tab's hot list; returns the room's info layer once joined. */
+    static HnAudienceTopFragment enterRoom(BackendServer server, String phone) throws Exception {
+        Activity main = StartAppRun.loginToMain(server, phone);
+        // the system starts the message service the main screen asks for
+        socket = Robolectric.buildService(HnWebSocketService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        HnHomeLiveHotFragment hot = HomeLiveTest.openHome(main);
+        HomeLiveTest.tapItem(hot.mRecyclerView, 1);
+        HnAudienceTopFragment[] top = new HnAudienceTopFragment[1];
+        StartAppRun.waitFor(() -> {
+            if (!(StartAppRun.current.get() instanceof HnAudienceActivity)) return false;
+            FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
+            androidx.fragment.app.Fragment holder = room.getSupportFragmentManager().findFragmentById(R.id.room_container);
+            top[0] = holder == null ? null : (HnAudienceTopFragment) holder.getChildFragmentManager().findFragmentById(R.id.info_frame);
+            return top[0] != null && top[0].chatRoomId != null;
+        });
+        StartAppRun.settle();
+        return top[0];
+    }
+
+    @Test
+    public void chatInRoom() throws Exception {
+        HnAudienceTopFragment top = enterRoom(server, "13812340002");
+        Activity room = StartAppRun.current.get();
+        assertEquals("小鹿", top.nickText.getText().toString());
+        HomeLiveTest.click(room, R.id.mTvSend);
+        assertEquals("请输入聊天内容", ShadowToast.getTextOfLatestToast());
+
+        top.inputText.setText("晚上好");
+        HomeLiveTest.click(room, R.id.mTvSend);
+        JsonObject other = new JsonObject();
+        other.addProperty("user_id", "10002");
+        other.addProperty("user_nickname", "阿杰");
+        JsonObject data = new JsonObject();
+        data.add("user", other);
+        data.addProperty("content", "来啦");
+        server.push(UserManager.getInstance().getUser().getUser_id(), "send_room_chat", "来啦", data);
+        StartAppRun.settle();
+        // the room's own join notice (websocket), my line (IM group) and another viewer's (websocket)
+        List<String> chat = StartAppRun.texts(HomeLiveTest.lay(top.chatList));
+        assertTrue(chat.toString(), chat.size() == 3 && chat.get(1).endsWith("：晚上好") && chat.get(2).equals("阿杰：来啦"));
+        assertEquals("", top.inputText.getText().toString());
+    }
+
+    @Test
+    public void userCardFollowsAndReports() throws Exception {
+        HnAudienceTopFragment top = enterRoom(server, "13812340006");
+        FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
+        HomeLiveTest.click(top.getView(), R.id.fiv_header);
+        StartAppRun.settle();
+        androidx.fragment.app.DialogFragment card = (androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("user_card");
+        android.view.View cardView = card.getDialog().getWindow().getDecorView();
+        assertTrue(StartAppRun.texts(cardView).containsAll(java.util.Arrays.asList("小鹿", "ID：10001", "关注")));
+        HomeLiveTest.click(cardView, R.id.tv_care);
+        StartAppRun.waitFor(() -> "已关注".contentEquals(top.careText.getText()));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已关注", top.careText.getText().toString());
+        assertTrue(StartAppRun.texts(cardView).contains("取消关注"));
+
+        HomeLiveTest.click(cardView, R.id.vMore);
+        StartAppRun.settle();
+        // the report sheet: the chosen reason goes to the server
+        androidx.fragment.app.DialogFragment more = (androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().getFragments().get(2);
+        HomeLiveTest.click(more.getDialog().getWindow().getDecorView(), R.id.tvAboutBet);
+        StartAppRun.settle();
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void giftInRoom() throws Exception {
+        HnAudienceTopFragment top = enterRoom(server, "13812340003");
+        FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
+        HomeLiveTest.click(room, R.id.iv_gift);
+        GiftDialog gifts = (GiftDialog) room.getSupportFragmentManager().findFragmentByTag("gift");
+        StartAppRun.waitFor(() -> gifts.items.size() > 2);
+        HomeLiveTest.click(gifts.getView(), R.id.tvSend);
+        assertEquals("请选择礼物", ShadowToast.getTextOfLatestToast());
+        assertEquals("[1钻, 玫瑰, 100钻, 跑车, 1000钻, 城堡]", StartAppRun.texts(HomeLiveTest.lay(gifts.giftList)).toString());
+
+        // the castle costs 1000, a new user has 500: the recharge panel is offered
+        HomeLiveTest.lay(gifts.giftList).findViewHolderForAdapterPosition(2).itemView.performClick();
+        HomeLiveTest.click(gifts.getView(), R.id.tvSend);
+        StartAppRun.waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("recharge") instanceof HnRechargeDialog);
+        assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
+        assertTrue(room.getSupportFragmentManager().findFragmentByTag("recharge") instanceof HnRechargeDialog);
+
+        HomeLiveTest.lay(gifts.giftList).findViewHolderForAdapterPosition(0).itemView.performClick();
+        HomeLiveTest.click(gifts.getView(), R.id.tvSend);
+        StartAppRun.waitFor(() -> "821".contentEquals(top.dotText.getText()));
+        assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("余额：499", gifts.coinText.getText().toString());
+        assertEquals("499", UserManager.getInstance().getUser().getUser_coin());
+        // the anchor's takings and the gift banner of the room
+        assertEquals("821", top.dotText.getText().toString());
+        assertTrue(StartAppRun.texts(top.giftLayout).get(0).endsWith("送出 玫瑰"));
+    }
+}
