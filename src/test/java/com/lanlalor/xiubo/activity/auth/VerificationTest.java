@@ -74,8 +74,9 @@ public class VerificationTest {
 
         apply.mEdName.setText("张三");
         apply.mEdID.setText("11010519491231002X");
+        String loginCode = server.smsCode(phone);
         click(R.id.mTvGetCode);
-        StartAppRun.waitFor(() -> server.smsCode(phone) != null);
+        StartAppRun.waitFor(() -> !loginCode.equals(server.smsCode(phone)));
         apply.mEdCode.setText(server.smsCode(phone));
         apply.mBoxAnno.setChecked(true);
         click(R.id.mTvBtn);
