@@ -1,34 +1,11 @@
 package com.lanlalor.xiubo.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.android.luyu168.lskk.R;
-import com.lanlalor.xiubo.adapter.HnMyFansAdapter;
 import com.lanlalor.xiubo.model.HnMyFansBean;
-import com.lanlalor.xiubo.model.HnMyFansModel;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hn.library.base.BaseActivity;
-import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
-import com.hn.library.http.RequestParams;
-import com.hn.library.loadstate.HnLoadingLayout;
-import com.hn.library.refresh.PtrClassicFrameLayout;
-import com.hn.library.refresh.PtrFrameLayout;
-import com.hn.library.refresh.PtrHandler;
 import com.peltabex.livelibrary.model.event.HnFollowEvent;
 
 import app.download.FollowHelper;
-import app.permission.ScreenUtil;
 import app.permission.ToastUtil;
-import app.util.PageUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,15 +13,11 @@ import org.greenrobot.eventbus.EventBus;
  * My fans, page by page. The row's button follows a fan back or cancels the follow (follow_status
  * 2 = following each other, 1 = the fan follows me only); a row opens the fan's home page.
  */
-public class HnMyFansActivity extends BaseActivity implements HnLoadingLayout.OnReloadListener {
-    public RecyclerView mRecyclerview;
-    public PtrClassicFrameLayout mRefreshView;
-    public HnLoadingLayout loading;
+public class HnMyFansActivity extends HnUserListActivity {
 
-    private static final int PAGE_COUNT = 20;
-    public int page = 1;
-    public HnMyFansAdapter adapter;
-    public List<HnMyFansBean.FansBean.ItemsBean> items = new ArrayList<>();
+    public HnMyFansActivity() {
+        super("/user/fans/index", "我的粉丝", "还没有粉丝哦");
+    }
 
     @Override
     public int getContentViewId() {
@@ -52,86 +25,7 @@ public class HnMyFansActivity extends BaseActivity implements HnLoadingLayout.On
     }
 
     @Override
-    public void onCreateNew(Bundle savedInstanceState) {
-        ScreenUtil.setTransparentStatusBar(this);
-        setImmersionTitle("我的粉丝", true);
-        loading.setEmptyText("还没有粉丝哦").setEmptyImage(R.drawable.icon_empty);
-        loading.setOnReloadListener(this);
-        adapter = new HnMyFansAdapter();
-        adapter.setNewData(items);
-        mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerview.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
-                Intent intent = new Intent(HnMyFansActivity.this, HnUserHomeActivity.class);
-                intent.putExtra("uid", items.get(position).getUser_id());
-                startActivity(intent);
-            }
-        });
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
-                toggleFollow(position);
-            }
-        });
-        mRefreshView.setPtrHandler(new PtrHandler() {
-            @Override
-            public void onRefreshBegin(PtrFrameLayout frame) {
-                page = 1;
-                loadFans();
-            }
-
-            @Override
-            public void onLoadMoreBegin(PtrFrameLayout frame) {
-                page++;
-                loadFans();
-            }
-        });
-    }
-
-    @Override
-    public void getInitData() {
-        page = 1;
-        loadFans();
-    }
-
-    @Override
-    public void onReload(View v) {
-        getInitData();
-    }
-
-    public void loadFans() {
-        RequestParams params = new RequestParams();
-        params.put("page", page);
-        params.put("pagesize", PAGE_COUNT);
-        HnHttpUtils.postRequest("/user/fans/index", params, TAG, new HnResponseHandler<HnMyFansModel>(HnMyFansModel.class) {
-            @Override
-            public void hnSuccess(String response) {
-                if (isFinishing()) return;
-                closeRefresh(mRefreshView);
-                if (page == 1) items.clear();
-                if (model.getD() != null && model.getD().getFans() != null && model.getD().getFans().getItems() != null) {
-                    items.addAll(model.getD().getFans().getItems());
-                }
-                adapter.notifyDataSetChanged();
-                setLoadViewState(items.isEmpty() ? 1 : 0, loading);
-                PageUtils.updateLoadMore(mRefreshView, page, PAGE_COUNT, items.size());
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (isFinishing()) return;
-                closeRefresh(mRefreshView);
-                if (page == 1 && items.isEmpty()) {
-                    setLoadViewState(code == 2 ? 3 : 1, loading);
-                }
-                ToastUtil.showBottomToast(msg);
-            }
-        });
-    }
-
-    public void toggleFollow(final int position) {
+    public void onFollowClick(final int position) {
         final HnMyFansBean.FansBean.ItemsBean item = items.get(position);
         final boolean following = item.getFollow_status() == 2;
         FollowHelper.FollowCallback callback = new FollowHelper.FollowCallback() {

@@ -2,40 +2,26 @@ package com.lanlalor.xiubo.fragment.billRecord;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.adapter.HnBillInViteEarningAdapter;
 import com.lanlalor.xiubo.model.HnBillInviteDetailModel;
-import com.hn.library.base.BaseFragment;
-import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
-import com.hn.library.http.RequestParams;
-import com.hn.library.loadstate.HnLoadingLayout;
-import com.hn.library.refresh.PtrClassicFrameLayout;
-import com.hn.library.refresh.PtrFrameLayout;
-import com.hn.library.refresh.PtrHandler;
 
-import app.util.PageUtils;
-
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Rewards for the friends I invited. Rows come from /user/amountrecord/inviteIncreaseCoin in pages of 20.
  */
-public class HnBillInviteFragment extends BaseFragment {
+public class HnBillInviteFragment extends HnBillListFragment<HnBillInviteDetailModel, HnBillInviteDetailModel.DBean.RecordListBean.ItemsBean> {
 
     public RecyclerView recyclerview;
-    public PtrClassicFrameLayout mSwipeRefresh;
-    public HnLoadingLayout mHnLoadingLayout;
-    public HnBillInViteEarningAdapter adapter;
-    public List<HnBillInviteDetailModel.DBean.RecordListBean.ItemsBean> items = new ArrayList<>();
-    public int page = 1;
+
+    public HnBillInviteFragment() {
+        super("/user/amountrecord/inviteIncreaseCoin", HnBillInviteDetailModel.class);
+    }
 
     @Override
     public int getContentViewId() {
@@ -44,70 +30,11 @@ public class HnBillInviteFragment extends BaseFragment {
 
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        adapter = new HnBillInViteEarningAdapter(items);
-        recyclerview.setLayoutManager(new LinearLayoutManager(mActivity));
-        recyclerview.setAdapter(adapter);
-        mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
+        initList(recyclerview, new HnBillInViteEarningAdapter(items));
     }
 
     @Override
-    public void initEvent() {
-        mSwipeRefresh.setPtrHandler(new PtrHandler() {
-            @Override
-            public void onRefreshBegin(PtrFrameLayout frame) {
-                page = 1;
-                initData();
-            }
-
-            @Override
-            public void onLoadMoreBegin(PtrFrameLayout frame) {
-                page++;
-                initData();
-            }
-        });
-        mHnLoadingLayout.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
-            @Override
-            public void onReload(View v) {
-                page = 1;
-                mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
-                initData();
-            }
-        });
-    }
-
-    @Override
-    public void initData() {
-        RequestParams params = new RequestParams();
-        params.put("page", page);
-        params.put("pagesize", 20);
-        HnHttpUtils.getRequest("/user/amountrecord/inviteIncreaseCoin", params, TAG, new HnResponseHandler<HnBillInviteDetailModel>(mActivity, HnBillInviteDetailModel.class) {
-            @Override
-            public void hnSuccess(String response) {
-                if (mActivity == null) return;
-                mSwipeRefresh.refreshComplete();
-                List<HnBillInviteDetailModel.DBean.RecordListBean.ItemsBean> list = model.getD().getRecord_list().getItems();
-                // The first page replaces the rows, later pages are appended.
-                if (page == 1) {
-                    items.clear();
-                }
-                if (list != null) {
-                    items.addAll(list);
-                }
-                adapter.notifyDataSetChanged();
-                mHnLoadingLayout.setStatus(items.isEmpty() ? HnLoadingLayout.Empty : HnLoadingLayout.Success);
-                PageUtils.updateLoadMore(mSwipeRefresh, page, 20, items.size());
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (mActivity == null) return;
-                mSwipeRefresh.refreshComplete();
-                if (page > 1) {
-                    page--;
-                } else if (items.isEmpty()) {
-                    mActivity.setLoadViewState(code == 2 ? HnLoadingLayout.No_Network : HnLoadingLayout.Error, mHnLoadingLayout);
-                }
-            }
-        });
+    public List<HnBillInviteDetailModel.DBean.RecordListBean.ItemsBean> getItems(HnBillInviteDetailModel model) {
+        return model.getD().getRecord_list().getItems();
     }
 }
