@@ -115,11 +115,17 @@ class SocialArea extends Area {
     void registerDating() {
         on("/sf/index/getList", r -> {
             List<JsonObject> out = new ArrayList<>();
+            // "保密" is the city the app sends while it has no location: no filter then
             for (JsonObject u : all("users", u -> u.has("sf") && !s(u, "user_id").equals(r.uid()) && (r.s("sex").isEmpty() || "0".equals(r.s("sex")) || r.s("sex").equals(s(u, "user_sex")))
-                    && (r.s("home_town").isEmpty() || r.s("home_town").equals(s(u, "user_home_town"))))) out.add(sf(u, r));
+                    && (r.s("home_town").isEmpty() || "保密".equals(r.s("home_town")) || r.s("home_town").equals(s(u, "user_home_town"))))) out.add(sf(u, r));
             return page(out, r);
         });
-        on("/user/profile/cardSF", r -> sf(user(r.s("user_id")), r));
+        // Another user's dating card counts as a visit (the visitor list reads them).
+        on("/user/profile/cardSF", r -> {
+            JsonObject u = user(r.s("user_id"));
+            if (!s(u, "user_id").equals(r.uid())) st.marks.add(s(u, "user_id") + "<visit:" + r.uid());
+            return sf(u, r);
+        });
         on("/user/profile/indexSF", r -> sf(r.me(), r));
         on(new String[]{"/user/profile/updateSF", "/user/profile/editSF"}, r -> {
             JsonObject sf = profile(r.me(), "sf");
@@ -133,7 +139,8 @@ class SocialArea extends Area {
             profile(r.me(), "sf").addProperty("wx", r.s("wx"));
             return null;
         });
-        // Another user's WeChat id costs 10 coins once; getWx answers err 1 until then.
+        // Another user's WeChat id costs 10 coins once. err as the screens read it: 0 the id, 1 fill in one's own first,
+        // 2 may unlock, 3 too few coins, 4 the user has none.
         on(new String[]{"/user/profile/getWx", "/user/profile/payWx"}, r -> {
             JsonObject u = user(r.s("user_id"));
             String mark = r.uid() + ">bought:wx" + s(u, "user_id");
@@ -143,7 +150,9 @@ class SocialArea extends Area {
                 st.marks.add(mark);
             }
             boolean open = st.marks.contains(mark) || s(u, "user_id").equals(r.uid());
-            return o("wx", open ? s(profile(u, "sf"), "wx") : "", "cost", 10, "err", open ? 0 : 1, "user_coin", s(r.me(), "user_coin"));
+            String wx = s(profile(u, "sf"), "wx");
+            int err = open ? 0 : wx.isEmpty() ? 4 : !r.me().has("sf") || s(profile(r.me(), "sf"), "wx").isEmpty() ? 1 : n(r.me(), "user_coin") < 10 ? 3 : 2;
+            return o("wx", open ? wx : "", "cost", 10, "err", err, "user_coin", s(r.me(), "user_coin"));
         });
     }
 

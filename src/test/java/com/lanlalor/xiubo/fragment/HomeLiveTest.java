@@ -9,11 +9,15 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.luyu168.lskk.R;
 import com.hn.library.HnBaseApplication;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.HnHomeSearchActivity;
+import com.lanlalor.xiubo.activity.HnUserHomeActivity;
+import com.lanlalor.xiubo.activity.HnWebActivity;
+import com.lanlalor.xiubo.activity.auth.AuthReadyAct;
 import com.lanlalor.xiubo.fragment.homeLive.HnHomeLiveHotFragment;
 import com.peltabex.livelibrary.ui.audience.activity.HnAudienceActivity;
 
@@ -22,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -82,6 +87,62 @@ public class HomeLiveTest {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 4000);
         return recycler;
+    }
+
+    /** Turns the banner to the page of the carousel entry at index and taps it. */
+    public static void tapBanner(HnHomeLiveHotFragment hot, int index) {
+        ViewPager pager = hot.convenientBanner.getViewPager();
+        pager.setCurrentItem(pager.getCurrentItem() - hot.convenientBanner.getCurrentItem() + index, false);
+        lay(hot.mRecyclerView);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+        }
+    }
+
+    /** Back from the screen in front to the main screen. */
+    public static void back(ActivityController<? extends Activity> main) {
+        StartAppRun.current.pause().stop().destroy();
+        main.restart().resume();
+        StartAppRun.current = main;
+    }
+
+    public static boolean shows(String text) {
+        return StartAppRun.texts(StartAppRun.current.get().getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void bannersRecommendTabAndUserSearch() throws Exception {
+        Activity main = StartAppRun.loginToMain(server, "13812340002");
+        ActivityController<? extends Activity> mainScreen = StartAppRun.current;
+        HnHomeLiveHotFragment hot = openHome(main);
+        // a banner with a web link opens the page in the app; one marked "1" opens real-name auth
+        tapBanner(hot, 2);
+        StartAppRun.waitFor(() -> StartAppRun.current.get() instanceof HnWebActivity);
+        assertTrue(shadowOf(((HnWebActivity) StartAppRun.current.get()).mWebView).getLastLoadedUrl().contains("/user/level/anchor"));
+        back(mainScreen);
+        tapBanner(hot, 0);
+        StartAppRun.waitFor(() -> StartAppRun.current.get() instanceof AuthReadyAct);
+        assertTrue(StartAppRun.current.get() instanceof AuthReadyAct);
+        back(mainScreen);
+
+        // the recommend tab lists every anchor, live or not; one not live opens her home page
+        click(hot.bannerHeaderView, R.id.cvRecommend);
+        StartAppRun.waitFor(() -> hot.list.size() == 3);
+        List<String> shown = StartAppRun.texts(lay(hot.mRecyclerView));
+        assertEquals("[128观看, 小鹿, 64观看, 阿杰, 糖糖]", shown.subList(shown.size() - 5, shown.size()).toString());
+        tapItem(hot.mRecyclerView, 3);
+        StartAppRun.waitFor(() -> StartAppRun.current.get() instanceof HnUserHomeActivity && shows("个人签名：喜欢旅行"));
+        assertTrue(shows("糖糖"));
+        back(mainScreen);
+
+        // search finds a user who is no anchor by her id
+        click(main, R.id.mIvLeft);
+        StartAppRun.waitFor(() -> StartAppRun.current.get() instanceof HnHomeSearchActivity);
+        HnHomeSearchActivity search = (HnHomeSearchActivity) StartAppRun.current.get();
+        search.mSearchEt.setText("10004");
+        click(search, R.id.search_tv);
+        StartAppRun.waitFor(() -> search.items.size() > 0);
+        assertEquals("[Mia]", StartAppRun.texts(lay(search.mRecyclerSearch)).toString());
     }
 
     @Test

@@ -1,0 +1,154 @@
+package com.lanlalor.xiubo.fragment.homeLive;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.luyu168.lskk.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hn.library.HnBaseApplication;
+import com.hn.library.user.UserManager;
+import com.lanlalor.xiubo.activity.NearAppointUserInfoActivity;
+import com.lanlalor.xiubo.activity.WhoSeeActivity;
+import com.lanlalor.xiubo.activity.WriteWxActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import backend.BackendServer;
+import start.Calls;
+import start.StartAppRun;
+
+/** Dating: the nearby list, a profile, unlocking a WeChat id for coins, the visitors. */
+@RunWith(RobolectricTestRunner.class)
+public class NearAppointTest {
+
+    BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0, newUsersGet15Coins());
+        StartAppRun.useBackend(server);
+        UserManager.getInstance().mUser = null;
+        HnBaseApplication.config = null;
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** The seed data, with 15 coins for a new user: one WeChat id (10 coins) and no second. */
+    static File newUsersGet15Coins() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("settings").addProperty("new_user_coin", "15");
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    static Activity screen() {
+        return StartAppRun.current.get();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(id)).getText().toString() : "";
+    }
+
+    static void waitToast(String text) throws Exception {
+        StartAppRun.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unlocksAWeChatIdFromTheNearbyListThenHasTooFewCoinsForAVisitors() throws Exception {
+        Activity main = StartAppRun.loginToMain(server, "13812345036");
+        String me = UserManager.getInstance().getUser().getUser_id();
+        // the dating sign-up (avatar, sex, place) as the simple page saves it; two women look at the new card
+        Calls.post(server, UserManager.getInstance().getToken(), "/user/profile/editSF", "sex", "1", "location", "杭州", "avatar", server.baseUrl() + "/img/me.png");
+        for (String phone : new String[]{"13900000001", "13900000003"}) {
+            Calls.post(server, Calls.login(server, phone), "/user/profile/cardSF", "user_id", me);
+        }
+
+        // no entry in the current UI: the nearby page as the old home page hosted it
+        HnNewNearAppointFragment page = new HnNewNearAppointFragment();
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        StartAppRun.waitFor(() -> page.getChildFragmentManager().findFragmentById(R.id.fragment_container) instanceof HnHomeNearAppointFragment
+                && ((HnHomeNearAppointFragment) page.getChildFragmentManager().findFragmentById(R.id.fragment_container)).nearItems.size() == 2);
+        HnHomeNearAppointFragment near = (HnHomeNearAppointFragment) page.getChildFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView list = laidOut(near.mRecyclerView);
+        assertEquals("小鹿", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvNick)).getText().toString());
+        assertEquals("糖糖", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvNick)).getText().toString());
+
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        StartAppRun.waitFor(() -> screen() instanceof NearAppointUserInfoActivity && ((NearAppointUserInfoActivity) screen()).userInfo != null);
+        ActivityController<? extends Activity> card = StartAppRun.current;
+        NearAppointUserInfoActivity info = (NearAppointUserInfoActivity) screen();
+        assertEquals("小鹿", info.tvNickName.getText().toString());
+
+        // the WeChat id of others is for those who give their own first
+        click(info.tvCopy);
+        StartAppRun.waitFor(() -> screen() instanceof WriteWxActivity);
+        WriteWxActivity write = (WriteWxActivity) screen();
+        write.etWx.setText("me_5036");
+        click(write.tvConfirm);
+        waitToast("填写成功");
+        StartAppRun.current = card;
+        card.restart().resume();
+
+        click(info.tvCopy);
+        StartAppRun.waitFor(() -> dialogText(R.id.tvCommonTitle).equals("查看微信需要10钻石"));
+        assertEquals("钻石：15", dialogText(R.id.tvCommonContent));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvCommit));
+        StartAppRun.waitFor(() -> dialogText(R.id.tvCommonTitle).equals("TA的微信号"));
+        assertEquals("xiaolu_wx", dialogText(R.id.tvCommonContent));
+        assertEquals("5", UserManager.getInstance().getUser().getUser_coin());
+
+        // no entry in the current UI: the visitors, as the old mine page opened them
+        StartAppRun.open(new android.content.Intent(info, WhoSeeActivity.class));
+        StartAppRun.waitFor(() -> ((WhoSeeActivity) screen()).visitors.size() == 2);
+        RecyclerView visitors = laidOut(((WhoSeeActivity) screen()).mRecycler);
+        assertEquals("小鹿", ((TextView) visitors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvNickName)).getText().toString());
+        View tang = visitors.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("糖糖", ((TextView) tang.findViewById(R.id.tvNickName)).getText().toString());
+        // 5 coins left: the code's own recharge prompt instead of an unlock
+        click(tang.findViewById(R.id.tvCopy));
+        StartAppRun.waitFor(() -> dialogText(R.id.tvTitle).equals("钻石余额不足"));
+        assertEquals("钻石：5", dialogText(R.id.tvCommonTitle));
+        assertEquals("充值", dialogText(R.id.tvCommit));
+    }
+}
