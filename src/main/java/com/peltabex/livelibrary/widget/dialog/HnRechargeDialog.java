@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.base.BaseDialogFragmentV4;
@@ -78,6 +79,14 @@ public class HnRechargeDialog extends BaseDialogFragmentV4 implements BaseQuickA
             @Override
             public void onClick(View v) {
                 dismiss();
+            }
+        });
+        // Paying goes on in the recharge screen, as the app's other top-up prompts do.
+        rechargeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                ARouter.getInstance().build("/app/HnMyRechargeActivity").navigation();
             }
         });
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));

@@ -6,18 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.luyu168.lskk.R;
 import com.google.gson.JsonObject;
 import com.hn.library.HnBaseApplication;
 import com.hn.library.user.UserManager;
+import com.lanlalor.xiubo.activity.HnMyRechargeActivity;
 import com.lanlalor.xiubo.fragment.HomeLiveTest;
 import com.lanlalor.xiubo.fragment.homeLive.HnHomeLiveHotFragment;
 import com.peltabex.livelibrary.service.HnWebSocketService;
 import com.peltabex.livelibrary.ui.audience.fragment.HnAudienceTopFragment;
 import com.peltabex.livelibrary.ui.gift.GiftDialog;
+import com.peltabex.livelibrary.widget.dialog.HnCommonDialog;
+import com.peltabex.livelibrary.widget.dialog.HnMoreSelectDialog;
 import com.peltabex.livelibrary.widget.dialog.HnRechargeDialog;
+import com.peltabex.livelibrary.widget.dialog.HnUserDetailDialogNew;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import backend.BackendServer;
+import start.Calls;
 import start.StartAppRun;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,9 +63,15 @@ public class AudienceRoomTest {
         server.stop();
     }
 
-    /** A new user opens the first room of the home tab's hot list; returns the room's info layer once joined. */
-    static HnAudienceTopFragment enterRoom(BackendServer server, String phone) throws Exception {
+    /**
+     * A new user (made a room admin by the anchor, phone 13900000001, when asked) opens the first
+     * room of the home tab's hot list; returns the room's info layer once joined.
+     */
+    static HnAudienceTopFragment enterRoom(BackendServer server, String phone, boolean admin) throws Exception {
         Activity main = StartAppRun.loginToMain(server, phone);
+        if (admin) {
+            Calls.post(server, Calls.login(server, "13900000001"), "/live/roomadmin/add", "user_id", UserManager.getInstance().getUser().getUser_id());
+        }
         // the system starts the message service the main screen asks for
         socket = Robolectric.buildService(HnWebSocketService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
@@ -76,9 +89,21 @@ public class AudienceRoomTest {
         return top[0];
     }
 
+    /** The dialog of this kind now open over the room. */
+    static <T extends DialogFragment> T open(FragmentActivity room, Class<T> kind) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f) && f.isAdded()) return kind.cast(f);
+        }
+        return null;
+    }
+
+    static android.view.View shown(DialogFragment dialog) {
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+
     @Test
     public void chatInRoom() throws Exception {
-        HnAudienceTopFragment top = enterRoom(server, "13812340002");
+        HnAudienceTopFragment top = enterRoom(server, "13812340002", false);
         Activity room = StartAppRun.current.get();
         assertEquals("小鹿", top.nickText.getText().toString());
         HomeLiveTest.click(room, R.id.mTvSend);
@@ -98,11 +123,51 @@ public class AudienceRoomTest {
         List<String> chat = StartAppRun.texts(HomeLiveTest.lay(top.chatList));
         assertTrue(chat.toString(), chat.size() == 3 && chat.get(1).endsWith("：晚上好") && chat.get(2).equals("阿杰：来啦"));
         assertEquals("", top.inputText.getText().toString());
+
+        // the anchor mutes me, then kicks me out: the room's own answers to its pushes
+        String anchor = Calls.login(server, "13900000001"), me = UserManager.getInstance().getUser().getUser_id();
+        Calls.post(server, anchor, "/live/room/prohibitTalk", "user_id", me, "anchor_user_id", "10001");
+        StartAppRun.waitFor(() -> top.chatAdapter.getItemCount() == 4);
+        assertEquals("你已被禁言", ShadowToast.getTextOfLatestToast());
+        top.inputText.setText("还在吗");
+        HomeLiveTest.click(room, R.id.mTvSend);
+        assertEquals(4, top.chatAdapter.getItemCount());
+        assertEquals("还在吗", top.inputText.getText().toString());
+        Calls.post(server, anchor, "/live/room/kick", "user_id", me, "anchor_user_id", "10001");
+        StartAppRun.waitFor(room::isFinishing);
+        assertEquals("你已被踢出直播间", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void adminMutesAndKicksAViewer() throws Exception {
+        HnAudienceTopFragment top = enterRoom(server, "13812340007", true);
+        FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
+        // another viewer comes in; the admin opens the viewer's card from the join line
+        Calls.post(server, Calls.login(server, "13812340008"), "/live/room/join", "anchor_user_id", "10001");
+        StartAppRun.waitFor(() -> top.chatAdapter.getItemCount() == 2);
+        String viewer = StartAppRun.texts(HomeLiveTest.lay(top.chatList)).get(1).replace(" 进入直播间", "");
+        String[][] steps = {{"禁言", "用户已被禁言", viewer + " 被禁言"}, {"踢出房间", "用户已被踢出直播间", viewer + " 被踢出了直播间"}};
+        for (String[] step : steps) {
+            HomeLiveTest.lay(top.chatList).findViewHolderForAdapterPosition(1).itemView.performClick();
+            StartAppRun.waitFor(() -> open(room, HnUserDetailDialogNew.class) != null && open(room, HnUserDetailDialogNew.class).userInfo != null);
+            HomeLiveTest.click(shown(open(room, HnUserDetailDialogNew.class)), R.id.vMore);
+            // an admin's sheet: moderation in place of the report reasons; the mute entry follows the viewer's state
+            List<String> sheet = StartAppRun.texts(shown(open(room, HnMoreSelectDialog.class)));
+            assertEquals(step == steps[0] ? "[拉黑, 取消, 禁言, 踢出房间]" : "[拉黑, 取消, 取消禁言, 踢出房间]", sheet.toString());
+            Calls.clickText(shown(open(room, HnMoreSelectDialog.class)), step[0]);
+            HomeLiveTest.click(shown(open(room, HnCommonDialog.class)), R.id.tvConfirm);
+            // the server's answer to the admin, and the room's notice (websocket) to everyone in it
+            StartAppRun.waitFor(() -> step[1].equals(ShadowToast.getTextOfLatestToast()) && StartAppRun.texts(HomeLiveTest.lay(top.chatList)).contains(step[2]));
+            assertEquals(step[1], ShadowToast.getTextOfLatestToast());
+            assertTrue(StartAppRun.texts(HomeLiveTest.lay(top.chatList)).contains(step[2]));
+            StartAppRun.settle();
+            assertEquals(null, open(room, HnUserDetailDialogNew.class));
+        }
     }
 
     @Test
     public void userCardFollowsAndReports() throws Exception {
-        HnAudienceTopFragment top = enterRoom(server, "13812340006");
+        HnAudienceTopFragment top = enterRoom(server, "13812340006", false);
         FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
         HomeLiveTest.click(top.getView(), R.id.fiv_header);
         StartAppRun.settle();
@@ -117,16 +182,16 @@ public class AudienceRoomTest {
 
         HomeLiveTest.click(cardView, R.id.vMore);
         StartAppRun.settle();
-        // the report sheet: the chosen reason goes to the server
-        androidx.fragment.app.DialogFragment more = (androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().getFragments().get(2);
-        HomeLiveTest.click(more.getDialog().getWindow().getDecorView(), R.id.tvAboutBet);
+        // the report sheet (no moderation for a viewer who is no admin): the chosen reason goes to the server
+        assertEquals("[关于, 关于赌博, 关于毒品, 拉黑, 取消]", StartAppRun.texts(shown(open(room, HnMoreSelectDialog.class))).toString());
+        HomeLiveTest.click(shown(open(room, HnMoreSelectDialog.class)), R.id.tvAboutBet);
         StartAppRun.settle();
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void giftInRoom() throws Exception {
-        HnAudienceTopFragment top = enterRoom(server, "13812340003");
+        HnAudienceTopFragment top = enterRoom(server, "13812340003", false);
         FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
         HomeLiveTest.click(room, R.id.iv_gift);
         GiftDialog gifts = (GiftDialog) room.getSupportFragmentManager().findFragmentByTag("gift");
@@ -138,9 +203,10 @@ public class AudienceRoomTest {
         // the castle costs 1000, a new user has 500: the recharge panel is offered
         HomeLiveTest.lay(gifts.giftList).findViewHolderForAdapterPosition(2).itemView.performClick();
         HomeLiveTest.click(gifts.getView(), R.id.tvSend);
-        StartAppRun.waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("recharge") instanceof HnRechargeDialog);
+        StartAppRun.waitFor(() -> open(room, HnRechargeDialog.class) != null && open(room, HnRechargeDialog.class).comboList != null);
         assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
-        assertTrue(room.getSupportFragmentManager().findFragmentByTag("recharge") instanceof HnRechargeDialog);
+        HnRechargeDialog recharge = open(room, HnRechargeDialog.class);
+        assertEquals("[立即支付: 6元, 金币, 60钻石, ￥6, 300钻石, (送10钻石), ￥30]", StartAppRun.texts(recharge.getView()).toString());
 
         HomeLiveTest.lay(gifts.giftList).findViewHolderForAdapterPosition(0).itemView.performClick();
         HomeLiveTest.click(gifts.getView(), R.id.tvSend);
@@ -151,5 +217,9 @@ public class AudienceRoomTest {
         // the anchor's takings and the gift banner of the room
         assertEquals("821", top.dotText.getText().toString());
         assertTrue(StartAppRun.texts(top.giftLayout).get(0).endsWith("送出 玫瑰"));
+
+        // paying goes on in the recharge screen (its unpaid answer: WalletTest)
+        HomeLiveTest.click(recharge.getView(), R.id.tvRecharge);
+        StartAppRun.waitFor(() -> StartAppRun.current.get() instanceof HnMyRechargeActivity);
     }
 }
