@@ -218,7 +218,14 @@ class SocialArea extends Area {
     }
 
     void registerStore() {
-        on("/shop/index/getCategory", r -> st.list("categories"));
+        // type 2 (the all-stores tabs, picked by grid position + 1) opens with "全部": id 0, which getList reads as no filter
+        on("/shop/index/getCategory", r -> {
+            if (!"2".equals(r.s("type"))) return st.list("categories");
+            JsonArray tabs = new JsonArray();
+            tabs.add(o("id", "0", "name", "全部", "logo", ""));
+            tabs.addAll(st.list("categories"));
+            return tabs;
+        });
         // GET by owner (user_id), POST by category_id and keyword.
         on("/shop/index/getList", r -> {
             List<JsonObject> out = new ArrayList<>();
