@@ -1,0 +1,164 @@
+package com.lanlalor.xiubo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.luyu168.lskk.R;
+import com.google.gson.JsonObject;
+import com.hn.library.HnBaseApplication;
+import com.hn.library.user.UserManager;
+import com.lanlalor.xiubo.activity.amap.HnPublishLocationActivity;
+import com.lanlalor.xiubo.dialog.HnMainLiveDialog;
+import com.lanlalor.xiubo.dialog.HnPublishSLTypeDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import backend.BackendServer;
+import start.Calls;
+import start.StartAppRun;
+
+/** J7: a new user publishes a post with text, two photos from the camera, a place and a visibility. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp") // a phone tall enough for the home page's header and its list of posts
+public class PublishPostTest {
+
+    BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0, null);
+        StartAppRun.useBackend(server);
+        UserManager.getInstance().mUser = null;
+        HnBaseApplication.config = null;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        app.getSharedPreferences("amap_standin", Context.MODE_PRIVATE).edit().putString("latitude", "31.2304")
+                .putString("longitude", "121.4737").putString("poi_name", "人民广场").putString("address", "上海市黄浦区").commit();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    static Activity screen() {
+        return StartAppRun.current.get();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen in front has closed: the one below comes back. */
+    static void backTo(ActivityController<? extends Activity> below) {
+        StartAppRun.current.destroy();
+        StartAppRun.current = below;
+        below.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the add tile, chooses to take a photo and lets the camera write it where the app asked. */
+    static void takePhoto(HnPublishActivity publish, int color) throws Exception {
+        RecyclerView grid = publish.findViewById(R.id.recyclerView);
+        int tiles = grid.getAdapter().getItemCount();
+        click(grid.findViewHolderForAdapterPosition(tiles - 1).itemView.findViewById(R.id.ivAdd));
+        HnPublishSLTypeDialog sheet = (HnPublishSLTypeDialog) publish.getSupportFragmentManager().findFragmentByTag("header");
+        click(sheet.getDialog().findViewById(R.id.tv_take_photo));
+        ShadowActivity.IntentForResult asked = shadowOf(publish).getNextStartedActivityForResult();
+        Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, color);
+        ImageIO.write(image, "png", new File(output.getPath()));
+        shadowOf(publish).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        StartAppRun.waitFor(() -> grid.getAdapter().getItemCount() == tiles + 1);
+        assertEquals(tiles + 1, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void publishesPhotosWithPlaceAndVisibilityAndSeesItOnOwnHomePage() throws Exception {
+        Activity home = StartAppRun.loginToMain(server, "13812340007");
+        click(home.findViewById(R.id.ib_center));
+        HnMainLiveDialog sheet = (HnMainLiveDialog) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("");
+        click(sheet.getView().findViewById(R.id.mTvPublish));
+        StartAppRun.waitFor(() -> screen() instanceof HnPublishActivity);
+        HnPublishActivity publish = (HnPublishActivity) screen();
+        ActivityController<? extends Activity> form = StartAppRun.current;
+
+        // nothing written and no photo: the app refuses
+        click(publish.findViewById(R.id.tvImmersionRight));
+        assertEquals("您还未设置任何发布内容！", ShadowToast.getTextOfLatestToast());
+
+        publish.etPublish.setText("周末去看海");
+        takePhoto(publish, 0xff0000);
+        takePhoto(publish, 0x00ff00);
+
+        // the place, searched through the map stand-in
+        click(publish.findViewById(R.id.rlLocation));
+        StartAppRun.waitFor(() -> screen() instanceof HnPublishLocationActivity);
+        HnPublishLocationActivity place = (HnPublishLocationActivity) screen();
+        // the user taps the search box (Robolectric keeps the focused view apart from the window's)
+        place.etSearch.requestFocus();
+        shadowOf(place).setCurrentFocus(place.etSearch);
+        place.etSearch.setText("广场");
+        place.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StartAppRun.waitFor(() -> place.mRecycler.getChildCount() == 1);
+        click(place.mRecycler.getChildAt(0));
+        assertTrue(place.isFinishing());
+        backTo(form);
+        assertEquals("人民广场", publish.tvAddr.getText().toString());
+
+        // who may see it
+        click(publish.findViewById(R.id.rlCanSee));
+        StartAppRun.waitFor(() -> screen() instanceof HnPublishVRActivtity);
+        Calls.clickText(screen().getWindow().getDecorView(), "仅关注的人可见");
+        click(screen().findViewById(R.id.tvImmersionRight));
+        assertTrue(screen().isFinishing());
+        backTo(form);
+        assertEquals("仅关注的人可见", publish.tvCanSeeArrow.getText().toString());
+
+        click(publish.findViewById(R.id.tvImmersionRight));
+        StartAppRun.waitFor(() -> screen() instanceof HnUserHomeActivity
+                && StartAppRun.texts(screen().getWindow().getDecorView()).contains("周末去看海"));
+        assertTrue(StartAppRun.texts(screen().getWindow().getDecorView()).contains("周末去看海"));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        RecyclerView photos = screen().findViewById(R.id.mRecyclerPic);
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        JsonObject post = Calls.post(server, UserManager.getInstance().getToken(), "/video/dynamic/list", "type", "1").getAsJsonObject("d")
+                .getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("人民广场", post.get("location").getAsString());
+        assertEquals("2", post.get("visible").getAsString());
+        assertTrue(post.get("cover").getAsString().matches("/upload/\\d+\\.png,/upload/\\d+\\.png"));
+    }
+}
