@@ -200,9 +200,8 @@ public class HnPublishActivity extends BaseActivity implements View.OnClickListe
                         // For the video case an add entry was appended first, so [video] becomes
                         // [video, add] and then [add].
                         localImages.remove(position);
-                        // Appends an add entry only when exactly nine entries remain after the
-                        // removal.
-                        if (localImages.size() == 9) {
+                        // A full grid (nine photos) has no add entry; it gets one back.
+                        if (!"add".equals(localImages.get(localImages.size() - 1).getType())) {
                             HnLocalImageModel imageModel = new HnLocalImageModel("", "add");
                             localImages.add(imageModel);
                         }

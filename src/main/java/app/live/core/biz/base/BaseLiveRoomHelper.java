@@ -1,9 +1,13 @@
 package app.live.core.biz.base;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.google.gson.Gson;
+import com.hn.library.model.HnLoginBean;
+import com.hn.library.user.UserManager;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -11,6 +15,10 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import app.live.core.control.message.LiveSocketHandler;
 import app.permission.LogUtil;
 
 /**
@@ -53,5 +61,30 @@ public class BaseLiveRoomHelper {
             public void onSuccess(TIMMessage timMessage) {
             }
         });
+    }
+
+    /**
+     * Sends content as the user's "send_room_chat" to the group groupId (when there is one) and
+     * shows it at once through socketHandler.
+     */
+    public void sendRoomChat(String groupId, String content, LiveSocketHandler socketHandler) {
+        HnLoginBean me = UserManager.getInstance().getUser();
+        Map<String, Object> user = new HashMap<>();
+        user.put("user_id", me.getUser_id());
+        user.put("user_nickname", me.getUser_nickname());
+        user.put("user_avatar", me.getUser_avatar());
+        user.put("user_level", me.getUser_level());
+        Map<String, Object> data = new HashMap<>();
+        data.put("user", user);
+        data.put("content", content);
+        Map<String, Object> message = new HashMap<>();
+        message.put("type", "send_room_chat");
+        message.put("msg", content);
+        message.put("data", data);
+        String json = new Gson().toJson(message);
+        if (!TextUtils.isEmpty(groupId)) {
+            sendGroupMessage(groupId, json, null);
+        }
+        socketHandler.handleJson(json);
     }
 }

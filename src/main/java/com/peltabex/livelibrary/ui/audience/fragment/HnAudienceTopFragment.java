@@ -8,12 +8,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.hn.library.base.BaseFragment;
 import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.HnResponseHandler;
@@ -23,12 +21,7 @@ import com.hn.library.user.UserManager;
 import com.hn.library.view.CommonDialog;
 import com.hn.library.view.FrescoImageView;
 import com.peltabex.livelibrary.R;
-import com.peltabex.livelibrary.adapter.holder.HnBaseHolder;
-import com.peltabex.livelibrary.adapter.holder.HnDanmuHolder;
-import com.peltabex.livelibrary.adapter.holder.HnMessageHolder;
-import com.peltabex.livelibrary.adapter.holder.HnPriseHolder;
-import com.peltabex.livelibrary.adapter.holder.HnSendGiftHolder;
-import com.peltabex.livelibrary.adapter.holder.HnWelcomeHolder;
+import com.peltabex.livelibrary.adapter.HnLiveChatAdapter;
 import com.peltabex.livelibrary.config.HnLiveConstants;
 import com.peltabex.livelibrary.model.ApplyConnectMICModel;
 import com.peltabex.livelibrary.model.HnLiveListModel;
@@ -50,9 +43,6 @@ import net.elrarix.RequestCallback;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import app.api.LiveRoomLayoutHelper;
 import app.im.GroupChatManager;
@@ -89,12 +79,11 @@ public class HnAudienceTopFragment extends BaseFragment implements View.OnClickL
     public EditText inputText;
     public LeftGiftControlLayout giftLayout;
 
-    public ChatAdapter chatAdapter;
+    public HnLiveChatAdapter chatAdapter;
     public LiveSocketHandler socketHandler;
     public GiftQueueHelper giftQueue;
     public LiveRoomLayoutHelper roomHelper = new LiveRoomLayoutHelper();
     public LiveMicBiz liveMicBiz;
-    public final Gson gson = new Gson();
 
     public static HnAudienceTopFragment newInstance(HnLiveListModel.LiveListBean data) {
         HnAudienceTopFragment fragment = new HnAudienceTopFragment();
@@ -124,7 +113,12 @@ public class HnAudienceTopFragment extends BaseFragment implements View.OnClickL
         }
         socketHandler = new LiveSocketHandler(this);
         giftQueue = new GiftQueueHelper(giftLayout);
-        chatAdapter = new ChatAdapter();
+        chatAdapter = new HnLiveChatAdapter(socketHandler, new HnLiveChatAdapter.OnUserClickListener() {
+            @Override
+            public void onUserClick(String userId) {
+                showUserCard(userId);
+            }
+        });
         chatList.setLayoutManager(new LinearLayoutManager(mActivity));
         chatList.setAdapter(chatAdapter);
         liveMicBiz = new LiveMicBiz(mActivity, this);
@@ -301,21 +295,7 @@ public class HnAudienceTopFragment extends BaseFragment implements View.OnClickL
             ToastUtil.showBottomToast("正在进入直播间");
             return;
         }
-        Map<String, Object> user = new HashMap<>();
-        user.put("user_id", me().getUser_id());
-        user.put("user_nickname", me().getUser_nickname());
-        user.put("user_avatar", me().getUser_avatar());
-        user.put("user_level", me().getUser_level());
-        Map<String, Object> data = new HashMap<>();
-        data.put("user", user);
-        data.put("content", content);
-        Map<String, Object> message = new HashMap<>();
-        message.put("type", "send_room_chat");
-        message.put("msg", content);
-        message.put("data", data);
-        String json = gson.toJson(message);
-        roomHelper.sendGroupMessage(chatRoomId, json, null);
-        socketHandler.handleJson(json);
+        roomHelper.sendRoomChat(chatRoomId, content, socketHandler);
         inputText.setText("");
     }
 
@@ -440,73 +420,5 @@ public class HnAudienceTopFragment extends BaseFragment implements View.OnClickL
         giftQueue.clear();
         socketHandler.reset();
         super.onDestroy();
-    }
-
-    /**
-     * The chat rows of the room, one holder type per kind of push; a row with a sender opens the
-     * sender's card.
-     */
-    public class ChatAdapter extends RecyclerView.Adapter<HnBaseHolder> {
-
-        @Override
-        public int getItemViewType(int position) {
-            String type = socketHandler.getMessages().get(position).getType();
-            if ("join".equals(type)) {
-                return 1;
-            } else if ("send_gift".equals(type)) {
-                return 2;
-            } else if ("send_like".equals(type)) {
-                return 3;
-            } else if ("send_barrage".equals(type)) {
-                return 4;
-            } else if ("send_room_chat".equals(type)) {
-                return 0;
-            }
-            return 5;
-        }
-
-        @NonNull
-        @Override
-        public HnBaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_item_chat_message, parent, false);
-            switch (viewType) {
-                case 0:
-                    return new HnMessageHolder(view);
-                case 1:
-                    return new HnWelcomeHolder(view);
-                case 2:
-                    return new HnSendGiftHolder(view);
-                case 3:
-                    return new HnPriseHolder(view);
-                case 4:
-                    return new HnDanmuHolder(view);
-                default:
-                    return new HnBaseHolder(view);
-            }
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull HnBaseHolder holder, int position) {
-            final HnReceiveSocketBean bean = socketHandler.getMessages().get(position);
-            HnReceiveSocketBean.DataBean data = bean.getData();
-            final HnReceiveSocketBean.UserBean user = data == null ? null : data.getUser();
-            if ((holder instanceof HnMessageHolder || holder instanceof HnDanmuHolder) && user != null) {
-                holder.contentText.setText(user.getUser_nickname() + "：" + (TextUtils.isEmpty(data.getContent()) ? bean.getMsg() : data.getContent()));
-            } else {
-                holder.contentText.setText(bean.getMsg());
-            }
-            holder.bind(bean);
-            holder.itemView.setOnClickListener(user == null ? null : new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showUserCard(user.getUser_id());
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return socketHandler.getMessages().size();
-        }
     }
 }

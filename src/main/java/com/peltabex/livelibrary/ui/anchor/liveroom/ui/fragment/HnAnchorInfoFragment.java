@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,12 +25,7 @@ import com.hn.library.view.CommonDialog;
 import com.hn.library.view.FrescoImageView;
 import com.lanlalor.xiubo.activity.HnAnchorStopLiveActivity;
 import com.peltabex.livelibrary.R;
-import com.peltabex.livelibrary.adapter.holder.HnBaseHolder;
-import com.peltabex.livelibrary.adapter.holder.HnDanmuHolder;
-import com.peltabex.livelibrary.adapter.holder.HnMessageHolder;
-import com.peltabex.livelibrary.adapter.holder.HnPriseHolder;
-import com.peltabex.livelibrary.adapter.holder.HnSendGiftHolder;
-import com.peltabex.livelibrary.adapter.holder.HnWelcomeHolder;
+import com.peltabex.livelibrary.adapter.HnLiveChatAdapter;
 import com.peltabex.livelibrary.config.HnLiveConstants;
 import com.peltabex.livelibrary.model.AllPkAnchorItem;
 import com.peltabex.livelibrary.model.HnCommPkBean;
@@ -70,9 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import app.api.LiveRoomLayoutHelper;
@@ -134,7 +126,7 @@ public class HnAnchorInfoFragment extends BaseFragment implements View.OnClickLi
     public EditText inputText;
     public LeftGiftControlLayout giftLayout;
 
-    public ChatAdapter chatAdapter;
+    public HnLiveChatAdapter chatAdapter;
     public LiveSocketHandler socketHandler;
     public GiftQueueHelper giftQueue;
     public LiveRoomLayoutHelper roomHelper = new LiveRoomLayoutHelper();
@@ -205,7 +197,7 @@ public class HnAnchorInfoFragment extends BaseFragment implements View.OnClickLi
         });
         socketHandler = new LiveSocketHandler(this);
         giftQueue = new GiftQueueHelper(giftLayout);
-        chatAdapter = new ChatAdapter();
+        chatAdapter = new HnLiveChatAdapter(socketHandler, null);
         chatList.setLayoutManager(new LinearLayoutManager(mActivity));
         chatList.setAdapter(chatAdapter);
         liveMicBiz = new LiveMicBiz(mActivity, this);
@@ -314,23 +306,7 @@ public class HnAnchorInfoFragment extends BaseFragment implements View.OnClickLi
             ToastUtil.showBottomToast("请输入聊天内容");
             return;
         }
-        Map<String, Object> user = new HashMap<>();
-        user.put("user_id", me().getUser_id());
-        user.put("user_nickname", me().getUser_nickname());
-        user.put("user_avatar", me().getUser_avatar());
-        user.put("user_level", me().getUser_level());
-        Map<String, Object> body = new HashMap<>();
-        body.put("user", user);
-        body.put("content", content);
-        Map<String, Object> message = new HashMap<>();
-        message.put("type", "send_room_chat");
-        message.put("msg", content);
-        message.put("data", body);
-        String json = gson.toJson(message);
-        if (!TextUtils.isEmpty(chatRoomId)) {
-            roomHelper.sendGroupMessage(chatRoomId, json, null);
-        }
-        socketHandler.handleJson(json);
+        roomHelper.sendRoomChat(chatRoomId, content, socketHandler);
         inputText.setText("");
     }
 
@@ -886,66 +862,5 @@ public class HnAnchorInfoFragment extends BaseFragment implements View.OnClickLi
             giftQueue.clear();
         }
         super.onDestroy();
-    }
-
-    /**
-     * The chat rows, one holder type per kind of push.
-     */
-    public class ChatAdapter extends RecyclerView.Adapter<HnBaseHolder> {
-
-        @Override
-        public int getItemViewType(int position) {
-            String type = socketHandler.getMessages().get(position).getType();
-            if ("join".equals(type)) {
-                return 1;
-            } else if ("send_gift".equals(type)) {
-                return 2;
-            } else if ("send_like".equals(type)) {
-                return 3;
-            } else if ("send_barrage".equals(type)) {
-                return 4;
-            } else if ("send_room_chat".equals(type)) {
-                return 0;
-            }
-            return 5;
-        }
-
-        @NonNull
-        @Override
-        public HnBaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_item_chat_message, parent, false);
-            switch (viewType) {
-                case 0:
-                    return new HnMessageHolder(view);
-                case 1:
-                    return new HnWelcomeHolder(view);
-                case 2:
-                    return new HnSendGiftHolder(view);
-                case 3:
-                    return new HnPriseHolder(view);
-                case 4:
-                    return new HnDanmuHolder(view);
-                default:
-                    return new HnBaseHolder(view);
-            }
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull HnBaseHolder holder, int position) {
-            HnReceiveSocketBean bean = socketHandler.getMessages().get(position);
-            HnReceiveSocketBean.DataBean d = bean.getData();
-            HnReceiveSocketBean.UserBean user = d == null ? null : d.getUser();
-            if ((holder instanceof HnMessageHolder || holder instanceof HnDanmuHolder) && user != null) {
-                holder.contentText.setText(user.getUser_nickname() + "：" + (TextUtils.isEmpty(d.getContent()) ? bean.getMsg() : d.getContent()));
-            } else {
-                holder.contentText.setText(bean.getMsg());
-            }
-            holder.bind(bean);
-        }
-
-        @Override
-        public int getItemCount() {
-            return socketHandler.getMessages().size();
-        }
     }
 }
