@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,55 +16,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.luyu168.lskk.R;
 import com.google.gson.JsonArray;
-import com.hn.library.HnBaseApplication;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.HnVideoPublishActivity;
 import com.lanlalor.xiubo.activity.video.ChooseSmallVideoTypeActivity;
 import com.lanlalor.xiubo.activity.video.PublishVideoEditActivity;
 import com.lanlalor.xiubo.dialog.HnMainLiveDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.Calls;
 import start.StartAppRun;
 
 /** Job J4: record a short video, pass the editor, fill the publish form, upload and publish. */
-@RunWith(RobolectricTestRunner.class)
-public class VideoRecordPublishTest {
-
-    BackendServer server;
+public class VideoRecordPublishTest extends AppTest {
 
     @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
+    public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

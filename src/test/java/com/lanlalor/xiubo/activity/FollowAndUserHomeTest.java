@@ -8,43 +8,17 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.android.luyu168.lskk.R;
-import com.hn.library.HnBaseApplication;
-import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.fragment.MineJobsTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.StartAppRun;
 
 /** My follow list (J9) and a followed user's home page opened from it (J8). */
-@RunWith(RobolectricTestRunner.class)
-public class FollowAndUserHomeTest {
-
-    BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
+public class FollowAndUserHomeTest extends AppTest {
 
     @Test
     public void followListShowsWhomIFollowAndOpensTheirHome() throws Exception {

@@ -5,55 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.android.luyu168.lskk.R;
-import com.hn.library.HnBaseApplication;
-import com.hn.library.user.UserManager;
 import com.tencent.liteav.trtc.TRTCMainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.StartAppRun;
 
 /** Paid 1v1 video chat (J22): a user's home page "video chat" card and its invitation. */
-@RunWith(RobolectricTestRunner.class)
-public class HnInviteChatBeforeActivityTest {
-
-    public BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
-
-    static void click(View view) throws Exception {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class HnInviteChatBeforeActivityTest extends AppTest {
 
     @Test
     public void aFoundUsersCardInvitesToAVideoCall() throws Exception {

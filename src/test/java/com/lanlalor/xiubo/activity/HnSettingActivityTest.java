@@ -2,66 +2,32 @@ package com.lanlalor.xiubo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.luyu168.lskk.R;
-import com.hn.library.HnBaseApplication;
 import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.user.UserConstant;
-import com.hn.library.user.UserManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.permission.PrefUtil;
-import backend.BackendServer;
+import start.AppTest;
 import start.StartAppRun;
 
 /** Account security, settings, help and feedback (jobs J40, J41, J42), from the mine tab's settings and grid. */
-@RunWith(RobolectricTestRunner.class)
-public class HnSettingActivityTest {
-
-    public BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
-
-    static void click(View view) throws Exception {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class HnSettingActivityTest extends AppTest {
 
     /** The first view on show whose text is text, under root. */
     static View withText(View root, String text) {

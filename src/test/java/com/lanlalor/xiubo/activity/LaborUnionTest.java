@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -12,43 +11,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.luyu168.lskk.R;
 import com.google.gson.Gson;
-import com.hn.library.HnBaseApplication;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.fragment.HnHomeMineFrag;
 import com.lanlalor.xiubo.model.bean.HnCheckUnionStatusBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.Calls;
 import start.StartAppRun;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaborUnionTest {
-
-    BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
+public class LaborUnionTest extends AppTest {
 
     @Test
     public void newUserFindsAUnionAndAppliesToJoin() throws Exception {

@@ -2,55 +2,18 @@ package com.lanlalor.xiubo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 
 import com.android.luyu168.lskk.R;
-import com.hn.library.HnBaseApplication;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.HnMainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.StartAppRun;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    public BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        // a new install: no user or configuration left in memory by an earlier test
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
-
-    static void click(int id) throws Exception {
-        View view = screen().findViewById(id);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class LoginTest extends AppTest {
 
     @Test
     public void newUserLogsInWithSmsCodeAndStaysLoggedIn() throws Exception {

@@ -7,37 +7,15 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.luyu168.lskk.R;
-import com.hn.library.HnBaseApplication;
-import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.fragment.HomeLiveTest;
 import com.lanlalor.xiubo.fragment.MineJobsTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.StartAppRun;
 
-@RunWith(RobolectricTestRunner.class)
-public class MineGuardTest {
-
-    BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class MineGuardTest extends AppTest {
 
     @Test
     public void myGuardList() throws Exception {
@@ -46,7 +24,7 @@ public class MineGuardTest {
         MineJobsTest.request("/user/guard/openGuardian", "anchor_user_id", "10001", "guard_level_id", "1");
         HomeLiveTest.click(main, R.id.ib_mine);
         StartAppRun.settle();
-        RecyclerView grid = HomeLiveTest.lay((RecyclerView) main.findViewById(R.id.mRecyclerViewLive));
+        RecyclerView grid = laidOut((RecyclerView) main.findViewById(R.id.mRecyclerViewLive));
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             if (StartAppRun.texts(grid.findViewHolderForAdapterPosition(i).itemView).contains("我的守护")) {
                 grid.findViewHolderForAdapterPosition(i).itemView.performClick();
@@ -57,6 +35,6 @@ public class MineGuardTest {
         HnMineGuardActivity guards = (HnMineGuardActivity) StartAppRun.current.get();
         StartAppRun.settle();
         // the header, then the anchor guarded
-        assertEquals("[会员提示, 排行榜, 排行榜提示, 小鹿]", StartAppRun.texts(HomeLiveTest.lay(guards.recyclerview)).toString());
+        assertEquals("[会员提示, 排行榜, 排行榜提示, 小鹿]", StartAppRun.texts(laidOut(guards.recyclerview)).toString());
     }
 }

@@ -2,10 +2,8 @@ package com.lanlalor.xiubo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -14,53 +12,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.luyu168.lskk.R;
-import com.hn.library.HnBaseApplication;
-import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.video.RecyclerItemNormalHolder;
 import com.lanlalor.xiubo.activity.video.SimpleDetailActivity;
 import com.lanlalor.xiubo.dialog.HnShareDialog;
 import com.lanlalor.xiubo.fragment.video.VideoDetailFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.Calls;
 import start.StartAppRun;
 
 /** Jobs J5 and J6 from the Mine tab: my short videos with their review state, my micro-video collection. */
-@RunWith(RobolectricTestRunner.class)
-public class MyVideosTest {
-
-    BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class MyVideosTest extends AppTest {
 
     /** Taps the Mine tab of the main screen, then its grid item at this position. */
     static void openFromMine(Activity home, int item) throws Exception {

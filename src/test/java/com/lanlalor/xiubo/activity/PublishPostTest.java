@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,17 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.luyu168.lskk.R;
 import com.google.gson.JsonObject;
-import com.hn.library.HnBaseApplication;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.amap.HnPublishLocationActivity;
 import com.lanlalor.xiubo.dialog.HnMainLiveDialog;
 import com.lanlalor.xiubo.dialog.HnPublishSLTypeDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -42,42 +37,21 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.Calls;
 import start.StartAppRun;
 
 /** J7: a new user publishes a post with text, two photos from the camera, a place and a visibility. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp") // a phone tall enough for the home page's header and its list of posts
-public class PublishPostTest {
-
-    BackendServer server;
+public class PublishPostTest extends AppTest {
 
     @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
+    public void grantPermissionsAndPlace() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         app.getSharedPreferences("amap_standin", Context.MODE_PRIVATE).edit().putString("latitude", "31.2304")
                 .putString("longitude", "121.4737").putString("poi_name", "人民广场").putString("address", "上海市黄浦区").commit();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen in front has closed: the one below comes back. */

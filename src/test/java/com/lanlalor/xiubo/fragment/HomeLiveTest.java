@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.luyu168.lskk.R;
-import com.hn.library.HnBaseApplication;
-import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.HnHomeSearchActivity;
 import com.lanlalor.xiubo.activity.HnUserHomeActivity;
 import com.lanlalor.xiubo.activity.HnWebActivity;
@@ -21,36 +19,16 @@ import com.lanlalor.xiubo.activity.auth.AuthReadyAct;
 import com.lanlalor.xiubo.fragment.homeLive.HnHomeLiveHotFragment;
 import com.peltabex.livelibrary.ui.audience.activity.HnAudienceActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.StartAppRun;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeLiveTest {
-
-    BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class HomeLiveTest extends AppTest {
 
     /** The hot page of the home tab, once its list has come in. */
     public static HnHomeLiveHotFragment openHome(Activity main) throws Exception {
@@ -69,7 +47,7 @@ public class HomeLiveTest {
 
     /** Taps the cover of the list's row at the adapter position (a header counts as a row). */
     public static void tapItem(RecyclerView recycler, int position) {
-        lay(recycler).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.fiv_live_logo).performClick();
+        laidOut(recycler).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.fiv_live_logo).performClick();
     }
 
     /** A tap, and the main looper run after it (butterknife lets the next tap through then). */
@@ -82,18 +60,11 @@ public class HomeLiveTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the list out on a tall screen so that its rows are bound. */
-    public static RecyclerView lay(RecyclerView recycler) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
-        return recycler;
-    }
-
     /** Turns the banner to the page of the carousel entry at index and taps it. */
     public static void tapBanner(HnHomeLiveHotFragment hot, int index) {
         ViewPager pager = hot.convenientBanner.getViewPager();
         pager.setCurrentItem(pager.getCurrentItem() - hot.convenientBanner.getCurrentItem() + index, false);
-        lay(hot.mRecyclerView);
+        laidOut(hot.mRecyclerView);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
         }
@@ -128,7 +99,7 @@ public class HomeLiveTest {
         // the recommend tab lists every anchor, live or not; one not live opens her home page
         click(hot.bannerHeaderView, R.id.cvRecommend);
         StartAppRun.waitFor(() -> hot.list.size() == 3);
-        List<String> shown = StartAppRun.texts(lay(hot.mRecyclerView));
+        List<String> shown = StartAppRun.texts(laidOut(hot.mRecyclerView));
         assertEquals("[128观看, 小鹿, 64观看, 阿杰, 糖糖]", shown.subList(shown.size() - 5, shown.size()).toString());
         tapItem(hot.mRecyclerView, 3);
         StartAppRun.waitFor(() -> StartAppRun.current.get() instanceof HnUserHomeActivity && shows("个人签名：喜欢旅行"));
@@ -142,7 +113,7 @@ public class HomeLiveTest {
         search.mSearchEt.setText("10004");
         click(search, R.id.search_tv);
         StartAppRun.waitFor(() -> search.items.size() > 0);
-        assertEquals("[Mia]", StartAppRun.texts(lay(search.mRecyclerSearch)).toString());
+        assertEquals("[Mia]", StartAppRun.texts(laidOut(search.mRecyclerSearch)).toString());
     }
 
     @Test
@@ -150,7 +121,7 @@ public class HomeLiveTest {
         Activity main = StartAppRun.loginToMain(server, "13812340001");
         HnHomeLiveHotFragment hot = openHome(main);
         // the live anchors, most watched first, with their viewer counts
-        List<String> shown = StartAppRun.texts(lay(hot.mRecyclerView));
+        List<String> shown = StartAppRun.texts(laidOut(hot.mRecyclerView));
         assertEquals("[128观看, 小鹿, 64观看, 阿杰]", shown.subList(shown.size() - 4, shown.size()).toString());
 
         click(main, R.id.mIvLeft);
@@ -161,7 +132,7 @@ public class HomeLiveTest {
         search.mSearchEt.setText("阿杰");
         click(search, R.id.search_tv);
         StartAppRun.waitFor(() -> search.items.size() > 0);
-        assertEquals("[64观看, 阿杰]", StartAppRun.texts(lay(search.mRecyclerSearch)).toString());
+        assertEquals("[64观看, 阿杰]", StartAppRun.texts(laidOut(search.mRecyclerSearch)).toString());
         // a live result opens the anchor's room
         tapItem(search.mRecyclerSearch, 0);
         StartAppRun.waitFor(() -> StartAppRun.current.get() instanceof HnAudienceActivity

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.luyu168.lskk.R;
-import com.hn.library.HnBaseApplication;
 import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.HnResponseHandler;
@@ -28,48 +26,19 @@ import com.lanlalor.xiubo.activity.HnMyVipMemberActivity;
 import com.lanlalor.xiubo.activity.HnWebActivity;
 import com.lanlalor.xiubo.activity.hnMyGiftValueActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.StartAppRun;
 
 /** The jobs of the Mine tab: VIP, profile, sign-in, achievements, my gifts, invites. */
-@RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
+public class MineJobsTest extends AppTest {
 
-    BackendServer server;
     ActivityController<? extends Activity> main;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
-
-    static void click(View view) throws Exception {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void clickItem(RecyclerView list, int position) throws Exception {
         click(list.findViewHolderForAdapterPosition(position).itemView);
@@ -77,11 +46,6 @@ public class MineJobsTest {
 
     static String text(int id) {
         return ((TextView) screen().findViewById(id)).getText().toString();
-    }
-
-    static void waitToast(String text) throws Exception {
-        StartAppRun.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     /** A new user on the Mine tab. */

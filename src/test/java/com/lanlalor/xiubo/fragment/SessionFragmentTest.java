@@ -2,18 +2,13 @@ package com.lanlalor.xiubo.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.android.luyu168.lskk.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.hn.library.HnBaseApplication;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.ChatActivity;
 import com.lanlalor.xiubo.activity.HnVideoMessageActivity;
@@ -24,29 +19,22 @@ import com.tencent.imsdk.TIMTextElem;
 import com.tencent.liteav.trtc.TRTCMainActivity;
 import com.tencent.qcloud.uikit.business.chat.view.ChatBottomInputGroup;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.StartAppRun;
 
 /** The messages tab: notices (J23), private chat (J20) and a video call from the chat (J21). */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for the notices and two chats
-public class SessionFragmentTest {
+public class SessionFragmentTest extends AppTest {
 
-    public BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
+    @Override
+    protected File seed() throws Exception {
         // Mia (10004) has a like and a comment on her post from two other users.
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
@@ -57,10 +45,7 @@ public class SessionFragmentTest {
         File file = File.createTempFile("data", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        server = BackendServer.start(0, file);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
+        return file;
     }
 
     static JsonObject interaction(String id, String from, String nick, String type, String content) {
@@ -70,20 +55,6 @@ public class SessionFragmentTest {
             o.addProperty(kv[0], kv[1]);
         }
         return o;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
-
-    static void click(View view) throws Exception {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String shown() {

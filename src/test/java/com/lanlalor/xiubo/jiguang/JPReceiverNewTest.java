@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.hn.library.HnBaseApplication;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.ChatActivity;
 import com.lanlalor.xiubo.activity.HnSplashActivity;
@@ -17,36 +16,16 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
+import start.AppTest;
 import start.StartAppRun;
 
 /** Opening a push notification (J44): the push service stand-in hands the tap to JPReceiverNew. */
-@RunWith(RobolectricTestRunner.class)
-public class JPReceiverNewTest {
-
-    public BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class JPReceiverNewTest extends AppTest {
 
     static void tap(String extras) {
         NotificationMessage message = new NotificationMessage();

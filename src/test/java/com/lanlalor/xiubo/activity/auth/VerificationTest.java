@@ -1,52 +1,20 @@
 package com.lanlalor.xiubo.activity.auth;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.android.luyu168.lskk.R;
-import com.hn.library.HnBaseApplication;
 import com.hn.library.user.UserManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.Calls;
 import start.StartAppRun;
 
-@RunWith(RobolectricTestRunner.class)
-public class VerificationTest {
-
-    BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
-
-    static void click(int id) {
-        screen().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class VerificationTest extends AppTest {
 
     @Test
     public void newUserAppliesForRealNameFromTheMineTab() throws Exception {

@@ -2,11 +2,9 @@ package com.lanlalor.xiubo.activity.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,58 +12,23 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.luyu168.lskk.R;
-import com.hn.library.HnBaseApplication;
-import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.HnMyRechargeActivity;
 import com.lanlalor.xiubo.fragment.market.MarketFragment;
 import com.lanlalor.xiubo.fragment.market.PrettyAccountFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
-import backend.BackendServer;
+import start.AppTest;
 import start.StartAppRun;
 
-@RunWith(RobolectricTestRunner.class)
-public class MallTest {
-
-    BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class MallTest extends AppTest {
 
     /** The list under root, laid out on a tall screen so all its rows exist as views. */
     static RecyclerView list(View root) {
-        RecyclerView list = find(root);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
+        return laidOut(find(root));
     }
 
     static RecyclerView find(View view) {

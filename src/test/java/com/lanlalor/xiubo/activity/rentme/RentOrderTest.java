@@ -3,17 +3,11 @@ package com.lanlalor.xiubo.activity.rentme;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 
-import com.hn.library.HnBaseApplication;
 import com.hn.library.user.UserManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,31 +16,12 @@ import java.util.Date;
 import java.util.List;
 
 import backend.BackendServer;
+import start.AppTest;
 import start.Calls;
 import start.StartAppRun;
 
 /** Rent-me orders, reached through the push receiver's rent_order notices. */
-@RunWith(RobolectricTestRunner.class)
-public class RentOrderTest {
-
-    BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
+public class RentOrderTest extends AppTest {
 
     static List<String> shown() {
         return StartAppRun.texts(screen().getWindow().getDecorView());

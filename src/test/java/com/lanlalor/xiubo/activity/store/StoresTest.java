@@ -18,8 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.location.AMapLocationClient;
 import com.android.luyu168.lskk.R;
-import com.hn.library.HnBaseApplication;
-import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.amap.HnPublishLocationActivity;
 import com.lanlalor.xiubo.activity.teenager.TeenagerMainActivity;
 import com.lanlalor.xiubo.activity.teenager.WriteTeenagerPswAcitivy;
@@ -33,11 +31,7 @@ import com.lanlalor.xiubo.widget.PwdEditText;
 
 import app.widget.OptionPickerDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -47,38 +41,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.Calls;
 import start.StartAppRun;
 
 /** Explore stores (探店) from the teen-mode home: browse, search, call and publish a store. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp") // a phone tall enough for the stores tab's header and its list
-public class StoresTest {
-
-    BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class StoresTest extends AppTest {
 
     static List<String> texts(View view) {
         return StartAppRun.texts(view);

@@ -4,49 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.luyu168.lskk.R;
-import com.hn.library.HnBaseApplication;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.HnMainActivity;
 import com.lanlalor.xiubo.dialog.TeenagerDialog;
 import com.lanlalor.xiubo.widget.PwdEditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.StartAppRun;
 
-@RunWith(RobolectricTestRunner.class)
-public class TeenModeTest {
-
-    BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
+public class TeenModeTest extends AppTest {
 
     /** Types a 4-digit password into the screen's box, after the box's 1 s guard against repeats. */
     static void type(PwdEditText box, String psw) throws Exception {

@@ -1,11 +1,9 @@
 package com.lanlalor.xiubo.fragment.homeLive;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,52 +13,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.luyu168.lskk.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.hn.library.HnBaseApplication;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.NearAppointUserInfoActivity;
 import com.lanlalor.xiubo.activity.WhoSeeActivity;
 import com.lanlalor.xiubo.activity.WriteWxActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.Calls;
 import start.StartAppRun;
 
 /** Dating: the nearby list, a profile, unlocking a WeChat id for coins, the visitors. */
-@RunWith(RobolectricTestRunner.class)
-public class NearAppointTest {
-
-    BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, newUsersGet15Coins());
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class NearAppointTest extends AppTest {
 
     /** The seed data, with 15 coins for a new user: one WeChat id (10 coins) and no second. */
-    static File newUsersGet15Coins() throws Exception {
+    @Override
+    protected File seed() throws Exception {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         data.getAsJsonObject("settings").addProperty("new_user_coin", "15");
         File file = File.createTempFile("data", ".json");
@@ -69,29 +46,9 @@ public class NearAppointTest {
         return file;
     }
 
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
     static String dialogText(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(id)).getText().toString() : "";
-    }
-
-    static void waitToast(String text) throws Exception {
-        StartAppRun.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

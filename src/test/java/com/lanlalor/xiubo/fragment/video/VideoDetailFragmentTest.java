@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,17 +12,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.luyu168.lskk.R;
-import com.hn.library.HnBaseApplication;
-import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.HnMyRechargeActivity;
 import com.lanlalor.xiubo.dialog.HnVideoCommDialog;
 import com.lanlalor.xiubo.fragment.HomeVideoFragmentNew;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,41 +24,21 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.StartAppRun;
 
 /** Job J3: the short-video feed (swipe, pay to unlock, like, comment). */
-@RunWith(RobolectricTestRunner.class)
-public class VideoDetailFragmentTest {
+public class VideoDetailFragmentTest extends AppTest {
 
-    BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
+    @Override
+    protected File seed() throws Exception {
         // the paid video of the data file costs more than a new user's coins
         String data = new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()), StandardCharsets.UTF_8)
                 .replace("\"title\": \"付费花絮\", \"duration\": \"20\", \"price\": \"20\"", "\"title\": \"付费花絮\", \"duration\": \"20\", \"price\": \"900\"");
         File file = File.createTempFile("data", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), data.getBytes(StandardCharsets.UTF_8));
-        server = BackendServer.start(0, file);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    static Activity screen() {
-        return StartAppRun.current.get();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return file;
     }
 
     static VideoDetailFragment page(int position) {

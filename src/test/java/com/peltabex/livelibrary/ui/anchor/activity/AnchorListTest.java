@@ -7,38 +7,16 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.luyu168.lskk.R;
-import com.hn.library.HnBaseApplication;
-import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.fragment.HomeLiveTest;
 import com.lanlalor.xiubo.fragment.MineJobsTest;
 import com.peltabex.livelibrary.ui.anchor.fragment.HourFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
+import start.AppTest;
 import start.StartAppRun;
 
-@RunWith(RobolectricTestRunner.class)
-public class AnchorListTest {
-
-    BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class AnchorListTest extends AppTest {
 
     @Test
     public void rankingFollowsGifts() throws Exception {
@@ -47,7 +25,7 @@ public class AnchorListTest {
         MineJobsTest.request("/live/gift/send", "anchor_user_id", "10003", "live_gift_id", "2", "live_gift_number", "1", "type", "0");
         HomeLiveTest.click(main, R.id.ib_mine);
         StartAppRun.settle();
-        RecyclerView grid = HomeLiveTest.lay((RecyclerView) main.findViewById(R.id.mRecyclerViewLive));
+        RecyclerView grid = laidOut((RecyclerView) main.findViewById(R.id.mRecyclerViewLive));
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             if (StartAppRun.texts(grid.findViewHolderForAdapterPosition(i).itemView).contains("排行榜")) {
                 grid.findViewHolderForAdapterPosition(i).itemView.performClick();
@@ -59,6 +37,6 @@ public class AnchorListTest {
         StartAppRun.waitFor(() -> hour.items.size() > 1);
         StartAppRun.settle();
         // every anchor, the one given to first with the coins received, then by place
-        assertEquals("[贡献值, 100, 1, 糖糖, 0, 2, 小鹿, 0, 3, 阿杰]", StartAppRun.texts(HomeLiveTest.lay(hour.recyclerView)).toString());
+        assertEquals("[贡献值, 100, 1, 糖糖, 0, 2, 小鹿, 0, 3, 阿杰]", StartAppRun.texts(laidOut(hour.recyclerView)).toString());
     }
 }

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.luyu168.lskk.R;
 import com.google.gson.JsonObject;
-import com.hn.library.HnBaseApplication;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.HnMyRechargeActivity;
 import com.lanlalor.xiubo.fragment.HomeLiveTest;
@@ -26,11 +25,8 @@ import com.peltabex.livelibrary.widget.dialog.HnRechargeDialog;
 import com.peltabex.livelibrary.widget.dialog.HnUserDetailDialogNew;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
@@ -38,29 +34,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import backend.BackendServer;
+import start.AppTest;
 import start.Calls;
 import start.StartAppRun;
 
-@RunWith(RobolectricTestRunner.class)
-public class AudienceRoomTest {
+public class AudienceRoomTest extends AppTest {
 
-    BackendServer server;
     static ServiceController<HnWebSocketService> socket;
 
-    @Before
-    public void startBackend() throws Exception {
-        server = BackendServer.start(0, null);
-        StartAppRun.useBackend(server);
-        UserManager.getInstance().mUser = null;
-        HnBaseApplication.config = null;
-    }
-
     @After
-    public void stopBackend() {
+    public void stopSocket() {
         if (socket != null) {
             socket.destroy();
         }
-        server.stop();
     }
 
     /**
@@ -120,7 +106,7 @@ public class AudienceRoomTest {
         server.push(UserManager.getInstance().getUser().getUser_id(), "send_room_chat", "来啦", data);
         StartAppRun.settle();
         // the room's own join notice (websocket), my line (IM group) and another viewer's (websocket)
-        List<String> chat = StartAppRun.texts(HomeLiveTest.lay(top.chatList));
+        List<String> chat = StartAppRun.texts(laidOut(top.chatList));
         assertTrue(chat.toString(), chat.size() == 3 && chat.get(1).endsWith("：晚上好") && chat.get(2).equals("阿杰：来啦"));
         assertEquals("", top.inputText.getText().toString());
 
@@ -145,10 +131,10 @@ public class AudienceRoomTest {
         // another viewer comes in; the admin opens the viewer's card from the join line
         Calls.post(server, Calls.login(server, "13812340008"), "/live/room/join", "anchor_user_id", "10001");
         StartAppRun.waitFor(() -> top.chatAdapter.getItemCount() == 2);
-        String viewer = StartAppRun.texts(HomeLiveTest.lay(top.chatList)).get(1).replace(" 进入直播间", "");
+        String viewer = StartAppRun.texts(laidOut(top.chatList)).get(1).replace(" 进入直播间", "");
         String[][] steps = {{"禁言", "用户已被禁言", viewer + " 被禁言"}, {"踢出房间", "用户已被踢出直播间", viewer + " 被踢出了直播间"}};
         for (String[] step : steps) {
-            HomeLiveTest.lay(top.chatList).findViewHolderForAdapterPosition(1).itemView.performClick();
+            laidOut(top.chatList).findViewHolderForAdapterPosition(1).itemView.performClick();
             StartAppRun.waitFor(() -> open(room, HnUserDetailDialogNew.class) != null && open(room, HnUserDetailDialogNew.class).userInfo != null);
             HomeLiveTest.click(shown(open(room, HnUserDetailDialogNew.class)), R.id.vMore);
             // an admin's sheet: moderation in place of the report reasons; the mute entry follows the viewer's state
@@ -157,9 +143,9 @@ public class AudienceRoomTest {
             Calls.clickText(shown(open(room, HnMoreSelectDialog.class)), step[0]);
             HomeLiveTest.click(shown(open(room, HnCommonDialog.class)), R.id.tvConfirm);
             // the server's answer to the admin, and the room's notice (websocket) to everyone in it
-            StartAppRun.waitFor(() -> step[1].equals(ShadowToast.getTextOfLatestToast()) && StartAppRun.texts(HomeLiveTest.lay(top.chatList)).contains(step[2]));
+            StartAppRun.waitFor(() -> step[1].equals(ShadowToast.getTextOfLatestToast()) && StartAppRun.texts(laidOut(top.chatList)).contains(step[2]));
             assertEquals(step[1], ShadowToast.getTextOfLatestToast());
-            assertTrue(StartAppRun.texts(HomeLiveTest.lay(top.chatList)).contains(step[2]));
+            assertTrue(StartAppRun.texts(laidOut(top.chatList)).contains(step[2]));
             StartAppRun.settle();
             assertEquals(null, open(room, HnUserDetailDialogNew.class));
         }
@@ -198,17 +184,17 @@ public class AudienceRoomTest {
         StartAppRun.waitFor(() -> gifts.items.size() > 2);
         HomeLiveTest.click(gifts.getView(), R.id.tvSend);
         assertEquals("请选择礼物", ShadowToast.getTextOfLatestToast());
-        assertEquals("[1钻, 玫瑰, 100钻, 跑车, 1000钻, 城堡]", StartAppRun.texts(HomeLiveTest.lay(gifts.giftList)).toString());
+        assertEquals("[1钻, 玫瑰, 100钻, 跑车, 1000钻, 城堡]", StartAppRun.texts(laidOut(gifts.giftList)).toString());
 
         // the castle costs 1000, a new user has 500: the recharge panel is offered
-        HomeLiveTest.lay(gifts.giftList).findViewHolderForAdapterPosition(2).itemView.performClick();
+        laidOut(gifts.giftList).findViewHolderForAdapterPosition(2).itemView.performClick();
         HomeLiveTest.click(gifts.getView(), R.id.tvSend);
         StartAppRun.waitFor(() -> open(room, HnRechargeDialog.class) != null && open(room, HnRechargeDialog.class).comboList != null);
         assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
         HnRechargeDialog recharge = open(room, HnRechargeDialog.class);
         assertEquals("[立即支付: 6元, 金币, 60钻石, ￥6, 300钻石, (送10钻石), ￥30]", StartAppRun.texts(recharge.getView()).toString());
 
-        HomeLiveTest.lay(gifts.giftList).findViewHolderForAdapterPosition(0).itemView.performClick();
+        laidOut(gifts.giftList).findViewHolderForAdapterPosition(0).itemView.performClick();
         HomeLiveTest.click(gifts.getView(), R.id.tvSend);
         StartAppRun.waitFor(() -> "821".contentEquals(top.dotText.getText()));
         assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());

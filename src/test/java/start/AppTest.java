@@ -1,0 +1,74 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hn.library.HnBaseApplication;
+import com.hn.library.user.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import backend.BackendServer;
+
+/** What the app's tests share: a fresh backend stand-in the app points at, a new install, and the screen in front. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    public BackendServer server;
+
+    /** The data file the backend starts from; null for the seed data. */
+    protected File seed() throws Exception {
+        return null;
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0, seed());
+        StartAppRun.useBackend(server);
+        // a new install: no user or configuration left in memory by an earlier test
+        UserManager.getInstance().mUser = null;
+        HnBaseApplication.config = null;
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    public static Activity screen() {
+        return StartAppRun.current.get();
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(int id) {
+        click(screen().findViewById(id));
+    }
+
+    /** A list laid out on a tall screen, so all its rows exist as views. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    public static void waitToast(String text) throws Exception {
+        StartAppRun.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+}
