@@ -101,13 +101,13 @@ public class RecyclerNormalAdapter extends RecyclerView.Adapter {
         recyclerItemViewHolder.mTvTime.setText(sMin + ":" + sSec);
         try {
             // Counts under 10000 are shown as given. Larger ones are shown in units of 10000 with
-            // one truncated decimal, so 123456 gives "12.3". A non-numeric count falls back to the
+            // one truncated decimal, so 123456 gives "12.3万". A non-numeric count falls back to the
             // raw text.
             if (Integer.valueOf(item.getPlay_num()) / 10000 == 0) {
                 recyclerItemViewHolder.mTvSee.setText(item.getPlay_num() + "次浏览");
             } else {
                 recyclerItemViewHolder.mTvSee.setText("" + Integer.valueOf(item.getPlay_num()) / 10000
-                        + "." + Integer.valueOf(item.getPlay_num()) % 10000 / 1000 + "次浏览");
+                        + "." + Integer.valueOf(item.getPlay_num()) % 10000 / 1000 + "万次浏览");
             }
         } catch (Exception e) {
             recyclerItemViewHolder.mTvSee.setText(item.getPlay_num() + "次浏览");

@@ -1,0 +1,55 @@
+package com.lanlalor.xiubo.activity.rentme;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.android.luyu168.lskk.R;
+import com.google.gson.Gson;
+import com.lanlalor.xiubo.model.bean.RentUserInfo;
+
+import app.widget.OptionPickerDialog;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import start.AppTest;
+import start.StartAppRun;
+
+/** Booking a talent: the price the screen shows (hours, 10% fee of at least 5, 5% advance of at least 1) and the checks before paying. */
+public class RentAppointmentTest extends AppTest {
+
+    static HnRentAppointmentActivity book(int skill) throws Exception {
+        RentUserInfo talent = new Gson().fromJson("{\"user_id\":\"10003\",\"skills\":[{\"skill_id\":\"1\",\"skill_name\":\"唱歌\",\"skill_price\":\"30\"},"
+                + "{\"skill_id\":\"2\",\"skill_name\":\"陪聊\",\"skill_price\":\"2\"}]}", RentUserInfo.class);
+        StartAppRun.open(new Intent(RuntimeEnvironment.getApplication(), HnRentAppointmentActivity.class).putExtra("rentUserInfo", talent).putExtra("pos", skill));
+        return (HnRentAppointmentActivity) screen();
+    }
+
+    static void hours(HnRentAppointmentActivity screen, int hours) {
+        click(screen.findViewById(R.id.rlDuration));
+        OptionPickerDialog picker = (OptionPickerDialog) ShadowDialog.getLatestDialog();
+        picker.wheelView.setCurrentItem(hours - 1);
+        click(picker.confirmView);
+    }
+
+    @Test
+    public void priceFollowsHoursWithMinimumFeeAndAdvanceAndBookingNeedsHoursAndPlace() throws Exception {
+        HnRentAppointmentActivity screen = book(0);
+        click(screen.tvRentTA);
+        assertEquals("请选择时长", ShadowToast.getTextOfLatestToast());
+        hours(screen, 2);
+        assertEquals("总价¥66.00", screen.tvTotalPrice.getText().toString());
+        assertEquals("预付款¥3.00", screen.tvAdvancePrice.getText().toString());
+        click(screen.tvRentTA);
+        assertEquals("请选择见面地点", ShadowToast.getTextOfLatestToast());
+
+        // a cheap skill: the fee is raised to 5 and the advance to 1
+        screen = book(1);
+        hours(screen, 1);
+        assertEquals("总价¥7.00", screen.tvTotalPrice.getText().toString());
+        assertEquals("预付款¥1.00", screen.tvAdvancePrice.getText().toString());
+    }
+}
