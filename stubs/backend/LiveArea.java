@@ -271,7 +271,7 @@ class LiveArea extends Area {
                 if (s(pk, "winner").equals(r.uid())) wins++;
                 items.add(o("user_avatar", s(r.me(), "user_avatar"), "user_nickname", s(r.me(), "user_nickname"), "to_user_id", s(other, "user_id"),
                         "to_user_avatar", s(other, "user_avatar"), "to_user_nickname", s(other, "user_nickname"), "type", s(pk, "pk_type"),
-                        "winner", s(pk, "winner").equals(r.uid()) ? "1" : "0".equals(s(pk, "winner")) ? "0" : "2"));
+                        "winner", "0".equals(s(pk, "winner")) ? "-1" : s(pk, "winner")));
             }
             JsonObject pg = page(items, r);
             pg.addProperty("victory_times", String.valueOf(wins));

@@ -92,12 +92,13 @@ public class LeftGiftsItemLayout extends LinearLayout {
         currentGiftId = gift.getGiftId();
         currentSendUserId = gift.getSendUserId();
         giftText.setText(gift.getSendUserName() + " 送出 " + gift.getGiftName());
+        giftCount = 0;
         setGiftCount(gift.getGiftCount());
     }
 
     public void setGiftCount(int count) {
-        giftCount = count;
-        countText.setText(" x" + count);
+        giftCount += count;
+        countText.setText(" x" + giftCount);
         if (currentShowStatus == 1) {
             removeCallbacks(leave);
             postDelayed(leave, STAY_MILLIS);
