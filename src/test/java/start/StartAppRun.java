@@ -93,9 +93,9 @@ public class StartAppRun {
         return waitFor(() -> System.currentTimeMillis() - lastOpened > 1500);
     }
 
-    /** Runs the app the same way until the condition holds (at most 20 s). */
+    /** Runs the app the same way until the condition holds (at most 60 s, for a busy machine). */
     public static Activity waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

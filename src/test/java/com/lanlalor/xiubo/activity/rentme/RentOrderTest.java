@@ -83,7 +83,7 @@ public class RentOrderTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         detail.tvConfirm.performClick();
-        StartAppRun.waitFor(() -> "已到达".equals(detail.tvConfirm.getText().toString()));
+        StartAppRun.waitFor(() -> "订单状态：进行中".equals(detail.tvOrderStatus.getText().toString()));
         assertEquals("订单状态：进行中", detail.tvOrderStatus.getText().toString());
     }
 }

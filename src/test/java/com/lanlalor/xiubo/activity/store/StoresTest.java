@@ -78,7 +78,7 @@ public class StoresTest extends AppTest {
     public void browsesSearchesCallsAndPublishesAStore() throws Exception {
         // a new user turns teen mode on; its home has the 探店 tab
         FragmentActivity main = (FragmentActivity) StartAppRun.loginToMain(server, "13811110037");
-        StartAppRun.settle();
+        StartAppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("") instanceof TeenagerDialog);
         TeenagerDialog teenDialog = (TeenagerDialog) main.getSupportFragmentManager().findFragmentByTag("");
         teenDialog.getDialog().findViewById(R.id.tvEnterTeen).performClick();
         StartAppRun.waitFor(() -> screen() instanceof WriteTeenagerPswAcitivy);

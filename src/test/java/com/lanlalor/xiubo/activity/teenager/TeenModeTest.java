@@ -32,7 +32,7 @@ public class TeenModeTest extends AppTest {
     @Test
     public void teenModeTurnsOnWithTwoMatchingPasswordsAndOffWithTheSameOne() throws Exception {
         FragmentActivity main = (FragmentActivity) StartAppRun.loginToMain(server, "13811110033");
-        StartAppRun.settle();
+        StartAppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("") instanceof TeenagerDialog);
         TeenagerDialog dialog = (TeenagerDialog) main.getSupportFragmentManager().findFragmentByTag("");
         dialog.getDialog().findViewById(R.id.tvEnterTeen).performClick();
         StartAppRun.waitFor(() -> screen() instanceof WriteTeenagerPswAcitivy);
