@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.lanlalor.xiubo.model.HnBindListMode;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 /**
  * The account requests of the settings screens: log out ("logout"), the cache size ("app_cache",
@@ -83,20 +83,6 @@ public class CancellationPresenter {
         if (callback != null) {
             callback.requesting();
         }
-        HnHttpUtils.postRequest(path, params, tag, new HnResponseHandler<T>(clazz) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess(tag, response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail(tag, code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest(path, params, tag, new RequestCallbackHandler<T>(clazz, tag, () -> callback));
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.lanlalor.xiubo.model.HnSignStateModel;
 import com.lanlalor.xiubo.model.HnSysMsgModel;
@@ -14,6 +13,7 @@ import com.lanlalor.xiubo.model.bean.SysteamUnreadMsgModel;
 import com.peltabex.livelibrary.model.MineUnreadModel;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -103,20 +103,6 @@ public class MainPresenter {
     }
 
     private <T extends BaseResponseModel> void request(String path, RequestParams params, final String tag, Class<T> clazz) {
-        HnHttpUtils.postRequest(path, params, tag, new HnResponseHandler<T>(clazz) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess(tag, response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail(tag, code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest(path, params, tag, new RequestCallbackHandler<T>(clazz, tag, () -> callback));
     }
 }

@@ -3,10 +3,10 @@ package app.client.core.module.interaction;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 /**
  * Marks one kind of message (type 1 likes, 2 comments, 4 rewards) read. Answers under the path
@@ -28,20 +28,6 @@ public class MessageClearPresenter {
     public void clearMessages(int type) {
         RequestParams params = new RequestParams();
         params.put("type", type);
-        HnHttpUtils.postRequest(CLEAR, params, CLEAR, new HnResponseHandler<BaseResponseModel>(BaseResponseModel.class) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess(CLEAR, response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail(CLEAR, code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest(CLEAR, params, CLEAR, new RequestCallbackHandler<BaseResponseModel>(BaseResponseModel.class, CLEAR, () -> callback));
     }
 }

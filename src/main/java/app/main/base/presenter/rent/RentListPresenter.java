@@ -3,11 +3,11 @@ package app.main.base.presenter.rent;
 import android.content.Context;
 
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.lanlalor.xiubo.model.RentListModel;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 /**
  * The talent (rent-me) list, one page at a time, as a RentListModel under the key "getRentList".
@@ -39,20 +39,6 @@ public class RentListPresenter {
         params.put("category_id", categoryId);
         params.put("sex", sex);
         params.put("city", city);
-        HnHttpUtils.postRequest("/rent/index/getList", params, "getRentList", new HnResponseHandler<RentListModel>(RentListModel.class) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess("getRentList", response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail("getRentList", code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest("/rent/index/getList", params, "getRentList", new RequestCallbackHandler<RentListModel>(RentListModel.class, "getRentList", () -> callback));
     }
 }

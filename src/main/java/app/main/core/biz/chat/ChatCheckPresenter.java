@@ -3,11 +3,11 @@ package app.main.core.biz.chat;
 import android.app.Activity;
 
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.lanlalor.xiubo.model.CheckChatResultModel;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 /**
  * Asks the server whether the user may open a private chat with another user. Answers under the
@@ -31,20 +31,6 @@ public class ChatCheckPresenter {
         RequestParams params = new RequestParams();
         params.put("user_id", userId);
         params.put("type", type);
-        HnHttpUtils.postRequest("/user/chat/checkChat", params, "checkChat", new HnResponseHandler<CheckChatResultModel>(CheckChatResultModel.class) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess("checkChat", response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail("checkChat", code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest("/user/chat/checkChat", params, "checkChat", new RequestCallbackHandler<CheckChatResultModel>(CheckChatResultModel.class, "checkChat", () -> callback));
     }
 }

@@ -2,10 +2,10 @@ package app.main.core.presenter.interaction;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.lanlalor.xiubo.model.bean.SysteamUnreadMsgModel;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 /**
  * Asks once for the unread notices (video messages and system messages) so the message tab's
@@ -25,20 +25,6 @@ public class InteractionListPresenter {
     }
 
     public void requestData() {
-        HnHttpUtils.postRequest(UNREAD_NUM, null, UNREAD_NUM, new HnResponseHandler<SysteamUnreadMsgModel>(SysteamUnreadMsgModel.class) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess(UNREAD_NUM, response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail(UNREAD_NUM, code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest(UNREAD_NUM, null, UNREAD_NUM, new RequestCallbackHandler<SysteamUnreadMsgModel>(SysteamUnreadMsgModel.class, UNREAD_NUM, () -> callback));
     }
 }

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 /**
  * Publishes a post (dynamic): text, photos or a video, a place and who may see it. Answers under
@@ -42,20 +42,6 @@ public class PublishDynamicBiz {
         if (callback != null) {
             callback.requesting();
         }
-        HnHttpUtils.postRequest("/video/dynamic/publish", params, "publishDynamic", new HnResponseHandler<BaseResponseModel>(BaseResponseModel.class) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess("publishDynamic", response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail("publishDynamic", code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest("/video/dynamic/publish", params, "publishDynamic", new RequestCallbackHandler<BaseResponseModel>(BaseResponseModel.class, "publishDynamic", () -> callback));
     }
 }

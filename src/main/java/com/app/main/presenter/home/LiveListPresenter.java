@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.lanlalor.xiubo.model.HnBannerModel;
 import com.lanlalor.xiubo.model.HnHomeHotModel;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 import java.util.List;
 
@@ -62,20 +62,6 @@ public class LiveListPresenter {
         params.put("page", page);
         params.put("pagesize", PAGE_SIZE);
         params.put("anchor_category_id", cateId);
-        HnHttpUtils.postRequest(url, params, key, new HnResponseHandler<HnHomeHotModel>(HnHomeHotModel.class) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess(key, response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail(key, code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest(url, params, key, new RequestCallbackHandler<HnHomeHotModel>(HnHomeHotModel.class, key, () -> callback));
     }
 }

@@ -3,12 +3,12 @@ package common.app.core.biz.video;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.lanlalor.xiubo.model.HnHomeVideoCateModle;
 import com.lanlalor.xiubo.model.HnVideoModel;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 /**
  * Short-video categories and the videos of one category. Results reach the callback under the
@@ -75,20 +75,6 @@ public class VideoCategoryBiz {
         if (callback != null) {
             callback.requesting();
         }
-        HnHttpUtils.postRequest(path, params, path, new HnResponseHandler<T>(activity, clazz) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess(path, response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail(path, code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest(path, params, path, new RequestCallbackHandler<T>(activity, clazz, path, null, () -> callback));
     }
 }

@@ -8,12 +8,12 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.hn.library.view.FrescoImageView;
 import com.lanlalor.xiubo.model.HnBannerModel;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 import java.util.List;
 
@@ -39,21 +39,7 @@ public class BannerHelper {
     public void requestBanner(int type) {
         RequestParams params = new RequestParams();
         params.put("type", type);
-        HnHttpUtils.postRequest("/live/live/recommendBanner", params, "banner", new HnResponseHandler<HnBannerModel>(HnBannerModel.class) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess("banner", response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail("banner", code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest("/live/live/recommendBanner", params, "banner", new RequestCallbackHandler<HnBannerModel>(HnBannerModel.class, "banner", () -> callback));
     }
 
     /**

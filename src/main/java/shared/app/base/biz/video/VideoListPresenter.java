@@ -2,11 +2,11 @@ package shared.app.base.biz.video;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.lanlalor.xiubo.model.HnVideoModel;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 /**
  * Pages of short videos for the video grids (hot videos, a user's videos). Results reach the
@@ -48,21 +48,7 @@ public class VideoListPresenter {
         if (callback != null) {
             callback.requesting();
         }
-        HnHttpUtils.postRequest("/video/app/list", params, "hotvideo", new HnResponseHandler<HnVideoModel>(activity, HnVideoModel.class) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess("hotvideo", response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail("hotvideo", code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest("/video/app/list", params, "hotvideo", new RequestCallbackHandler<HnVideoModel>(activity, HnVideoModel.class, "hotvideo", null, () -> callback));
     }
 
     private static void putIfSet(RequestParams params, String key, String value) {

@@ -2,11 +2,11 @@ package app.client.core.module.message.api;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.lanlalor.xiubo.model.InteractiveMsgModel;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 /**
  * Pages through the message lists of the notification screens (type 1 likes, 2 comments,
@@ -41,20 +41,6 @@ public class MessageListPresenter {
         if (videoType != 0) {
             params.put("video_type", videoType);
         }
-        HnHttpUtils.postRequest(LIST, params, LIST, new HnResponseHandler<InteractiveMsgModel>(InteractiveMsgModel.class) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess(LIST, response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail(LIST, code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest(LIST, params, LIST, new RequestCallbackHandler<InteractiveMsgModel>(InteractiveMsgModel.class, LIST, () -> callback));
     }
 }

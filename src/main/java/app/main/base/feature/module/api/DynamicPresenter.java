@@ -3,12 +3,12 @@ package app.main.base.feature.module.api;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.lanlalor.xiubo.model.DynamicDetailModel;
 import com.lanlalor.xiubo.model.InteractiveMsgModel;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 /**
  * The requests about posts (dynamics): detail, view count, like, delete, report, and the comment
@@ -74,20 +74,6 @@ public class DynamicPresenter {
         if (callback != null) {
             callback.requesting();
         }
-        HnHttpUtils.postRequest(path, params, tag, new HnResponseHandler<T>(clazz) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess(tag, response, result == null ? model : result);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail(tag, code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest(path, params, tag, new RequestCallbackHandler<T>(null, clazz, tag, result, () -> callback));
     }
 }

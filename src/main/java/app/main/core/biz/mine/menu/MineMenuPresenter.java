@@ -3,11 +3,11 @@ package app.main.core.biz.mine.menu;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.model.HnLoginModel;
 import com.lanlalor.xiubo.model.bean.MineItem;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 import java.util.ArrayList;
 
@@ -70,20 +70,6 @@ public class MineMenuPresenter {
         if (null != callback) {
             callback.requesting();
         }
-        HnHttpUtils.postRequest(USER_INFO, null, USER_INFO, new HnResponseHandler<HnLoginModel>(HnLoginModel.class) {
-            @Override
-            public void hnSuccess(String response) {
-                if (null != callback) {
-                    callback.requestSuccess(USER_INFO, response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (null != callback) {
-                    callback.requestFail(USER_INFO, code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest(USER_INFO, null, USER_INFO, new RequestCallbackHandler<HnLoginModel>(HnLoginModel.class, USER_INFO, () -> callback));
     }
 }

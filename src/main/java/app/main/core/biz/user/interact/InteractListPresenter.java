@@ -2,11 +2,11 @@ package app.main.core.biz.user.interact;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.lanlalor.xiubo.model.InteractiveMessageModel;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 /**
  * Pages through the interaction list of one type (1 the users I like, 2 mutual, 3 who like me).
@@ -33,20 +33,6 @@ public class InteractListPresenter {
         params.put("page", page);
         params.put("pagesize", 20);
         params.put("type", type);
-        HnHttpUtils.postRequest(LIST, params, LIST, new HnResponseHandler<InteractiveMessageModel>(InteractiveMessageModel.class) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess(LIST, response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail(LIST, code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest(LIST, params, LIST, new RequestCallbackHandler<InteractiveMessageModel>(InteractiveMessageModel.class, LIST, () -> callback));
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.lanlalor.xiubo.model.ReplyListModel;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 /**
  * The comments under a post: list them, add one (or answer one), like one. Answers under the tags
@@ -56,20 +56,6 @@ public class ReplyPresenter {
         if (callback != null) {
             callback.requesting();
         }
-        HnHttpUtils.postRequest(path, params, tag, new HnResponseHandler<T>(clazz) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess(tag, response, result == null ? model : result);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail(tag, code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest(path, params, tag, new RequestCallbackHandler<T>(null, clazz, tag, result, () -> callback));
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.lanlalor.xiubo.model.HnBlacklistMode;
 
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 /**
  * My blacklist: one page of it (tag "getBlacklist", the HnBlacklistMode) and taking a user off
@@ -42,20 +42,6 @@ public class BlacklistPresenter {
         if (callback != null) {
             callback.requesting();
         }
-        HnHttpUtils.postRequest(path, params, tag, new HnResponseHandler<T>(clazz) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess(tag, response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail(tag, code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest(path, params, tag, new RequestCallbackHandler<T>(clazz, tag, () -> callback));
     }
 }

@@ -3,12 +3,12 @@ package module.app.main.feature.auth.presenter;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
-import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 
 import app.download.UploadUtil;
 import app.permission.FileUtil;
 import net.elrarix.RequestCallback;
+import net.elrarix.RequestCallbackHandler;
 
 import java.io.File;
 
@@ -67,20 +67,6 @@ public class AnchorApplyPresenter {
         if (callback != null) {
             callback.requesting();
         }
-        HnHttpUtils.postRequest(APPLY_URL, params, APPLY_URL, new HnResponseHandler<BaseResponseModel>(activity, BaseResponseModel.class) {
-            @Override
-            public void hnSuccess(String response) {
-                if (callback != null) {
-                    callback.requestSuccess("Auth_Anchor", response, model);
-                }
-            }
-
-            @Override
-            public void hnErr(int code, String msg) {
-                if (callback != null) {
-                    callback.requestFail("Auth_Anchor", code, msg);
-                }
-            }
-        });
+        HnHttpUtils.postRequest(APPLY_URL, params, APPLY_URL, new RequestCallbackHandler<BaseResponseModel>(activity, BaseResponseModel.class, "Auth_Anchor", null, () -> callback));
     }
 }
