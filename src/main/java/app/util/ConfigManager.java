@@ -19,6 +19,9 @@ public class ConfigManager {
 
     public static final String CONFIG_KEY = "USER_CONFIG_MSG";
 
+    /** The configuration the last fetch in this run answered. */
+    private static HnConfigModel.DBean fetched;
+
     public interface Callback {
         void onSuccess();
 
@@ -26,7 +29,7 @@ public class ConfigManager {
     }
 
     /**
-     * Puts the saved configuration in place while none has been fetched in this run.
+     * Puts the saved configuration in place while none is in place; it does not count as fetched.
      */
     public static void prepare() {
         if (HnBaseApplication.getConfig() != null) {
@@ -43,6 +46,11 @@ public class ConfigManager {
         }
     }
 
+    /** Whether the configuration in place was fetched in this run (not only put in place by prepare()). */
+    public static boolean isFetched() {
+        return fetched != null && fetched == HnBaseApplication.getConfig();
+    }
+
     public static void requestConfig(final Callback callback) {
         HnHttpUtils.getRequest("/user/app/config", new RequestParams(), "/user/app/config",
                 new HnResponseHandler<HnConfigModel>(HnConfigModel.class) {
@@ -52,7 +60,8 @@ public class ConfigManager {
                             hnErr(5, "配置信息为空");
                             return;
                         }
-                        HnBaseApplication.setmConfig(model.getD());
+                        fetched = model.getD();
+                        HnBaseApplication.setmConfig(fetched);
                         PrefUtil.putString2(CONFIG_KEY, AppInstallUtil.gson.toJson(model.getD()));
                         if (callback != null) {
                             callback.onSuccess();

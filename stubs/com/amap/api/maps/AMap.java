@@ -4,6 +4,7 @@ package com.amap.api.maps;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -63,10 +64,14 @@ public class AMap {
     public void moveCamera(CameraUpdate update) {
         cameraPosition = new CameraPosition(update.target != null ? update.target : cameraPosition.target,
                 update.zoom != null ? update.zoom : cameraPosition.zoom);
-        if (cameraChangeListener != null) {
-            cameraChangeListener.onCameraChange(cameraPosition);
-            cameraChangeListener.onCameraChangeFinish(cameraPosition);
-        }
+        // as a map does, the move is reported once it has been drawn, to the listener set by then
+        final CameraPosition moved = cameraPosition;
+        handler.post(() -> {
+            if (cameraChangeListener != null) {
+                cameraChangeListener.onCameraChange(moved);
+                cameraChangeListener.onCameraChangeFinish(moved);
+            }
+        });
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -94,6 +99,10 @@ public class AMap {
             @Override
             public void run() {
                 AMapLocation location = new AMapLocationClient(mapView.getContext()).getLastKnownLocation();
+                // the location layer's fix carries its error code in the extras, as a map's does
+                Bundle extras = new Bundle();
+                extras.putInt("errorCode", location.getErrorCode());
+                location.setExtras(extras);
                 if (myLocationChangeListener != null) {
                     myLocationChangeListener.onMyLocationChange(location.getErrorCode() == 0 ? location : null);
                 }

@@ -642,7 +642,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
             }
         }
 
-        if (HnBaseApplication.getConfig() == null) {
+        if (!ConfigManager.isFetched()) {
             ConfigManager.prepare();
             ConfigManager.requestConfig(new ConfigManager.Callback() {
                 @Override

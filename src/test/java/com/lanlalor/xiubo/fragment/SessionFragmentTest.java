@@ -2,7 +2,12 @@ package com.lanlalor.xiubo.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import com.android.luyu168.lskk.R;
@@ -12,7 +17,10 @@ import com.google.gson.JsonParser;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.ChatActivity;
 import com.lanlalor.xiubo.activity.HnVideoMessageActivity;
+import com.lanlalor.xiubo.activity.amap.HnPublishLocationActivity;
+import com.lanlalor.xiubo.activity.videocommu.VideoCommuHintAcitivty;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
@@ -20,6 +28,8 @@ import com.tencent.liteav.trtc.TRTCMainActivity;
 import com.tencent.qcloud.uikit.business.chat.view.ChatBottomInputGroup;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -119,6 +129,24 @@ public class SessionFragmentTest extends AppTest {
         // the empty send added nothing: the peer's message and the reply
         assertEquals(2, chat.chatPanel.mChatList.getAdapter().getItemCount());
 
+        // a location message: the map's nearby places fill the list, the one picked goes to the peer
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        app.getSharedPreferences("amap_standin", Context.MODE_PRIVATE).edit().putString("latitude", "31.2304")
+                .putString("longitude", "121.4737").putString("poi_name", "人民广场").putString("address", "上海市黄浦区").commit();
+        ActivityController<? extends Activity> chatScreen = StartAppRun.current;
+        click(input.mMoreButton);
+        click(input.mMoreGroup.getChildAt(2));
+        StartAppRun.waitFor(() -> screen() instanceof HnPublishLocationActivity);
+        HnPublishLocationActivity place = (HnPublishLocationActivity) screen();
+        StartAppRun.waitFor(() -> place.mRecycler.getChildCount() == 1);
+        click(place.mRecycler.getChildAt(0));
+        StartAppRun.waitFor(() -> chat.chatPanel.mChatList.getAdapter().getItemCount() == 3);
+        assertTrue(place.isFinishing());
+        StartAppRun.current.destroy();
+        StartAppRun.current = chatScreen;
+        chatScreen.restart().resume();
+
         // J21: the chat's "video call" starts the call screen with the peer
         click(input.mMoreButton);
         click(input.mMoreGroup.getChildAt(0));
@@ -126,5 +154,20 @@ public class SessionFragmentTest extends AppTest {
         Intent call = screen().getIntent();
         assertEquals("10001", call.getStringExtra("otherUserId"));
         assertEquals(Integer.parseInt(me), call.getIntExtra("roomId", 0));
+    }
+
+    @Test
+    public void anIncomingCallRefusedClosesItsScreen() throws Exception {
+        StartAppRun.loginToMain(server, "13812340012");
+        TIMMessage call = new TIMMessage();
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setDesc("reqVC");
+        call.addElement(elem);
+        TIMManager.getInstance().deliverMessage(TIMConversationType.C2C, "10003", UserManager.getInstance().getUser().getUser_id(), call);
+        StartAppRun.waitFor(() -> screen() instanceof VideoCommuHintAcitivty);
+        VideoCommuHintAcitivty incoming = (VideoCommuHintAcitivty) screen();
+        click(R.id.ivCancel);
+        StartAppRun.waitFor(incoming::isFinishing);
+        assertTrue(incoming.isFinishing());
     }
 }

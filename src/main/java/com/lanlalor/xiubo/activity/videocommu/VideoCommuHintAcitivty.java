@@ -222,7 +222,7 @@ public class VideoCommuHintAcitivty extends BaseActivity implements RequestCallb
                 finish();
             }
         } else if (requestCode.equals("refuseVC")) {
-
+            finish();
         }
     }
 
