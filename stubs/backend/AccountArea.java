@@ -272,6 +272,7 @@ class AccountArea extends Area {
             String day = String.valueOf(System.currentTimeMillis() / 86400000L);
             if (day.equals(s(r.me(), "signin_day"))) throw fail(1, "今天已签到");
             r.me().addProperty("signin_day", day);
+            add(r.me(), "signin_days", 1);
             add(r.me(), "user_coin", 10);
             return o("user_signin", signin(r), "user_coin", s(r.me(), "user_coin"));
         });

@@ -89,6 +89,7 @@ public class BackendServer {
     final HttpServer http;
     final WebSocketHub ws;
     final State st;
+    final WebPages pages;
     boolean verbose;
 
     BackendServer(HttpServer http, WebSocketHub ws, File dataFile) throws IOException {
@@ -101,6 +102,7 @@ public class BackendServer {
         new ContentArea(this).register();
         new WalletArea(this).register();
         new SocialArea(this).register();
+        pages = new WebPages(this);
         http.createContext("/", this::handle);
     }
 
@@ -168,8 +170,7 @@ public class BackendServer {
             }
             String title = st.pages.get(path);
             if (title != null) {
-                send(ex, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
-                        + "</title></head><body><h1>" + title + "</h1><p>" + title + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                send(ex, "text/html; charset=utf-8", pages.html(r, title).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             JsonObject env = new JsonObject();

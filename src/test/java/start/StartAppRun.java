@@ -63,10 +63,11 @@ public class StartAppRun {
         }
     }
 
-    /** Writes the base-URL setting (pref NetConstant) and the address the app has already read. */
+    /** Writes the base-URL and web-page host settings (prefs NetConstant, H5NetConstant) and the address the app has already read. */
     public static void useBackend(BackendServer server) {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("NetConstant", server.baseUrl()).commit();
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("NetConstant", server.baseUrl())
+                .putString("H5NetConstant", server.baseUrl()).commit();
         ApiBase.baseUrl = server.baseUrl();
         ApiBase.versionedUrl = ApiBase.baseUrl + "/v1";
         // ARouter is set up once per JVM and keeps the first run's application: point it at this one

@@ -180,7 +180,7 @@ public class HnGuideActivity extends BaseActivity implements AgreementDialog.Agr
         // Dismissing here means that returning from the web page shows the dialog again through
         // onResume.
         agreementDialog.dismiss();
-        HnWebActivity.launch(mActivity, getResources().getString(R.string.log_convention), "http://h5.example/agreement?status=ruleDesc&id=8", "h5");
+        HnWebActivity.launch(mActivity, getResources().getString(R.string.log_convention), PrefUtil.getString("H5NetConstant", "http://h5.example") + "/agreement?status=ruleDesc&id=8", "h5");
 
     }
 

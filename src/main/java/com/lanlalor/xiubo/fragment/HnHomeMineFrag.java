@@ -218,7 +218,7 @@ public class HnHomeMineFrag extends BaseFragment implements RequestCallback {
                         return;
                     }
                     //邀请好友
-                    HnWebActivity.launch(mActivity, "邀请好友", "http://h5.host.example/mycode?" + "invite_code=" + UserManager.getInstance().getUser().getUser_invite_code(), "share");
+                    HnWebActivity.launch(mActivity, "邀请好友", PrefUtil.getString("H5NetConstant", "http://h5.host.example") + "/mycode?" + "invite_code=" + UserManager.getInstance().getUser().getUser_invite_code(), "share");
 
 
                 } else if (type.equals("VERIFIED")) {

@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import start.AppTest;
@@ -55,6 +57,13 @@ public class MineJobsTest extends AppTest {
         click(home.findViewById(R.id.ib_mine));
         StartAppRun.settle();
         return home;
+    }
+
+    /** The web page at this address, as the web view gets it. */
+    static String page(String url) throws Exception {
+        try (Scanner s = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.next();
+        }
     }
 
     /** A request of the app's own (what another screen or an H5 page sends), answered before going on. */
@@ -146,10 +155,13 @@ public class MineJobsTest extends AppTest {
         StartAppRun.waitFor(() -> screen() instanceof HnWebActivity);
         HnWebActivity web = (HnWebActivity) screen();
         assertEquals("sign", web.type);
-        assertTrue(shadowOf(web.mWebView).getLastLoadedUrl().contains("/user/signin/detail"));
+        String url = shadowOf(web.mWebView).getLastLoadedUrl();
+        assertTrue(url.contains("/user/signin/detail"));
+        String page = page(url);
+        assertTrue(page, page.contains("已签到 0 天"));
 
-        // the page signs in; back on the main screen the Mine tab asks the state again
-        request("/user/signin/add");
+        // the page's link signs in; back on the main screen the Mine tab asks the state again
+        assertTrue(page(server.baseUrl() + page.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1").replace("&amp;", "&")).contains("已签到 1 天"));
         StartAppRun.current.pause().stop().destroy();
         main.restart().resume();
         StartAppRun.current = main;
@@ -200,6 +212,8 @@ public class MineJobsTest extends AppTest {
         StartAppRun.waitFor(() -> screen() instanceof HnWebActivity);
         HnWebActivity web = (HnWebActivity) screen();
         String code = UserManager.getInstance().getUser().getUser_invite_code();
-        assertTrue(shadowOf(web.mWebView).getLastLoadedUrl().endsWith("invite_code=" + code));
+        String url = shadowOf(web.mWebView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/mycode?invite_code=" + code));
+        assertTrue(page(url).contains("我的邀请码 " + code + "</p><p>累计收益 0 钻石"));
     }
 }
