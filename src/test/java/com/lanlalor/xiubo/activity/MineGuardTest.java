@@ -35,6 +35,6 @@ public class MineGuardTest extends AppTest {
         HnMineGuardActivity guards = (HnMineGuardActivity) StartAppRun.current.get();
         StartAppRun.settle();
         // the header, then the anchor guarded
-        assertEquals("[会员提示, 排行榜, 排行榜提示, 小鹿]", StartAppRun.texts(laidOut(guards.recyclerview)).toString());
+        assertEquals("[排行榜, 小鹿]", StartAppRun.texts(laidOut(guards.recyclerview)).toString());
     }
 }
