@@ -98,7 +98,7 @@ class LiveArea extends Area {
         });
         on("/user/guard/info", r -> {
             JsonObject g = st.find("guards", "key", r.uid() + ">" + r.s("anchor_user_id"));
-            return o("expire_time", g == null ? "0" : s(g, "expire"), "num", String.valueOf(count("guards", x -> s(x, "anchor_user_id").equals(r.s("anchor_user_id")))), "is_honor", g == null ? "N" : "Y");
+            return o("expire_time", g == null ? "0" : s(g, "expire"), "num", String.valueOf(count("guards", x -> s(x, "anchor_user_id").equals(r.s("anchor_user_id")))), "is_honor", g == null ? "0" : "1");
         });
         on("/live/room/leave", r -> {
             audience(r.s("anchor_user_id")).remove(r.uid());
@@ -192,8 +192,9 @@ class LiveArea extends Area {
             }
             return page(out, r);
         });
+        // The app sends the picked level's type as guard_level_id (its levels carry no id).
         on("/user/guard/openGuardian", r -> {
-            JsonObject level = need("guard_levels", "id", r.s("guard_level_id")), anchor = user(r.s("anchor_user_id"));
+            JsonObject level = need("guard_levels", "type", r.s("guard_level_id")), anchor = user(r.s("anchor_user_id"));
             charge(r.me(), n(level, "guard_level_cost"));
             add(anchor, "user_dot", n(level, "guard_level_cost"));
             long start = System.currentTimeMillis() / 1000;

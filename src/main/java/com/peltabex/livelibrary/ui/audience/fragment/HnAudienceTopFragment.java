@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hn.library.base.BaseFragment;
 import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.HnResponseHandler;
+import com.hn.library.http.NetException;
+import com.hn.library.http.NetMap;
 import com.hn.library.http.RequestParams;
 import com.hn.library.model.HnLoginBean;
 import com.hn.library.user.UserManager;
@@ -24,13 +26,19 @@ import com.peltabex.livelibrary.R;
 import com.peltabex.livelibrary.adapter.HnLiveChatAdapter;
 import com.peltabex.livelibrary.config.HnLiveConstants;
 import com.peltabex.livelibrary.model.ApplyConnectMICModel;
+import com.peltabex.livelibrary.model.GuardLevelMode;
+import com.peltabex.livelibrary.model.GuardModel;
+import com.peltabex.livelibrary.model.GuardPowerModel;
 import com.peltabex.livelibrary.model.HnLiveListModel;
 import com.peltabex.livelibrary.model.HnLiveRoomInfoModel;
 import com.peltabex.livelibrary.model.HnPayRoomPriceModel;
+import com.peltabex.livelibrary.model.HnStartLiveInfoModel;
+import com.peltabex.livelibrary.model.OpenGuardModel;
 import com.peltabex.livelibrary.model.bean.HnLiveRoomInfoBean;
 import com.peltabex.livelibrary.model.bean.HnReceiveSocketBean;
 import com.peltabex.livelibrary.model.event.HnLiveEvent;
 import com.peltabex.livelibrary.ui.gift.GiftDialog;
+import com.peltabex.livelibrary.widget.dialog.AudGuardDialog;
 import com.peltabex.livelibrary.widget.dialog.HnContactMicDialog;
 import com.peltabex.livelibrary.widget.dialog.HnContributionDialog;
 import com.peltabex.livelibrary.widget.dialog.HnLiveFinishDialog;
@@ -46,11 +54,17 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.api.LiveRoomLayoutHelper;
 import app.im.GroupChatManager;
+import app.live.connect.GuardApi;
 import app.live.connect.LiveMicBiz;
 import app.live.core.control.gift.queue.GiftQueueHelper;
 import app.live.core.control.message.LiveSocketHandler;
+import app.permission.AppInstallUtil;
 import app.permission.FrescoUtils;
+import app.permission.SchedulerUtils;
 import app.permission.ToastUtil;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function3;
 
 /**
  * The viewer's layer over the stream: the anchor bar (follow, contribution list), the room chat
@@ -108,7 +122,7 @@ public class HnAudienceTopFragment extends BaseFragment implements View.OnClickL
         chatList = mRootView.findViewById(R.id.recyclerView);
         inputText = mRootView.findViewById(R.id.mEtContent);
         giftLayout = mRootView.findViewById(R.id.llGift);
-        for (int id : new int[]{R.id.fiv_header, R.id.tv_care, R.id.tv_dot, R.id.iv_close, R.id.mTvSend, R.id.iv_gift, R.id.iv_mic}) {
+        for (int id : new int[]{R.id.fiv_header, R.id.tv_care, R.id.tv_dot, R.id.iv_close, R.id.mTvSend, R.id.iv_gift, R.id.iv_mic, R.id.tv_guard}) {
             mRootView.findViewById(id).setOnClickListener(this);
         }
         socketHandler = new LiveSocketHandler(this);
@@ -274,7 +288,48 @@ public class HnAudienceTopFragment extends BaseFragment implements View.OnClickL
                 }
             });
             dialog.show(mActivity.getSupportFragmentManager(), "connect_mic");
+        } else if (id == R.id.tv_guard) {
+            if (roomInfo != null) {
+                showGuard();
+            }
         }
+    }
+
+    /**
+     * The guard panel for the room's anchor, with the viewer's guard (/user/guard/info), the levels
+     * and the privileges; the level picked is bought through LiveMicBiz.openGuard ("Guard").
+     */
+    public void showGuard() {
+        RequestParams params = new RequestParams();
+        params.put("anchor_user_id", anchorId);
+        final HnStartLiveInfoModel.DBean anchor = AppInstallUtil.gson.fromJson(AppInstallUtil.gson.toJson(roomInfo.getAnchor()), HnStartLiveInfoModel.DBean.class);
+        Observable.zip(HnHttpUtils.postRequest("/user/guard/info", params, "/user/guard/info").map(new NetMap<GuardModel>(GuardModel.class)),
+                GuardApi.getGuardLevel(), GuardApi.getGuardPower(), new Function3<GuardModel, GuardLevelMode, GuardPowerModel, AudGuardDialog>() {
+                    @Override
+                    public AudGuardDialog apply(GuardModel guard, GuardLevelMode levels, GuardPowerModel powers) {
+                        return AudGuardDialog.Factory.newInstance(anchor, guard, powers, levels);
+                    }
+                }).compose(SchedulerUtils.<AudGuardDialog>ioToMain()).subscribe(new Consumer<AudGuardDialog>() {
+            @Override
+            public void accept(AudGuardDialog dialog) {
+                if (!isAdded()) {
+                    return;
+                }
+                dialog.setListener(new AudGuardDialog.GuardLevelListener() {
+                    @Override
+                    public void onLevelSelected(GuardLevelMode.DBean level) {
+                        liveMicBiz.openGuard(anchorId, level.getType());
+                    }
+                }).show(mActivity.getSupportFragmentManager(), "guard");
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) {
+                if (e instanceof NetException) {
+                    ToastUtil.showBottomToast(e.getMessage());
+                }
+            }
+        });
     }
 
     /**
@@ -389,6 +444,9 @@ public class HnAudienceTopFragment extends BaseFragment implements View.OnClickL
             if (live instanceof HnAudienceLiveFragment) {
                 ((HnAudienceLiveFragment) live).applyModel = (ApplyConnectMICModel) model;
             }
+        } else if ("Guard".equals(key)) {
+            UserManager.getInstance().setCoin(((OpenGuardModel) model).getD().getUser_coin());
+            ToastUtil.showBottomToast("开通守护成功");
         }
     }
 

@@ -15,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.activity.HnAnchorStopLiveActivity;
 import com.lanlalor.xiubo.activity.HnBeforeLiveSettingActivity;
+import com.lanlalor.xiubo.activity.HnMyAdminActivity;
 import com.lanlalor.xiubo.activity.auth.AuthReadyAct;
 import com.lanlalor.xiubo.dialog.HnMainLiveDialog;
+import com.peltabex.livelibrary.widget.dialog.AnchorGuardDialog;
 import com.peltabex.livelibrary.widget.dialog.HnContactMicDialog;
+import com.peltabex.livelibrary.widget.dialog.HnUserDetailDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +36,7 @@ import start.AppTest;
 import start.Calls;
 import start.StartAppRun;
 
-/** Jobs J13 (go live, stop), J15 (PK) and J16 (connect-mic) from the anchor's side. */
+/** Jobs J13 (go live, stop), J14 (moderation), J15 (PK) and J16 (connect-mic) from the anchor's side. */
 public class HnAnchorActivityTest extends AppTest {
 
     @Before
@@ -140,6 +143,29 @@ public class HnAnchorActivityTest extends AppTest {
     }
 
     @Test
+    public void anchorMakesViewerAdminFromChat() throws Exception {
+        FragmentActivity room = goLive(server);
+        Calls.post(server, Calls.login(server, "13900000004"), "/live/room/join", "anchor_user_id", "10003");
+        RecyclerView chat = screen().findViewById(R.id.recyclerView);
+        StartAppRun.waitFor(() -> StartAppRun.texts(laidOut(chat)).contains("Mia 进入直播间"));
+        click(row(chat, "Mia 进入直播间"));
+        HnUserDetailDialog card = (HnUserDetailDialog) room.getSupportFragmentManager().findFragmentByTag("user_card");
+        StartAppRun.waitFor(() -> card.getView() != null && text(card, R.id.tv_name).startsWith("Mia"));
+        // the card's 管理: the anchor's sheet sets the room admin, then lists the admins
+        click(card.getView().findViewById(R.id.tv_manager));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSetAdmin));
+        waitToast("添加房管成功");
+        click(card.getView().findViewById(R.id.tv_manager));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvAdminList));
+        StartAppRun.waitFor(() -> screen() instanceof HnMyAdminActivity && ((HnMyAdminActivity) screen()).items.size() > 0);
+        assertTrue(StartAppRun.texts(laidOut(((HnMyAdminActivity) screen()).mRecyclerview)).contains("Mia"));
+    }
+
+    static String text(HnUserDetailDialog card, int id) {
+        return ((TextView) card.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
     public void uncertifiedUserIsSentToRealNameCheck() throws Exception {
         StartAppRun.loginToMain(server, "13812340001");
         chooseLive();
@@ -161,6 +187,14 @@ public class HnAnchorActivityTest extends AppTest {
         StartAppRun.waitFor(() -> screen() instanceof HnAnchorActivity);
         String room = StartAppRun.describe(screen());
         assertTrue(room, room.contains("糖糖"));
+        // 小鹿 guards the anchor: the anchor's guard list holds her
+        Calls.post(server, Calls.login(server, "13900000001"), "/user/guard/openGuardian", "anchor_user_id", "10003", "guard_level_id", "1");
+        click(screen().findViewById(R.id.tv_guard));
+        AnchorGuardDialog guards = (AnchorGuardDialog) ((FragmentActivity) screen()).getSupportFragmentManager().findFragmentByTag("guard");
+        RecyclerView list = guards.getView().findViewById(R.id.fragment_guard_rec);
+        StartAppRun.waitFor(() -> StartAppRun.texts(laidOut(list)).contains("小鹿"));
+        assertTrue(StartAppRun.texts(list).toString(), StartAppRun.texts(list).contains("小鹿"));
+        guards.dismiss();
 
         click(screen().findViewById(R.id.iv_close));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.px_dialog_ok));

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.luyu168.lskk.R;
 import com.google.gson.JsonObject;
@@ -19,6 +23,7 @@ import com.lanlalor.xiubo.fragment.homeLive.HnHomeLiveHotFragment;
 import com.peltabex.livelibrary.service.HnWebSocketService;
 import com.peltabex.livelibrary.ui.audience.fragment.HnAudienceTopFragment;
 import com.peltabex.livelibrary.ui.gift.GiftDialog;
+import com.peltabex.livelibrary.widget.dialog.AudGuardDialog;
 import com.peltabex.livelibrary.widget.dialog.HnCommonDialog;
 import com.peltabex.livelibrary.widget.dialog.HnMoreSelectDialog;
 import com.peltabex.livelibrary.widget.dialog.HnRechargeDialog;
@@ -207,5 +212,46 @@ public class AudienceRoomTest extends AppTest {
         // paying goes on in the recharge screen (its unpaid answer: WalletTest)
         HomeLiveTest.click(recharge.getView(), R.id.tvRecharge);
         StartAppRun.waitFor(() -> StartAppRun.current.get() instanceof HnMyRechargeActivity);
+    }
+
+    /** A tap as the finger gives it (the guard levels take touches, not clicks). */
+    static void tap(RecyclerView list, int position) {
+        View row = laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void guardBoughtInRoom() throws Exception {
+        HnAudienceTopFragment top = enterRoom(server, "13812340004", false);
+        FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
+        HomeLiveTest.click(top.getView(), R.id.tv_guard);
+        StartAppRun.waitFor(() -> open(room, AudGuardDialog.class) != null && shown(open(room, AudGuardDialog.class)).findViewById(R.id.recy_guard_meony) != null);
+        View panel = shown(open(room, AudGuardDialog.class));
+        RecyclerView levels = panel.findViewById(R.id.recy_guard_meony);
+        assertEquals("[青铜守护, 300, 黄金守护, 3000]", StartAppRun.texts(laidOut(levels)).toString());
+        // a new user's 500 coins do not reach the gold guard
+        tap(levels, 1);
+        HomeLiveTest.click(panel, R.id.tv_aud_go_open_guard);
+        assertEquals("当前余额不足，无法开通黄金守护,请先充值", ShadowToast.getTextOfLatestToast());
+        tap(levels, 0);
+        HomeLiveTest.click(panel, R.id.tv_aud_go_open_guard);
+        waitToast("开通守护成功");
+        assertEquals("200", UserManager.getInstance().getUser().getUser_coin());
+
+        // the room's guards (the anchor's list) hold the buyer
+        HomeLiveTest.click(top.getView(), R.id.tv_guard);
+        String me = UserManager.getInstance().getUser().getUser_nickname();
+        StartAppRun.waitFor(() -> guards(room).contains(me));
+        assertTrue(guards(room).toString(), guards(room).contains(me));
+    }
+
+    /** The guard list page of the open guard panel. */
+    static List<String> guards(FragmentActivity room) {
+        AudGuardDialog panel = open(room, AudGuardDialog.class);
+        RecyclerView list = panel == null || panel.getDialog() == null ? null : shown(panel).findViewById(R.id.fragment_guard_rec);
+        return list == null ? java.util.Collections.<String>emptyList() : StartAppRun.texts(laidOut(list));
     }
 }

@@ -53,8 +53,10 @@ import com.peltabex.livelibrary.ui.anchor.liveroom.pk.PKRandomDialog;
 import com.peltabex.livelibrary.ui.anchor.liveroom.pk.PkAllAnchorsDialog;
 import com.peltabex.livelibrary.ui.anchor.liveroom.pk.PkContriDialogNew;
 import com.peltabex.livelibrary.ui.anchor.liveroom.pk.PkInviteWaitingDialog;
+import com.peltabex.livelibrary.widget.dialog.AnchorGuardDialog;
 import com.peltabex.livelibrary.widget.dialog.HnAnchorStopDialog;
 import com.peltabex.livelibrary.widget.dialog.HnContactMicDialog;
+import com.peltabex.livelibrary.widget.dialog.HnUserDetailDialog;
 import com.peltabex.livelibrary.widget.gift.LeftGiftControlLayout;
 
 import net.elrarix.RequestCallback;
@@ -185,7 +187,7 @@ public class HnAnchorInfoFragment extends BaseFragment implements View.OnClickLi
         chatList = mRootView.findViewById(R.id.recyclerView);
         inputText = mRootView.findViewById(R.id.mEtContent);
         giftLayout = mRootView.findViewById(R.id.llGift);
-        for (int id : new int[]{R.id.iv_close, R.id.mTvSend, R.id.iv_pk, R.id.iv_mic, R.id.iv_camera, R.id.tv_pk_score}) {
+        for (int id : new int[]{R.id.iv_close, R.id.mTvSend, R.id.iv_pk, R.id.iv_mic, R.id.iv_camera, R.id.tv_pk_score, R.id.tv_guard}) {
             mRootView.findViewById(id).setOnClickListener(this);
         }
         mRootView.findViewById(R.id.iv_pk).setOnLongClickListener(new View.OnLongClickListener() {
@@ -197,7 +199,14 @@ public class HnAnchorInfoFragment extends BaseFragment implements View.OnClickLi
         });
         socketHandler = new LiveSocketHandler(this);
         giftQueue = new GiftQueueHelper(giftLayout);
-        chatAdapter = new HnLiveChatAdapter(socketHandler, null);
+        chatAdapter = new HnLiveChatAdapter(socketHandler, new HnLiveChatAdapter.OnUserClickListener() {
+            @Override
+            public void onUserClick(String userId) {
+                // the viewer's card; its 管理 holds the anchor's moderation (HnMoreAuchorDialog)
+                HnUserDetailDialog.companion.newInstance(2, userId, me().getUser_id(), me().getUser_id(), "N", false, true)
+                        .show(mActivity.getSupportFragmentManager(), "user_card");
+            }
+        });
         chatList.setLayoutManager(new LinearLayoutManager(mActivity));
         chatList.setAdapter(chatAdapter);
         liveMicBiz = new LiveMicBiz(mActivity, this);
@@ -294,6 +303,8 @@ public class HnAnchorInfoFragment extends BaseFragment implements View.OnClickLi
             if (pkState == PK_PLAYING || pkState == PK_PUNISH) {
                 PkContriDialogNew.Companion.newInstance(data.getUser_id(), pkOpponentId, pkLogId, "my").show(mActivity.getSupportFragmentManager(), "pk_contri");
             }
+        } else if (id == R.id.tv_guard) {
+            AnchorGuardDialog.Companion.newInstance(data).show(mActivity.getSupportFragmentManager(), "guard");
         }
     }
 
