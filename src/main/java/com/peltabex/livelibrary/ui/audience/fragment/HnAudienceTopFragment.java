@@ -344,6 +344,10 @@ public class HnAudienceTopFragment extends BaseFragment implements View.OnClickL
             ToastUtil.showBottomToast("你已被禁言");
         } else if ("start_lm".equals(type) && data != null && me.equals(data.getUser_id())) {
             EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.START_LM, bean));
+        } else if ("refuse_lm".equals(type) && data != null && me.equals(data.getUser_id())) {
+            // the anchor said no: the application is over, as after a cancel, and the viewer reads the server's words
+            com.peltabex.livelibrary.config.HnLiveUrl.LM_STATUS = "APPLYLM_NULL";
+            ToastUtil.showBottomToast(bean.getMsg());
         } else if ("end_lm".equals(type) && data != null) {
             EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.USER_CLOSE_LM, data.getUser_id()));
         } else if ("live_end".equals(type) && isAdded()) {

@@ -17,9 +17,11 @@ import com.lanlalor.xiubo.activity.HnMyRechargeActivity;
 import com.lanlalor.xiubo.fragment.HomeLiveTest;
 import com.lanlalor.xiubo.fragment.homeLive.HnHomeLiveHotFragment;
 import com.peltabex.livelibrary.service.HnWebSocketService;
+import com.peltabex.livelibrary.ui.audience.fragment.HnAudienceLiveFragment;
 import com.peltabex.livelibrary.ui.audience.fragment.HnAudienceTopFragment;
 import com.peltabex.livelibrary.ui.gift.GiftDialog;
 import com.peltabex.livelibrary.widget.dialog.HnCommonDialog;
+import com.peltabex.livelibrary.widget.dialog.HnContactMicDialog;
 import com.peltabex.livelibrary.widget.dialog.HnMoreSelectDialog;
 import com.peltabex.livelibrary.widget.dialog.HnRechargeDialog;
 import com.peltabex.livelibrary.widget.dialog.HnUserDetailDialogNew;
@@ -149,6 +151,21 @@ public class AudienceRoomTest extends AppTest {
             StartAppRun.settle();
             assertEquals(null, open(room, HnUserDetailDialogNew.class));
         }
+    }
+
+    @Test
+    public void refusedMicApplicantIsTold() throws Exception {
+        HnAudienceTopFragment top = enterRoom(server, "13812340009", false);
+        FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
+        HomeLiveTest.click(room, R.id.iv_mic);
+        HnContactMicDialog mic = open(room, HnContactMicDialog.class);
+        StartAppRun.waitFor(() -> mic.getView().findViewById(R.id.tvContactMic).getVisibility() == android.view.View.VISIBLE);
+        HomeLiveTest.click(mic.getView(), R.id.tvContactMic);
+        HnAudienceLiveFragment live = (HnAudienceLiveFragment) top.getParentFragmentManager().findFragmentById(R.id.live_framel);
+        StartAppRun.waitFor(() -> live.applyModel != null);
+        // the anchor says no to the application: the viewer reads why
+        Calls.post(server, Calls.login(server, "13900000001"), "/live/lm/refuseLm", "user_id", UserManager.getInstance().getUser().getUser_id());
+        waitToast("主播拒绝了连麦");
     }
 
     @Test
