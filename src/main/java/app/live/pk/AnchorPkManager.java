@@ -269,8 +269,11 @@ public class AnchorPkManager {
             @Override
             public void onSuccess(CommResponModel commResponModel) {
                 super.onSuccess(commResponModel);
-                listener.setPkState(0);
-                listener.hideWaiting();
+                // a busy refusal ("2") leaves the running PK or our own invite as it is
+                if (!"2".equals(refuseType)) {
+                    listener.setPkState(0);
+                    listener.hideWaiting();
+                }
                 if(commResponModel.getD()!=null){
                     listener.showPkInvite(commResponModel.getD().getPk_id(), "api_res", requestId,"/pk/pkv2/refusePk--->"+commResponModel.getC());
                 }

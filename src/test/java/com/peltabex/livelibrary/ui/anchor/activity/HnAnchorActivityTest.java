@@ -17,6 +17,7 @@ import com.lanlalor.xiubo.activity.HnAnchorStopLiveActivity;
 import com.lanlalor.xiubo.activity.HnBeforeLiveSettingActivity;
 import com.lanlalor.xiubo.activity.auth.AuthReadyAct;
 import com.lanlalor.xiubo.dialog.HnMainLiveDialog;
+import com.peltabex.livelibrary.ui.anchor.liveroom.pk.PkContriDialogNew;
 import com.peltabex.livelibrary.widget.dialog.HnContactMicDialog;
 
 import org.junit.Before;
@@ -86,6 +87,16 @@ public class HnAnchorActivityTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight));
         StartAppRun.waitFor(() -> text(R.id.tv_pk_name).isShown());
         assertEquals("对手：小鹿", text(R.id.tv_pk_name).getText().toString());
+
+        // a second invitation during the PK is refused as busy; the PK runs on and its contribution tabs switch
+        Calls.post(server, Calls.login(server, "13900000002"), "/pk/pkv2/inviteFriend", "user_id", "10003", "pk_type", "1");
+        StartAppRun.settle();
+        click(text(R.id.tv_pk_score));
+        PkContriDialogNew contri = (PkContriDialogNew) ((FragmentActivity) screen()).getSupportFragmentManager().findFragmentByTag("pk_contri");
+        click(contri.getView().findViewById(R.id.tv_other));
+        assertEquals(View.VISIBLE, contri.getView().findViewById(R.id.v_other).getVisibility());
+        assertEquals("other", contri.tabType);
+        contri.dismiss();
 
         // the PK button during a PK asks before giving up; the anchor stays
         click(screen().findViewById(R.id.iv_pk));

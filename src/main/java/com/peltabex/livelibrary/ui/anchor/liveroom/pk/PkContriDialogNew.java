@@ -148,7 +148,7 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
             ((TextView) this.findCachedView(R.id.tv_my)).setTextColor(ContextCompat.getColor(this.requireContext(), R.color.color_999999));
         }
 
-        RxView.clicks((TextView) this.findCachedView(R.id.tv_my)).throttleFirst(500L, TimeUnit.MILLISECONDS).compose(SchedulerUtils.ioToMain()).compose(bindLifecycle()).subscribe(new Consumer<Object>() {
+        RxView.clicks((TextView) this.findCachedView(R.id.tv_my)).throttleFirst(500L, TimeUnit.MILLISECONDS).compose(SchedulerUtils.mainToMain()).compose(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 View view = PkContriDialogNew.this.findCachedView(R.id.v_my);
@@ -166,7 +166,7 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
         });
 
 
-        RxView.clicks((TextView) this.findCachedView(R.id.tv_other)).throttleFirst(500L, TimeUnit.MILLISECONDS).compose(SchedulerUtils.ioToMain()).compose(bindLifecycle()).subscribe(new Consumer<Object>() {
+        RxView.clicks((TextView) this.findCachedView(R.id.tv_other)).throttleFirst(500L, TimeUnit.MILLISECONDS).compose(SchedulerUtils.mainToMain()).compose(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 View view = PkContriDialogNew.this.findCachedView(R.id.v_my);
