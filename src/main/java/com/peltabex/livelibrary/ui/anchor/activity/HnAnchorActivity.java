@@ -25,10 +25,13 @@ import com.peltabex.livelibrary.ui.audience.fragment.HnTopEmptyFragment;
 import com.peltabex.livelibrary.widget.dialog.HnAnchorStopDialog;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.crypto.PkConfig;
 import app.pk.contract.PkLiveControlView;
 import app.pk.contract.PkLiveView;
+import app.permission.ToastUtil;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -67,6 +70,7 @@ public class HnAnchorActivity extends BaseActivity implements PkLiveView, PkLive
             return;
         }
         isLiving = true;
+        EventBus.getDefault().register(this);
         HnLoginBean me = UserManager.getInstance().getUser();
         liveRoom = new LiveRoomNew(me.getUser_id(), me.getUser_nickname(), me.getUser_avatar(), pkConfig);
         liveRoom.setlmPlayListener(this);
@@ -156,6 +160,16 @@ public class HnAnchorActivity extends BaseActivity implements PkLiveView, PkLive
     }
 
     /**
+     * A tapped "anchor_start_live" push while live: the anchor stays in this room and is told why.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLiveEvent(HnLiveEvent event) {
+        if (HnLiveConstants.EventBus.Liveing_Click_Notify.equals(event.getType())) {
+            ToastUtil.showBottomToast("你正在直播，结束直播后才能进入其他直播间");
+        }
+    }
+
+    /**
      * A room left any other way than through the stop dialog still stops the live.
      */
     @Override
@@ -172,6 +186,7 @@ public class HnAnchorActivity extends BaseActivity implements PkLiveView, PkLive
             });
         }
         isLiving = false;
+        EventBus.getDefault().unregister(this);
         if (liveRoom != null) {
             liveRoom.stopLocalPreview();
         }

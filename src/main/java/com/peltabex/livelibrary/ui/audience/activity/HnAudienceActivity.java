@@ -8,10 +8,17 @@ import com.hn.library.base.BaseActivity;
 import com.hn.library.model.HnLoginBean;
 import com.hn.library.user.UserManager;
 import com.peltabex.livelibrary.R;
+import com.peltabex.livelibrary.config.HnLiveConstants;
 import com.peltabex.livelibrary.manager.LiveRoomNew;
+import com.peltabex.livelibrary.model.HnJPushMessageInfo;
 import com.peltabex.livelibrary.model.HnLiveListModel;
 import com.peltabex.livelibrary.model.bean.HnLiveRoomInfoBean;
+import com.peltabex.livelibrary.model.event.HnLiveEvent;
 import com.peltabex.livelibrary.ui.audience.fragment.HnAudienceRoomFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -59,6 +66,7 @@ public class HnAudienceActivity extends BaseActivity implements LiveRoomProvider
             return;
         }
         isWatching = true;
+        EventBus.getDefault().register(this);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.room_container, HnAudienceRoomFragment.newInstance(liveBean))
                 .commitAllowingStateLoss();
@@ -73,9 +81,23 @@ public class HnAudienceActivity extends BaseActivity implements LiveRoomProvider
         return liveRoom;
     }
 
+    /**
+     * A tapped "anchor_start_live" push while watching: this screen moves to that anchor's room.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLiveEvent(HnLiveEvent event) {
+        if (HnLiveConstants.EventBus.Look_Live_Click_Notify.equals(event.getType())) {
+            liveBean = new HnLiveListModel.LiveListBean("", ((HnJPushMessageInfo) event.getObj()).getData().getAnchor_user_id(), "");
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.room_container, HnAudienceRoomFragment.newInstance(liveBean))
+                    .commitAllowingStateLoss();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         isWatching = false;
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

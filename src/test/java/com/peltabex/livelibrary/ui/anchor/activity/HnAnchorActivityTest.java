@@ -172,6 +172,10 @@ public class HnAnchorActivityTest extends AppTest {
         StartAppRun.waitFor(() -> screen() instanceof HnAnchorActivity);
         String room = StartAppRun.describe(screen());
         assertTrue(room, room.contains("糖糖"));
+        // a live push tapped while live: the anchor stays and is told why
+        Calls.tapPush("{\"type\":\"anchor_start_live\",\"data\":{\"anchor_user_id\":\"10001\"}}");
+        waitToast("你正在直播，结束直播后才能进入其他直播间");
+        assertTrue(screen() instanceof HnAnchorActivity);
 
         click(screen().findViewById(R.id.iv_close));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.px_dialog_ok));
