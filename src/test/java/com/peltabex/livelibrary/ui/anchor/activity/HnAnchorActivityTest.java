@@ -19,6 +19,7 @@ import com.lanlalor.xiubo.activity.HnMyAdminActivity;
 import com.lanlalor.xiubo.activity.auth.AuthReadyAct;
 import com.lanlalor.xiubo.dialog.HnMainLiveDialog;
 import com.peltabex.livelibrary.widget.dialog.AnchorGuardDialog;
+import com.peltabex.livelibrary.ui.anchor.liveroom.pk.PkContriDialogNew;
 import com.peltabex.livelibrary.widget.dialog.HnContactMicDialog;
 import com.peltabex.livelibrary.widget.dialog.HnUserDetailDialog;
 
@@ -89,6 +90,16 @@ public class HnAnchorActivityTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight));
         StartAppRun.waitFor(() -> text(R.id.tv_pk_name).isShown());
         assertEquals("对手：小鹿", text(R.id.tv_pk_name).getText().toString());
+
+        // a second invitation during the PK is refused as busy; the PK runs on and its contribution tabs switch
+        Calls.post(server, Calls.login(server, "13900000002"), "/pk/pkv2/inviteFriend", "user_id", "10003", "pk_type", "1");
+        StartAppRun.settle();
+        click(text(R.id.tv_pk_score));
+        PkContriDialogNew contri = (PkContriDialogNew) ((FragmentActivity) screen()).getSupportFragmentManager().findFragmentByTag("pk_contri");
+        click(contri.getView().findViewById(R.id.tv_other));
+        assertEquals(View.VISIBLE, contri.getView().findViewById(R.id.v_other).getVisibility());
+        assertEquals("other", contri.tabType);
+        contri.dismiss();
 
         // the PK button during a PK asks before giving up; the anchor stays
         click(screen().findViewById(R.id.iv_pk));
@@ -195,6 +206,10 @@ public class HnAnchorActivityTest extends AppTest {
         StartAppRun.waitFor(() -> StartAppRun.texts(laidOut(list)).contains("小鹿"));
         assertTrue(StartAppRun.texts(list).toString(), StartAppRun.texts(list).contains("小鹿"));
         guards.dismiss();
+        // a live push tapped while live: the anchor stays and is told why
+        Calls.tapPush("{\"type\":\"anchor_start_live\",\"data\":{\"anchor_user_id\":\"10001\"}}");
+        waitToast("你正在直播，结束直播后才能进入其他直播间");
+        assertTrue(screen() instanceof HnAnchorActivity);
 
         click(screen().findViewById(R.id.iv_close));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.px_dialog_ok));
