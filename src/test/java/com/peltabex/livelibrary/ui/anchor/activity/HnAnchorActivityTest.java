@@ -18,8 +18,8 @@ import com.lanlalor.xiubo.activity.HnBeforeLiveSettingActivity;
 import com.lanlalor.xiubo.activity.HnMyAdminActivity;
 import com.lanlalor.xiubo.activity.auth.AuthReadyAct;
 import com.lanlalor.xiubo.dialog.HnMainLiveDialog;
-import com.peltabex.livelibrary.widget.dialog.AnchorGuardDialog;
 import com.peltabex.livelibrary.ui.anchor.liveroom.pk.PkContriDialogNew;
+import com.peltabex.livelibrary.widget.dialog.AnchorGuardDialog;
 import com.peltabex.livelibrary.widget.dialog.HnContactMicDialog;
 import com.peltabex.livelibrary.widget.dialog.HnUserDetailDialog;
 
