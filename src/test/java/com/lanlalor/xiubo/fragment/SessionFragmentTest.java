@@ -169,5 +169,6 @@ public class SessionFragmentTest extends AppTest {
         click(R.id.ivCancel);
         StartAppRun.waitFor(incoming::isFinishing);
         assertTrue(incoming.isFinishing());
+        StartAppRun.current.destroy();
     }
 }
