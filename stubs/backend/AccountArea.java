@@ -299,7 +299,7 @@ class AccountArea extends Area {
         });
         on("/user/achievement/wearBadge", r -> {
             for (String id : r.s("achieve_badge").split(","))
-                if (!id.isEmpty() && !"Y".equals(s(achievement(need("achievements", "id", id), r.me()), "status"))) throw fail(1, "成就未达成");
+                if (!id.isEmpty() && !"0".equals(id) && !"Y".equals(s(achievement(need("achievements", "id", id), r.me()), "status"))) throw fail(1, "成就未达成");
             r.me().addProperty("badges", r.s("achieve_badge"));
             return null;
         });
@@ -381,14 +381,15 @@ class AccountArea extends Area {
         return out;
     }
 
-    /** The badges a user wears, in order, with their 1-based slot. */
+    /** The badges a user wears, with their 1-based slot (the app sends one id a slot, 0 for none). */
     JsonArray badges(JsonObject u) {
         JsonArray out = new JsonArray();
-        for (String id : s(u, "badges").split(",")) {
-            JsonObject a = st.find("achievements", "id", id);
+        String[] ids = s(u, "badges").split(",");
+        for (int i = 0; i < ids.length; i++) {
+            JsonObject a = st.find("achievements", "id", ids[i]);
             if (a != null) {
                 JsonObject c = achievement(a, u);
-                c.addProperty("index", out.size() + 1);
+                c.addProperty("index", i + 1);
                 out.add(c);
             }
         }

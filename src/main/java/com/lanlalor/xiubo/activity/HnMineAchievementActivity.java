@@ -192,7 +192,7 @@ public class HnMineAchievementActivity extends BaseActivity implements View.OnCl
 
             ArrayList<AchievementBean> badgeList = achievementInfo.getBadge_list();
             if (badgeList.size() > 0) {
-                for (int i = 0; i < badgeList.size() - 1; i++) {
+                for (int i = 0; i < badgeList.size(); i++) {
                     // The badge index is 1-based, so index 1 fills slot 0. An index outside 1..5
                     // throws IndexOutOfBoundsException.
                     badgeItems.get(badgeList.get(i).getIndex() - 1).setId(badgeList.get(i).getId());

@@ -1,6 +1,8 @@
 package com.lanlalor.xiubo.model.bean;
 
-public class ResItem {
+import java.io.Serializable;
+
+public class ResItem implements Serializable {
     private int res;
     private String name;
     private int id;
