@@ -21,9 +21,13 @@ import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.model.HnLoginModel;
+import com.hn.library.picker.address_picker.HnIntentAddressPickerTask;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.dialog.HnEditHeaderDialog;
+import com.lanlalor.xiubo.activity.auth.AuthReadyAct;
+import com.lanlalor.xiubo.adapter.PicsAdapter;
 import com.lanlalor.xiubo.dialog.HnEditSexDialog;
+import com.lanlalor.xiubo.model.RentUserInfoModel;
 import com.peltabex.livelibrary.model.HnUserInfoDetailModel;
 import com.peltabex.livelibrary.model.bean.HnUserInfoDetailBean;
 
@@ -35,6 +39,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.download.UploadUtil;
 import app.image.ImageLoader;
@@ -44,9 +50,10 @@ import app.permission.ToastUtil;
 import app.picker.date.DatePickerDialog;
 
 /**
- * Edit my profile: avatar, nickname, signature, sex, birthday (age and star sign), profession,
- * hobbies and tags. Each change is saved at once through /user/profile/edit, except hobbies and
- * tags, which their own screens save.
+ * Edit my profile: avatar, nickname, signature, sex, birthday (age and star sign), home town,
+ * profession, hobbies, tags and photos. Each change is saved at once through /user/profile/edit,
+ * except hobbies, tags and photos, which their own screens save to the rent profile
+ * (/user/profile/updateRent) that this screen reads them from.
  */
 public class HnEditInfoActivity extends BaseActivity {
 
@@ -79,6 +86,9 @@ public class HnEditInfoActivity extends BaseActivity {
     private HnUserInfoDetailBean info;
     private String hobby = "";
     private String tags = "";
+    private final ArrayList<String> photos = new ArrayList<>();
+    private PicsAdapter photoAdapter;
+    private HnIntentAddressPickerTask addressPicker;
 
     @Override
     public int getContentViewId() {
@@ -90,6 +100,10 @@ public class HnEditInfoActivity extends BaseActivity {
         setImmersionTitle(R.string.edit_info_title, true);
         EventBus.getDefault().register(this);
         mRecyclerImg.setLayoutManager(new GridLayoutManager(this, 4));
+        photoAdapter = new PicsAdapter(photos);
+        mRecyclerImg.setAdapter(photoAdapter);
+        addressPicker = new HnIntentAddressPickerTask(this);
+        addressPicker.execute();
     }
 
     @Override
@@ -115,6 +129,34 @@ public class HnEditInfoActivity extends BaseActivity {
                 ToastUtil.showBottomToast(msg);
             }
         });
+        HnHttpUtils.postRequest("/user/profile/indexRent", null, TAG, new HnResponseHandler<RentUserInfoModel>(RentUserInfoModel.class) {
+            @Override
+            public void hnSuccess(String response) {
+                if (isFinishing() || null == model.getD()) {
+                    return;
+                }
+                hobby = TextUtils.isEmpty(model.getD().getHobby()) ? "" : model.getD().getHobby();
+                tags = TextUtils.isEmpty(model.getD().getTag()) ? "" : model.getD().getTag();
+                mTvLove.setText(hobby);
+                mTvFeelings.setText(tags);
+                showPhotos(model.getD().getImg());
+            }
+
+            @Override
+            public void hnErr(int code, String msg) {
+            }
+        });
+    }
+
+    /**
+     * The photos are the rent profile's img, urls joined by commas.
+     */
+    private void showPhotos(String img) {
+        photos.clear();
+        if (!TextUtils.isEmpty(img)) {
+            photos.addAll(Arrays.asList(img.split(",")));
+        }
+        photoAdapter.notifyDataSetChanged();
     }
 
     private void showInfo() {
@@ -200,6 +242,21 @@ public class HnEditInfoActivity extends BaseActivity {
             case R.id.mRlBind:
                 openActivity(HnBindListActivity.class);
                 break;
+            case R.id.mRlImg:
+                openActivity(HnMyPhotoAlbumActivity.class);
+                break;
+            case R.id.mRlArea:
+                addressPicker.showAddressDialog(addressPicker.getSelectProvince(), addressPicker.getSelectCity(), null, false, new HnIntentAddressPickerTask.onPickedListener() {
+                    @Override
+                    public void onPicked(String province, String city, String county) {
+                        save("user_home_town", province + "-" + city);
+                    }
+                });
+                break;
+            case R.id.mRlRealName:
+                // As from the Mine grid; with no detail given the screen asks the state itself.
+                AuthReadyAct.start(this, null);
+                break;
             default:
                 break;
         }
@@ -230,6 +287,8 @@ public class HnEditInfoActivity extends BaseActivity {
         } else if ("UPDATE_TAGS".equals(result.getMessage())) {
             tags = String.valueOf(result.getData());
             mTvFeelings.setText(tags);
+        } else if ("UPDATE_PHOTOS".equals(result.getMessage())) {
+            showPhotos((String) result.getData());
         }
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,18 +18,25 @@ import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
+import com.hn.library.picker.address_picker.AddressDialog;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.HnEditInfoActivity;
 import com.lanlalor.xiubo.activity.HnEditNickInfoActivity;
 import com.lanlalor.xiubo.activity.HnMineAchievementActivity;
 import com.lanlalor.xiubo.activity.HnMyGiftActivity;
+import com.lanlalor.xiubo.activity.HnMyPhotoAlbumActivity;
 import com.lanlalor.xiubo.activity.HnMyVipMemberActivity;
+import com.lanlalor.xiubo.activity.HnWearAchievementActivity;
 import com.lanlalor.xiubo.activity.HnWebActivity;
+import com.lanlalor.xiubo.activity.auth.AuthReadyAct;
+import com.lanlalor.xiubo.dialog.HnEditHeaderDialog;
+import com.lanlalor.xiubo.model.bean.ResItem;
 import com.lanlalor.xiubo.activity.hnMyGiftValueActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -132,6 +140,47 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
+    public void profileShowsHobbiesTagsAndAlbumAndOpensHomeTownAndVerification() throws Exception {
+        Activity home = mineTab();
+        // what the hobby and tag screens save
+        request("/user/profile/updateRent", "hobby", "唱歌", "tag", "温柔");
+        click(home.findViewById(R.id.mIvHead));
+        StartAppRun.waitFor(() -> screen() instanceof HnEditInfoActivity
+                && ((HnEditInfoActivity) screen()).mTvLove.getText().length() > 0);
+        ActivityController<? extends Activity> edit = StartAppRun.current;
+        HnEditInfoActivity info = (HnEditInfoActivity) screen();
+        assertEquals("唱歌", info.mTvLove.getText().toString());
+        assertEquals("温柔", info.mTvFeelings.getText().toString());
+        int shown = info.mRecyclerImg.getAdapter().getItemCount();
+
+        click(info.findViewById(R.id.mRlImg));
+        StartAppRun.waitFor(() -> screen() instanceof HnMyPhotoAlbumActivity && !((HnMyPhotoAlbumActivity) screen()).items.isEmpty());
+        HnMyPhotoAlbumActivity album = (HnMyPhotoAlbumActivity) screen();
+        assertEquals(shown, album.photos.size());
+        click(laidOut(album.mRecycler).findViewHolderForAdapterPosition(shown).itemView.findViewById(R.id.ivAddPhoto));
+        HnEditHeaderDialog pick = (HnEditHeaderDialog) album.getSupportFragmentManager().findFragmentByTag("photo");
+        pick.onActivityResult(HnEditHeaderDialog.REQUEST_CAMERA, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        StartAppRun.waitFor(() -> album.photos.size() == shown + 1);
+        assertEquals(shown + 1, info.mRecyclerImg.getAdapter().getItemCount());
+        click(laidOut(album.mRecycler).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete));
+        StartAppRun.waitFor(() -> album.photos.size() == shown);
+        assertEquals(shown, info.mRecyclerImg.getAdapter().getItemCount());
+
+        StartAppRun.current.pause().stop().destroy();
+        StartAppRun.current = edit;
+        click(info.findViewById(R.id.mRlArea));
+        StartAppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddressDialog);
+        click(((AddressDialog) ShadowDialog.getLatestDialog()).confirmView);
+        StartAppRun.waitFor(() -> info.mTvArea.getText().toString().contains("-"));
+        assertTrue(info.mTvArea.getText().toString().contains("-"));
+
+        click(info.findViewById(R.id.mRlRealName));
+        StartAppRun.waitFor(() -> screen() instanceof AuthReadyAct);
+        assertTrue(screen() instanceof AuthReadyAct);
+    }
+
+    @Test
     public void signInPopupOpensTheSignPageAndGoesOnceSigned() throws Exception {
         Activity home = StartAppRun.loginToMain(server, "13812340002");
         main = StartAppRun.current;
@@ -161,12 +210,24 @@ public class MineJobsTest extends AppTest {
     @Test
     public void showsMyAchievementsAndLevel() throws Exception {
         Activity home = mineTab();
+        // a 100-coin gift earns the second badge; both are worn
+        request("/live/gift/send", "live_gift_id", "2", "anchor_user_id", "10001", "live_gift_number", "1");
+        request("/user/achievement/wearBadge", "achieve_badge", "1,2,0,0,0");
         RecyclerView grid = home.findViewById(R.id.mRecyclerViewLive);
         clickItem(grid, 4);
         StartAppRun.waitFor(() -> screen() instanceof HnMineAchievementActivity
                 && ((HnMineAchievementActivity) screen()).achievementInfo != null);
-        assertTrue(StartAppRun.texts(screen().getWindow().getDecorView()).contains("成就称号：初来乍到"));
-        assertTrue(StartAppRun.texts(screen().getWindow().getDecorView()).contains("10/60"));
+        assertTrue(StartAppRun.texts(screen().getWindow().getDecorView()).contains("成就称号：慷慨解囊"));
+        assertTrue(StartAppRun.texts(screen().getWindow().getDecorView()).contains("60/60"));
+        HnMineAchievementActivity mine = (HnMineAchievementActivity) screen();
+        assertEquals(2, mine.badgeItems.get(1).getId());
+        assertTrue(mine.badgeItems.get(1).getPicUrl().endsWith("/img/a2.png"));
+
+        click(mine.tvWear);
+        StartAppRun.waitFor(() -> screen() instanceof HnWearAchievementActivity);
+        java.util.List<ResItem> worn = ((HnWearAchievementActivity) screen()).badgeValues;
+        assertEquals(1, worn.get(0).getId());
+        assertEquals(2, worn.get(1).getId());
     }
 
     @Test
