@@ -192,7 +192,7 @@ public class AudienceRoomTest extends AppTest {
         StartAppRun.waitFor(() -> open(room, HnRechargeDialog.class) != null && open(room, HnRechargeDialog.class).comboList != null);
         assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
         HnRechargeDialog recharge = open(room, HnRechargeDialog.class);
-        assertEquals("[立即支付: 6元, 金币, 60钻石, ￥6, 300钻石, (送10钻石), ￥30]", StartAppRun.texts(recharge.getView()).toString());
+        assertEquals("[立即支付: 6元, 金币, 关闭, 60钻石, ￥6, 300钻石, (送10钻石), ￥30]", StartAppRun.texts(recharge.getView()).toString());
 
         laidOut(gifts.giftList).findViewHolderForAdapterPosition(0).itemView.performClick();
         HomeLiveTest.click(gifts.getView(), R.id.tvSend);
