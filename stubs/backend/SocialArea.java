@@ -63,9 +63,11 @@ class SocialArea extends Area {
         on("/rent/order/deposit", r -> {
             JsonObject to = user(r.s("to_user_id"));
             if (s(to, "user_id").equals(r.uid())) throw fail(1, "不能邀约自己");
-            int fee = r.i("skill_price", 0) * Math.max(1, r.i("duration", 1)), deposit = "1".equals(r.s("is_advance")) ? (fee + 4) / 5 : fee;
-            JsonObject order = o("id", st.nextId(), "user_id", r.uid(), "rent_user_id", s(to, "user_id"), "fee", String.valueOf(fee), "total", String.valueOf(fee),
-                    "deposit", String.valueOf(deposit), "money", String.valueOf(deposit), "unpaid_amount", String.valueOf(fee - deposit), "status", "0", "is_pay", "N",
+            // As the booking screen prices it: price x hours, a 10% service fee of at least 5, an advance of 5% of the total rounded, at least 1.
+            int fee = r.i("skill_price", 0) * Math.max(1, r.i("duration", 1)), total10 = fee * 10 + Math.max(50, fee),
+                    deposit = "1".equals(r.s("is_advance")) ? Math.max(1, (total10 + 100) / 200) : (total10 + 9) / 10;
+            JsonObject order = o("id", st.nextId(), "user_id", r.uid(), "rent_user_id", s(to, "user_id"), "fee", String.valueOf(fee), "total", String.format("%.2f", total10 / 10.0),
+                    "deposit", String.valueOf(deposit), "money", String.valueOf(deposit), "unpaid_amount", String.format("%.2f", total10 / 10.0 - deposit), "status", "0", "is_pay", "N",
                     "create_time", now(), "update_time", now(), "remark", "", "score", "", "number", "R" + now());
             put(order, r, "skill", "skill_price", "start_time", "duration", "town", "area", "pay_type", "is_advance");
             // The app sends "yyyy-MM-dd HH:mm:ss"; the order screens read seconds.
@@ -353,7 +355,8 @@ class SocialArea extends Area {
         order.addProperty("is_pay", "Y");
         order.addProperty("unpaid_amount", "3".equals(paidStatus) ? "0" : s(order, "unpaid_amount"));
         order.addProperty("pay_time", now());
-        return o("code", 0, "msg", "支付成功", "user_coin", s(r.me(), "user_coin"), "order_id", s(order, "id"));
+        // The screens read code 1 as paid (too few coins fails above with 10024).
+        return o("code", 1, "msg", "支付成功", "user_coin", s(r.me(), "user_coin"), "order_id", s(order, "id"));
     }
 
     List<JsonObject> orders(String mine, String other, BackendServer.Req r) {

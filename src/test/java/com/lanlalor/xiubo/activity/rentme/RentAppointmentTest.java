@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.android.luyu168.lskk.R;
+import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
+import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.model.bean.RentUserInfo;
 
 import app.widget.OptionPickerDialog;
+import net.elrarix.RequestResult;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.AppTest;
 import start.StartAppRun;
 
-/** Booking a talent: the price the screen shows (hours, 10% fee of at least 5, 5% advance of at least 1) and the checks before paying. */
+/** Booking a talent: the price the screen shows (hours, 10% fee of at least 5, 5% advance of at least 1), the checks before paying, paying the advance from the wallet. */
 public class RentAppointmentTest extends AppTest {
 
     static HnRentAppointmentActivity book(int skill) throws Exception {
@@ -36,7 +40,8 @@ public class RentAppointmentTest extends AppTest {
     }
 
     @Test
-    public void priceFollowsHoursWithMinimumFeeAndAdvanceAndBookingNeedsHoursAndPlace() throws Exception {
+    public void priceFollowsHoursWithMinimumFeeAndAdvanceAndBookingNeedsHoursAndPlaceThenPaysFromTheWallet() throws Exception {
+        StartAppRun.loginToMain(server, "13812340036");
         HnRentAppointmentActivity screen = book(0);
         click(screen.tvRentTA);
         assertEquals("请选择时长", ShadowToast.getTextOfLatestToast());
@@ -45,6 +50,14 @@ public class RentAppointmentTest extends AppTest {
         assertEquals("预付款¥3.00", screen.tvAdvancePrice.getText().toString());
         click(screen.tvRentTA);
         assertEquals("请选择见面地点", ShadowToast.getTextOfLatestToast());
+
+        // a place picked, paid from the wallet: the advance is charged and the orders open
+        EventBus.getDefault().post(new RequestResult(0, "ADDR", new PoiItem("1", null, "人民广场", "人民大道")));
+        click(screen.rlWallet);
+        click(screen.tvRentTA);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight));
+        StartAppRun.waitFor(() -> screen() instanceof HnMyScheduleOrderActivity);
+        assertEquals("497", UserManager.getInstance().getUser().getUser_coin());
 
         // a cheap skill: the fee is raised to 5 and the advance to 1
         screen = book(1);

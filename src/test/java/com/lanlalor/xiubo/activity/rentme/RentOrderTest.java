@@ -50,6 +50,8 @@ public class RentOrderTest extends AppTest {
         StartAppRun.waitFor(() -> screen() instanceof HnRentOrderDetailAcitvity);
         StartAppRun.settle();
         assertTrue(StartAppRun.describe(screen()), shown().contains("糖糖"));
+        // 80 an hour for 2 hours with the 10% fee; 5% of it paid ahead
+        assertEquals("￥176.00 -￥9", ((HnRentOrderDetailAcitvity) screen()).tvTotalPrice.getText() + " " + ((HnRentOrderDetailAcitvity) screen()).tvAdvancePrice.getText());
 
         ((HnRentOrderDetailAcitvity) screen()).mIvHead.performClick();
         StartAppRun.waitFor(() -> screen() instanceof HnRentMeDetailActivity);
