@@ -297,9 +297,10 @@ class AccountArea extends Area {
             JsonObject a = need("achievements", "id", r.s("a_id"));
             return o("achievement", achievement(a, r.me()), "user_achievement", o("num", String.valueOf(n(r.me(), "ach_" + s(a, "id")))));
         });
+        // The five slots in order, 0 for an empty one.
         on("/user/achievement/wearBadge", r -> {
             for (String id : r.s("achieve_badge").split(","))
-                if (!id.isEmpty() && !"Y".equals(s(achievement(need("achievements", "id", id), r.me()), "status"))) throw fail(1, "成就未达成");
+                if (!id.isEmpty() && !"0".equals(id) && !"Y".equals(s(achievement(need("achievements", "id", id), r.me()), "status"))) throw fail(1, "成就未达成");
             r.me().addProperty("badges", r.s("achieve_badge"));
             return null;
         });
@@ -384,11 +385,12 @@ class AccountArea extends Area {
     /** The badges a user wears, in order, with their 1-based slot. */
     JsonArray badges(JsonObject u) {
         JsonArray out = new JsonArray();
-        for (String id : s(u, "badges").split(",")) {
-            JsonObject a = st.find("achievements", "id", id);
+        String[] slots = s(u, "badges").split(",");
+        for (int i = 0; i < slots.length; i++) {
+            JsonObject a = st.find("achievements", "id", slots[i]);
             if (a != null) {
                 JsonObject c = achievement(a, u);
-                c.addProperty("index", out.size() + 1);
+                c.addProperty("index", i + 1);
                 out.add(c);
             }
         }
