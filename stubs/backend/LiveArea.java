@@ -188,6 +188,7 @@ class LiveArea extends Area {
                 JsonObject v = view(user(s(g, "anchor_user_id")), r);
                 v.addProperty("expire_time", s(g, "expire"));
                 v.addProperty("guard_level_name", s(g, "guard_level_name"));
+                v.addProperty("anchor_id", s(g, "anchor_user_id"));
                 out.add(v);
             }
             return page(out, r);

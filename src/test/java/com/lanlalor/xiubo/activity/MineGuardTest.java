@@ -36,5 +36,8 @@ public class MineGuardTest extends AppTest {
         StartAppRun.settle();
         // the header, then the anchor guarded
         assertEquals("[会员提示, 排行榜, 排行榜提示, 小鹿]", StartAppRun.texts(laidOut(guards.recyclerview)).toString());
+        // the anchor's home page opens
+        guards.recyclerview.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StartAppRun.waitFor(() -> StartAppRun.current.get() instanceof HnUserHomeActivity);
     }
 }
