@@ -79,6 +79,7 @@ class AccountArea extends Area {
             v.addProperty("user_register_time", s(u, "user_register_time"));
             v.addProperty("user_consume_total", s(u, "gift_exp"));
             v.add("my_achieves", badges(u));
+            v.addProperty("share_url", st.base + "/user/share?id=" + s(u, "user_id"));
             v.add("rank", BackendServer.GSON.toJsonTree(views(all("users", x -> st.marks.contains(s(x, "user_id") + ">sent:" + s(u, "user_id"))), r)));
             return v;
         });
