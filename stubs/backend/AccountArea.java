@@ -70,7 +70,7 @@ class AccountArea extends Area {
         on("/user/profile/card", r -> {
             JsonObject u = user(r.s("user_id")), v = view(u, r);
             String me = r.uid(), anchor = r.s("anchor_user_id");
-            if (!me.equals(s(u, "user_id"))) st.marks.add(s(u, "user_id") + "<visit:" + me);
+            if (!me.equals(s(u, "user_id"))) st.visits.put(s(u, "user_id") + "<visit:" + me, now());
             v.addProperty("is_black", st.blacks.contains(me + ">" + s(u, "user_id")));
             v.addProperty("is_anchor_admin", st.marks.contains(anchor + ">admin:" + s(u, "user_id")) ? "Y" : "N");
             v.addProperty("is_deny_speak", st.marks.contains(anchor + ">mute:" + s(u, "user_id")) ? "Y" : "N");
@@ -113,7 +113,11 @@ class AccountArea extends Area {
             }
             return null;
         });
-        on("/user/profile/visitor", r -> page(users(u -> st.marks.contains(r.uid() + "<visit:" + s(u, "user_id")), r), r));
+        on("/user/profile/visitor", r -> {
+            List<JsonObject> us = users(u -> st.visits.containsKey(r.uid() + "<visit:" + s(u, "user_id")), r);
+            for (JsonObject v : us) v.addProperty("create_time", st.visits.get(r.uid() + "<visit:" + s(v, "user_id")));
+            return page(us, r);
+        });
         // type 1 adds to the blacklist; type 2 takes a blacklisted user off it, else adds.
         on("/user/profile/addBlack", r -> {
             String pair = r.uid() + ">" + r.s("anchor_user_id");
@@ -354,8 +358,11 @@ class AccountArea extends Area {
         return count("guards", g -> s(g, "anchor_user_id").equals(anchorId) && n(g, "expire") > System.currentTimeMillis() / 1000);
     }
 
+    /** The caller's invitees, each with the count of its own. */
     List<JsonObject> invited(BackendServer.Req r) {
-        return users(u -> r.uid().equals(s(u, "invited_by")), r);
+        List<JsonObject> us = users(u -> r.uid().equals(s(u, "invited_by")), r);
+        for (JsonObject v : us) v.addProperty("user_invite_total", String.valueOf(count("users", x -> s(v, "user_id").equals(s(x, "invited_by")))));
+        return us;
     }
 
     JsonObject parent(BackendServer.Req r) {

@@ -125,7 +125,7 @@ class SocialArea extends Area {
         // Another user's dating card counts as a visit (the visitor list reads them).
         on("/user/profile/cardSF", r -> {
             JsonObject u = user(r.s("user_id"));
-            if (!s(u, "user_id").equals(r.uid())) st.marks.add(s(u, "user_id") + "<visit:" + r.uid());
+            if (!s(u, "user_id").equals(r.uid())) st.visits.put(s(u, "user_id") + "<visit:" + r.uid(), now());
             return sf(u, r);
         });
         on("/user/profile/indexSF", r -> sf(r.me(), r));

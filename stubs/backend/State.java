@@ -24,6 +24,8 @@ class State {
     final Map<String, String> pages = new HashMap<>();
     final Map<String, String> tokens = new java.util.concurrent.ConcurrentHashMap<>();
     final Map<String, String> sms = new HashMap<>();
+    /** "a<visit:b": when b last viewed a's card. */
+    final Map<String, String> visits = new HashMap<>();
     /** Pairs "a>b": follows, blacklist, likes ("u>video:1"), bought content, room admins, muted users... */
     final Set<String> follows = new LinkedHashSet<>(), blacks = new LinkedHashSet<>(), marks = new HashSet<>();
     /** Audience of each anchor's room. */

@@ -1,6 +1,7 @@
 package com.lanlalor.xiubo.fragment.homeLive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -102,6 +103,7 @@ public class NearAppointTest extends AppTest {
         assertEquals("小鹿", ((TextView) visitors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvNickName)).getText().toString());
         View tang = visitors.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("糖糖", ((TextView) tang.findViewById(R.id.tvNickName)).getText().toString());
+        assertTrue(((TextView) tang.findViewById(R.id.tvTime)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d看了我"));
         // 5 coins left: the code's own recharge prompt instead of an unlock
         click(tang.findViewById(R.id.tvCopy));
         StartAppRun.waitFor(() -> dialogText(R.id.tvTitle).equals("钻石余额不足"));
