@@ -17,7 +17,8 @@ class SocialArea extends Area {
 
     @Override
     void register() {
-        on("/user/common/getTags", r -> st.list("tags"));
+        // By type: 1 personality, 2 hobbies, 3 professions.
+        on("/user/common/getTags", r -> st.seed.getAsJsonObject("tags").has(r.s("type")) ? st.seed.getAsJsonObject("tags").get(r.s("type")) : new JsonArray());
         on(new String[]{"/rent/index/getCategory", "/user/profile/selectSkill"}, r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement e : st.list("skills")) {
