@@ -162,9 +162,10 @@ class ContentArea extends Area {
         return need("videos", "id", r.s("video_id").isEmpty() ? r.s("id") : r.s("video_id"));
     }
 
+    /** Videos kept, newest first: others' only once passed (not "P" under review or "N" rejected). */
     List<JsonObject> videos(java.util.function.Predicate<JsonObject> keep, BackendServer.Req r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject v : all("videos", keep)) out.add(out(v, r));
+        for (JsonObject v : all("videos", v -> keep.test(v) && (!s(v, "status").matches("P|N") || s(v, "user_id").equals(r.uid())))) out.add(out(v, r));
         Collections.reverse(out);
         return out;
     }
