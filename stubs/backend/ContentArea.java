@@ -146,11 +146,12 @@ class ContentArea extends Area {
             else if (st.marks.remove(r.uid() + ">like:comment" + s(c, "id"))) add(c, "like_num", -1);
             return null;
         });
-        // Messages about the caller's videos and posts (likes, comments, paid views); clear marks them read.
+        // Messages about the caller's videos and posts (likes, comments) and the rewards (gifts) the caller got; clear marks them read.
         on(new String[]{"/video/msg/index", "/video/msg/clear"}, r -> {
-            // type 1 likes, 2 comments, 4 rewards; none lists them all.
+            // type 1 likes, 2 comments, 4 rewards; none lists them all. video_type (rewards) 1 talent, 2 short video, 3 dating profile.
             String kind = r.s("type").isEmpty() ? "" : "1".equals(r.s("type")) ? "like" : "2".equals(r.s("type")) ? "comment" : "reward";
-            List<JsonObject> ms = all("interactions", m -> s(m, "to_user_id").equals(r.uid()) && (kind.isEmpty() || kind.equals(s(m, "type"))));
+            List<JsonObject> ms = all("interactions", m -> s(m, "to_user_id").equals(r.uid()) && (kind.isEmpty() || kind.equals(s(m, "type")))
+                    && (r.s("video_type").isEmpty() || r.s("video_type").equals(s(m, "video_type"))));
             JsonObject pg = page(ms, r);
             pg.addProperty("unread_num", String.valueOf(count("interactions", m -> ms.contains(m) && "0".equals(s(m, "is_read")))));
             if (r.path.endsWith("clear")) for (JsonObject m : ms) m.addProperty("is_read", "1");

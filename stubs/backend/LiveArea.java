@@ -144,7 +144,9 @@ class LiveArea extends Area {
             return o("gift", o("items", items));
         });
         // Sending a gift: coins from the sender, dots to the anchor, "send_gift" to the room (and "pk_info" during a PK).
+        // type as GiftDialog sends it: "0" a live room; "1" a talent, "2" a short video (video_id), "3" a dating profile are rewards (打赏) instead.
         on("/live/gift/send", r -> {
+            boolean live = r.s("type").matches("0?");
             JsonObject gift = need("gifts", "live_gift_id", r.s("live_gift_id")), anchor = user(r.s("anchor_user_id")), me = r.me();
             int number = Math.max(1, r.i("live_gift_number", 1)), coins = n(gift, "live_gift_coin") * number;
             charge(me, coins);
@@ -155,10 +157,17 @@ class LiveArea extends Area {
             String aid = s(anchor, "user_id");
             st.marks.add(r.uid() + ">sent:" + aid);
             st.list("gift_log").add(o("from", r.uid(), "to", aid, "live_gift_id", s(gift, "live_gift_id"), "live_gift_name", s(gift, "live_gift_name"),
-                    "live_gift_logo", s(gift, "live_gift_logo"), "live_gift_number", String.valueOf(number), "consume", String.valueOf(coins), "time", now(), "module", "live"));
-            room(aid, "send_gift", s(me, "user_nickname") + " 送出 " + s(gift, "live_gift_name"), o("user", view(me, r), "gift", gift, "live_gift_number", number,
+                    "live_gift_logo", s(gift, "live_gift_logo"), "live_gift_number", String.valueOf(number), "consume", String.valueOf(coins), "time", now(), "module", live ? "live" : "gift",
+                    "type", r.s("type"), "video_id", r.s("video_id")));
+            if (!live) {
+                // The receiver's reward message, under the video_type the 打赏 tabs ask; a short video's row shows its cover and opens it.
+                JsonObject v = r.s("video_id").isEmpty() ? o() : new ContentArea(b).out(need("videos", "id", r.s("video_id")), r);
+                st.list("interactions").add(o("id", st.nextId(), "to_user_id", aid, "user_id", r.uid(), "user_nickname", s(me, "user_nickname"), "user_avatar", s(me, "user_avatar"),
+                        "type", "reward", "video_type", r.s("type"), "content", "送你" + s(gift, "live_gift_name") + "X" + number, "follow_content", s(gift, "live_gift_logo"),
+                        "video_id", s(v, "id"), "cover", s(v, "cover"), "play_url", s(v, "play_url"), "create_time", now(), "time", now(), "is_read", "0"));
+            } else room(aid, "send_gift", s(me, "user_nickname") + " 送出 " + s(gift, "live_gift_name"), o("user", view(me, r), "gift", gift, "live_gift_number", number,
                     "anchor", o("user_id", aid, "user_dot", s(anchor, "user_dot"))));
-            JsonObject pk = pkOf(aid);
+            JsonObject pk = live ? pkOf(aid) : null;
             if (pk != null && "1".equals(s(pk, "status"))) {
                 boolean red = s(pk, "red").equals(aid);
                 add(pk, red ? "red_dot" : "blue_dot", coins);

@@ -43,11 +43,10 @@ class WalletArea extends Area {
             return o("recharge_list", page(items, r));
         });
         // The flat items (gift record list) and, under record_list, each with the other side apart (bill lists).
-        on("/user/amountrecord/mySend", r -> records(page(gifts("from", r.uid(), null, r), r), "anchor"));
-        // module_type as the app sends it: 1 gifts received in live rooms, 2 gifts from friends (on their videos).
+        on("/user/amountrecord/mySend", r -> records(page(gifts("from", r.uid(), "live|gift", r), r), "anchor"));
+        // module_type as the app sends it: 1 gifts received in live rooms, 2 gifts from friends (on their talent page, videos, dating profile), none both.
         on("/user/amountrecord/myReceived", r -> {
-            List<JsonObject> items = gifts("to", r.uid(), r.s("module_type").isEmpty() ? null
-                    : "1".equals(r.s("module_type")) ? "live" : "2".equals(r.s("module_type")) ? "video" : r.s("module_type"), r);
+            List<JsonObject> items = gifts("to", r.uid(), "1".equals(r.s("module_type")) ? "live" : "2".equals(r.s("module_type")) ? "gift" : "live|gift", r);
             int total = 0;
             for (JsonObject g : items) total += n(g, "consume");
             JsonObject out = records(page(items, r), "user");
@@ -145,10 +144,10 @@ class WalletArea extends Area {
         return u;
     }
 
-    /** Gift records where the user is the sender ("from") or recipient ("to"), newest first. */
+    /** Gift records where the user is the sender ("from") or recipient ("to") of the modules matched, newest first. */
     List<JsonObject> gifts(String side, String uid, String module, BackendServer.Req r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject g : all("gift_log", g -> s(g, side).equals(uid) && (module == null || s(g, "module").equals(module)))) {
+        for (JsonObject g : all("gift_log", g -> s(g, side).equals(uid) && s(g, "module").matches(module))) {
             JsonObject o = g.deepCopy(), other = user(s(g, side.equals("from") ? "to" : "from"));
             o.addProperty("user_nickname", s(other, "user_nickname"));
             o.addProperty("user_avatar", s(other, "user_avatar"));
