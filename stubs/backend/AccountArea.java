@@ -70,7 +70,7 @@ class AccountArea extends Area {
         on("/user/profile/card", r -> {
             JsonObject u = user(r.s("user_id")), v = view(u, r);
             String me = r.uid(), anchor = r.s("anchor_user_id");
-            if (!me.equals(s(u, "user_id"))) st.marks.add(s(u, "user_id") + "<visit:" + me);
+            if (!me.equals(s(u, "user_id"))) st.visits.put(s(u, "user_id") + "<visit:" + me, now());
             v.addProperty("is_black", st.blacks.contains(me + ">" + s(u, "user_id")));
             v.addProperty("is_anchor_admin", st.marks.contains(anchor + ">admin:" + s(u, "user_id")) ? "Y" : "N");
             v.addProperty("is_deny_speak", st.marks.contains(anchor + ">mute:" + s(u, "user_id")) ? "Y" : "N");
@@ -79,6 +79,7 @@ class AccountArea extends Area {
             v.addProperty("user_register_time", s(u, "user_register_time"));
             v.addProperty("user_consume_total", s(u, "gift_exp"));
             v.add("my_achieves", badges(u));
+            v.addProperty("share_url", st.base + "/user/share?id=" + s(u, "user_id"));
             v.add("rank", BackendServer.GSON.toJsonTree(views(all("users", x -> st.marks.contains(s(x, "user_id") + ">sent:" + s(u, "user_id"))), r)));
             return v;
         });
@@ -112,7 +113,11 @@ class AccountArea extends Area {
             }
             return null;
         });
-        on("/user/profile/visitor", r -> page(users(u -> st.marks.contains(r.uid() + "<visit:" + s(u, "user_id")), r), r));
+        on("/user/profile/visitor", r -> {
+            List<JsonObject> us = users(u -> st.visits.containsKey(r.uid() + "<visit:" + s(u, "user_id")), r);
+            for (JsonObject v : us) v.addProperty("create_time", st.visits.get(r.uid() + "<visit:" + s(v, "user_id")));
+            return page(us, r);
+        });
         // type 1 adds to the blacklist; type 2 takes a blacklisted user off it, else adds.
         on("/user/profile/addBlack", r -> {
             String pair = r.uid() + ">" + r.s("anchor_user_id");
@@ -298,6 +303,7 @@ class AccountArea extends Area {
             JsonObject a = need("achievements", "id", r.s("a_id"));
             return o("achievement", achievement(a, r.me()), "user_achievement", o("num", String.valueOf(n(r.me(), "ach_" + s(a, "id")))));
         });
+        // The five slots in order, 0 for an empty one.
         on("/user/achievement/wearBadge", r -> {
             for (String id : r.s("achieve_badge").split(","))
                 if (!id.isEmpty() && !"0".equals(id) && !"Y".equals(s(achievement(need("achievements", "id", id), r.me()), "status"))) throw fail(1, "成就未达成");
@@ -353,8 +359,11 @@ class AccountArea extends Area {
         return count("guards", g -> s(g, "anchor_user_id").equals(anchorId) && n(g, "expire") > System.currentTimeMillis() / 1000);
     }
 
+    /** The caller's invitees, each with the count of its own. */
     List<JsonObject> invited(BackendServer.Req r) {
-        return users(u -> r.uid().equals(s(u, "invited_by")), r);
+        List<JsonObject> us = users(u -> r.uid().equals(s(u, "invited_by")), r);
+        for (JsonObject v : us) v.addProperty("user_invite_total", String.valueOf(count("users", x -> s(v, "user_id").equals(s(x, "invited_by")))));
+        return us;
     }
 
     JsonObject parent(BackendServer.Req r) {
