@@ -94,7 +94,7 @@ public class MyVideosTest extends AppTest {
         StartAppRun.waitFor(() -> screen() instanceof VideoCollectionAct && ((VideoCollectionAct) screen()).items.size() == 2);
         ActivityController<? extends Activity> listScreen = StartAppRun.current;
         VideoCollectionAct list = (VideoCollectionAct) screen();
-        RecyclerItemNormalHolder row = (RecyclerItemNormalHolder) list.mRecycler.findViewHolderForAdapterPosition(1);
+        RecyclerItemNormalHolder row = (RecyclerItemNormalHolder) laidOut(list.mRecycler).findViewHolderForAdapterPosition(1);
         assertEquals("今晚的歌", row.mTvTitle.getText().toString());
         assertEquals("0:15", row.mTvTime.getText().toString());
         assertTrue(row.mBoxCare.isChecked());
