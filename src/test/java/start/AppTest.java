@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hn.library.HnBaseApplication;
 import com.hn.library.user.UserManager;
 
@@ -19,6 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import backend.BackendServer;
 
@@ -31,6 +37,19 @@ public abstract class AppTest {
     /** The data file the backend starts from; null for the seed data. */
     protected File seed() throws Exception {
         return null;
+    }
+
+    /** The seed data, to change and hand on with seedFile(). */
+    protected static JsonObject seedData() throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A data file for the backend (gone when the JVM exits) holding data. */
+    protected static File seedFile(Object data) throws IOException {
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        return file;
     }
 
     @Before

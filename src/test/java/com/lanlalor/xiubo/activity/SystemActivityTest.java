@@ -3,16 +3,12 @@ package com.lanlalor.xiubo.activity;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hn.library.HnBaseApplication;
 import com.hn.library.user.UserManager;
 
 import org.junit.Test;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import start.AppTest;
 import start.StartAppRun;
@@ -22,13 +18,10 @@ public class SystemActivityTest extends AppTest {
 
     @Override
     protected File seed() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = seedData();
         data.getAsJsonObject("config").addProperty("system_maintenance_status", "Y");
         data.getAsJsonObject("config").addProperty("system_maintenance_text", "系统维护中");
-        File file = File.createTempFile("data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        return file;
+        return seedFile(data);
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.content.Intent;
 import com.android.luyu168.lskk.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.ChatActivity;
 import com.lanlalor.xiubo.activity.HnVideoMessageActivity;
@@ -33,8 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import start.AppTest;
 import start.StartAppRun;
@@ -46,16 +43,12 @@ public class SessionFragmentTest extends AppTest {
     @Override
     protected File seed() throws Exception {
         // Mia (10004) has a like and a comment on her post from two other users.
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = seedData();
         JsonArray interactions = new JsonArray();
         interactions.add(interaction("1", "10001", "小鹿", "1", ""));
         interactions.add(interaction("2", "10002", "阿杰", "2", "拍得真好"));
         data.add("interactions", interactions);
-        File file = File.createTempFile("data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        return file;
+        return seedFile(data);
     }
 
     static JsonObject interaction(String id, String from, String nick, String type, String content) {

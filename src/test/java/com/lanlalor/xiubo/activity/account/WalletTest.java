@@ -25,9 +25,6 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 import backend.BackendServer;
@@ -73,15 +70,12 @@ public class WalletTest extends AppTest {
 
     /** The seed data with gifts that two users gave user 10001 (phone 13900000001) in her live room. */
     static File withGifts() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = seedData();
         JsonArray log = new JsonArray();
         log.add(JsonParser.parseString("{from:'10002',to:'10001',live_gift_id:'2',live_gift_name:'跑车',live_gift_number:'1',consume:'100',time:'1700000500',module:'live'}"));
         log.add(JsonParser.parseString("{from:'10003',to:'10001',live_gift_id:'1',live_gift_name:'玫瑰',live_gift_number:'9',consume:'9',time:'1700000600',module:'live'}"));
         data.add("gift_log", log);
-        File file = File.createTempFile("data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        return file;
+        return seedFile(data);
     }
 
     @Test

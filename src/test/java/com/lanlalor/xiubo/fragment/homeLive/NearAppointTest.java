@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.luyu168.lskk.R;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.NearAppointUserInfoActivity;
 import com.lanlalor.xiubo.activity.WhoSeeActivity;
@@ -25,9 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import start.AppTest;
 import start.Calls;
@@ -39,12 +35,9 @@ public class NearAppointTest extends AppTest {
     /** The seed data, with 15 coins for a new user: one WeChat id (10 coins) and no second. */
     @Override
     protected File seed() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = seedData();
         data.getAsJsonObject("settings").addProperty("new_user_coin", "15");
-        File file = File.createTempFile("data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        return file;
+        return seedFile(data);
     }
 
     static String dialogText(int id) {

@@ -35,10 +35,7 @@ public class VideoDetailFragmentTest extends AppTest {
         // the paid video of the data file costs more than a new user's coins
         String data = new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()), StandardCharsets.UTF_8)
                 .replace("\"title\": \"付费花絮\", \"duration\": \"20\", \"price\": \"20\"", "\"title\": \"付费花絮\", \"duration\": \"20\", \"price\": \"900\"");
-        File file = File.createTempFile("data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.getBytes(StandardCharsets.UTF_8));
-        return file;
+        return seedFile(data);
     }
 
     static VideoDetailFragment page(int position) {
