@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A tab button: an icon above a label (android:src and android:text in the layout); changeState
+ * A tab button: an icon above a label that keeps its whole height (android:src and android:text in the layout); changeState
  * swaps the icon and the label colour.
  */
 public class ImageTextButton extends LinearLayout {
@@ -29,7 +29,7 @@ public class ImageTextButton extends LinearLayout {
         textView = new TextView(context);
         textView.setTextSize(11);
         textView.setGravity(Gravity.CENTER);
-        addView(imageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(imageView, new LayoutParams(LayoutParams.WRAP_CONTENT, 0, 1));
         addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src, android.R.attr.text});
         imageView.setImageDrawable(a.getDrawable(0));

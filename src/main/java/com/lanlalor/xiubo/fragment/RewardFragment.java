@@ -19,6 +19,7 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
+import app.client.core.module.interaction.MessageClearPresenter;
 import app.client.core.module.message.api.MessageListPresenter;
 import app.util.PageUtils;
 import net.elrarix.RequestCallback;
@@ -116,6 +117,10 @@ public class RewardFragment extends BaseFragment implements RequestCallback, HnL
             // belongs to.
             EventBus.getDefault().post(new RewardNewMsgEvent(videoType, model.getD().getUnread_num()));
             if (page == 1) {
+                // Rewards shown are read: this type's are cleared once its first page is in.
+                MessageClearPresenter clearPresenter = new MessageClearPresenter(mActivity);
+                clearPresenter.setCallback(this);
+                clearPresenter.clearMessages(4, videoType);
                 messages.clear();
                 messages.addAll(model.getD().getItems());
             } else {

@@ -26,8 +26,16 @@ public class MessageClearPresenter {
     }
 
     public void clearMessages(int type) {
+        clearMessages(type, 0);
+    }
+
+    /** videoType 0 clears every kind of video. */
+    public void clearMessages(int type, int videoType) {
         RequestParams params = new RequestParams();
         params.put("type", type);
+        if (videoType != 0) {
+            params.put("video_type", videoType);
+        }
         HnHttpUtils.postRequest(CLEAR, params, CLEAR, new RequestCallbackHandler<BaseResponseModel>(BaseResponseModel.class, CLEAR, () -> callback));
     }
 }
