@@ -268,10 +268,17 @@ class AccountArea extends Area {
                 "schedule", count("orders", x -> s(x, "user_id").equals(r.uid()) && "2".equals(s(x, "status"))),
                 "user_signin", signin(r)));
         on("/user/chat/unreadNum", r -> {
-            String n = String.valueOf(count("interactions", x -> s(x, "to_user_id").equals(r.uid()) && "0".equals(s(x, "is_read"))));
-            return o("video_message", n, "system_message", "0", "total", n);
+            int n = count("interactions", x -> s(x, "to_user_id").equals(r.uid()) && "0".equals(s(x, "is_read"))),
+                    sys = count("notices", x -> !st.marks.contains(r.uid() + ">read:notice" + s(x, "id")));
+            return o("video_message", String.valueOf(n), "system_message", String.valueOf(sys), "total", String.valueOf(n + sys));
         });
-        on("/user/chat/systemMsg", r -> o("system_dialog", new Object[]{o("unread", "0", "content", "欢迎来到直播间", "time", now(), "user_nickname", "系统消息")}));
+        // System notices, newest first; fetching them marks them read for the caller.
+        on("/user/chat/systemMsg", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : recent("notices", x -> true))
+                out.add(o("unread", st.marks.add(r.uid() + ">read:notice" + s(x, "id")) ? "1" : "0", "content", s(x, "content"), "time", s(x, "time")));
+            return o("system_dialog", out);
+        });
         on("/user/signin/status", r -> o("user_signin", signin(r)));
         on("/user/signin/add", r -> {
             String day = String.valueOf(System.currentTimeMillis() / 86400000L);

@@ -64,13 +64,13 @@ class SocialArea extends Area {
         on("/rent/order/deposit", r -> {
             JsonObject to = user(r.s("to_user_id"));
             if (s(to, "user_id").equals(r.uid())) throw fail(1, "不能邀约自己");
-            // As the booking screen prices it: price x hours, a 10% service fee of at least 5, an advance of 5% of the total rounded, at least 1.
-            int fee = r.i("skill_price", 0) * Math.max(1, r.i("duration", 1)), total10 = fee * 10 + Math.max(50, fee),
+            // As the booking screen prices it: price x hours (money), a 10% service fee of at least 5 (fee), an advance of 5% of the total rounded, at least 1.
+            int money = r.i("skill_price", 0) * Math.max(1, r.i("duration", 1)), total10 = money * 10 + Math.max(50, money),
                     deposit = "1".equals(r.s("is_advance")) ? Math.max(1, (total10 + 100) / 200) : (total10 + 9) / 10;
-            JsonObject order = o("id", st.nextId(), "user_id", r.uid(), "rent_user_id", s(to, "user_id"), "fee", String.valueOf(fee), "total", String.format("%.2f", total10 / 10.0),
-                    "deposit", String.valueOf(deposit), "money", String.valueOf(deposit), "unpaid_amount", String.format("%.2f", total10 / 10.0 - deposit), "status", "0", "is_pay", "N",
-                    "create_time", now(), "update_time", now(), "remark", "", "score", "", "number", "R" + now());
-            put(order, r, "skill", "skill_price", "start_time", "duration", "town", "area", "pay_type", "is_advance");
+            JsonObject order = o("id", st.nextId(), "user_id", r.uid(), "rent_user_id", s(to, "user_id"), "money", String.valueOf(money), "total", String.format("%.2f", total10 / 10.0),
+                    "deposit", String.valueOf(deposit), "fee", String.format("%.2f", Math.max(50, money) / 10.0), "unpaid_amount", String.format("%.2f", total10 / 10.0 - deposit), "status", "0", "is_pay", "N",
+                    "create_time", now(), "update_time", now(), "remark", "", "score", "", "number", "R" + now(), "skill", s(need("skills", "id", r.s("skill")), "name"));
+            put(order, r, "skill_price", "start_time", "duration", "town", "area", "pay_type", "is_advance");
             // The app sends "yyyy-MM-dd HH:mm:ss"; the order screens read seconds.
             if (s(order, "start_time").contains("-")) order.addProperty("start_time", String.valueOf(java.sql.Timestamp.valueOf(s(order, "start_time")).getTime() / 1000));
             st.list("orders").add(order);
@@ -83,12 +83,12 @@ class SocialArea extends Area {
         });
         on("/rent/order/accept", r -> move(order(r, "rent_user_id"), "1", n(order(r, "rent_user_id"), "unpaid_amount") > 0 ? "2" : "3", r));
         on("/rent/order/refuse", r -> refund(move(order(r, "rent_user_id"), "1", "8", r), r));
-        on("/rent/order/cancel", r -> refund(move(order(r, "user_id"), "1", "7", r), r));
+        on("/rent/order/cancel", r -> refund(move(order(r, "user_id"), "12", "7", r), r));
         on("/rent/order/arrive", r -> move(order(r, "rent_user_id"), "3", "4", r));
         on("/rent/order/finish", r -> {
             JsonObject order = order(r, "user_id");
             move(order, "4", "5", r);
-            add(user(s(order, "rent_user_id")), "user_dot", n(order, "fee") * 10);
+            add(user(s(order, "rent_user_id")), "user_dot", n(order, "money") * 10);
             return result(r);
         });
         on("/rent/order/appraise", r -> {
@@ -342,8 +342,7 @@ class SocialArea extends Area {
 
     Object refund(Object result, BackendServer.Req r) {
         JsonObject order = need("orders", "id", r.s("order_id"));
-        add(user(s(order, "user_id")), "user_coin", n(order, "money"));
-        order.addProperty("money", "0");
+        add(user(s(order, "user_id")), "user_coin", n(order, "deposit"));
         return result(r);
     }
 
@@ -351,7 +350,6 @@ class SocialArea extends Area {
     Object pay(JsonObject order, int amount, String paidStatus, BackendServer.Req r) {
         if (!"3".equals(r.s("pay_type"))) return payOrder("rent", r.uid(), String.valueOf(amount), r.s("pay_type"));
         charge(r.me(), amount);
-        add(order, "money", "3".equals(paidStatus) ? amount : 0);
         order.addProperty("status", paidStatus);
         order.addProperty("is_pay", "Y");
         order.addProperty("unpaid_amount", "3".equals(paidStatus) ? "0" : s(order, "unpaid_amount"));

@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.ChatActivity;
+import com.lanlalor.xiubo.activity.HnSystemMessageActivity;
 import com.lanlalor.xiubo.activity.HnVideoMessageActivity;
 import com.lanlalor.xiubo.activity.amap.HnPublishLocationActivity;
 import com.lanlalor.xiubo.activity.videocommu.VideoCommuHintAcitivty;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 
 import start.AppTest;
+import start.Calls;
 import start.StartAppRun;
 
 /** The messages tab: notices (J23), private chat (J20) and a video call from the chat (J21). */
@@ -95,6 +97,12 @@ public class SessionFragmentTest extends AppTest {
         click(tab.mTvVideo);
         StartAppRun.waitFor(() -> screen() instanceof HnVideoMessageActivity && ((HnVideoMessageActivity) screen()).items.size() == 2);
         assertTrue(shown(), shown().contains("小鹿") && shown().contains("阿杰") && shown().contains("拍得真好"));
+
+        // the system notices from the stand-in's data, newest first; once read, none is counted
+        click(tab.mTvSystem);
+        StartAppRun.waitFor(() -> screen() instanceof HnSystemMessageActivity && ((HnSystemMessageActivity) screen()).rows.size() == 2);
+        assertTrue(shown(), shown().indexOf("新人每日签到可领10钻石") > 0 && shown().indexOf("新人每日签到可领10钻石") < shown().indexOf("欢迎来到直播间，文明互动，理性消费"));
+        assertEquals("0", Calls.post(server, UserManager.getInstance().getToken(), "/user/chat/unreadNum").getAsJsonObject("d").get("system_message").getAsString());
     }
 
     @Test

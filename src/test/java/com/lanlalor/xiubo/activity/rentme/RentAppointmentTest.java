@@ -1,6 +1,7 @@
 package com.lanlalor.xiubo.activity.rentme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -58,6 +59,11 @@ public class RentAppointmentTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight));
         StartAppRun.waitFor(() -> screen() instanceof HnMyScheduleOrderActivity);
         assertEquals("497", UserManager.getInstance().getUser().getUser_coin());
+        // its row: the order's total with the service fee, and the skill by name
+        HnMyScheduleOrderActivity orders = (HnMyScheduleOrderActivity) screen();
+        StartAppRun.waitFor(() -> orders.mRecycler.getAdapter() != null && orders.mRecycler.getAdapter().getItemCount() == 1);
+        String row = StartAppRun.texts(laidOut(orders.mRecycler).getChildAt(0)).toString();
+        assertTrue(row, row.contains("金额：¥66.00/2小时(已预付￥3)") && row.contains("项目：唱歌"));
 
         // a cheap skill: the fee is raised to 5 and the advance to 1
         screen = book(1);

@@ -45,15 +45,26 @@ public class RentOrderTest extends AppTest {
         String token = UserManager.getInstance().getToken();
         String order = book(server, token, "10003", "2", "80");
         book(server, token, "10001", "1", "50");
+        Calls.post(server, Calls.login(server, "13900000003"), "/rent/order/accept", "order_id", order);
 
         Calls.tapPush(push("2", order));
         StartAppRun.waitFor(() -> screen() instanceof HnRentOrderDetailAcitvity);
         StartAppRun.settle();
+        HnRentOrderDetailAcitvity detail = (HnRentOrderDetailAcitvity) screen();
         assertTrue(StartAppRun.describe(screen()), shown().contains("糖糖"));
         // 80 an hour for 2 hours with the 10% fee; 5% of it paid ahead
-        assertEquals("￥176.00 -￥9", ((HnRentOrderDetailAcitvity) screen()).tvTotalPrice.getText() + " " + ((HnRentOrderDetailAcitvity) screen()).tvAdvancePrice.getText());
+        assertEquals("￥176.00 -￥9 逛街", detail.tvTotalPrice.getText() + " " + detail.tvAdvancePrice.getText() + " " + detail.tvAppointmentContent.getText());
 
-        ((HnRentOrderDetailAcitvity) screen()).mIvHead.performClick();
+        // accepted, waiting for the rest to be paid: cancelling refunds the advance (500 less 9 and 6 for the two bookings)
+        detail.tvCancel.performClick();
+        StartAppRun.settle();
+        ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(com.android.luyu168.lskk.R.id.etRemark)).setText("有事");
+        Calls.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        StartAppRun.waitFor(() -> "订单状态：已结束".equals(detail.tvOrderStatus.getText().toString()));
+        assertEquals("订单状态：已结束 494", detail.tvOrderStatus.getText() + " "
+                + Calls.post(server, token, "/user/recharge/index").getAsJsonObject("d").getAsJsonObject("user").get("user_coin").getAsString());
+
+        detail.mIvHead.performClick();
         StartAppRun.waitFor(() -> screen() instanceof HnRentMeDetailActivity);
         StartAppRun.settle();
         assertTrue(StartAppRun.describe(screen()), shown().containsAll(java.util.Arrays.asList("糖糖", "1.2km", "已实名认证")));
