@@ -272,11 +272,14 @@ class AccountArea extends Area {
                     sys = count("notices", x -> !st.marks.contains(r.uid() + ">read:notice" + s(x, "id")));
             return o("video_message", String.valueOf(n), "system_message", String.valueOf(sys), "total", String.valueOf(n + sys));
         });
-        // System notices, newest first; fetching them marks them read for the caller.
+        // System notices, newest first; the list (a page asked for) marks them read for the caller, the main screen's check does not.
         on("/user/chat/systemMsg", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject x : recent("notices", x -> true))
-                out.add(o("unread", st.marks.add(r.uid() + ">read:notice" + s(x, "id")) ? "1" : "0", "content", s(x, "content"), "time", s(x, "time")));
+            for (JsonObject x : recent("notices", x -> true)) {
+                String mark = r.uid() + ">read:notice" + s(x, "id");
+                out.add(o("unread", st.marks.contains(mark) ? "0" : "1", "content", s(x, "content"), "time", s(x, "time")));
+                if (!r.s("page").isEmpty()) st.marks.add(mark);
+            }
             return o("system_dialog", out);
         });
         on("/user/signin/status", r -> o("user_signin", signin(r)));

@@ -8,6 +8,7 @@ import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.HnResponseHandler;
+import com.hn.library.http.RequestParams;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrDefaultHandler;
@@ -55,7 +56,10 @@ public class HnSystemMessageActivity extends BaseActivity {
     @Override
     public void getInitData() {
         mHnLoadingLayout.setStatus(4);
-        HnHttpUtils.postRequest("/user/chat/systemMsg", null, TAG, new HnResponseHandler<HnSysMsgModel>(HnSysMsgModel.class) {
+        // The list asks for its page; the main screen's check for a new notice asks for none.
+        RequestParams params = new RequestParams();
+        params.put("page", 1);
+        HnHttpUtils.postRequest("/user/chat/systemMsg", params, TAG, new HnResponseHandler<HnSysMsgModel>(HnSysMsgModel.class) {
             @Override
             public void hnSuccess(String response) {
                 if (isFinishing()) {

@@ -92,7 +92,7 @@ public class SessionFragmentTest extends AppTest {
         SessionFragment tab = messagesTab();
         StartAppRun.waitFor(() -> tab.mTvVideo.getText().toString().endsWith("(2)"));
         assertEquals(tab.getString(R.string.session_video_msg) + " (2)", tab.mTvVideo.getText().toString());
-        assertEquals(tab.getString(R.string.session_system_msg), tab.mTvSystem.getText().toString());
+        assertEquals(tab.getString(R.string.session_system_msg) + " (2)", tab.mTvSystem.getText().toString());
 
         click(tab.mTvVideo);
         StartAppRun.waitFor(() -> screen() instanceof HnVideoMessageActivity && ((HnVideoMessageActivity) screen()).items.size() == 2);
