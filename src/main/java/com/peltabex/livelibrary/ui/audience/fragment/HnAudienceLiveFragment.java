@@ -444,8 +444,8 @@ public class HnAudienceLiveFragment extends BaseFragment implements ConnectListe
     };
 
     /**
-     * The cast requires videoView's parent to be a RelativeLayout; a ClassCastException is not
-     * caught, only a NullPointerException (for example a null pkLayout).
+     * videoView sits in the layout's root RelativeLayout; only a NullPointerException (for
+     * example a null pkLayout) is caught.
      */
     public final void updateLayout(boolean fullScreen) {
         LogUtil.debug("用户直播间连麦：更新布局");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,9 +37,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import start.AppTest;
@@ -159,7 +163,7 @@ public class AudienceRoomTest extends AppTest {
     }
 
     @Test
-    public void refusedMicApplicantIsTold() throws Exception {
+    public void refusedMicApplicantIsToldAndAcceptedOneEndsTheMic() throws Exception {
         HnAudienceTopFragment top = enterRoom(server, "13812340009", false);
         FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
         HomeLiveTest.click(room, R.id.iv_mic);
@@ -169,8 +173,36 @@ public class AudienceRoomTest extends AppTest {
         HnAudienceLiveFragment live = (HnAudienceLiveFragment) top.getParentFragmentManager().findFragmentById(R.id.live_framel);
         StartAppRun.waitFor(() -> live.applyModel != null);
         // the anchor says no to the application: the viewer reads why
-        Calls.post(server, Calls.login(server, "13900000001"), "/live/lm/refuseLm", "user_id", UserManager.getInstance().getUser().getUser_id());
+        String anchor = Calls.login(server, "13900000001"), me = UserManager.getInstance().getUser().getUser_id();
+        Calls.post(server, anchor, "/live/lm/refuseLm", "user_id", me);
         waitToast("主播拒绝了连麦");
+
+        // asked again, the anchor agrees; the viewer ends the mic from its 取消连麦 row
+        Object refused = live.applyModel;
+        HomeLiveTest.click(room, R.id.iv_mic);
+        HnContactMicDialog again = open(room, HnContactMicDialog.class);
+        StartAppRun.waitFor(() -> again.getView().findViewById(R.id.tvContactMic).getVisibility() == View.VISIBLE);
+        HomeLiveTest.click(again.getView(), R.id.tvContactMic);
+        StartAppRun.waitFor(() -> live.applyModel != refused);
+        Calls.post(server, anchor, "/live/lm/acceptLm", "user_id", me);
+        StartAppRun.waitFor(() -> live.pusher != null && live.pusher.isPushing());
+        assertEquals(View.VISIBLE, live.micLayout.getVisibility());
+        // an error nothing handles on the main thread would end the app: note it
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        click(live.closeLayout);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight));
+        // the room goes on 5 s, past the single view's return 2 s after the mic's end
+        long end = System.currentTimeMillis() + 5500;
+        StartAppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            return System.currentTimeMillis() > end;
+        });
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals("[]", crashes.toString());
+        assertEquals(null, live.pusher);
+        assertEquals(View.GONE, live.micLayout.getVisibility());
+        assertTrue(!room.isFinishing() && !room.isDestroyed());
     }
 
     @Test
