@@ -137,6 +137,11 @@ public class BackendServer {
         return st.sms.get(phone);
     }
 
+    /** Whether the user has a websocket open: pushes reach only open connections. */
+    public boolean online(String userId) {
+        return ws.clients.containsValue(userId);
+    }
+
     /** Pushes a websocket message {type, msg, data} to one user, or to everyone when userId is null. */
     public void push(String userId, String type, String msg, Object data) {
         ws.push(userId, type, msg, data);

@@ -147,7 +147,9 @@ public class StartAppRun {
         waitFor(() -> server.smsCode(phone) != null);
         login.mEdCode.setText(server.smsCode(phone));
         login.findViewById(com.android.luyu168.lskk.R.id.mTvLogin).performClick();
-        return waitFor(() -> current.get() instanceof com.lanlalor.xiubo.HnMainActivity);
+        Activity main = waitFor(() -> current.get() instanceof com.lanlalor.xiubo.HnMainActivity);
+        if (!(main instanceof com.lanlalor.xiubo.HnMainActivity)) throw new AssertionError("login did not reach the main screen\n" + describe(main));
+        return main;
     }
 
     /** The screen's name, its texts on show and those of the dialogs open over it. */

@@ -72,6 +72,7 @@ public class HnAnchorActivityTest extends AppTest {
         click(before.tvStart);
         StartAppRun.waitFor(() -> screen() instanceof HnAnchorActivity);
         runServices();
+        StartAppRun.waitFor(() -> server.online("10003"));
         return (HnAnchorActivity) screen();
     }
 

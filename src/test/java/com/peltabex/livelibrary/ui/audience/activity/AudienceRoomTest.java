@@ -72,6 +72,7 @@ public class AudienceRoomTest extends AppTest {
         // the system starts the message service the main screen asks for
         socket = Robolectric.buildService(HnWebSocketService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        StartAppRun.waitFor(() -> server.online(UserManager.getInstance().getUser().getUser_id()));
         HnHomeLiveHotFragment hot = HomeLiveTest.openHome(main);
         HomeLiveTest.tapItem(hot.mRecyclerView, 1);
         HnAudienceTopFragment[] top = new HnAudienceTopFragment[1];
