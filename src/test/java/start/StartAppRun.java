@@ -97,6 +97,8 @@ public class StartAppRun {
     /** Runs the app the same way until the condition holds (at most 60 s, for a busy machine). */
     public static Activity waitFor(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 60000;
+        // the looper runs at least once: a tap's answer may be in before butterknife lets the next tap through
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -144,7 +146,8 @@ public class StartAppRun {
         com.lanlalor.xiubo.activity.HnLoginActivity login = (com.lanlalor.xiubo.activity.HnLoginActivity) current.get();
         login.mEtPhone.setText(phone);
         login.findViewById(com.android.luyu168.lskk.R.id.mTvGetCode).performClick();
-        waitFor(() -> server.smsCode(phone) != null);
+        // the app has the code's answer (its toast) before the login tap
+        waitFor(() -> "验证码已发送".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         login.mEdCode.setText(server.smsCode(phone));
         login.findViewById(com.android.luyu168.lskk.R.id.mTvLogin).performClick();
         Activity main = waitFor(() -> current.get() instanceof com.lanlalor.xiubo.HnMainActivity);
