@@ -48,9 +48,13 @@ public class HnAnchorActivityTest extends AppTest {
 
     /** Runs the services the app started (the websocket), as the system would. */
     @SuppressWarnings("unchecked")
-    static void runServices() throws Exception {
+    static void runServices() {
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent).create().startCommand(0, 1);
+            try {
+                Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -71,8 +75,12 @@ public class HnAnchorActivityTest extends AppTest {
         before.tvTitle.setText("周末夜聊");
         click(before.tvStart);
         StartAppRun.waitFor(() -> screen() instanceof HnAnchorActivity);
-        runServices();
-        StartAppRun.waitFor(() -> server.online("10003"));
+        // until the anchor's websocket is open: the backend pushes only to open connections
+        StartAppRun.waitFor(() -> {
+            runServices();
+            return server.online("10003");
+        });
+        assertTrue("the anchor's websocket did not open", server.online("10003"));
         return (HnAnchorActivity) screen();
     }
 
