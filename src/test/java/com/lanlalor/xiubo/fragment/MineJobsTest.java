@@ -154,7 +154,9 @@ public class MineJobsTest extends AppTest {
         // what the hobby and tag screens save
         request("/user/profile/updateRent", "hobby", "唱歌", "tag", "温柔");
         click(home.findViewById(R.id.mIvHead));
+        // both of its requests answered (the screen takes no tap before the profile is in)
         StartAppRun.waitFor(() -> screen() instanceof HnEditInfoActivity
+                && ((HnEditInfoActivity) screen()).tvNick.getText().length() > 0
                 && ((HnEditInfoActivity) screen()).mTvLove.getText().length() > 0);
         ActivityController<? extends Activity> edit = StartAppRun.current;
         HnEditInfoActivity info = (HnEditInfoActivity) screen();
