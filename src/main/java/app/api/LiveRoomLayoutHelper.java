@@ -156,7 +156,7 @@ public class LiveRoomLayoutHelper extends BaseLiveRoomHelper {
      */
     public void hideEmotionPanel(View focusView, EmotionLayout emotionLayout, RelativeLayout liveToolMoreLayout, ConstraintLayout bottomButtonsLayout, RelativeLayout bottomTalkbackground, Context context) {
         //过滤特殊类型
-        if (focusView instanceof EditText && focusView instanceof ImageView) {
+        if (focusView instanceof EditText || focusView instanceof ImageView) {
             return;
         }
         // liveToolMoreLayout must be non-null. The other layouts are used only while it is
