@@ -345,6 +345,11 @@ public class PkAnchorBiz extends BasePkBiz {
                 public void accept(Object o) throws Exception {
 
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    LogUtil.debugWithTag("pkLog", String.valueOf(throwable));
+                }
             });
         }
     }
@@ -373,6 +378,11 @@ public class PkAnchorBiz extends BasePkBiz {
                 @Override
                 public void accept(Object o) throws Exception {
 
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    LogUtil.debugWithTag("pkLog", String.valueOf(throwable));
                 }
             });
         }
