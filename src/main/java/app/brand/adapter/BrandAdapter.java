@@ -70,6 +70,8 @@ public class BrandAdapter extends BaseAdapter implements SectionIndexer {
         //判断是否显示
         if(position == 0){
             holder.dividerView.setVisibility(View.GONE);
+        }else{
+            holder.dividerView.setVisibility(View.VISIBLE);
         }
         // The catalog header appears only on the first row whose upper-cased first letter equals
         // this row's first character. With rows A, A, B, rows 0 and 2 show it.
