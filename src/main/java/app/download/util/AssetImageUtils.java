@@ -91,7 +91,7 @@ public class AssetImageUtils {
         File file = new File(url);
         if (file.exists()) return url;
         // name keeps the leading slash. Only the last path segment is checked for a dot.
-        String name = url.substring(url.lastIndexOf("/"));
+        String name = url.substring(Math.max(0, url.lastIndexOf("/")));
         if (name.lastIndexOf(".") == -1) {
             //jpg
             String jpgUrl = url + ".jpg";
