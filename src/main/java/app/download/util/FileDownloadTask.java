@@ -156,7 +156,7 @@ public class FileDownloadTask extends BaseTask {
 
             while ((length = iStream.read(temp)) != -1) {
                 oStream.write(temp, 0, length);
-                if (reportProgress) {
+                if (reportProgress && totalSize > 0) {
                     //通知上层最新的下载进度
                     int oldProgress = (int) ((downloadedSize * 100) / totalSize);
                     downloadedSize += length;
