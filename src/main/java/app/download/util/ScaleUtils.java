@@ -6,7 +6,7 @@ public class ScaleUtils {
      * 30.
      */
     public static int scale(int originalSize, int maxSize, int targetSize) {
-        int scale = maxSize / originalSize;
+        int scale = Math.max(1, maxSize / originalSize);
         return targetSize / scale;
     }
 }
