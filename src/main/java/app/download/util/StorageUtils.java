@@ -82,6 +82,8 @@ public class StorageUtils {
         // Requires external storage and 50 MB (52,428,800 bytes) free.
         if (isExternalStorageAvailable() && hasEnoughSpace(1024 * 1024 * 50)) {
             path = getExternalCacheDir(context).getPath();
+        } else {
+            path = context.getCacheDir().getPath();
         }
         File folder = new File(path + File.separator + folderName);
         //文件夹不存在，创建一个
