@@ -114,10 +114,12 @@ public class ZipDownloader {
         // matching non-empty src means no download.
         Car localCar = LitePal.find(Car.class, car.getId());
         if (TextUtils.isEmpty(car.getSrc())) {
+            removeFromList(car);
             return false;
         } else {
             // 判断是否存在本地记录
             if (localCar != null && !TextUtils.isEmpty(localCar.getSrc()) && localCar.getSrc().equals(car.getSrc())) {
+                removeFromList(car);
                 return false;
             }
         }
@@ -159,6 +161,7 @@ public class ZipDownloader {
             }
         } catch (Exception e) {
             LogUtil.logAll(tag, "下载出现异常：" + e.getMessage());
+            removeFromList(car);
         }
         // true means a download was attempted. This includes the case where an exception was
         // logged above.
@@ -228,9 +231,9 @@ public class ZipDownloader {
     private String unzip(String zipFile, String zipFilePath) {
         try {
             // 获得一个打开文件的输入流
-            FileInputStream inputStream = new FileInputStream(zipFile);
+            try (FileInputStream inputStream = new FileInputStream(zipFile);
             // 创建java压缩文件输入流
-            ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream));
+                 ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream))) {
             ZipEntry zipEntry;
             // 最后解压出的条目名称
             String name = "";
@@ -248,14 +251,19 @@ public class ZipDownloader {
                     if (!unzipfile.getCanonicalPath().startsWith(unzipfileroot.getCanonicalPath() + File.separator)) {
                         continue;
                     }
-                    if (!unzipfileroot.exists()) { // 代表文件不存在
-                        // 创建目录
-                        unzipfileroot.mkdirs();
+                    if (zipEntry.isDirectory()) {
+                        unzipfile.mkdirs();
+                        continue;
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(
+                    File parentDir = unzipfile.getParentFile();
+                    if (!parentDir.exists()) { // 代表文件不存在
+                        // 创建目录
+                        parentDir.mkdirs();
+                    }
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(
                             unzipfile);
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
-                            fileOutputStream, Buffer);
+                         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
+                            fileOutputStream, Buffer)) {
                     int len;
                     // -1 marks the end of the current entry, not the end of the archive.
                     while ((len = zipInputStream.read(data, 0, Buffer)) != -1) {
@@ -263,6 +271,7 @@ public class ZipDownloader {
                     }
                     bufferedOutputStream.flush();
                     bufferedOutputStream.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -270,6 +279,7 @@ public class ZipDownloader {
             zipInputStream.close();
             LogUtil.logAll(tag, "解析成功");
             return name;
+            }
         } catch (Exception e) {
             LogUtil.logAll(tag, "解压失败:" + e.getMessage());
         }
