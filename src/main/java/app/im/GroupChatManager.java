@@ -113,7 +113,7 @@ public class GroupChatManager implements TIMMessageListener {
     public final void loginAndRun(ImLoginHelper.LoginCallback cb) {
 
         ImLoginHelper instant = ImLoginHelper.getInstance();
-        if (TIMManager.getInstance().getLoginStatus() == 1) {
+        if (TIMManager.getInstance().getLoginStatus() != 1) {
             instant.setLoginCallback(cb);
             instant.startLogin();
         } else if (cb != null) {
@@ -226,15 +226,20 @@ public class GroupChatManager implements TIMMessageListener {
 
                 });
 
+                boolean otherGroup = msg.getConversation() != null && msg.getConversation().getPeer() != null
+                        && TIMConversationType.Group == msg.getConversation().getType()
+                        && currentGroupId != null && !currentGroupId.equals(msg.getConversation().getPeer());
+
                 /**
                  * 解析自定义消息，获取自定义消息中的内容
                  */
-                if (elemType == TIMElemType.Custom) {
+                if (elemType == TIMElemType.Custom && !otherGroup) {
                     TIMCustomElem e = (TIMCustomElem) elem;
                     byte[] b = e.getData();
 
                     if(b==null||b.length==0){
                         LogUtil.debug("PK LM error");
+                        continue;
                     }
                     String content = new String(b);
                     try {
