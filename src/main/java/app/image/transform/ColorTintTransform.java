@@ -6,10 +6,12 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -31,10 +33,10 @@ public final class ColorTintTransform extends BitmapTransformation {
      * read.
      */
     public final Bitmap tint(BitmapPool pool, Bitmap bitmap){
-        Bitmap pooledBitmap=pool.get(bitmap.getWidth(), bitmap.getWidth(), Bitmap.Config.ARGB_8888);
+        Bitmap pooledBitmap=pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Bitmap targetBitmap;
         if(pooledBitmap==null){
-            targetBitmap=Bitmap.createBitmap(bitmap.getWidth(), bitmap.getWidth(), Bitmap.Config.ARGB_8888);
+            targetBitmap=Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }else{
             targetBitmap=pooledBitmap;
         }
@@ -59,6 +61,8 @@ public final class ColorTintTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ColorTintTransform.class.getName().getBytes(Key.CHARSET));
+        messageDigest.update(ByteBuffer.allocate(4).putInt(color).array());
     }
 
 }
