@@ -592,7 +592,7 @@ public class LiveMicBiz {
                     @Override
                     public void hnErr(int errorNo, String strMsg) {
                         if (listener != null) {
-                            listener.requestFail("/live/lm/applyLm", errorNo, strMsg);
+                            listener.requestFail("/live/lm/lmList", errorNo, strMsg);
                         }
                     }
                 });
