@@ -61,7 +61,7 @@ public final class AnchorImManager {
 
     public final void removeImListener() {
         try {
-            GroupChatManager.getInstance().registerListener(imListener);
+            GroupChatManager.getInstance().setGroupListener(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -441,7 +441,7 @@ public final class AnchorImManager {
                 listener.onPkCancelled(cancelBean);
                 String pkId = cancelBean.getData().getPk_id();
                 String eventId = cancelBean.getData().getEvent_id();
-                this.sendImMessage(pkId, eventId, s);
+                this.sendImMessage(pkId, eventId, type);
                 return;
             }
 
