@@ -73,6 +73,7 @@ public class AnchorPkManager {
             @Override
             public void onSuccess(CommResponModel commResponModel) {
                 super.onSuccess(commResponModel);
+                if (listener == null) return;
                 //将PK状态设置为正常状态
                 listener.setPkState(0);
                 listener.showWaiting();
@@ -85,7 +86,7 @@ public class AnchorPkManager {
             @Override
             public void onErrorMsg(int c, String m) {
                 super.onErrorMsg(c, m);
-                listener.showPkInvite(null, "api_res", requestId,"/pk/pkv2/cancelInvite--->" + c);
+                if (listener != null) listener.showPkInvite(null, "api_res", requestId,"/pk/pkv2/cancelInvite--->" + c);
             }
         });
     }
@@ -108,7 +109,7 @@ public class AnchorPkManager {
                 @Override
                 public void onSuccess(CommResponModel commResponModel) {
                     super.onSuccess(commResponModel);
-                    if(commResponModel.getD()!=null){
+                    if(listener!=null && commResponModel.getD()!=null){
                         listener.showPkInvite(commResponModel.getD().getPk_id(), "api_res", requestId, "/pk/pkv2/waitTimeout--->" + commResponModel.getC());
                     }
                 }
@@ -116,7 +117,7 @@ public class AnchorPkManager {
                 @Override
                 public void onErrorMsg(int c, String m) {
                     super.onErrorMsg(c, m);
-                    listener.showPkInvite(null, "api_res", requestId, "/pk/pkv2/waitTimeout--->" + c);
+                    if (listener != null) listener.showPkInvite(null, "api_res", requestId, "/pk/pkv2/waitTimeout--->" + c);
                 }
             });
     }
@@ -163,6 +164,7 @@ public class AnchorPkManager {
                 @Override
                 public void onSuccess(PKWaitTimeModel pkWaitTimeModel) {
                     super.onSuccess(pkWaitTimeModel);
+                    if (listener == null) return;
                     // invite_result 1 means the invite matched at once. The match is reported
                     // first, then the round time is taken from pk_wait_time.
                     if(pkWaitTimeModel.getD().getInvite_result() == 1){
@@ -175,7 +177,7 @@ public class AnchorPkManager {
                 @Override
                 public void onErrorMsg(int c, String m) {
                     super.onErrorMsg(c, m);
-                    listener.showPkInvite(null, "api_res",requestId, "/pk/pkv2/inviteFriend--->" + c);
+                    if (listener != null) listener.showPkInvite(null, "api_res",requestId, "/pk/pkv2/inviteFriend--->" + c);
                 }
             });
     }
@@ -198,6 +200,7 @@ public class AnchorPkManager {
 
             @Override
             public void onSuccess(PKAllRequestModel commResponModel) {
+                if (listener == null) return;
                 // The match list is loaded before the round time is set from the same reply.
                 listener.onMatchListLoaded(commResponModel);
                 listener.setPkRound(commResponModel.getD().getPk_wait_time());
@@ -207,7 +210,7 @@ public class AnchorPkManager {
             @Override
             public void onErrorMsg(int c, String m) {
                 super.onErrorMsg(c, m);
-                listener.showPkInvite(null, "api_res", requestId, "/pk/pkv2/start--->" + c);
+                if (listener != null) listener.showPkInvite(null, "api_res", requestId, "/pk/pkv2/start--->" + c);
             }
         });
     }
@@ -237,7 +240,7 @@ public class AnchorPkManager {
                 @Override
                 public void onSuccess(CommResponModel commResponModel) {
                     super.onSuccess(commResponModel);
-                    if(commResponModel.getD()!=null){
+                    if(listener!=null && commResponModel.getD()!=null){
                         listener.showPkInvite(commResponModel.getD().getPk_id(),"api_res", requestId, "/pk/pkv2/pullStreamFinish--->"+commResponModel.getC());
                     }
                 }
@@ -245,7 +248,7 @@ public class AnchorPkManager {
                 @Override
                 public void onErrorMsg(int c, String m) {
                     super.onErrorMsg(c, m);
-                    listener.showPkInvite(null,"api_res",requestId, "/pk/pkv2/pullStreamFinish--->"+c);
+                    if (listener != null) listener.showPkInvite(null,"api_res",requestId, "/pk/pkv2/pullStreamFinish--->"+c);
                 }
             });
     }
@@ -269,6 +272,7 @@ public class AnchorPkManager {
             @Override
             public void onSuccess(CommResponModel commResponModel) {
                 super.onSuccess(commResponModel);
+                if (listener == null) return;
                 // a busy refusal ("2") leaves the running PK or our own invite as it is
                 if (!"2".equals(refuseType)) {
                     listener.setPkState(0);
@@ -282,7 +286,7 @@ public class AnchorPkManager {
             @Override
             public void onErrorMsg(int c, String m) {
                 super.onErrorMsg(c, m);
-                listener.showPkInvite(null, "api_res",requestId,"/pk/pkv2/refusePk--->"+c);
+                if (listener != null) listener.showPkInvite(null, "api_res",requestId,"/pk/pkv2/refusePk--->"+c);
             }
         });
     }
@@ -306,7 +310,7 @@ public class AnchorPkManager {
             // onErrorMsg is not overridden here.
             @Override
             public void onNext(CommResponModel commResponModel) {
-                if(commResponModel!=null && commResponModel.getD()!=null){
+                if(listener!=null && commResponModel!=null && commResponModel.getD()!=null){
                     listener.showPkInvite(commResponModel.getD().getPk_id(), "api_res", requestId, "/pk/pkv2/finish--->" + commResponModel.getC());
                 }
             }
@@ -329,7 +333,7 @@ public class AnchorPkManager {
             @Override
             public void onSuccess(CommResponModel commResponModel) {
                 super.onSuccess(commResponModel);
-                if(commResponModel.getD()!=null){
+                if(listener!=null && commResponModel.getD()!=null){
                     listener.showPkInvite(commResponModel.getD().getPk_id(),"api_res", requestId, "/pk/pkv2/acceptPk--->" + commResponModel.getC());
                 }
             }
@@ -337,7 +341,7 @@ public class AnchorPkManager {
             @Override
             public void onErrorMsg(int c, String m) {
                 super.onErrorMsg(c, m);
-                listener.showPkInvite(null, "api_res", requestId,"/pk/pkv2/acceptPk--->" + c);
+                if (listener != null) listener.showPkInvite(null, "api_res", requestId,"/pk/pkv2/acceptPk--->" + c);
             }
         });
     }
@@ -362,7 +366,7 @@ public class AnchorPkManager {
         PkAnchorBiz.endPk(pkId).compose(SchedulerUtils.ioToMain()).subscribe(new NetObserver<CommResponModel>() {
             @Override
             public void onNext(CommResponModel commResponModel) {
-                if(commResponModel!=null && commResponModel.getD()!=null){
+                if(listener!=null && commResponModel!=null && commResponModel.getD()!=null){
                     // The pk id is always logged as null for end.
                     listener.showPkInvite(null, "api_res", requestId, "/pk/pkv2/end--->" + commResponModel.getC());
                 }
@@ -383,7 +387,7 @@ public class AnchorPkManager {
             @Override
             public void onSuccess(CommResponModel commResponModel) {
                 super.onSuccess(commResponModel);
-                if(commResponModel.getD()!=null){
+                if(listener!=null && commResponModel.getD()!=null){
                     listener.showPkInvite(commResponModel.getD().getPk_id(), "api_res",requestId, "/pk/pkv2/fail--->" + commResponModel.getC());
                 }
             }
@@ -391,7 +395,7 @@ public class AnchorPkManager {
             @Override
             public void onErrorMsg(int c, String m) {
                 super.onErrorMsg(c, m);
-                listener.showPkInvite(null, "api_res", requestId, "/pk/pkv2/fail--->" + c);
+                if (listener != null) listener.showPkInvite(null, "api_res", requestId, "/pk/pkv2/fail--->" + c);
             }
         });
     }
