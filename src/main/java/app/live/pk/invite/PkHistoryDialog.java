@@ -190,6 +190,9 @@ public class PkHistoryDialog extends Dialog {
 				// On error only the spinner stops and a toast shows; list and counters keep their
 				// previous values.
 				hideRefresh();
+				if (Position.BOTH == position) {
+					PkHistoryDialog.this.page = page - 1;
+				}
 				ToastUtil.showBottomToast(msg);
 			}
 		});
