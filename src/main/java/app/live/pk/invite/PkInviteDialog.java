@@ -209,6 +209,9 @@ public class PkInviteDialog extends Dialog {
             @Override
             public void hnErr(int errorCode, String msg) {
                 refreshComplete();
+                if (Position.TOP != position) {
+                    pageIndex--;
+                }
                 ToastUtil.showBottomToast(msg);
             }
         });
@@ -226,6 +229,9 @@ public class PkInviteDialog extends Dialog {
         // Every button path ends here, so each close clears context and calls b() on the stored
         // subscription before the base dismiss.
         context = null;
+        if (instance == this) {
+            instance = null;
+        }
         if (disposable != null) {
             disposable.dispose();
         }
