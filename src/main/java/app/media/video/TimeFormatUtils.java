@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.TypedValue;
 
+import java.io.IOException;
+
 import com.android.luyu168.lskk.R;
 
 public class TimeFormatUtils {
@@ -63,7 +65,10 @@ public class TimeFormatUtils {
         TypedValue typedValue = new TypedValue();
         // Reads the resource's density into typedValue. Setting it as the target density makes the
         // decode skip density scaling.
-        res.openRawResource(id, typedValue);
+        try {
+            res.openRawResource(id, typedValue).close();
+        } catch (IOException ignored) {
+        }
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inTargetDensity = typedValue.density;
         return BitmapFactory.decodeResource(res, id, opts);
