@@ -88,21 +88,28 @@ public class VideoFileLoader {
      * metadata, and a failed open or empty value counts as no duration.
      */
     public final boolean hasNoDuration(TCVideoFileInfo fileInfo) {
-        boolean noDuration = true;
+        boolean noDuration = false;
         if (fileInfo.getDuration() == 0) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                retriever.setDataSource(fileInfo.getFilePath());
-            } catch (Exception e) {
-                return true;     // 容错
+                try {
+                    retriever.setDataSource(fileInfo.getFilePath());
+                } catch (Exception e) {
+                    return true;     // 容错
+                }
+                String METADATA_KEY_DURATION = retriever.extractMetadata(
+                        MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (TextUtils.isEmpty(METADATA_KEY_DURATION)) {
+                    return true;
+                }
+                int duration = Integer.valueOf(METADATA_KEY_DURATION);
+                noDuration = duration == 0;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
             }
-            String METADATA_KEY_DURATION = retriever.extractMetadata(
-                    MediaMetadataRetriever.METADATA_KEY_DURATION);
-            if (TextUtils.isEmpty(METADATA_KEY_DURATION)) {
-                return true;
-            }
-            int duration = Integer.valueOf(METADATA_KEY_DURATION);
-            noDuration = duration == 0;
         }
         return noDuration;
     }
