@@ -206,7 +206,8 @@ public class DateUtil implements Serializable {
 		}
 		String ret = "";
 		Calendar mCalendar = Calendar.getInstance();
-		// Today's day of year must be read before setTime moves the calendar to the given date.
+		// Today's year and day of year must be read before setTime moves the calendar to the given date.
+		int year1 = mCalendar.get(Calendar.YEAR);
 		int day1 = mCalendar.get(Calendar.DAY_OF_YEAR);
 		mCalendar.setTime(date);
 		int year2 = mCalendar.get(Calendar.YEAR);
@@ -221,9 +222,9 @@ public class DateUtil implements Serializable {
 			timeStr += minute;
 		}
 
-		if (day1 == day2) {
+		if (year1 == year2 && day1 == day2) {
 			ret = timeStr;
-		} else if (day1 - day2 > 1){
+		} else if (year1 == year2 && day1 - day2 > 1){
 
 			ret =
 					+ (mCalendar.get(Calendar.MONTH) + 1) + "月" + mCalendar.get(Calendar.DATE)
