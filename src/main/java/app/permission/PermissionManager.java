@@ -76,6 +76,7 @@ public final class PermissionManager {
     public final void openAppSettings() {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Application application = HnBaseApplication.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "HnBaseApplication.getApplication()");
         intent.setData(Uri.fromParts("package", application.getPackageName(), null));
