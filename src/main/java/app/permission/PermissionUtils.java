@@ -108,6 +108,9 @@ public class PermissionUtils {
             mParameters = camera.getParameters();
             camera.setParameters(mParameters);
         } catch (Exception e) {
+            if (camera != null) {
+                camera.release();
+            }
             return false;
 
         }
@@ -169,6 +172,9 @@ public class PermissionUtils {
                 return true;
             }
         } catch (Exception ex) {
+            if (audioRecord != null) {
+                audioRecord.release();
+            }
             return false;
         }
     }
