@@ -135,7 +135,7 @@ object SoftInputHelper {
                     listener?.onVisibilityChanged(true, lastHeight - visibleHeight)
                     lastHeight = visibleHeight
                 } else if (visibleHeight - lastHeight > 200) {
-                    visibilitySubject.onNext(false to (lastHeight - visibleHeight))
+                    visibilitySubject.onNext(false to (visibleHeight - lastHeight))
                     listener?.onVisibilityChanged(false, visibleHeight - lastHeight)
                     lastHeight = visibleHeight
                 }
