@@ -14,8 +14,7 @@ public class ToastUtil {
 	//带位置和时长参数的Toast
 	public static void showToast(Context context, String msg, int duration, int pos) {
 		try {
-			// One Toast is shared. Its duration is fixed by the first call, so later calls change
-			// only the text and gravity.
+			// One Toast is shared. Each call updates its text, duration and gravity.
 			if (toast == null) {
 
 				toast = Toast.makeText(context, msg, duration);
@@ -23,6 +22,7 @@ public class ToastUtil {
 			// When this returns false, nothing is shown, but the shared Toast is still created.
 			if (HnBaseApplication.canShowToast()) {
 				toast.setText(msg);
+				toast.setDuration(duration);
 				// Bottom toasts are raised 50dp from the edge. All other gravities get no offset.
 				if (pos == Gravity.BOTTOM) {
 					toast.setGravity(pos, 0, DisplayUtils.dpToPx(HnBaseApplication.getContext(),50f));
