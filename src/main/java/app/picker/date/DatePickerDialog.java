@@ -95,6 +95,11 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
                 initMonths(maxMonth);
                 monthWheel.setAdapter(new ArrayWheelAdapter<String>(months));
                 monthWheel.setCurrentItem(0);
+                // Updates maxDay for month 1 of the picked year before the day list is rebuilt.
+                getMonthIndex(1);
+                initDays(maxDay);
+                dayWheel.setAdapter(new ArrayWheelAdapter<String>(days));
+                dayWheel.setCurrentItem(0);
 
             }
         });
