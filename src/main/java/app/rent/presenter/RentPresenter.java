@@ -613,6 +613,7 @@ public class RentPresenter {
 
             @Override
             public void uploadError(int code, String msg) {
+                FileUtil.deleteFile(file);
                 if (view != null) {
                     view.requestFail(url_, 1, msg);
                 }
@@ -923,7 +924,7 @@ public class RentPresenter {
                     @Override
                     public void hnErr(int errCode, String errMsg) {
                         if (view != null) {
-                            view.requestFail("saveHoby", errCode, errMsg);
+                            view.requestFail("saveHobby", errCode, errMsg);
                         }
                     }
 
@@ -967,7 +968,7 @@ public class RentPresenter {
                     @Override
                     public void hnErr(int errCode, String errMsg) {
                         if (view != null) {
-                            view.requestFail("saveHoby", errCode, errMsg);
+                            view.requestFail("saveHobby", errCode, errMsg);
                         }
                     }
 
