@@ -28,7 +28,7 @@ public class TCTripleRecordVideoPickerActivity extends BaseActivity {
 	private boolean fromVR;
 	/**
 	 * This is set once follow recording has started, so further picks in this activity do not open
-	 * a second follow-record screen.
+	 * a second follow-record screen. It is cleared when this screen resumes.
 	 */
 	private boolean followStarted = false;
 
@@ -126,6 +126,7 @@ public class TCTripleRecordVideoPickerActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		followStarted = false;
 		pickerView.resumeRequestBitmap();
 	}
 }
