@@ -130,11 +130,20 @@ public class TCVideoTripleScreenActivity extends FragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // requestCode is not checked; recording starts when the first requested permission is
+        // requestCode is not checked; recording starts when every requested permission is
         // granted.
-        if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults != null && grantResults.length > 0 && allGranted(grantResults)) {
             mixRecordKit.start();
         }
+    }
+
+    private static boolean allGranted(int[] results) {
+        for (int result : results) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
