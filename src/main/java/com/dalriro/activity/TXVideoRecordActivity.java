@@ -328,8 +328,8 @@ public class TXVideoRecordActivity extends FragmentActivity implements ActivityC
         // The name is the 8-digit date (uppercasing does not change digits), then an encoded
         // 5-character random code, then ".png".
         String fileName = DateUtil.formatNow("yyyyMMdd").toUpperCase()+ RandomUtil.encode(AppInstallUtil.randomChars(false,5))+".png";
-        Bitmap bitmap = BitmapFileSaver.load(result.outputPath);
-        // The bitmap loaded from the recorded output path is saved at quality 100 as the cover
+        Bitmap bitmap = BitmapFileSaver.load(result.coverPath);
+        // The bitmap loaded from the recording's cover path is saved at quality 100 as the cover
         // file.
         File file = BitmapFileSaver.save(bitmap,fileName,100);
         HnLoadingDialog loadingDialog = AppInstallUtil.createLoadingDialog(this,"正在上传视频封面",null);
