@@ -79,6 +79,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
     public void onDestroyView() {
         destroyViewSubject.onNext(true);
         super.onDestroyView();
+        clearViewCache();
     }
 
     /**
