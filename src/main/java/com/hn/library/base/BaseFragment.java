@@ -60,6 +60,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        destroySubject.onNext(true);
         super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
@@ -74,7 +75,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Ends the stream when this fragment is destroyed, so no result reaches a dead page.
+     * Ends the stream when this fragment's view or this fragment is destroyed, so no result reaches a dead page.
      */
     public <T> ObservableTransformer<T, T> bindUntilEvent() {
         return upstream -> upstream.takeUntil(destroySubject);
