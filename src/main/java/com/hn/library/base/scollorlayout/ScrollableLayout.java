@@ -92,6 +92,15 @@ public class ScrollableLayout extends LinearLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public final int diff(int a, int b) {
         return a - b;
     }
@@ -311,6 +320,7 @@ public class ScrollableLayout extends LinearLayout {
 
     @Override
     public void onFinishInflate() {
+        headerView = getChildAt(0);
         if (headerView != null && !headerView.isClickable()) {
             headerView.setClickable(true);
         }
