@@ -177,7 +177,7 @@ public class AddressDialog extends Dialog implements View.OnClickListener
             County k = new County("");
             if (c != null && !c.getDict().isEmpty())
             {
-                k = c.getDict().get(Math.min(countyWheel.getCurrentPosition(), c.getDict().size() - 1));
+                k = c.getDict().get(isShowCounty ? Math.min(countyWheel.getCurrentPosition(), c.getDict().size() - 1) : 0);
             }
             listener.onPicked(currentProvince(), c, k);
         }
