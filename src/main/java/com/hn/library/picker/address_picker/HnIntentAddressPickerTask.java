@@ -26,6 +26,7 @@ public class HnIntentAddressPickerTask extends AsyncTask<Integer, Integer, Boole
     public ArrayList<Province> mProvinces = new ArrayList();
     public ArrayList<City> mCities = new ArrayList();
     public ArrayList<County> mCountys = new ArrayList();
+    private ArrayList<Province> mLoadedProvinces = new ArrayList<Province>();
 
 
     public Province selectProvince;
@@ -96,7 +97,7 @@ public class HnIntentAddressPickerTask extends AsyncTask<Integer, Integer, Boole
 
 	public void showAddressDialog(Province province,City city,County county,final boolean isShowCounty,final onPickedListener listener)
     {
-        // Empty until doInBackground has added at least one province. Opening the picker before
+        // Empty until onPostExecute has published the loaded provinces. Opening the picker before
         // loading finishes only shows the toast.
         if (mProvinces.size()==0) {
 			Toast.makeText(mContext, "数据初始化失败", Toast.LENGTH_SHORT).show();
@@ -190,8 +191,8 @@ public class HnIntentAddressPickerTask extends AsyncTask<Integer, Integer, Boole
                 Province province;
                 try {
                     province = gson.fromJson(jsonArray.getString(i), Province.class);
-                    // add province to mProvinces;
-                    mProvinces.add(province);
+                    // add province to the list that onPostExecute copies into mProvinces;
+                    mLoadedProvinces.add(province);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -215,7 +216,7 @@ public class HnIntentAddressPickerTask extends AsyncTask<Integer, Integer, Boole
 
     @Override
     public void onPostExecute(Boolean tag) {
-
+        mProvinces.addAll(mLoadedProvinces);
     }
 
     public interface onPickedListener {
