@@ -257,6 +257,9 @@ public class PtrFrameLayout extends FrameLayout {
                     release();
                     return true;
                 }
+                if (state == STATE_IDLE && offset != 0 && (animator == null || !animator.isRunning())) {
+                    animateOffsetTo(0);
+                }
                 return super.dispatchTouchEvent(ev);
             default:
                 return super.dispatchTouchEvent(ev);
