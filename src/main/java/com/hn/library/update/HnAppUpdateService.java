@@ -46,15 +46,21 @@ public class HnAppUpdateService extends IntentService {
                 response.close();
                 return;
             }
-            InputStream in = response.body().byteStream();
-            OutputStream out = new FileOutputStream(apk);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            try {
+                InputStream in = response.body().byteStream();
+                OutputStream out = new FileOutputStream(apk);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                response.close();
             }
-            out.close();
-            response.close();
         } catch (Exception e) {
             LogUtil.error("HnAppUpdateService", "download failed: " + e);
             return;
