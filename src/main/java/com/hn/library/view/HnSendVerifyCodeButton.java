@@ -89,6 +89,12 @@ public class HnSendVerifyCodeButton extends AppCompatTextView {
         super.onDetachedFromWindow();
         if (timer != null) {
             timer.cancel();
+            if (isStart) {
+                isStart = false;
+                setText("重新获取");
+                setEnabled(enable);
+                updateColor();
+            }
         }
     }
 }
