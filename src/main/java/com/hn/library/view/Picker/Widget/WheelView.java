@@ -43,7 +43,7 @@ public class WheelView extends View {
     public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Rect textBounds = new Rect();
-    public final Timer timer = new Timer(true);
+    public Timer timer = new Timer(true);
 
     public WheelAdapter adapter;
     public ItemPickListener onItemPickListener;
@@ -181,6 +181,9 @@ public class WheelView extends View {
      */
     public void smoothScroll(Action action) {
         stopScroll();
+        if (timer == null) {
+            return;
+        }
         int offset = (int) ((totalScrollY % itemHeight + itemHeight) % itemHeight);
         int distance = offset > itemHeight / 2 ? (int) (itemHeight - offset) : -offset;
         scrollTask = new SmoothScrollTask(this, distance);
@@ -279,8 +282,18 @@ public class WheelView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer(true);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopScroll();
+        timer.cancel();
+        timer = null;
     }
 }
