@@ -143,9 +143,14 @@ public class CommentDyActivity extends BaseActivity implements RequestCallback, 
     public void requestFail(String tag, int code, String msg) {
         closeRefresh(mRefresh);
         mLoading.stopLoading();
-        // Error code 2 switches to status 3. Any other failure keeps the content visible and only
-        // shows a toast.
-        if (2 == code) {
+        // A failed list page is not counted, so the next load-more asks for the same page again.
+        boolean isListRequest = !tag.equals("/video/msg/clear");
+        if (isListRequest && page > 1) {
+            page--;
+        }
+        // Error code 2 on the list request switches to status 3. Any other failure keeps the
+        // content visible and only shows a toast.
+        if (2 == code && isListRequest) {
             mLoading.setStatus(3);
         } else {
             setLoadViewState(0, mLoading);
