@@ -171,6 +171,7 @@ public class HnAuthenticationActivity extends BaseActivity {
                     @Override
                     public void uploadError(int code, String msg) {
                         done();
+                        FileUtil.deleteFile(file);
                         ToastUtil.showBottomToast(msg);
                     }
 
