@@ -389,7 +389,7 @@ public final class HnChooseProvinceListActivity extends BaseActivity {
             return false;
         }
         int accessFineLocationMode = PermissionUtils.checkAppOp(this, 2, "android:fine_location");
-        int accessCoarseLocationMode = PermissionUtils.checkAppOp(this, 1, "android:fine_location");
+        int accessCoarseLocationMode = PermissionUtils.checkAppOp(this, 0, "android:coarse_location");
         // A result of 1 from either app-op check is treated as denied.
         if (1 == accessFineLocationMode || 1 == accessCoarseLocationMode) {
             permissionState = this.permissionDeniedState;
@@ -406,6 +406,16 @@ public final class HnChooseProvinceListActivity extends BaseActivity {
 
         isLocating = false;
         LogUtil.logAll(TAG, "停止定位");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != locationClient) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     public final void requestLocationPermission() {
