@@ -139,6 +139,7 @@ public class HnClassifyItemActivity extends BaseActivity implements HnLoadingLay
     @Override
     public void requestFail(String url, int errorCode, String errorMsg) {
         if (isFinishing()) return;
+        if (page > 1) page--;
         closeRefresh(mPtr);
         setLoadViewState(0, mLoading);
         ToastUtil.showBottomToast(errorMsg);
