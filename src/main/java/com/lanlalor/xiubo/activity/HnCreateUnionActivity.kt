@@ -190,7 +190,7 @@ class HnCreateUnionActivity : BaseActivity() {
             if (bundle != null) {
                 // The returned intro is also put into et_intro, so the form watcher sees the
                 // change.
-                intro = bundle.getString("intro")
+                intro = bundle.getString("intro") ?: ""
                 et_intro.setText(intro)
             }
         }
@@ -307,8 +307,6 @@ class HnCreateUnionActivity : BaseActivity() {
         UploadUtil.setCallback(object : UploadUtil.UploadCallback {
             override fun uploadSuccess(key: String, token: Any, index: Int) {
                 done()
-                // The saved bitmap is deleted only after success; after an error it remains on
-                // disk.
                 FileUtil.deleteFile(file)
                 // cover holds the upload key, which is both the Fresco source and the logo value
                 // saved later.
@@ -318,6 +316,7 @@ class HnCreateUnionActivity : BaseActivity() {
 
             override fun uploadError(index: Int, error: String) {
                 done()
+                FileUtil.deleteFile(file)
                 ToastUtil.showBottomToast(error)
             }
 
