@@ -75,6 +75,7 @@ class HnCreateUnionToUploadCertificateActivity : BaseActivity() {
         findViewById<EditText>(R.id.et_img_1).addTextChangedListener(watcher)
         findViewById<EditText>(R.id.et_img_2).addTextChangedListener(watcher)
         findViewById<EditText>(R.id.et_img_3).addTextChangedListener(watcher)
+        findViewById<EditText>(R.id.et_img_4).addTextChangedListener(watcher)
         //选择图片
         findViewById<FrescoImageView>(R.id.apply_imgone_img).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v : View) {
@@ -198,7 +199,7 @@ class HnCreateUnionToUploadCertificateActivity : BaseActivity() {
 
     /**
      * A progress indicator is shown here, and both uploadError and uploadSuccess call done() to
-     * close it. The local file is deleted only on success and is kept after an error.
+     * close it. The local file is deleted after either result.
      */
     fun uploadImage(file : File, select : String) {
         showDoing(getString(R.string.loading), null)
@@ -207,6 +208,7 @@ class HnCreateUnionToUploadCertificateActivity : BaseActivity() {
         UploadUtil.setCallback(object : UploadUtil.UploadCallback {
             override fun uploadError(errorCode : Int, msg : String) {
                 done()
+                FileUtil.deleteFile(file)
                 ToastUtil.showBottomToast(msg)
             }
 
