@@ -112,7 +112,11 @@ public class HnEditInfoActivity extends BaseActivity {
         HnHttpUtils.postRequest("/user/profile/index", null, TAG, new HnResponseHandler<HnUserInfoDetailModel>(HnUserInfoDetailModel.class) {
             @Override
             public void hnSuccess(String response) {
-                if (isFinishing() || null == model.getD()) {
+                if (isFinishing()) {
+                    return;
+                }
+                if (null == model.getD()) {
+                    loading.setStatus(HnLoadingLayout.Error);
                     return;
                 }
                 loading.setStatus(HnLoadingLayout.Success);
