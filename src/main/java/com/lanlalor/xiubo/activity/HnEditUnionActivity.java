@@ -236,6 +236,7 @@ public class HnEditUnionActivity extends BaseActivity {
 
             @Override
             public void uploadError(int errorno, String strMsg) {
+                FileUtil.deleteFile(file);
                 done();
                 if (isFinishing()) {
                     return;
