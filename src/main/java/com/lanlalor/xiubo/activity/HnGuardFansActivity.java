@@ -91,6 +91,7 @@ public class HnGuardFansActivity extends BaseActivity implements RequestCallback
                 // The old rows are cleared before refetching page 1. Otherwise the refreshed rows
                 // would be appended after them.
                 fansList.clear();
+                adapter.notifyDataSetChanged();
                 loadFans();
             }
         });
@@ -164,6 +165,9 @@ public class HnGuardFansActivity extends BaseActivity implements RequestCallback
     @Override
     public void requestFail(String url, int showType, String msg) {
         closeRefresh(mSwiperefresh);
+        if (page > 1) {
+            page--;
+        }
         // A failure before any successful response returns early, because pagetotal is not known
         // yet.
         if (null == model) {
