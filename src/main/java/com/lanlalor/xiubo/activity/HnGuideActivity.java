@@ -173,6 +173,7 @@ public class HnGuideActivity extends BaseActivity implements AgreementDialog.Agr
     @Override
     public void onRightClick() {
         agreementDialog.dismiss();
+        agreementDialog = null;
     }
 
     @Override
