@@ -163,6 +163,7 @@ public class HnHomeSearchActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     public void requestSearch() {
+        final int requested = page;
         RequestParams params = new RequestParams();
         params.put("kw", keyword);
         params.put("page", page);
@@ -194,6 +195,9 @@ public class HnHomeSearchActivity extends BaseActivity implements BaseQuickAdapt
                     return;
                 }
                 closeRefresh(mPtrRefresh);
+                if (requested > 1 && page == requested) {
+                    page--;
+                }
                 ToastUtil.showBottomToast(msg);
             }
         });
