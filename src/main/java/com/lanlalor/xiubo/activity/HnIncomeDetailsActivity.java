@@ -88,7 +88,7 @@ public final class HnIncomeDetailsActivity extends BaseActivity
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 Intrinsics.checkParameterIsNotNull(frame, "frame");
-                // The page is advanced before the request and is not rolled back if the request
+                // The page is advanced before the request and is stepped back if the request
                 // fails.
                 page++;
                 getInitData();
@@ -194,10 +194,11 @@ public final class HnIncomeDetailsActivity extends BaseActivity
                 if (!HnIncomeDetailsActivity.this.isFinishing()) {
                     ((PtrClassicFrameLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mPtr)).refreshComplete();
                     // A failed first page shows layout state 2. A failed later page keeps the
-                    // current list and only shows the message.
+                    // current list, shows the message and steps the page back.
                     if (HnIncomeDetailsActivity.this.page == 1) {
                         HnIncomeDetailsActivity.this.setLoadViewState(2, (HnLoadingLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mLoadingLayout));
                     } else {
+                        HnIncomeDetailsActivity.this.page--;
                         ToastUtil.showBottomToast(msg);
                     }
 
