@@ -107,7 +107,7 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
             public void onClick(View v) {
                 if (data != null) {
                     // 复制邀请码
-                    ClipboardUtils.copyToClipboard(HnInviteMyFriendActivity.this, data.getUser().getUser_invite_code());
+                    ClipboardUtils.copyToClipboard(HnInviteMyFriendActivity.this, ((TextView) getView(R.id.tv_code)).getText().toString());
                 }
             }
         });
