@@ -2,6 +2,7 @@ package com.lanlalor.xiubo.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -168,7 +169,7 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
             }
         });
 
-        // Requests the list once typing pauses for 200 ms, using whatever page value is current.
+        // Requests the list once typing pauses for 200 ms, starting again from the first page.
         RxTextView.textChanges(mSearchEt)
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .compose(SchedulerUtils.ioToMain())
@@ -176,6 +177,7 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
                     @Override
                     public void accept(CharSequence text) throws Exception {
                         searchKeyword = text.toString();
+                        page = 1;
                         LogUtil.info("mSearchContent= " + searchKeyword);
                         requestList();
                     }
@@ -277,6 +279,7 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
             @Override
             public void hnErr(int state, String errMsg) {
                 if (isFinishing()) return;
+                mRefreshView.refreshComplete();
                 // A failed first page changes the loading layout. A failed later page rolls page
                 // back and shows the error. In both cases load-more stays off until a non-empty
                 // page arrives.
@@ -310,7 +313,7 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
     /**
      * 申请入盟
      */
-    public final void requestApplyJoin(String id, final int position) {
+    public final void requestApplyJoin(final String id, final int position) {
         RequestParams params = new RequestParams();
         params.put("id", id);
         HnHttpUtils.postRequest("/group/index/applyJoin", params, TAG, new HnResponseHandler<HnApplyLaborUnionModel>(this, HnApplyLaborUnionModel.class) {
@@ -320,10 +323,15 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
                 if (model.getC() == 0) {
                     ToastUtil.showBottomToast("申请成功，请等待审核");
                     // The row is marked is_apply "1" locally instead of reloading, so its button
-                    // stops sending requests. position must still point at the same row when the
-                    // response arrives.
-                    adapter.getData().get(position).setIs_apply("1");
-                    adapter.notifyItemChanged(position);
+                    // stops sending requests. The row is looked up again by id, since the list may
+                    // have changed before the response arrives.
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        if (TextUtils.equals(id, adapter.getData().get(i).getId())) {
+                            adapter.getData().get(i).setIs_apply("1");
+                            adapter.notifyItemChanged(i);
+                            break;
+                        }
+                    }
                 } else {
                     ToastUtil.showBottomToast(model.getM());
                 }
