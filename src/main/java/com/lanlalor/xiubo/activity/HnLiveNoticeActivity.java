@@ -131,6 +131,7 @@ public class HnLiveNoticeActivity extends BaseActivity implements HnLoadingLayou
                 if (page == 1) {
                     setLoadViewState(code == 2 ? HnLoadingLayout.No_Network : HnLoadingLayout.Error, mLoading);
                 } else {
+                    page--;
                     ToastUtil.showBottomToast(msg);
                 }
             }
