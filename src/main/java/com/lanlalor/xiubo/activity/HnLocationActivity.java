@@ -88,6 +88,8 @@ public class HnLocationActivity extends BaseActivity implements OnClickListener,
     locator = PinyinHelper.getInstance();
     pinyinComparator = new PinyinComparator();
 
+    initRotateAnimator();
+
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 //      6.0以上动态授权
       requestLocationPermission(mActivity);
@@ -97,14 +99,12 @@ public class HnLocationActivity extends BaseActivity implements OnClickListener,
       startLocation();
     }
 
-    initRotateAnimator();
-
     refreshLocationLayout.setOnClickListener(this);
     locationLayout.setOnClickListener(this);
     listView.setOnItemClickListener(this);
     // The header takes list position 0, so every city row sits one position after its index in
     // brandList.
-    listView.addHeaderView(headView);
+    listView.addHeaderView(headView, null, false);
   }
 
   @SuppressLint("ObjectAnimatorBinding")
