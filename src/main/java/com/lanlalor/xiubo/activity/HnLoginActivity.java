@@ -103,6 +103,7 @@ public class HnLoginActivity extends BaseActivity implements RequestCallback, Lo
 
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+            loginSubject.onNext("Refresh");
             if (platform == SHARE_MEDIA.QQ) {
                 presenter.login(data.get("access_token"), "", "qq", data.get("openid"), null, null);
             } else if (platform == SHARE_MEDIA.WEIXIN) {
@@ -114,11 +115,13 @@ public class HnLoginActivity extends BaseActivity implements RequestCallback, Lo
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+            loginSubject.onNext("Refresh");
             ToastUtil.showBottomToast("授权失败");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
+            loginSubject.onNext("Refresh");
             ToastUtil.showBottomToast("登录取消");
         }
     };
