@@ -61,6 +61,8 @@ public class HnMineAchievementActivity extends BaseActivity implements View.OnCl
      * 已选中的成就
      */
     public ArrayList<ResItem> selectedItems = new ArrayList<>();
+    private AchievementBean pendingAchievement;
+    private int pendingIndex;
     /**
      * 我的成就列表
      */
@@ -206,7 +208,15 @@ public class HnMineAchievementActivity extends BaseActivity implements View.OnCl
             wallAdapter.notifyDataSetChanged();
 
         } else if (method.equals("wearBadge")) {
-            // On success the selection built in onAchievementSelected becomes the shown slots.
+            // On success the choice made in onAchievementSelected is applied and becomes the shown slots.
+            for (int i = 0; i < selectedItems.size(); i++) {
+                if (selectedItems.get(i).getId() == pendingAchievement.getId()) {
+                    selectedItems.get(i).setId(0);
+                    selectedItems.get(i).setPicUrl("");
+                }
+            }
+            selectedItems.get(pendingIndex).setId(pendingAchievement.getId());
+            selectedItems.get(pendingIndex).setPicUrl(pendingAchievement.getLogo());
             badgeItems.clear();
             badgeItems.addAll(selectedItems);
             wearAdapter.notifyDataSetChanged();
@@ -259,21 +269,19 @@ public class HnMineAchievementActivity extends BaseActivity implements View.OnCl
 
         StringBuffer badges = new StringBuffer();
         selectedItems.clear();
-        // addAll copies references, so the edits below change the same ResItem objects that
-        // badgeItems shows.
+        // addAll copies references, so the ResItem objects are only changed once wearBadge succeeds.
         selectedItems.addAll(badgeItems);
+        pendingAchievement = achievement;
+        pendingIndex = index;
 
         for (int i = 0; i < selectedItems.size(); i++) {
-            if (selectedItems.get(i).getId() == achievement.getId()) {
-                selectedItems.get(i).setId(0);
-                selectedItems.get(i).setPicUrl("");
+            if (i == index) {
+                badges.append(achievement.getId());
+            } else if (selectedItems.get(i).getId() == achievement.getId()) {
+                badges.append(0);
+            } else {
+                badges.append(selectedItems.get(i).getId());
             }
-            // This is set again on every pass because the check above also clears slot index once
-            // it holds the chosen id.
-            selectedItems.get(index).setId(achievement.getId());
-            selectedItems.get(index).setPicUrl(achievement.getLogo());
-
-            badges.append(selectedItems.get(i).getId());
             badges.append(",");
         }
 
