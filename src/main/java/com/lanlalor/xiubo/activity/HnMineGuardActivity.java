@@ -207,6 +207,9 @@ public class HnMineGuardActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void requestFail(String method, int code, String error) {
         done();
+        if (page > 1) {
+            page = page - 1;
+        }
         ToastUtil.showBottomToast(error);
     }
 
