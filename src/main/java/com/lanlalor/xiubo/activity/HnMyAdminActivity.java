@@ -117,6 +117,9 @@ public class HnMyAdminActivity extends BaseActivity {
                     return;
                 }
                 closeRefresh(mRefreshView);
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showBottomToast(msg);
             }
         });
