@@ -74,6 +74,7 @@ public class HnMyBlackListActivity extends BaseActivity implements HnLoadingLayo
                 // Cleared first so the reloaded first page replaces the rows instead of being
                 // appended to them.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 presenter.loadBlacklist(page);
             }
@@ -163,6 +164,7 @@ public class HnMyBlackListActivity extends BaseActivity implements HnLoadingLayo
                     }
 
                 } else {
+                    page--;
                     ToastUtil.showBottomToast(msg);
                 }
             }
