@@ -112,7 +112,13 @@ public class HnMyInvitePeopleActivity extends CommListActivity {
                 refreshFinish();
                 // 无数据时
                 if (model.getD().getInvite_user() == null) {
-                    // Returns without clearing the list, so rows from earlier pages stay shown.
+                    // A TOP refresh clears the rows of earlier loads before the empty state is shown.
+                    if (Position.TOP == position) {
+                        invitees.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
                     setEmpty(ScreenUtil.getString2(R.string.go_to_invite_friends),R.drawable.icon_empty);
                     return;
                 }
