@@ -153,11 +153,12 @@ public final class HnMyInviteUserActivity extends BaseActivity implements HnLoad
                     return;
                 }
                 ((PtrClassicFrameLayout) getView(R.id.mPtr)).refreshComplete();
-                // A failed first page switches the layout to state 2. Later pages only toast,
-                // keeping rows already shown.
+                // A failed first page switches the layout to state 2. Later pages step page back
+                // and toast, keeping rows already shown.
                 if (page == 1) {
                     setLoadViewState(2, (HnLoadingLayout) getView(R.id.mLoadingLayout));
                 } else {
+                    page = page - 1;
                     ToastUtil.showBottomToast(msg);
                 }
             }
