@@ -30,6 +30,7 @@ public class HnPlayBackVideoActivity extends BaseActivity implements ITXLivePlay
 
     public TXLivePlayer mPlayer;
     public boolean paused;
+    private boolean ended;
 
     @Override
     public int getContentViewId() {
@@ -54,7 +55,11 @@ public class HnPlayBackVideoActivity extends BaseActivity implements ITXLivePlay
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mIvPlay:
-                if (paused) {
+                if (paused && ended) {
+                    ended = false;
+                    mPlayer.stopPlay(false);
+                    mPlayer.startPlay(getIntent().getStringExtra("url"), TXLivePlayer.PLAY_TYPE_VOD_MP4);
+                } else if (paused) {
                     mPlayer.resume();
                 } else {
                     mPlayer.pause();
@@ -74,6 +79,7 @@ public class HnPlayBackVideoActivity extends BaseActivity implements ITXLivePlay
             mIvImg.setVisibility(View.GONE);
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             paused = true;
+            ended = true;
             mIvPlay.setSelected(true);
         }
     }
