@@ -135,10 +135,11 @@ public class HnProfessionSLActivity extends BaseActivity implements RequestCallb
         if (isFinishing()) return;
         done();
         setLoadViewState(0, loading);
-        // t must be a TagsModel with at least one tag, because get(0) below marks the first tag as
+        // t must be a TagsModel. When it has at least one tag, get(0) below marks the first tag as
         // the starting selection.
         ArrayList<Tag> d = ((TagsModel) t).getD();
         leftTags.addAll(d);
+        if (leftTags.isEmpty()) return;
         leftTags.get(0).setSelect(true);
         leftAdapter.notifyDataSetChanged();
         // The right list starts with the first tag's sub-categories, which matches selectedIndex
