@@ -457,6 +457,7 @@ public class HnPublishActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void uploadError(int current, String msg) {
+                done();
                 ToastUtil.showBottomToast(msg);
             }
         });
@@ -465,8 +466,9 @@ public class HnPublishActivity extends BaseActivity implements View.OnClickListe
     private void openPhotoPager(View v, int position, List<HnLocalImageModel> comment) {
         if (comment == null || comment.size() == 0) return;
         photoUrls.clear();
-        // Stops before the last entry, treating it as the add placeholder.
-        for (int i = 0; i < comment.size() - 1; i++) {
+        // Skips the add placeholder, which is absent once the grid holds nine photos.
+        for (int i = 0; i < comment.size(); i++) {
+            if ("add".equals(comment.get(i).getType())) continue;
             photoUrls.add(comment.get(i).getUrl());
         }
         Intent intent = new Intent(this, HnPhotoPagerActivity.class);
