@@ -39,7 +39,7 @@ public class HnPublishVRActivtity  extends BaseActivity  implements View.OnClick
 	@Override
 	public void onCreateNew (Bundle savedInstanceState) {
 		ScreenUtil.setTransparentStatusBar(this);
-		setImmersionTitle("选择地址", true);
+		setImmersionTitle(R.string.publish_can_see, true);
 		tvImmersionRight.setText(R.string.finish);
 		tvImmersionRight.setOnClickListener(this);
 	}
