@@ -111,8 +111,8 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback {
                 try {
                     // The server code is a string parsed as a double and compared with the
                     // installed code. For example, "105" against 104 shows the dialog, and "104"
-                    // shows the up-to-date toast. Any exception here is caught, and the click does
-                    // nothing.
+                    // shows the up-to-date toast. Any exception here is caught, and a failure toast
+                    // is shown.
                     if (Double.parseDouble(HnBaseApplication.getConfig().getVersion().getCode()) >
                             AppInstallUtil.getVersionCode(this)) {
                         showUpdateDialog();
@@ -120,7 +120,7 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback {
                         ToastUtil.showBottomToast(getString(R.string.is_new_v));
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.showBottomToast("获取版本信息失败");
                 }
                 break;
             case R.id.rlLoginOut://退出登录
