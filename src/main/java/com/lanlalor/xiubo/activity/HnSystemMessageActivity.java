@@ -89,7 +89,7 @@ public class HnSystemMessageActivity extends BaseActivity {
                     return;
                 }
                 closeRefresh(ptrRefresh);
-                mHnLoadingLayout.setStatus(2 == code ? 3 : 0);
+                mHnLoadingLayout.setStatus(2 == code ? 3 : (rows.isEmpty() ? 1 : 0));
                 ToastUtil.showBottomToast(msg);
             }
         });
