@@ -342,6 +342,9 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
             // Clearing the flag lets the next chat click send a new check after a failure.
             isChatRequesting = false;
         }
+        if ("follow".equals(tag)) {
+            mTvFocus.setEnabled(true);
+        }
         ToastUtil.showBottomToast(msg);
 
     }
@@ -381,7 +384,6 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
             }
 
             updateFollowButtons();
-            EventBus.getDefault().post(new HnFollowEvent(userId, isFollowing));
         } else if ("ADD_BLACK".equals(tag)) {
             // is_black is still the old value here. The toast is chosen from it first, and the
             // flag is toggled afterwards.
@@ -442,18 +444,18 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
             case R.id.llGuard:
                 // The guard, follow and fan lists open only on the user's own profile. On other
                 // profiles these taps do nothing.
-                if (userInfo.getUser_id().equals(UserManager.getInstance().getUser().getUser_id())) {
+                if (userInfo != null && userInfo.getUser_id().equals(UserManager.getInstance().getUser().getUser_id())) {
                     Intent intent = new Intent(mActivity, HnGuardFansActivity.class);
                     intent.putExtra("anchor_id", userInfo.getUser_id());
                     startActivity(intent);
                 }
                 break;
             case R.id.llCare:
-                if (userInfo.getUser_id().equals(UserManager.getInstance().getUser().getUser_id()))
+                if (userInfo != null && userInfo.getUser_id().equals(UserManager.getInstance().getUser().getUser_id()))
                     mActivity.openActivity(HnMyFollowActivity.class);
                 break;
             case R.id.llFan:
-                if (userInfo.getUser_id().equals(UserManager.getInstance().getUser().getUser_id()))
+                if (userInfo != null && userInfo.getUser_id().equals(UserManager.getInstance().getUser().getUser_id()))
                     mActivity.openActivity(HnMyFansActivity.class);
                 break;
             case R.id.mTvChatVideo:
@@ -545,6 +547,8 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
 
                 break;
             case R.id.mIvImg:
+                if (userInfo == null)
+                    return;
                 PicPreviewDialog.Companion.newInstance(userInfo.getUser_avatar()).showNow(getSupportFragmentManager(), "");
                 break;
             case R.id.rlMineDeal:
