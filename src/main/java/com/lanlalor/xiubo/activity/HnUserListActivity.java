@@ -129,6 +129,7 @@ public abstract class HnUserListActivity extends BaseActivity implements HnLoadi
                 if (page == 1 && items.isEmpty()) {
                     setLoadViewState(code == 2 ? 3 : 1, loading);
                 }
+                if (page > 1) page--;
                 ToastUtil.showBottomToast(msg);
             }
         });
