@@ -42,6 +42,8 @@ public class HnWearAchievementActivity extends BaseActivity implements WearAchie
     public ArrayList<ResItem> infoItems = new ArrayList<ResItem>();
     public ArrayList<ResItem> badgeValues = new ArrayList<ResItem>();
     public ArrayList<ResItem> selectedItems = new ArrayList<>();
+    private AchievementBean pendingBean;
+    private int pendingPosition;
     public View topView;
 
     @Override
@@ -134,20 +136,22 @@ public class HnWearAchievementActivity extends BaseActivity implements WearAchie
     @Override
     public void onAchievementSelected(AchievementBean bean, int position) {
         // Builds the comma-separated id list sent to wearBadge. A slot already wearing this badge
-        // is reset to id 0, and the chosen slot takes the new id and logo. With five slots and id
+        // is sent as id 0, and the chosen slot as the new id. With five slots and id
         // 7 chosen for position 1, the result is "0,7,0,0,0".
         StringBuffer stringBuffer = new StringBuffer();
         selectedItems.clear();
         selectedItems.addAll(badgeValues);
         for (int i = 0; i < selectedItems.size(); i++) {
-            if (selectedItems.get(i).getId() == bean.getId()) {
-                selectedItems.get(i).setId(0);
-                selectedItems.get(i).setPicUrl("");
+            if (i == position) {
+                stringBuffer.append(bean.getId()).append(",");
+            } else if (selectedItems.get(i).getId() == bean.getId()) {
+                stringBuffer.append(0).append(",");
+            } else {
+                stringBuffer.append(selectedItems.get(i).getId()).append(",");
             }
-            selectedItems.get(position).setId(bean.getId());
-            selectedItems.get(position).setPicUrl(bean.getLogo());
-            stringBuffer.append(selectedItems.get(i).getId()).append(",");
         }
+        pendingBean = bean;
+        pendingPosition = position;
         // Drops the trailing comma left by the loop.
         stringBuffer.deleteCharAt(stringBuffer.length() - 1);
         presenter.wearBadge(stringBuffer.toString());
@@ -174,6 +178,14 @@ public class HnWearAchievementActivity extends BaseActivity implements WearAchie
         // Only a successful "wearBadge" copies the selection into badgeValues and redraws the
         // grid. Other tags only close the wait dialog.
         if (tag.equals("wearBadge")) {
+            for (int i = 0; i < selectedItems.size(); i++) {
+                if (selectedItems.get(i).getId() == pendingBean.getId()) {
+                    selectedItems.get(i).setId(0);
+                    selectedItems.get(i).setPicUrl("");
+                }
+            }
+            selectedItems.get(pendingPosition).setId(pendingBean.getId());
+            selectedItems.get(pendingPosition).setPicUrl(pendingBean.getLogo());
             badgeValues.clear();
             badgeValues.addAll(selectedItems);
             topAdapter.notifyDataSetChanged();
