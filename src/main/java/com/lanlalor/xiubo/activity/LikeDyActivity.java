@@ -132,6 +132,9 @@ public class LikeDyActivity extends BaseActivity implements RequestCallback, HnL
 
     @Override
     public void requestFail(String url, int error, String msg) {
+        if (!url.equals("/video/msg/clear") && page > 1) {
+            page--;
+        }
         closeRefresh(mRefresh);
         mLoading.stopLoading();
         if (2 == error) {
