@@ -535,6 +535,9 @@ public class NearAppointUserInfoActivity extends BaseActivity implements Request
             case R.id.tvCopy:
                 //查看并不能查看微信号，需要支付钻石金币，如果是自己查看
                 if (userId.equals(UserManager.getInstance().getUser().getUser_id())) {
+                    if (userInfo == null) {
+                        return;
+                    }
                     WriteWxActivity.start(this, userInfo.getWx());
                 } else
                     infoPresenter.loadWxInfo(userId);
