@@ -51,9 +51,9 @@ public class RedPacketsSendActivity extends BaseActivity implements TextWatcher 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            // A "." typed at the very start of the field is rewritten as "0." followed by the
+            // A "." typed at the very start of a field without a point is rewritten as "0." followed by the
             // existing text, with the cursor placed after the point.
-            if (source.toString().equals(".") && dstart == 0 && dend == 0) {
+            if (source.toString().equals(".") && dstart == 0 && dend == 0 && !dest.toString().contains(".")) {
                 etMoney.setText("0" + source + dest);
                 etMoney.setSelection(2);
             }
