@@ -221,13 +221,13 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
             if (province != null && city != null) {
                 addressPicker!!.showAddressDialog(province, city, null, false, object : HnIntentAddressPickerTask.onPickedListener {
                     override fun onPicked(proName: String?, cityName: String?, distName: String?) {
-                        sfInfo!!.intend_hometown = "$proName-$cityName"
+                        sfInfo!!.home_town = "$proName-$cityName"
                     }
                 })
             } else {
                 addressPicker!!.showAddressDialog(Province(""), City(""), null, false, object : HnIntentAddressPickerTask.onPickedListener {
                     override fun onPicked(proName: String?, cityName: String?, distName: String?) {
-                        sfInfo!!.intend_hometown = "$proName-$cityName"
+                        sfInfo!!.home_town = "$proName-$cityName"
                     }
                 })
             }
@@ -250,9 +250,9 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
         }
         findViewById<EditText>(R.id.et_intro).addTextChangedListener((object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // Unlike the nick and WeChat watchers, this one has no catch, so it requires
-                // sfInfo to be loaded before the intro text changes.
-                sfInfo!!.intro = s.toString()
+                // Unlike the nick and WeChat watchers, this one has no catch; the model is left
+                // untouched while sfInfo is not loaded.
+                sfInfo?.intro = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -337,11 +337,11 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
         findViewById<RelativeLayout>(R.id.mRlTag).setOnClickListener {
             // Passes the current tags so the next screen can preselect them. The result comes back
             // through the UPDATE_TAGS event.
-            HnPersionalTagsActivity.startFromSF(this, sfInfo!!.tag, true)
+            HnPersionalTagsActivity.startFromSF(this, (sfInfo ?: return@setOnClickListener).tag, true)
         }
         findViewById<RelativeLayout>(R.id.mRlLove).setOnClickListener {
             // The result comes back through the UPDATE_HOBBY event.
-            HnHobbyActivity.start(this, sfInfo!!.hobby, true)
+            HnHobbyActivity.start(this, (sfInfo ?: return@setOnClickListener).hobby, true)
         }
     }
 
@@ -386,9 +386,10 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
         sfInfo!!.img_cover = rentViewBeanDate[0].picUrl
         if (rentViewBeanDate.size > 1) {
             // Every picture after the cover is joined with commas. Pictures a, b, c give img_cover
-            // = a and img = "b,c". With a single picture, img is not touched and keeps its loaded
-            // value.
+            // = a and img = "b,c". With a single picture, img is set to an empty string.
             sfInfo!!.img = rentViewBeanDate.subList(1, rentViewBeanDate.size).joinToString(",") { it.picUrl }
+        } else {
+            sfInfo!!.img = ""
         }
         if (sfInfo?.nickname.isNullOrEmpty()) {
             ToastUtil.showBottomToast("请填写您的昵称")
@@ -612,7 +613,7 @@ class StrangeFriendsActivity : BaseActivity(), HnLoadingLayout.OnReloadListener,
                                             mHeaderDialog.dismiss()
                                         }
                                     }
-                                })
+                                }, Consumer<Throwable> { e -> e.printStackTrace() })
                     }
                 }
             }
