@@ -186,6 +186,9 @@ public class VideoCollectionAct extends BaseActivity {
                             return;
                         }
                         hideRefresh();
+                        if (pageNo > 1) {
+                            page = pageNo - 1;
+                        }
                         ToastUtil.showBottomToast(errMsg);
                         setEmpty("当前暂无任何微视频收藏~", R.mipmap.icon_no_mini_video);
                     }
@@ -252,6 +255,12 @@ public class VideoCollectionAct extends BaseActivity {
         // match.
         GSYVideoManager.onPause();
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        GSYVideoManager.releaseAllVideos();
     }
 
 
