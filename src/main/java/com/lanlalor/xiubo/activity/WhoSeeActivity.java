@@ -147,6 +147,9 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
     public void requestFail(String tag, int code, String msg) {
         closeRefresh(mRefresh);
         mLoading.stopLoading();
+        if ("getVisitors".equals(tag) && page > 1) {
+            page--;
+        }
 
         // Code 2 gets its own loading status. Any other failure falls back to the content state.
         if (2 == code) {
