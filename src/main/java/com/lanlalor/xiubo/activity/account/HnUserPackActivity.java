@@ -53,10 +53,11 @@ public class HnUserPackActivity extends BaseActivity {
                 }
             }
 
-            // Errors leave the loading layout as it is.
+            // Errors show the empty state with the error message.
             @Override
             public void hnErr(int code, String msg) {
-
+                loadingLayout.setStatus(1);
+                loadingLayout.setEmptyText(msg);
             }
         });
     }
