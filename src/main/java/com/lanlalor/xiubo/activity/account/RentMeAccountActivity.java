@@ -41,10 +41,10 @@ public class RentMeAccountActivity extends BaseActivity implements ViewPager.OnP
     public List<Fragment> fragments;
     public List<String> titles;
     /**
-     * readIntentExtras overwrites this value. It stays 1 only when the intent has no extras at
+     * readIntentExtras overwrites this value. It stays 0 only when the intent has no extras at
      * all.
      */
-    public int initialTab = 1;
+    public int initialTab = 0;
 
     @Override
     public int getContentViewId() {
