@@ -78,9 +78,9 @@ public class HnLocationMsgActivity extends BaseActivity {
         if (x > 0 && y > 0) {
             // The zoom is set before the centre, and the second moveCamera keeps that zoom.
             aMap.moveCamera(CameraUpdateFactory.zoomTo(18));  // 地图显示比例大小
-            Marker marker = aMap.addMarker(new MarkerOptions().position(new LatLng(y, x)).title("")
+            Marker marker = aMap.addMarker(new MarkerOptions().position(new LatLng(x, y)).title("")
                             .snippet("DefaultMarker").icon(BitmapDescriptorFactory.fromResource(R.mipmap.r_location_icon_position_nor)));
-            aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(y, x)));
+            aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(x, y)));
             marker.setClickable(false);
         }
 
@@ -90,6 +90,30 @@ public class HnLocationMsgActivity extends BaseActivity {
 
 
         ivNavigation.setOnClickListener(new NavigationClickListener(this, des));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        map.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onDestroy() {
+        map.onDestroy();
+        super.onDestroy();
     }
 
     /**
@@ -130,19 +154,19 @@ public class HnLocationMsgActivity extends BaseActivity {
 
         @Override
         public void onTencentMapSelected() {
-            LatLng latLng = new LatLng(outer.activity.longitude, outer.activity.latitude);
+            LatLng latLng = new LatLng(outer.activity.latitude, outer.activity.longitude);
             outer.activity.launchTencentMap(latLng, outer.destination);
         }
 
         @Override
         public void onGaodeMapSelected() {
-            LatLng latLng = new LatLng(outer.activity.longitude, outer.activity.latitude);
+            LatLng latLng = new LatLng(outer.activity.latitude, outer.activity.longitude);
             outer.activity.launchGaodeMap(latLng, outer.destination);
         }
 
         @Override
         public void onBaiduMapSelected() {
-            LatLng latLng = new LatLng(outer.activity.longitude, outer.activity.latitude);
+            LatLng latLng = new LatLng(outer.activity.latitude, outer.activity.longitude);
             LatLng bdLatLng = toBaiduCoordinate(latLng);
             outer.activity.launchBaiduMap(bdLatLng, outer.destination);
         }
