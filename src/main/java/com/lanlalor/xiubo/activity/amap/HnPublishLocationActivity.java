@@ -152,13 +152,31 @@ public class HnPublishLocationActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        map.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 2 matches the code passed to requestPermissions in onCreate.
         switch (requestCode) {
             case 2:
                 // Only one permission was requested, so only the first result is checked.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     enableMyLocation();
                 } else {
                     //用户拒绝授权
@@ -327,7 +345,9 @@ public class HnPublishLocationActivity extends BaseActivity {
                 // poiResult.getPois() refills the list in place, because the adapter was built on
                 // this same ArrayList. Assigning a new list would leave the adapter showing stale
                 // rows. When searches overlap, the last callback to arrive decides the contents.
-                poiItems.addAll(poiResult.getPois());
+                if (poiResult != null && poiResult.getPois() != null) {
+                    poiItems.addAll(poiResult.getPois());
+                }
                 if (poiItems.size() > 0) {
                     setLoadViewState(0, mHnLoadingLayout);
                     adapter.notifyDataSetChanged();
