@@ -266,7 +266,9 @@ public class CarDetailActivity extends BaseActivity implements RequestCallback {
                 new CommonDialog.Builder(mActivity).setClickListen(new CommonDialog.TwoSelDialog() {
                     @Override
                     public void rightClick() {
-                        presenter.buyCar(userId, carDetail.getId());
+                        if (carDetail != null) {
+                            presenter.buyCar(userId, carDetail.getId());
+                        }
                     }
 
                     @Override
