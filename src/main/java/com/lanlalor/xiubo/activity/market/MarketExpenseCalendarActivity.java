@@ -43,6 +43,8 @@ public class MarketExpenseCalendarActivity extends BaseActivity implements Reque
 
     public List<MarketExpenseCalendarModel.DBean.ItemsBean> items = new ArrayList<>();
 
+    private boolean mLastRequestFailed;
+
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
         ScreenUtil.setTransparentStatusBar(this);
@@ -75,9 +77,11 @@ public class MarketExpenseCalendarActivity extends BaseActivity implements Reque
         mRefresh.setPtrHandler(new PtrHandler() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
-                // The page is advanced before the request, so onReload resends whatever page this
-                // left in pageNum.
-                pageNum++;
+                // The page is advanced before the request unless the last request failed, so
+                // onReload resends whatever page this left in pageNum.
+                if (!mLastRequestFailed) {
+                    pageNum++;
+                }
                 presenter.getConsumeRecord(pageNum);
             }
 
@@ -111,6 +115,7 @@ public class MarketExpenseCalendarActivity extends BaseActivity implements Reque
         if (isFinishing()) {
             return;
         }
+        mLastRequestFailed = true;
         done();
         closeRefresh(mRefresh);
         mHnLoadingLayout.stopLoading();
@@ -127,6 +132,7 @@ public class MarketExpenseCalendarActivity extends BaseActivity implements Reque
         done();
         if (url.equals("/user/store/consumeRecord")) {
             {
+                mLastRequestFailed = false;
                 mActivity.closeRefresh(mRefresh);
                 mActivity.setLoadViewState(0, mHnLoadingLayout);
 
