@@ -163,9 +163,11 @@ public class HnMyInvitationOrderActivity extends BaseActivity implements Request
             OrderModel orderModel = (OrderModel) data;
             ArrayList<Order> orders1 = orderModel.getD().getItems();
             if (page == 1) {
-                // An empty first page only sets mLoading to status 1, which shows the empty image
-                // set in onCreateNew. orders keeps its previous contents in that case.
+                // An empty first page sets mLoading to status 1, which shows the empty image
+                // set in onCreateNew. orders is cleared in that case.
                 if (orders1.size() <= 0) {
+                    orders.clear();
+                    adapter.notifyDataSetChanged();
                     mLoading.setStatus(1);
                 } else {
                     setLoadViewState(0, mLoading);
@@ -201,6 +203,9 @@ public class HnMyInvitationOrderActivity extends BaseActivity implements Request
 
     @Override
     public void requestFail(String tag, int status, String msg) {
+        if ("getInvitiationList".equals(tag) && page > 1) {
+            page--;
+        }
         setLoadViewState(0, mLoading);
         closeRefresh(mRefresh);
         ToastUtil.showBottomToast(msg);
