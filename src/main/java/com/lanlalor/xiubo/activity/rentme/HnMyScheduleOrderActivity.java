@@ -188,9 +188,11 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
             OrderModel orderModel = (OrderModel) response;
             ArrayList<Order> newList = orderModel.getD().getItems();
             if (pageIndex == 1) {
-                // An empty first page leaves the current list untouched and only switches the
-                // loading layout to its empty view.
+                // An empty first page clears the current list and switches the loading layout to
+                // its empty view.
                 if (newList.size() <= 0) {
+                    orders.clear();
+                    adapter.notifyDataSetChanged();
                     mLoading.setStatus(1);
                     mLoading.refreshEmptyView();
                 } else {
@@ -357,6 +359,9 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
         closeRefresh(mRefresh);
         done();
         ToastUtil.showBottomToast(result);
+        if (livePresenterTag.equals("getScheduleList") && pageIndex > 1) {
+            pageIndex--;
+        }
         // Only failtype 2 switches the loading layout to status 3. Other failures just show the
         // toast.
         if (2 == failtype) {
