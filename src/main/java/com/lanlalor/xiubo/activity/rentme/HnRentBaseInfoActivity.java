@@ -390,7 +390,7 @@ public class HnRentBaseInfoActivity extends BaseActivity implements RequestCallb
             userInfo.setAvatar(this.userInfo.getAvatar());
             userInfo.setSex(this.userInfo.getSex());
             userInfo.setNickname(this.userInfo.getNickname());
-            userInfo.setHeight(this.userInfo.getHeight());
+            userInfo.setHeight(mTvHeight.getText().toString());
             PrefUtil.putString2("FINISH_FRIEND_INFO", new Gson().toJson(userInfo));
             EventBus.getDefault().post(new FriendFinishEvent());
             finish();
