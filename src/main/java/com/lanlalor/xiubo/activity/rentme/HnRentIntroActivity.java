@@ -106,7 +106,7 @@ public class HnRentIntroActivity extends BaseActivity implements RequestCallback
             // Over the limit: drop the last typed character and restore the cursor
             if (lastText.length() > maxLength) {
                 s.delete(selectionStart - 1, selectionEnd);
-                int tempSelection = selectionStart;
+                int tempSelection = selectionStart - 1;
                 etIntro.setText(s);
                 etIntro.setSelection(tempSelection);
             }
