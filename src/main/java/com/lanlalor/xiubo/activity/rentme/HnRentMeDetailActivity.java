@@ -382,6 +382,7 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
             list.add(model);
         }
 
+        pageFragments.clear();
         for (int i = 0; i < imageUrls.size(); i++) {
             // Each page fragment receives the whole list plus its own index.
             pageFragments.add(HnImageFragment.newInstance(list, i));
