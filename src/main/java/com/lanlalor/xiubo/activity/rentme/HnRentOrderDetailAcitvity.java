@@ -406,6 +406,8 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
                     // are shown as "code:message" and no payment app is opened.
                     if (payModel.getD() == null) {
                         ToastUtil.showBottomToast(payModel.getC() + ":" + payModel.getM());
+                        done();
+                        tvConfirm.setEnabled(true);
                         return;
                     }
                     payByWechat(payModel.getD());
@@ -413,6 +415,8 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
                     HnAliPayModel aliPayModel = (HnAliPayModel) data;
                     if (aliPayModel.getD() == null || TextUtils.isEmpty(aliPayModel.getD().getData())) {
                         ToastUtil.showBottomToast(aliPayModel.getC() + ":" + aliPayModel.getM());
+                        done();
+                        tvConfirm.setEnabled(true);
                         return;
                     }
                     if (!TextUtils.isEmpty(aliPayModel.getD().getData()))
@@ -432,13 +436,16 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
     //微信支付回调
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HnWeiXinPayEvent result) {
-        // Only a successful WeChat result is acted on. A failed or cancelled result leaves the
-        // screen unchanged.
+        // A successful WeChat result reloads the order. A failed or cancelled result dismisses
+        // the waiting dialog and enables the button again.
         if (result.result) {
             ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_succeed));
             refreshOrder();
             if (this.isFinishing()) {
             }
+        } else {
+            done();
+            tvConfirm.setEnabled(true);
         }
     }
 
@@ -540,6 +547,10 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
                         ToastUtil.showBottomToast("未知错误");
                     } else {
                         ToastUtil.showBottomToast("网络异常");
+                    }
+                    if (!TextUtils.equals(resultStatus, "9000")) {
+                        done();
+                        tvConfirm.setEnabled(true);
                     }
                     break;
             }
