@@ -132,6 +132,7 @@ public class HnRentSkillsActivity extends BaseActivity implements BaseQuickAdapt
 
         if ("ADD_SKILL".equals(requestResult.getMessage())) {
             rlEmptySkills.setVisibility(View.GONE);
+            tvTop.setVisibility(View.VISIBLE);
             Skills skill = (Skills) requestResult.getData();
             skills.add(skill);
             skillsAdapter.notifyDataSetChanged();
@@ -140,7 +141,10 @@ public class HnRentSkillsActivity extends BaseActivity implements BaseQuickAdapt
             // empty-state layout.
             skills.remove(requestResult.getCode());
             skillsAdapter.notifyDataSetChanged();
-            if (skills.size() == 0) rlEmptySkills.setVisibility(View.VISIBLE);
+            if (skills.size() == 0) {
+                rlEmptySkills.setVisibility(View.VISIBLE);
+                tvTop.setVisibility(View.GONE);
+            }
         } else if ("UPDATE_SKILL".equals(requestResult.getMessage())) {
             Skills skill = (Skills) requestResult.getData();
             // Only the price is copied onto the existing item; any other field of the event's
