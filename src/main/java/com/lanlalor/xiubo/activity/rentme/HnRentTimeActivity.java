@@ -94,7 +94,7 @@ public class HnRentTimeActivity extends BaseActivity implements HnLoadingLayout.
         tvImmersionRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isValid = validateInfo();//判断外部输入是否合法
+                boolean isValid = userInfo != null && validateInfo();//判断外部输入是否合法
                 if (!isValid) return;
                 // At least one picture is required; with none, nothing is sent.
                 if (mRentView.beans.size() > 0){
@@ -393,8 +393,8 @@ public class HnRentTimeActivity extends BaseActivity implements HnLoadingLayout.
 
     public final void updateScheduleView() {
         if (!TextUtils.isEmpty(userInfo.getSchedule())) {
-            // Schedule is comma-separated, e.g. "a,b" becomes two tags. When it is empty, only the
-            // visibility changes and scheduleList keeps its previous entries.
+            // Schedule is comma-separated, e.g. "a,b" becomes two tags. When it is empty,
+            // scheduleList is cleared and the tags are hidden.
             String[] split = userInfo.getSchedule().split(",");
             scheduleList.clear();
             scheduleList.addAll(Arrays.asList(split));
@@ -403,14 +403,15 @@ public class HnRentTimeActivity extends BaseActivity implements HnLoadingLayout.
             flSchedule.setVisibility(View.VISIBLE);
             scheduleAdapter.notifyDataChanged();
         } else {
+            scheduleList.clear();
+            scheduleAdapter.notifyDataChanged();
             tvSchedule.setVisibility(View.VISIBLE);
             flSchedule.setVisibility(View.GONE);
         }
     }
 
     public final void updateSkillsView() {
-        // When there are no skills, only the visibility changes and skillNames keeps its previous
-        // entries.
+        // When there are no skills, skillNames is cleared and the tags are hidden.
         if (userInfo.getSkills() != null && userInfo.getSkills().size() > 0) {
 
             skillNames.clear();
@@ -422,6 +423,8 @@ public class HnRentTimeActivity extends BaseActivity implements HnLoadingLayout.
             flSkills.setVisibility(View.VISIBLE);
             skillsAdapter.notifyDataChanged();
         } else {
+            skillNames.clear();
+            skillsAdapter.notifyDataChanged();
             tvSkillsHint.setVisibility(View.VISIBLE);
             flSkills.setVisibility(View.GONE);
         }
