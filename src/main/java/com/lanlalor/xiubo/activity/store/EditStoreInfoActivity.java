@@ -70,7 +70,7 @@ public class EditStoreInfoActivity extends BaseActivity {
 
             if (lastText.length() > maxLength) {
                 s.delete(selectionStart - 1, selectionEnd);
-                int tempSelection = selectionStart;
+                int tempSelection = selectionStart - 1;
                 mEdSingle.setText(s);
                 mEdSingle.setSelection(tempSelection);
             }
@@ -113,10 +113,10 @@ public class EditStoreInfoActivity extends BaseActivity {
             maxLength = 11;
         }
 
-        mTvNum.setText(String.format("%d/%d",mEdSingle.getText().length(),maxLength));
         mEdSingle.setHint(getIntent().getStringExtra("hint"));
         mEdSingle.setText(getIntent().getStringExtra("content"));
         mEdSingle.setSelection(getIntent().getStringExtra("content").length());
+        mTvNum.setText(String.format("%d/%d",mEdSingle.getText().length(),maxLength));
 
         // The watcher is attached after the initial content is set, so loading that content does
         // not go through the length check.
@@ -127,7 +127,7 @@ public class EditStoreInfoActivity extends BaseActivity {
         tvImmersionRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (EditStoreInfoActivity.this.type == 2) {
+                if (EditStoreInfoActivity.this.type == 2 && mEdSingle.getText().toString().trim().length() > 0) {
                     // Per-person spend is rounded to 2 decimals, half up. For example, "12.345"
                     // becomes "12.35" and "8" becomes "8.00".
                     BigDecimal unitPrice = new BigDecimal(mEdSingle.getText().toString().trim());
