@@ -136,6 +136,9 @@ public class SearchStoreActivity extends BaseActivity implements RequestCallback
 
     @Override
     public void requestFail(String method, int errorCode, String errorMsg) {
+        if (page > 1) {
+            page -= 1;
+        }
         // Callbacks can arrive after the activity has finished. This check skips all UI work then.
         // Only error code 2 changes the status, to 3. Any other code just stops the loading.
         if (mLoading != null && !isFinishing()) {//活动被finish
