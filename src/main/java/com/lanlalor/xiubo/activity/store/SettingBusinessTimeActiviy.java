@@ -324,8 +324,8 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
             return;
           }
           StoreBTime storeBTime = new StoreBTime();
-          storeBTime.setPm_start_time(tvAfternoonBTimeStart.getText().toString());
-          storeBTime.setPm_end_time(tvAfternoonBTimeEnd.getText().toString());
+          storeBTime.setPm_start_time(null);
+          storeBTime.setPm_end_time(null);
           storeBTime.setAm_start_time(tvMorningBTimeStart.getText().toString());
           storeBTime.setAm_end_time(tvMorningBTimeEnd.getText().toString());
           StringBuffer buffer = new StringBuffer();
