@@ -120,7 +120,7 @@ public class WriteTeenagerPswAcitivy extends BaseActivity implements View.OnClic
                 lastClickTime = System.currentTimeMillis();
                 if (openMode) {
                     presenter.closeTeenMode(psw);
-                } else {
+                } else if (psw != null) {
                     WriteTeenagerPswAgainAcitivy.start(mActivity, psw);
                 }
                 break;
