@@ -225,8 +225,8 @@ public class PublishVideoEditActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK (-1) is handled. Request code 1 is the small-category picker. Both
-        // settings codes retry the location request.
+        // The small-category picker (request code 1) is handled only on RESULT_OK (-1). Both
+        // settings codes retry the location request whatever the result.
         if (resultCode == -1) {
             if (requestCode == 1) {
                 // A missing or empty id keeps the previous choice.
@@ -235,10 +235,19 @@ public class PublishVideoEditActivity extends BaseActivity {
                     mSVCategoryId = data.getStringExtra("id");
                     tvSmallCategory.setText(data.getStringExtra("name"));
                 }
-            } else if (Open_LocationSer_Code == requestCode || Open_Location_Code == requestCode) {
-                initLocation();
             }
         }
+        if (Open_LocationSer_Code == requestCode || Open_Location_Code == requestCode) {
+            initLocation();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mHnLocationBiz != null) {
+            mHnLocationBiz.setLocationCallback(null);
+        }
+        super.onDestroy();
     }
 
 
