@@ -359,8 +359,8 @@ public class SimpleDetailActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player is released only if it was ever prepared.
-        if (isPlay) {
+        // The player is released whenever the views were set up, prepared or not.
+        if (mPlayer != null) {
             mPlayer.getCurrentPlayer().release();
         }
         if (orientationUtils != null) {
@@ -497,6 +497,7 @@ public class SimpleDetailActivity extends AppCompatActivity {
             @Override
             public void hnErr(int errCode, String errMsg) {
                 ToastUtil.showBottomToast(errMsg);
+                mBoxCare.setChecked(!add);
                 mBoxCare.setEnabled(true);
             }
 
