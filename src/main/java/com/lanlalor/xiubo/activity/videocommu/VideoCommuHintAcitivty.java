@@ -123,6 +123,10 @@ public class VideoCommuHintAcitivty extends BaseActivity implements RequestCallb
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (pusher != null) {
+            pusher.stopPusher();
+            pusher.stopCameraPreview(true);
+        }
         // Tears down the preview view once and nulls it, so a second pass is skipped.
         if (mVideoPush != null) {
             mVideoPush.removeVideoView();
