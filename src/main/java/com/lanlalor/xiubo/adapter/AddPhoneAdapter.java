@@ -37,6 +37,7 @@ public class AddPhoneAdapter extends BaseQuickAdapter<StorePhone, BaseViewHolder
             tvPhone.setText(item.getPhone());
             tvPhone.setTextColor(HnBaseApplication.getInstance().getResources().getColor(R.color.color_666666));
         }else{
+            tvPhone.setText("");
             tvPhone.setTextColor(HnBaseApplication.getInstance().getResources().getColor(R.color.color_999999));
         }
         helper.addOnClickListener(R.id.ivDelete);
