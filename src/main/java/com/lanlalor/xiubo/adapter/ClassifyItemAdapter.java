@@ -36,6 +36,7 @@ public class ClassifyItemAdapter extends BaseQuickAdapter<RentListModel.DBean.It
         FrescoImageView fivIntro=helper.getView(R.id.ivIntron);
         fivImage.setController(FrescoUtils.getController(item.getAvatar()));
         // img is a comma-separated list; only its first entry becomes the intro image.
+        fivIntro.setController(null);
         if(!TextUtils.isEmpty(item.getImg())){
             if((item.getImg().split(",")).length>0){
                 String[] img=item.getImg().split(",");
@@ -65,7 +66,8 @@ public class ClassifyItemAdapter extends BaseQuickAdapter<RentListModel.DBean.It
 
         TagFlowLayout tfLayout=helper.getView(R.id.tfl);
         ArrayList<String> mTagData = new ArrayList<>();
-        // Blank skill entries are dropped. The tag adapter is attached only when at least one
+        tfLayout.setAdapter(new ClassifyTagAdapter(new ArrayList<String>(),context));
+        // Blank skill entries are dropped. Tags are shown only when at least one
         // non-empty skill remains.
         if(item.getSkills()!=null&&item.getSkills().size()>0){
             for (int i = 0; i < item.getSkills().size(); i++) {
