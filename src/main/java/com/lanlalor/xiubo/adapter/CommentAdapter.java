@@ -106,6 +106,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentModel.DBean.ItemsBea
                 if (CommentAdapter.this == null)
                     return;
                 ToastUtil.showBottomToast(msg);
+                cb.setChecked(!isLike);
                 cb.setEnabled(true);
             }
         });
