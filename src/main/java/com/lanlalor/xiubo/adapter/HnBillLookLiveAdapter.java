@@ -27,16 +27,17 @@ public class HnBillLookLiveAdapter extends BaseQuickAdapter<HnLookLiveLogModel.D
     public void convert(BaseViewHolder holder, HnLookLiveLogModel.DBean.RecordListBean.ItemsBean bean) {
         holder.setText(R.id.tv_fname, bean.getAnchor().getUser_nickname());
 
-        // Pay mode "2" is per minute and "1" per ticket; any other value leaves tv_pay_type
-        // untouched.
+        // Pay mode "2" is per minute and "1" per ticket; any other value clears tv_pay_type.
         if ("2".equals(bean.getLive().getAnchor_live_pay())) {
             holder.setText(R.id.tv_pay_type, ResourceUtil.getString(R.string.minute_payed));
         } else if ("1".equals(bean.getLive().getAnchor_live_pay())) {
             holder.setText(R.id.tv_pay_type, ResourceUtil.getString(R.string.tickets_payed));
+        } else {
+            holder.setText(R.id.tv_pay_type, "");
         }
         holder.setText(R.id.tv_num, (bean.getLive().getConsume()) + HnBaseApplication.getConfig().getCoin());
 
-        // An empty time skips both date fields. A non-numeric time makes Long.parseLong throw
+        // An empty time clears both date fields. A non-numeric time makes Long.parseLong throw
         // NumberFormatException.
         if (!TextUtils.isEmpty(bean.getLive().getTime())) {
             if (DateUtil.isToday(Long.parseLong(bean.getLive().getTime()))) {
@@ -51,6 +52,9 @@ public class HnBillLookLiveAdapter extends BaseQuickAdapter<HnLookLiveLogModel.D
                 holder.setText(R.id.mTvDay, DateUtil.formatSecondsWithPattern(bean.getLive().getTime(), "yyyy-MM-dd"));
                 holder.setText(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getLive().getTime(), "HH:mm:ss"));
             }
+        } else {
+            holder.setText(R.id.mTvDay, "");
+            holder.setText(R.id.tv_ctime, "");
         }
 
     }
