@@ -23,7 +23,7 @@ public class HnBillRechargeAdapter extends BaseQuickAdapter<PayLogModel.DBean.Re
     }
 
     /**
-     * An empty time leaves tv_time unchanged. This formatter takes the pattern before the seconds
+     * An empty time clears tv_time. This formatter takes the pattern before the seconds
      * value.
      */
     @Override
@@ -32,6 +32,8 @@ public class HnBillRechargeAdapter extends BaseQuickAdapter<PayLogModel.DBean.Re
         String timeMills = bean.getTime();
         if (!TextUtils.isEmpty(timeMills)) {
             time.setText(DateUtil.formatPatternAndSeconds("yyyy-MM-dd HH:mm", timeMills));
+        } else {
+            time.setText("");
         }
         TextView coin = (TextView) helper.getView(R.id.tv_coin);
         coin.setText(bean.getCoin() + HnBaseApplication.getConfig().getCoin());
