@@ -53,6 +53,9 @@ public class HnBillSendAdapter extends BaseQuickAdapter<HnSendGiftLogModel.DBean
                 holder.setText(R.id.mTvDay, DateUtil.formatSecondsWithPattern(bean.getGift().getTime(), "yyyy-MM-dd"));
                 holder.setText(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getGift().getTime(), "HH:mm:ss"));
             }
+        } else {
+            holder.setText(R.id.mTvDay, "");
+            holder.setText(R.id.tv_ctime, "");
         }
     }
 }
