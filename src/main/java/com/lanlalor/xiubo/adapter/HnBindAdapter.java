@@ -41,6 +41,8 @@ public class HnBindAdapter extends BaseQuickAdapter<BindItem, BaseViewHolder> {
                     maskMiddle(tvBindPhone, item.getBindTypeMsg());
                     tvBindStatue.setVisibility(View.GONE);
                 } else {
+                    holder.getView(R.id.tvBindPhone).setVisibility(View.GONE);
+                    tvBindStatue.setVisibility(View.VISIBLE);
                     tvBindStatue.setSelected(false);
                     tvBindStatue.setText("未绑定");
                 }
