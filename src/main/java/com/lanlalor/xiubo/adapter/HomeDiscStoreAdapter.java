@@ -49,6 +49,9 @@ public class HomeDiscStoreAdapter extends BaseQuickAdapter<Store, BaseViewHolder
         if (!TextUtils.isEmpty(store.getScore())) {
             rbEv.setStar((float) Math.floor(Float.parseFloat(store.getScore())));
             tvScore.setText(store.getScore() + "分");
+        } else {
+            rbEv.setStar(0f);
+            tvScore.setText("");
         }
         tvUnitPrice.setText(String.format("| ¥%s/人", store.getCost()));
         // 第一张图片作为店铺封面
