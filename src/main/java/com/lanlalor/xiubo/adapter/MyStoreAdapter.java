@@ -43,10 +43,13 @@ public class MyStoreAdapter  extends BaseQuickAdapter<Store, BaseViewHolder> {
         tvAddress.setText(item.getAddress());
         tvStoreType.setText(item.getCategory_name());
         // The stars are rounded down while the text keeps the raw score. For example "4.6" gives 4
-        // stars and "4.6分". An empty score leaves both views unchanged.
+        // stars and "4.6分". An empty score clears both views.
         if(!TextUtils.isEmpty(item.getScore())){
             mRatingBar.setStar((float) Math.floor(Float.parseFloat(item.getScore())));
             tvScore.setText(item.getScore()+"分");
+        } else {
+            mRatingBar.setStar(0f);
+            tvScore.setText("");
         }
         helper.addOnClickListener(R.id.tv_goods);
         helper.setText(R.id.tv_phone,"热线电话：" + item.getPhone());
