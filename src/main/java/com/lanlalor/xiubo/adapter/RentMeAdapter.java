@@ -50,9 +50,11 @@ public class RentMeAdapter extends BaseQuickAdapter<RentListModel.DBean.ItemsBea
         // The distance is shown as given with "km" appended. For example, "3.2" becomes "3.2km".
         distance.setText(String.format("%skm", item.getDistance()));
         skillType.setText(item.getSkill());
-        // An empty intro leaves the view's current text as it is.
+        // An empty intro clears the view's text.
         if (!TextUtils.isEmpty(item.getIntro())) {
             signature.setText(item.getIntro());
+        } else {
+            signature.setText("");
         }
         LevelBadgeBinder.bindLevel(levelView, item.getLevel(), true);
         // A sex of "1" shows the male icon and any other value the female icon. getSex() must not
@@ -68,6 +70,8 @@ public class RentMeAdapter extends BaseQuickAdapter<RentListModel.DBean.ItemsBea
             // example, "a.jpg,b.jpg" loads "a.jpg".
             String[] img = item.getImg().split(",");
             head.setController(FrescoUtils.getController(img[0]));
+        } else {
+            head.setController(null);
         }
     }
 }
