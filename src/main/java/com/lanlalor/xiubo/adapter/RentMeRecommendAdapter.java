@@ -53,9 +53,11 @@ public class RentMeRecommendAdapter extends BaseQuickAdapter<RentListModel.DBean
         coast = helper.getView(R.id.tvCoast);
         nickName.setText(item.getNickname());
         skillType.setText(item.getSkill());
-        // An empty intro leaves the view's current text as it is.
+        // An empty intro clears the view's current text.
         if (!TextUtils.isEmpty(item.getIntro())) {
             signature.setText(item.getIntro());
+        } else {
+            signature.setText("");
         }
         LevelBadgeBinder.bindLevel(levelView, item.getLevel(), true);
         // A sex of "1" shows the male icon and any other value the female icon. getSex() must not
@@ -72,6 +74,8 @@ public class RentMeRecommendAdapter extends BaseQuickAdapter<RentListModel.DBean
             // example, "a.jpg,b.jpg" loads "a.jpg".
             String[] img = item.getImg().split(",");
             head.setController(FrescoUtils.getController(img[0]));
+        } else {
+            head.setController(null);
         }
     }
 }
