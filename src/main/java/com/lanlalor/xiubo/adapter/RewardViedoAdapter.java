@@ -56,6 +56,7 @@ public class RewardViedoAdapter extends BaseQuickAdapter<InterativeMsg, BaseView
         // video detail for that video alone.
         if (!TextUtils.isEmpty(msg.getPlay_url())) {
             pic.setVisibility(View.VISIBLE);
+            playIcon.setVisibility(View.VISIBLE);
             pic.setController(FrescoUtils.getController(msg.getCover()));
             pic.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -77,6 +78,7 @@ public class RewardViedoAdapter extends BaseQuickAdapter<InterativeMsg, BaseView
             // Without a play url, the play icon is hidden and follow_content is loaded as the
             // picture's image address.
             playIcon.setVisibility(View.GONE);
+            pic.setOnClickListener(null);
             pic.setController(FrescoUtils.getController(msg.getFollow_content()));
         }
         helper.setText(R.id.tvNickName, msg.getUser_nickname());
