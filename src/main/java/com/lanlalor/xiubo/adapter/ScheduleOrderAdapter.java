@@ -67,6 +67,8 @@ public class ScheduleOrderAdapter extends RecyclerView.Adapter<ScheduleOrderAdap
                 holder.countdownText.setVisibility(View.VISIBLE);
             } else {
                 holder.countdownText.setVisibility(View.GONE);
+                holder.solidButton.setVisibility(View.GONE);
+                holder.strokeButton.setVisibility(View.GONE);
                 holder.statusText.setText("状态：已结束");
                 holder.statusText.setTextColor(context.getResources().getColor(R.color.color_999999));
                 holder.statusInfoText.setText("邀约方支付全款超时");
@@ -148,6 +150,14 @@ public class ScheduleOrderAdapter extends RecyclerView.Adapter<ScheduleOrderAdap
                 holder.getStrokeButton().setVisibility(View.VISIBLE);
                 holder.getSolidButton().setText("去支付");
                 holder.getStrokeButton().setText("取消订单");
+                holder.getSolidButton().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (childClickListener != null) {
+                            childClickListener.onChildClick(v, position);
+                        }
+                    }
+                });
                 // The listener captures the position at bind time, so the callback reports the
                 // position from this row's last bind.
                 holder.getStrokeButton().setOnClickListener(new View.OnClickListener() {
@@ -161,6 +171,10 @@ public class ScheduleOrderAdapter extends RecyclerView.Adapter<ScheduleOrderAdap
                 holder.getStatusText().setText("订单状态：待处理");
                 holder.getStatusText().setTextColor(context.getResources().getColor(R.color.color_base_text));
             } else {
+                holder.getSolidButton().setVisibility(View.GONE);
+                holder.getStrokeButton().setVisibility(View.GONE);
+                holder.countdownText.setVisibility(View.GONE);
+                appendDepositText(holder, "已预付￥", stringBuffer, order.getDeposit());
                 holder.getStatusText().setText("状态：已结束");
                 holder.getStatusText().setTextColor(context.getResources().getColor(R.color.color_999999));
                 holder.getStatusInfoText().setText("邀约方支付全款超时");
