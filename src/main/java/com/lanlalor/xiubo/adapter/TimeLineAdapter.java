@@ -22,6 +22,8 @@ public class TimeLineAdapter extends BaseQuickAdapter<OrderTimeLine, BaseViewHol
     public void convert(BaseViewHolder helper, OrderTimeLine item) {
         if (helper.getAdapterPosition() == 0) {
             helper.getView(R.id.vTop).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.vTop).setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.tvTimeLineInfo, item.getExplain());
         // The item's time value goes through DateUtil.formatSecondsDateMinute before display.
