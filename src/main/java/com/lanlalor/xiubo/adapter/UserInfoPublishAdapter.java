@@ -182,7 +182,7 @@ public class UserInfoPublishAdapter extends BaseQuickAdapter<DynamicBean, BaseVi
             }
         }else {
             if(!TextUtils.isEmpty(item.getCover())) {
-                mPicRecyclerView.setVisibility(View.VISIBLE);
+                mPicRecyclerView.setVisibility(View.GONE);
                 ivPlay.setVisibility(View.VISIBLE);
                 rlPicVideo.setVisibility(View.VISIBLE);
                 ivSinglePic.setVisibility(View.VISIBLE);
@@ -197,6 +197,8 @@ public class UserInfoPublishAdapter extends BaseQuickAdapter<DynamicBean, BaseVi
                         actionListener.onMediaClick(item.getId(), position);
                     }
                 });
+            } else {
+                rlPicVideo.setVisibility(View.GONE);
             }
         }
 
