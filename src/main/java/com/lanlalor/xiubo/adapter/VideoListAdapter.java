@@ -245,8 +245,10 @@ public class VideoListAdapter extends BaseQuickAdapter<MiniVideoModel.DBean.Item
                         if (VideoListAdapter.this == null) {
                             return;
                         }
-                        // On failure the server message is shown and the box is enabled again.
+                        // On failure the server message is shown, the box returns to its previous
+                        // state and is enabled again.
                         ToastUtil.showBottomToast(errmsg);
+                        box.setChecked(!type);
                         box.setEnabled(true);
                     }
                 });
