@@ -89,7 +89,7 @@ public class DataBookTimePickerDialog extends BaseDialogFragment implements View
         loopFirst.setArrayList(firstItems);
         loopFirst.refresh();
         loopFirst.setCurrentItem(firstIndex);
-        loopSecond.setArrayList(todayHours);
+        loopSecond.setArrayList(firstIndex == 1 && currentHour < 22 ? todayHours : allHours);
         loopSecond.refresh();
         loopSecond.setCurrentItem(secondIndex);
         loopThird.setArrayList(minutes);
@@ -105,9 +105,11 @@ public class DataBookTimePickerDialog extends BaseDialogFragment implements View
         switch (v.getId()) {
             case R.id.tvCancel:
                 break;
+            case R.id.tvConfirmBottom:
             case R.id.tvConfirm:
                 // The listener must be set before confirm is tapped; unlike the other dialogs
-                // there is no null check here. Cancel and any other click only dismiss.
+                // there is no null check here. The bottom confirm delivers the same way; cancel and
+                // any other click only dismiss.
                 listener.onTimePicked(buildDisplayText(), buildDateTimeValue(), loopFirst.getCurrentItem(), loopSecond.getCurrentItem(), loopThird.getCurrentItem());
                 break;
             default:
