@@ -50,8 +50,7 @@ public class HnEvaluationDialog extends BaseDialogFragment implements View.OnCli
 
         switch (v.getId()) {
             case R.id.tvConfirm:
-                if (listener == null) return;
-                listener.onRatingChanged(score);
+                if (listener != null) listener.onRatingChanged(score);
                 break;
         }
 
