@@ -75,7 +75,7 @@ public class WheelDataDialog extends BaseDialogFragment {
     tvConfirm.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        WheelDataDialog.getInstance().dismiss();
+        WheelDataDialog.this.dismiss();
         // The listener gets the wheel's current string and its position in data.
         WheelDataDialog.getListener(WheelDataDialog.this).onDataSelected(loopData.getCurrentItem(), loopData.getCurrentPosition());
       }
@@ -83,7 +83,7 @@ public class WheelDataDialog extends BaseDialogFragment {
     tvConfirmBottom.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        WheelDataDialog.getInstance().dismiss();
+        WheelDataDialog.this.dismiss();
         WheelDataDialog.getListener(WheelDataDialog.this).onDataSelected(loopData.getCurrentItem(), loopData.getCurrentPosition());
       }
     });
@@ -91,7 +91,7 @@ public class WheelDataDialog extends BaseDialogFragment {
       @Override
       public void onClick(View v) {
         // Cancel closes the dialog without notifying the listener.
-        WheelDataDialog.getInstance().dismiss();
+        WheelDataDialog.this.dismiss();
       }
     });
   }
