@@ -136,6 +136,8 @@ public class HnGiftFragment extends BaseFragment  implements HnLoadingLayout.OnR
             } else {
                 mActivity.setLoadViewState(1, mHnLoadingLayout);
             }
+        } else {
+            page--;
         }
     }
 
