@@ -168,19 +168,22 @@ public class HnHomeLiveFragment extends BaseFragment implements ViewPager.OnPage
         // A callback can arrive after the fragment has lost its activity; nothing is built then.
         if (mActivity == null) return;
         fragments = new ArrayList<>();
-        // This appends to whatever categories already holds. The elements are the same objects
+        // This replaces whatever categories already holds. The elements are the same objects
         // held by CategoryRepository.
+        categories.clear();
         categories.addAll(CategoryRepository.liveCategories);
+        List<HnHomeLiveCateModel.DBean.LiveCategoryBean> pageCategories = new ArrayList<>();
         for (int i = 0; i < categories.size(); i++) {
             // Only category id "10" gets a page; every other category gets none.
             if ("10".equals(categories.get(i).getAnchor_category_id())) {
                 fragments.add(HnHomeLiveHotFragment.newInstance());
+                pageCategories.add(categories.get(i));
             }
         }
         // Keeps every page alive instead of recreating it on swipe. With zero categories,
         // ViewPager falls back to its default limit of 1.
         mHomeViewpager.setOffscreenPageLimit(categories.size());
-        mHomeViewpager.setAdapter(new CategoryPagerAdapter(getChildFragmentManager(), fragments, categories));
+        mHomeViewpager.setAdapter(new CategoryPagerAdapter(getChildFragmentManager(), fragments, pageCategories));
         // This replaces ViewPager's single legacy listener. The listener added in initEvent is
         // kept separately, and both do nothing.
         mHomeViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
