@@ -177,9 +177,10 @@ public class HnHomeLiveFragment_old extends BaseFragment implements ViewPager.On
         fragments = new ArrayList<>();
         // Appends the repository's category objects themselves, so later edits to them are seen
         // everywhere.
+        categories.clear();
         categories.addAll(CategoryRepository.liveCategories);
-        // Ids 10, 1, 2, 7, 9 and 8 each map to one page type. Any other id gets no page, which
-        // leaves fragments shorter than categories.
+        // Ids 10, 1, 2, 7, 9 and 8 each map to one page type. Any other id gets no page and is
+        // dropped from categories, so both lists stay the same length.
         for (int i = 0; i < categories.size(); i++) {
             if ("10".equals(categories.get(i).getAnchor_category_id())) {
                 fragments.add(HnHomeLiveHotFragment.newInstance());
@@ -201,6 +202,9 @@ public class HnHomeLiveFragment_old extends BaseFragment implements ViewPager.On
                 if (categories.get(i).getAnchor_category_name().equals("附近约")) {
                     categories.get(i).setAnchor_category_name("交友");
                 }
+            } else {
+                categories.remove(i);
+                i--;
             }
         }
 
