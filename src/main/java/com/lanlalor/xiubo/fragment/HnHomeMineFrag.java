@@ -306,7 +306,7 @@ public class HnHomeMineFrag extends BaseFragment implements RequestCallback {
         if (null != mIvHead) {
             //防止快速点击
             RxView.clicks(mIvHead)
-                    .throttleFirst(50, TimeUnit.MILLISECONDS)
+                    .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
