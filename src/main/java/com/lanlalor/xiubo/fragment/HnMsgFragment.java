@@ -112,6 +112,13 @@ public class HnMsgFragment extends BaseFragment {
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
+                if (mActivity == null) {
+                    return;
+                }
+                mActivity.closeRefresh(mPtr);
+                if (sessions.isEmpty()) {
+                    mHnLoadingLayout.setStatus(HnLoadingLayout.Error);
+                }
             }
         });
     }
