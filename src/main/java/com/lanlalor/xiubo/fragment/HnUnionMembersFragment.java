@@ -182,10 +182,11 @@ public class HnUnionMembersFragment extends BaseScollFragment implements HnLoadi
                         }
                         mPtr.refreshComplete();
                         // A failed first page swaps in the error state; later pages keep their
-                        // rows and only show the message.
+                        // rows, show the message and step the page back so it can be requested again.
                         if (page == 1) {
                             mActivity.setLoadViewState(2, mLoadingLayout);
                         }else{
+                            page--;
                             ToastUtil.showBottomToast(errMsg);
                         }
                     }
