@@ -49,9 +49,10 @@ public class HnWebFragment extends Fragment {
         initWebSettings();
 
         LogUtil.debug(getArguments().getString("url"));
-        // The token is joined with a literal "?": for url "/page" and token "t", the loaded
-        // address is "/page?access_token=t".
-        webView.loadUrl(getArguments().getString("url") + "?access_token=" + UserManager.getInstance().getUser().getAccess_token());
+        // The token is joined with "?", or with "&" when the url already has a query: for url
+        // "/page" and token "t", the loaded address is "/page?access_token=t".
+        String url = getArguments().getString("url");
+        webView.loadUrl(url + (url != null && url.contains("?") ? "&" : "?") + "access_token=" + UserManager.getInstance().getUser().getAccess_token());
     }
 
 
@@ -71,7 +72,7 @@ public class HnWebFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // The WebView is detached from its parent, its loading is stopped and JavaScript is
         // disabled before destroy(), so page scripts do not keep running during teardown.
         if (webView != null) {
@@ -86,7 +87,7 @@ public class HnWebFragment extends Fragment {
             webView.removeAllViews();
             webView.destroy();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
 
