@@ -68,6 +68,7 @@ public class HomeVideoFragment extends BaseFragment implements RequestCallback, 
     public FragmentManager childFragmentManager;
     public VideoDetailFragment detailFragment;
     public boolean detailAdded = false;
+    private UItraBaseViewPager.OnPageChangeListener pageChangeListener;
     /**
      * One-based page number. Page 1 replaces the list and later pages append to it.
      */
@@ -247,11 +248,13 @@ public class HomeVideoFragment extends BaseFragment implements RequestCallback, 
     @Override
     public void requestFail(String url, int code, String errMsg) {
         if (url.equals("/video/app/list")) {
+            mRefresh.refreshComplete();
             if (page == 1) {
-                mRefresh.refreshComplete();
                 if (2 == code) {
                     mLoading.setStatus(3);
                 }
+            } else {
+                page -= 1;
             }
         }
 
@@ -315,7 +318,10 @@ public class HomeVideoFragment extends BaseFragment implements RequestCallback, 
             childFragmentManager = getChildFragmentManager();
             audienceRoomLayout = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.live_view_audience_room_layout, null);
 
-            mViewPager.addOnPageChangeListener(new UItraBaseViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                mViewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new UItraBaseViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                     //页面切换滚动时的监听
@@ -347,7 +353,8 @@ public class HomeVideoFragment extends BaseFragment implements RequestCallback, 
                     }
                     LogUtil.debug("onPageSelected=" + currentItem);
                 }
-            });
+            };
+            mViewPager.addOnPageChangeListener(pageChangeListener);
         } else {
             adapter.notifyDataSetChanged();
         }
