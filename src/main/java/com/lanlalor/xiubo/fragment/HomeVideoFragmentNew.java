@@ -69,6 +69,7 @@ public class HomeVideoFragmentNew extends BaseFragment implements RequestCallbac
      * per 3 seconds.
      */
     public long lastPageTime;
+    private boolean pageListenerAdded;
 
     @Override
     public int getContentViewId() {
@@ -101,6 +102,8 @@ public class HomeVideoFragmentNew extends BaseFragment implements RequestCallbac
                 // Only a full page of 10 means more items may follow
                 if ((videoList.size() + deletedCount) % 10 == 0) {
                     loadNextPage();
+                } else {
+                    mRefresh.refreshComplete();
                 }
             }
 
@@ -185,6 +188,7 @@ public class HomeVideoFragmentNew extends BaseFragment implements RequestCallbac
             }
             if (page == 1) {
                 videoList.clear();
+                deletedCount = 0;
             }
             for (int i = 0; i < tempList.size(); i++) {
                 HnVideoRoomSwitchModel.DBean bean = new HnVideoRoomSwitchModel.DBean();
@@ -206,12 +210,14 @@ public class HomeVideoFragmentNew extends BaseFragment implements RequestCallbac
     @Override
     public void requestFail(String actionId, int failType, String errorMsg) {
         if (actionId.equals("/video/app/list")) {
-            // Failures on later pages are not reported, and page is not rolled back.
+            // Failures on later pages are not reported, and page is rolled back.
+            mRefresh.refreshComplete();
             if (page == 1) {
-                mRefresh.refreshComplete();
                 if (2 == failType) {
                     mLoading.setStatus(3);
                 }
+            } else {
+                page--;
             }
         }
     }
@@ -235,6 +241,8 @@ public class HomeVideoFragmentNew extends BaseFragment implements RequestCallbac
                     page.setTranslationY(yPosition);
                 }
             });
+            if (!pageListenerAdded) {
+            pageListenerAdded = true;
             mViewPager.addOnPageChangeListener(new UItraBaseViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
@@ -274,6 +282,7 @@ public class HomeVideoFragmentNew extends BaseFragment implements RequestCallbac
 
                 }
             });
+            }
         } else {
             pagerAdapter.notifyDataSetChanged();
         }
