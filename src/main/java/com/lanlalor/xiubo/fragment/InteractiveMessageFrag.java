@@ -94,7 +94,7 @@ public class InteractiveMessageFrag extends BaseFragment implements RequestCallb
         mRefresh.setPtrHandler(new PtrHandler() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
-                // page is advanced before the request and is not rolled back if the request fails.
+                // page is advanced before the request and is rolled back in requestFail if the request fails.
                 page++;
                 presenter.getInteractList(page, type);
             }
@@ -225,6 +225,12 @@ public class InteractiveMessageFrag extends BaseFragment implements RequestCallb
 
     @Override
     public void requestFail(String actionId, int failType, String errorMsg) {
+        if ("/user/profile/interactList".equals(actionId) && page > 1) {
+            page--;
+        }
+        if (mActivity == null) {
+            return;
+        }
         mActivity.closeRefresh(mRefresh);
         mLoading.stopLoading();
         // Only fail type 2 switches to the error status. Other failures keep the current view, and
