@@ -128,11 +128,10 @@ public class VideoMiniFragment extends BaseFragment {
         mHnLoadingLayout.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                // With Position.BOTH, the page-1 result is appended to whatever data already
-                // holds.
+                // With Position.TOP, the page-1 result replaces whatever data already holds.
                 page = 1;
                 mHnLoadingLayout.setStatus(4);
-                loadData(Position.BOTH, page);
+                loadData(Position.TOP, page);
             }
         });
         mRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -238,6 +237,9 @@ public class VideoMiniFragment extends BaseFragment {
         HnHttpUtils.postRequest("/microvideo/video/index", requestParams, "/microvideo/video/index", new HnResponseHandler<MiniVideoModel>(MiniVideoModel.class) {
             @Override
             public void hnErr(int code, String msg) {
+                if (Position.BOTH == position && pageNum > 1) {
+                    page = pageNum - 1;
+                }
                 // Responses can arrive after the fragment is detached; without an activity they
                 // are ignored.
                 if (null == getActivity()) {
