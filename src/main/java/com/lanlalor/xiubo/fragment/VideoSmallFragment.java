@@ -203,6 +203,12 @@ public class VideoSmallFragment extends CommListFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * MAIN delivery is needed because the handler mutates data and notifies the adapter.
      */
