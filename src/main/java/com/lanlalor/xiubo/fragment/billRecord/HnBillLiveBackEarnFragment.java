@@ -188,6 +188,9 @@ public class HnBillLiveBackEarnFragment extends BaseFragment {
 
             @Override
             public void hnErr(int errCode, String errMsg) {
+                if (page > 1) {
+                    page -= 1;
+                }
                 if (mActivity == null) return;
                 mSwipeRefresh.refreshComplete();
                 updateEmptyView();
