@@ -121,6 +121,8 @@ public class HnBillVideoShowEarnFragment extends BaseFragment {
 
             @Override
             public void hnErr(int failurCode, String errString) {
+                // A failed load-more gives its page back so the next attempt asks for it again.
+                if (page > 1) page--;
                 if (mActivity == null) return;
                 mSwipeRefresh.refreshComplete();
                 updateEmptyView();
