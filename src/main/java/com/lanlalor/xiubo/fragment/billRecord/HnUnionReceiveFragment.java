@@ -116,6 +116,7 @@ public class HnUnionReceiveFragment extends BaseFragment {
 
             @Override
             public void hnErr(int statusCode, String content) {
+                if (page > 1) page--;
                 // Once the fragment has no activity, the views are not touched.
                 if (mActivity == null) return;
                 mSwipeRefresh.refreshComplete();
