@@ -228,7 +228,7 @@ public class HnHomeHotVideoFragment extends BaseScollFragment implements HnLoadi
     mActivity.setLoadViewState(0, mLoading);
     if (items == null || items.size() < 1) {
       if (adapter == null || emptyView == null) return;
-      adapter.setNewData(null);
+      adapter.setNewData(items);
       // A view can have only one parent; adding it while still attached elsewhere throws, so it is
       // detached first.
       if (emptyView.getParent() != null)
