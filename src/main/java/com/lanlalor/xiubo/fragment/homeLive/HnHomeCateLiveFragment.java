@@ -136,6 +136,9 @@ public class HnHomeCateLiveFragment extends BaseFragment implements HnLoadingLay
 
             @Override
             public void hnErr(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (mActivity == null || mLoading == null) {
                     return;
                 }
