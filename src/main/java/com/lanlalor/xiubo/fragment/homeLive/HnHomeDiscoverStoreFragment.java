@@ -210,6 +210,9 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
         }
         // Ends the pull or load-more indicator on failure too.
         mRefresh.refreshComplete();
+        if ("/shop/index/getList".equals(url) && page > 1) {
+            page = page - 1;
+        }
         // The toast is shown for every resultType except 2.
         if (2 != resultType) {
             ToastUtil.showBottomToast(rs);
