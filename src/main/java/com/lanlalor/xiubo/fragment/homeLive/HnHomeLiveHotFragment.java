@@ -377,6 +377,10 @@ public class HnHomeLiveHotFragment extends BaseFragment implements HnLoadingLayo
         }
         mActivity.done();
 
+        if (page > 1 && ("getHotAnchorList".equals(url) || "getRecommendAnchorList".equals(url))) {
+            page--;
+        }
+
         // Code 2 is checked before any url, so it applies to every request. The message is shown
         // only when the adapter holds no data.
         if (2 == code) {
@@ -389,13 +393,13 @@ public class HnHomeLiveHotFragment extends BaseFragment implements HnLoadingLayo
             mActivity.closeRefresh(mPtr);
             mActivity.setLoadViewState(0, mLoading);
             // On failure the empty layout appears only if nothing is listed; existing items stay.
-            if (hotAdapter != null && hotAdapter.getItemCount() < 1) {
+            if (hotAdapter != null && hotAdapter.getData().size() < 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
             }
         } else if ("getRecommendAnchorList".equals(url)) {//推荐主播列表
             mActivity.closeRefresh(mPtr);
             mActivity.setLoadViewState(0, mLoading);
-            if (hotAdapter != null && hotAdapter.getItemCount() < 1) {
+            if (hotAdapter != null && hotAdapter.getData().size() < 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
             }
         } else if ("join_live_room".equals(url)) {
@@ -640,7 +644,7 @@ public class HnHomeLiveHotFragment extends BaseFragment implements HnLoadingLayo
         //热播主播添加头部
         if (hotAnchorIndicator.getVisibility() == View.VISIBLE && page == 1) {//推荐有数据最多显示三个主播
             //推荐
-            if (hotBean.getRecommend_2().size() > 0){
+            if (hotBean.getRecommend_1() != null && hotBean.getRecommend_1().size() > 0){
                 bindTopAnchors(hotBean.getRecommend_1());
             }
             //刷新列表
