@@ -469,6 +469,9 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
 
     @Override
     public void requestFail(String response, int requestCode, String msg) {
+        if ("/sf/index/getList".equals(response) && page > 1) {
+            page -= 1;
+        }
         // The refresh is closed before the code check, so the spinner stops even when the toast is
         // skipped for request code 2.
         if (mActivity == null) {
