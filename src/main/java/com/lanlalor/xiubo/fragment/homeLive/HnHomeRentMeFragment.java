@@ -428,11 +428,12 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
             }
         } else if ("banner".equals(tag)) {
             HnBannerModel model = (HnBannerModel) object;
-            bannerCarousels = model.getD().getCarousel();
+            List<HnBannerModel.DBean.CarouselBean> carousels = model.getD().getCarousel();
             // A missing carousel list leaves the current banner unchanged.
-            if (bannerCarousels == null) {
+            if (carousels == null) {
                 return;
             }
+            bannerCarousels = carousels;
             if (banner == null || rentPresenter == null) {
                 return;
             }
