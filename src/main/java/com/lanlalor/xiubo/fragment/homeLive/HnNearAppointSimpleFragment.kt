@@ -91,6 +91,7 @@ class HnNearAppointSimpleFragment : BaseFragment(), HnLocationBiz.LocationCallba
     }
 
     override fun onLocationSuccess(province: String?, city: String?, district: String?, address: String?, POIName: String?) {
+        if (view == null) return
         // A null city leaves any earlier location untouched.
         city?.let {
             setLocation(it)
@@ -214,7 +215,7 @@ class HnNearAppointSimpleFragment : BaseFragment(), HnLocationBiz.LocationCallba
                             UserProfileApi.uploadAvatar(path)
                                     .compose(SchedulerUtils.ioToMain())
                                     .compose(bindUntilEvent())
-                                    .subscribe {
+                                    .subscribe({
                                         ImageLoader.INSTANCE.loadCircleDefault(requireView().findViewById(R.id.iv_avatar), it)
                                         // avatarUrl is set only after the upload succeeds. Until
                                         // then, validateInput rejects submission.
@@ -225,7 +226,9 @@ class HnNearAppointSimpleFragment : BaseFragment(), HnLocationBiz.LocationCallba
                                             headerDialog.dismiss()
                                         }
 
-                                    }
+                                    }, { e ->
+                                        ToastUtil.showBottomToast(e.message ?: "")
+                                    })
                         }
                     }
 
