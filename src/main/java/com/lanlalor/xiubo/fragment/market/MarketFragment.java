@@ -113,8 +113,8 @@ public class MarketFragment extends BaseFragment implements RequestCallback, Bas
         // a path.
         if (url.equals("/user/car/list")) {
             CarMarketModel model = (CarMarketModel) object;
-            // Rows are appended without clearing, so each list reply adds to the rows already
-            // shown.
+            // Old rows are cleared first, so each list reply replaces the rows already shown.
+            items.clear();
             items.addAll(model.getD());
             adapter.notifyDataSetChanged();
         } else if (url.equals("buyCar")) {
