@@ -86,6 +86,9 @@ public class PrettyAccountFragment extends BaseFragment implements RequestCallba
     @Override
     public void requestFail(String url, int status, String error) {
         ToastUtil.showBottomToast(error);
+        if (loading == null) {
+            return;
+        }
 
         // A failure with status 2 shows loading state 3; any other failure shows state 2.
         if (2 == status) {
