@@ -130,6 +130,7 @@ public class SVGAFragment extends BaseFragment implements DownloadCallback {
 
                         @Override
                         public void onError() {
+                            requestDownload(id);
                         }
                     });
                 } catch (Exception e) {
@@ -139,6 +140,10 @@ public class SVGAFragment extends BaseFragment implements DownloadCallback {
             }
         }
 
+        requestDownload(id);
+    }
+
+    private void requestDownload(int id) {
         // Not downloaded yet: show the placeholder and request the download once
         svgaImageView.setImageResource(R.drawable.default_live);
         // requested allows one download request per fragment instance. It is not saved, so a
@@ -149,7 +154,7 @@ public class SVGAFragment extends BaseFragment implements DownloadCallback {
         final Car car1 = new Car();
         car1.setId(id);
         car1.setSrc(src);
-        car1.setSrc(logo);
+        car1.setLogo(logo);
         ZipDownloader.getInstance().downloadCar(car1, mActivity);
         // This fragment is the listener, so a successful download calls loadCar again.
         ZipDownloader.getInstance().setListener(this);
