@@ -113,6 +113,9 @@ public class RentDetailVideoFragment extends BaseScollFragment implements Reques
             stopParentLoading();
             stopRefresh();
             ToastUtil.showBottomToast(strMsg);
+            if (page > 1) {
+                page--;
+            }
             updateEmptyState();
             // Page size 10 and the current item count are passed to update the load-more state of
             // mRefresh.
@@ -251,7 +254,7 @@ public class RentDetailVideoFragment extends BaseScollFragment implements Reques
         mActivity.setLoadViewState(0, mLoading);
         if (items == null || items.size() < 1) {
             if (adapter != null && emptyView != null) {
-                adapter.setNewData(null);
+                adapter.setNewData(items);
                 // A view can have only one parent, so emptyView is detached from any earlier
                 // parent before it is attached again.
                 if (emptyView != null && emptyView.getParent() != null) {
