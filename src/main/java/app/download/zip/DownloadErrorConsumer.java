@@ -25,6 +25,7 @@ public class DownloadErrorConsumer implements Consumer<String> {
             ZipDownloader.getListener(downloadTask.zipDownloader).onDownloadError(code, message, downloadTask.car);
         }
         LogUtil.logAll(ZipDownloader.getTag(downloadTask.zipDownloader), "zip文件下载失败:" + message);
+        downloadTask.zipDownloader.removeFromList(downloadTask.car);
 
     }
 }
