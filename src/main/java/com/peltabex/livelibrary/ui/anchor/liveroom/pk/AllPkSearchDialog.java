@@ -314,6 +314,9 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 			@Override
 			public void hnErr(int ret, String msg) {
 				finishRefresh();
+				if (Position.BOTH == position) {
+					page = page2 - 1;
+				}
 				ToastUtil.showBottomToast(msg);
 			}
 		});
