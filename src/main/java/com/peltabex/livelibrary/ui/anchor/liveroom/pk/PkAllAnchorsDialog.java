@@ -261,6 +261,9 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
             public void hnErr(int code, String msg) {
                 // The spinner is stopped on failure too, otherwise it would keep spinning.
                 PkAllAnchorsDialog.finishRefresh(PkAllAnchorsDialog.this);
+                if (Position.BOTH == position) {
+                    PkAllAnchorsDialog.this.page = page - 1;
+                }
                 ToastUtil.showBottomToast(msg);
             }
         });
