@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,12 +26,16 @@ import com.peltabex.livelibrary.widget.dialog.HnContactMicDialog;
 import com.peltabex.livelibrary.widget.dialog.HnUserDetailDialog;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -39,6 +45,20 @@ import start.StartAppRun;
 
 /** Jobs J13 (go live, stop), J14 (moderation), J15 (PK) and J16 (connect-mic) from the anchor's side. */
 public class HnAnchorActivityTest extends AppTest {
+
+    @Rule
+    public TestName test = new TestName();
+
+    /** The PK log is switched on (config aliyun_log Y) for the test of its outage. */
+    @Override
+    protected File seed() throws Exception {
+        if (!test.getMethodName().equals("pkLogHostDownKeepsRoom")) {
+            return null;
+        }
+        com.google.gson.JsonObject data = seedData();
+        data.getAsJsonObject("config").addProperty("aliyun_log", "Y");
+        return seedFile(data);
+    }
 
     @Before
     public void notLivingWithPermissions() {
@@ -120,6 +140,27 @@ public class HnAnchorActivityTest extends AppTest {
         StartAppRun.waitFor(() -> !text(R.id.tv_pk_name).isShown());
         assertEquals("对方退出了PK，你获胜了", ShadowToast.getTextOfLatestToast());
         assertTrue(room == screen());
+    }
+
+    @Test
+    public void pkLogHostDownKeepsRoom() throws Exception {
+        // the PK log's host refuses connections; the anchor invites 小鹿, a live anchor she follows
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("LogNetConstantS", "http://127.0.0.1:1/track").commit();
+        HnAnchorActivity room = goLive(server);
+        Calls.post(server, Calls.login(server, "13900000003"), "/user/follow/add", "user_id", "10001");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        click(screen().findViewById(R.id.iv_pk));
+        Dialog friends = ShadowDialog.getLatestDialog();
+        RecyclerView list = friends.findViewById(R.id.mRecycler);
+        StartAppRun.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mTvInvite));
+        long end = System.currentTimeMillis() + 3000;
+        StartAppRun.waitFor(() -> System.currentTimeMillis() > end);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals("[]", crashes.toString());
+        assertTrue(room == screen() && !room.isFinishing());
     }
 
     @Test
