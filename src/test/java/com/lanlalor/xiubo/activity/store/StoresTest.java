@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.location.AMapLocationClient;
 import com.android.luyu168.lskk.R;
+import com.dalriro.activity.TXVideoRecordActivity;
 import com.lanlalor.xiubo.activity.amap.HnPublishLocationActivity;
 import com.lanlalor.xiubo.activity.teenager.TeenagerMainActivity;
 import com.lanlalor.xiubo.activity.teenager.WriteTeenagerPswAcitivy;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -198,5 +200,26 @@ public class StoresTest extends AppTest {
         StartAppRun.waitFor(() -> publish.getSupportFragmentManager().findFragmentByTag("succ") != null);
         PublishDiscStoreDialog done = (PublishDiscStoreDialog) publish.getSupportFragmentManager().findFragmentByTag("succ");
         assertTrue(texts(done.getDialog().getWindow().getDecorView()).contains("信息已提交，请等待审核"));
+    }
+
+    @Test
+    public void recordsTheStoreVideoAndTakesItsCover() throws Exception {
+        // the publish form's video tile: shoot a video, which comes back with its uploaded cover
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: a video file decodes to no picture
+        StartAppRun.loginToMain(server, "13811110038");
+        StartAppRun.open(new Intent(screen(), PublishDiscStoreActivity.class));
+        PublishDiscStoreActivity publish = (PublishDiscStoreActivity) screen();
+        ActivityController<? extends Activity> form = StartAppRun.current;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(publish.rcvVideo.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAddVideo));
+        click(publish.typeDialog.getDialog().findViewById(R.id.tv_shoot_video));
+        StartAppRun.waitFor(() -> screen() instanceof TXVideoRecordActivity);
+        TXVideoRecordActivity record = (TXVideoRecordActivity) screen();
+        Calls.clickText(record.recordKit, "完成");
+        StartAppRun.waitFor(record::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast(), record.isFinishing());
+        backTo(form);
+        assertEquals("video", publish.videos.get(0).getType());
     }
 }
