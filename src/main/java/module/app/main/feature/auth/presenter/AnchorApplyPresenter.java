@@ -47,6 +47,7 @@ public class AnchorApplyPresenter {
 
             @Override
             public void uploadError(int code, String msg) {
+                FileUtil.deleteFile(file);
                 if (callback != null) {
                     callback.requestFail("upload_pic_file", code, msg);
                 }
