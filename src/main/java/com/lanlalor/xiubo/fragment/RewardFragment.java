@@ -143,9 +143,14 @@ public class RewardFragment extends BaseFragment implements RequestCallback, HnL
     public void requestFail(String url, int code, String msg) {
         mActivity.closeRefresh(mRefresh);
         mLoading.stopLoading();
-        // Code 2 switches the loading layout to status 3, and other codes restore the content
-        // state. The message is toasted in both cases.
-        if (2 == code) {
+        // A failed list page is not counted, so the next load-more asks for the same page again.
+        boolean isListRequest = !url.equals("/video/msg/clear");
+        if (isListRequest && page > 1) {
+            page--;
+        }
+        // Code 2 on the list request switches the loading layout to status 3, and other failures
+        // restore the content state. The message is toasted in both cases.
+        if (2 == code && isListRequest) {
             mLoading.setStatus(3);
         } else {
             mActivity.setLoadViewState(0, mLoading);
