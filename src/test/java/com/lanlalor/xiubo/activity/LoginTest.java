@@ -1,11 +1,13 @@
 package com.lanlalor.xiubo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.android.luyu168.lskk.R;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.HnMainActivity;
+import com.lanlalor.xiubo.dialog.AgreementDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -48,5 +50,16 @@ public class LoginTest extends AppTest {
         StartAppRun.launch(HnSplashActivity.class);
         StartAppRun.waitFor(() -> screen() instanceof HnMainActivity);
         assertTrue(screen() instanceof HnMainActivity);
+    }
+
+    @Test
+    public void acceptedAgreementIsNotAskedAgainWhenTheGuideComesBack() throws Exception {
+        StartAppRun.launch(HnSplashActivity.class);
+        HnGuideActivity guide = (HnGuideActivity) StartAppRun.settle();
+        click(guide.agreementDialog.getDialog().findViewById(R.id.mTvRight));
+        // the user leaves the app and comes back to the guide
+        StartAppRun.current.pause().stop().restart().start().resume();
+        StartAppRun.settle();
+        assertFalse(guide.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AgreementDialog));
     }
 }
