@@ -743,7 +743,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            isDenied = grantResults[0] != PackageManager.PERMISSION_GRANTED;
+            isDenied = grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED;
         }
         if (!isDenied) {
             return;
