@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.luyu168.lskk.R;
 import com.google.gson.JsonObject;
 import com.hn.library.user.UserManager;
+import com.hn.library.picker.address_picker.AddressDialog;
 import com.lanlalor.xiubo.activity.NearAppointUserInfoActivity;
+import com.lanlalor.xiubo.activity.StrangeFriendsActivity;
 import com.lanlalor.xiubo.activity.WhoSeeActivity;
 import com.lanlalor.xiubo.activity.WriteWxActivity;
 
@@ -102,5 +104,25 @@ public class NearAppointTest extends AppTest {
         StartAppRun.waitFor(() -> dialogText(R.id.tvTitle).equals("钻石余额不足"));
         assertEquals("钻石：5", dialogText(R.id.tvCommonTitle));
         assertEquals("充值", dialogText(R.id.tvCommit));
+    }
+
+    @Test
+    public void areaPickedInOwnProfileIsSavedAsOwnHometown() throws Exception {
+        Activity main = StartAppRun.loginToMain(server, "13812345037");
+        String token = UserManager.getInstance().getToken();
+        Calls.post(server, token, "/user/profile/editSF", "sex", "1", "birthday", "1995-05-05", "height", "170cm",
+                "img_cover", server.baseUrl() + "/img/me.png", "intend_hometown", "上海市-上海市");
+        StartAppRun.open(new android.content.Intent(main, StrangeFriendsActivity.class));
+        // the area list loads in the background: tap the area row until its picker opens
+        StartAppRun.waitFor(() -> {
+            screen().findViewById(R.id.mRlArea).performClick();
+            return ShadowDialog.getLatestDialog() instanceof AddressDialog;
+        });
+        click(((AddressDialog) ShadowDialog.getLatestDialog()).confirmView);
+        click(R.id.tvImmersionRight);
+        waitToast("发布成功");
+        JsonObject sf = Calls.post(server, token, "/user/profile/indexSF").getAsJsonObject("d");
+        assertEquals("北京市-北京市", sf.get("home_town").getAsString());
+        assertEquals("上海市-上海市", sf.get("intend_hometown").getAsString());
     }
 }
