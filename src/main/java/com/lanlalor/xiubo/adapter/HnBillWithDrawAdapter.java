@@ -27,7 +27,7 @@ public class HnBillWithDrawAdapter extends BaseQuickAdapter<WithdrawLogModel.DBe
     @Override
     public void convert(BaseViewHolder helper, WithdrawLogModel.DBean.WithdrawLogBean.ItemsBean bean) {
 
-        // An empty time skips both date fields. Otherwise today and yesterday get a label and
+        // An empty time clears both date fields. Otherwise today and yesterday get a label and
         // older dates the full date. A non-numeric time throws NumberFormatException.
         if (!TextUtils.isEmpty(bean.getTime())) {
             if (DateUtil.isToday(Long.parseLong(bean.getTime()))) {  //今天
@@ -40,6 +40,9 @@ public class HnBillWithDrawAdapter extends BaseQuickAdapter<WithdrawLogModel.DBe
                 helper.setText(R.id.mTvDay, DateUtil.formatSecondsWithPattern(bean.getTime(), "yyyy-MM-dd"));
                 helper.setText(R.id.tv_ctime, DateUtil.formatSecondsWithPattern(bean.getTime(), "HH:mm:ss"));
             }
+        } else {
+            helper.setText(R.id.mTvDay, "");
+            helper.setText(R.id.tv_ctime, "");
         }
         TextView tvMoney = (TextView) helper.getView(R.id.mTvMoney);
         tvMoney.setText(bean.getCash());
