@@ -53,7 +53,7 @@ public class MarketExpenseCalendarAdapter extends BaseQuickAdapter<MarketExpense
         // Shown negative because this is an expense. The coin goes through formatCoin before "钻石"
         // is appended.
         holder.setText(R.id.tvCoinNum,"-"+ AppInstallUtil.formatAmount(item.getCoin())+"钻石");
-        // When create_time is empty, neither the day view nor the time view is written. A value
+        // When create_time is empty, the day view and the time view are cleared. A value
         // that is not numeric makes Long.parseLong throw NumberFormatException.
         if(!TextUtils.isEmpty(item.getCreate_time())){
             if(DateUtil.isToday(Long.parseLong(item.getCreate_time()))){
@@ -66,6 +66,9 @@ public class MarketExpenseCalendarAdapter extends BaseQuickAdapter<MarketExpense
                 holder.setText(R.id.mTvDay, DateUtil.formatSecondsWithPattern(item.getCreate_time(), "yyyy-MM-dd"));
                 holder.setText(R.id.tvCTime, DateUtil.formatSecondsWithPattern(item.getCreate_time(), "HH:mm:ss"));
             }
+        }else {
+            holder.setText(R.id.mTvDay, "");
+            holder.setText(R.id.tvCTime, "");
         }
 
     }
