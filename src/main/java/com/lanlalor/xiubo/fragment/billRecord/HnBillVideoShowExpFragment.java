@@ -54,7 +54,7 @@ public class HnBillVideoShowExpFragment extends CommListFragment {
       public void bindItem(BaseViewHolder holder, int position) {
         ((TextView) holder.getView(R.id.mTvContent)).setText("观看"+items.get(position).getUser_nickname()+ScreenUtil.getString2(R.string.video_show));
         ((TextView) holder.getView(R.id.mTvPrice)).setText(items.get(position).getConsume() + HnBaseApplication.getConfig().getCoin());
-        // With an empty time, the day and time views are not set. A non-empty value must be
+        // With an empty time, the day and time views are cleared. A non-empty value must be
         // numeric, or Long.parseLong throws NumberFormatException.
         if (!TextUtils.isEmpty(items.get(position).getTime())) {
           // Today and yesterday show a label plus HH:mm:ss. Older records show yyyy-MM-dd in the
@@ -69,6 +69,9 @@ public class HnBillVideoShowExpFragment extends CommListFragment {
             ((TextView) holder.getView(R.id.mTvDay)).setText(DateUtil.formatSecondsWithPattern(items.get(position).getTime(), "yyyy-MM-dd"));
             ((TextView) holder.getView(R.id.mTvTime)).setText(DateUtil.formatSecondsWithPattern(items.get(position).getTime(), "HH:mm:ss"));
           }
+        }else{
+          ((TextView) holder.getView(R.id.mTvDay)).setText("");
+          ((TextView) holder.getView(R.id.mTvTime)).setText("");
         }
       }
       
