@@ -69,6 +69,9 @@ public class HnBillLiveBackExpFragment extends CommListFragment{
                         ((TextView)holder.getView(R.id.mTvDay)).setText(DateUtil.formatSecondsWithPattern(items.get(position).getTime(),"yyyy-MM-dd"));
                         ((TextView)holder.getView(R.id.mTvTime)).setText(DateUtil.formatSecondsWithPattern(items.get(position).getTime(),"HH:mm:ss"));
                     }
+                }else {
+                    ((TextView)holder.getView(R.id.mTvDay)).setText("");
+                    ((TextView)holder.getView(R.id.mTvTime)).setText("");
                 }
 
             }
