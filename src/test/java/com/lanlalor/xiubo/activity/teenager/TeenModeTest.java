@@ -65,4 +65,17 @@ public class TeenModeTest extends AppTest {
         assertTrue(screen() instanceof HnMainActivity);
         assertEquals("N", UserManager.getInstance().getTeenState());
     }
+
+    @Test
+    public void nextBeforeTypingAPasswordStaysOnTheFirstBox() throws Exception {
+        FragmentActivity main = (FragmentActivity) StartAppRun.loginToMain(server, "13811110034");
+        StartAppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("") instanceof TeenagerDialog);
+        TeenagerDialog dialog = (TeenagerDialog) main.getSupportFragmentManager().findFragmentByTag("");
+        dialog.getDialog().findViewById(R.id.tvEnterTeen).performClick();
+        StartAppRun.waitFor(() -> screen() instanceof WriteTeenagerPswAcitivy);
+        WriteTeenagerPswAcitivy first = (WriteTeenagerPswAcitivy) screen();
+        first.findViewById(R.id.tvNext).performClick();
+        StartAppRun.settle();
+        assertTrue(StartAppRun.describe(screen()), screen() == first);
+    }
 }
