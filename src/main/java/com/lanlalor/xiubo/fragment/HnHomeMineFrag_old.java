@@ -178,7 +178,7 @@ public class HnHomeMineFrag_old extends BaseFragment implements RequestCallback
 
         if (mIvHead != null){
             // 头像点击防抖后进入资料编辑
-            RxView.clicks(mIvHead).throttleFirst(50L, TimeUnit.MILLISECONDS)
+            RxView.clicks(mIvHead).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                     .subscribe(view -> {
                         if (loginBean == null) return;
                                 Bundle bundle = new Bundle();
