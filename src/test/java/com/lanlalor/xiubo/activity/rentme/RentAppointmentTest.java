@@ -2,12 +2,15 @@ package com.lanlalor.xiubo.activity.rentme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.android.luyu168.lskk.R;
 import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
+import com.lanlalor.xiubo.dialog.DataBookTimePickerDialog;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.model.bean.RentUserInfo;
 
@@ -70,5 +73,28 @@ public class RentAppointmentTest extends AppTest {
         hours(screen, 1);
         assertEquals("总价¥7.00", screen.tvTotalPrice.getText().toString());
         assertEquals("预付款¥1.00", screen.tvAdvancePrice.getText().toString());
+    }
+
+    @Test
+    public void theTimePickerOpensAgainOnTheHourThatWasPicked() throws Exception {
+        StartAppRun.loginToMain(server, "13812340037");
+        HnRentAppointmentActivity screen = book(0);
+        click(screen.rlAppointmentTime);
+        DataBookTimePickerDialog picker = screen.timePickerDialog;
+        // the last day of the week, 10 o'clock
+        picker.loopFirst.setCurrentItem(picker.firstItems.size() - 1);
+        picker.loopFirst.wheelView.onItemSelected();
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.loopSecond.setCurrentItem(10);
+        click(picker.tvConfirm);
+        String booked = screen.tvAppointmentTime.getText().toString();
+        assertTrue(booked, booked.endsWith(" 10:00"));
+
+        // opened again: the hour wheel stands on 10 o'clock, and confirming keeps the time
+        click(screen.rlAppointmentTime);
+        picker = screen.timePickerDialog;
+        assertEquals("10时", picker.loopSecond.wheelView.getCurrentItem());
+        click(picker.tvConfirm);
+        assertEquals(booked, screen.tvAppointmentTime.getText().toString());
     }
 }
