@@ -218,6 +218,9 @@ public class ReplyDyDialog extends AppCompatDialogFragment implements
 
     @Override
     public void requestFail(String tag, int code, String msg) {
+        if ("getReplyList".equals(tag) && page > 1) {
+            page--;
+        }
         activity.closeRefresh(mRefresh);
         activity.setLoadViewState(0, mLoading);
         // Only code 2 changes the loading layout's status; other failures leave it as it is.
