@@ -109,6 +109,7 @@ public class RentMeWithdrawalRecordFragment extends BaseFragment {
 
             @Override
             public void hnErr(int statusCode, String string) {
+                if (page > 1) page--;
                 // The response can arrive after the fragment lost its activity, in which case view
                 // updates are skipped.
                 if (mActivity == null) return;
