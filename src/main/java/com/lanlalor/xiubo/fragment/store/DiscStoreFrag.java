@@ -144,6 +144,9 @@ public class DiscStoreFrag extends BaseFragment implements HnLoadingLayout.OnRel
 
     @Override
     public void requestFail(String url, int type, String msg) {
+        if (page > 1) {
+            page -= 1;
+        }
         // A response can arrive after unbind has nulled mLoading, or while the activity finishes.
         // Views are left untouched then.
         if (mLoading == null || mActivity.isFinishing()) return;
