@@ -127,6 +127,9 @@ public class HnUserHomeVideoFragment extends BaseScollFragment implements Reques
         if (mActivity == null || mLoading == null || !"hotvideo".equals(tag)) {
             return;
         }
+        if (page > 1) {
+            page -= 1;
+        }
         finishLoading();
         mActivity.setLoadViewState(videos.isEmpty() ? 1 : 0, mLoading);
         ToastUtil.showBottomToast(msg);
