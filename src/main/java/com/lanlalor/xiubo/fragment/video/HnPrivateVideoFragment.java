@@ -121,12 +121,15 @@ public class HnPrivateVideoFragment extends BaseScollFragment implements HnLoadi
         // Views are null once unbound, so a response arriving after the view is gone is dropped.
         if (mLoading == null) return;
         if ("hotvideo".equals(fixedFlag)) {
+            if (page > 1) {
+                page -= 1;
+            }
             mActivity.closeRefresh(mPtr);
             this.notifyParentActivity();
             mActivity.setLoadViewState(0, mLoading);
             // Shows the empty state only if nothing is listed, so a failed later page keeps the
             // loaded videos visible.
-            if (adapter != null && adapter.getItemCount() < 1) {
+            if (adapter != null && adapter.getData().size() < 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
             }
             ToastUtil.showBottomToast(msg);
