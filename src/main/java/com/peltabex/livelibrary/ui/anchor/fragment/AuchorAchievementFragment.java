@@ -144,6 +144,7 @@ public class AuchorAchievementFragment extends BaseFragment implements HnLoading
 
             @Override
             public void hnErr(int code, String errMsg) {
+                if (page > 1) page--;
                 mActivity.closeRefresh(refreshLayout);
                 // Reset to 0 first, so any error code other than 2 leaves status 0; code 2 ends at
                 // 3.
