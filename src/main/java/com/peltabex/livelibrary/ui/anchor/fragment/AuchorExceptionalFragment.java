@@ -153,6 +153,7 @@ public class AuchorExceptionalFragment extends BaseFragment implements HnLoading
 
             @Override
             public void hnErr(int code, String errMsg) {
+                if (page > 1) page--;
                 mActivity.closeRefresh(refreshLayout);
                 // Reset to 0 first; only error code 2 switches it to 3.
                 loadingLayout.setStatus(0);
