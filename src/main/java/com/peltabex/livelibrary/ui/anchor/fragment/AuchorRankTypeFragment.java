@@ -138,6 +138,7 @@ public class AuchorRankTypeFragment extends BaseFragment implements HnLoadingLay
 
             @Override
             public void hnErr(int ret, String hnmsg) {
+                if (page > 1) page--;
                 if (mActivity == null) {
                     return;
                 }
