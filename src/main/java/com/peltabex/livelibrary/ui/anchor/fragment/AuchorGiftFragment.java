@@ -132,6 +132,7 @@ public class AuchorGiftFragment extends BaseFragment implements HnLoadingLayout.
 
     @Override
     public void requestFail(String tag, int errorCode, String msg) {
+        if (page > 1) page--;
         // The callback can arrive after the fragment has detached.
         if (mActivity == null) {
             return;
