@@ -257,6 +257,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                 @Override
                 public void hnErr(int ret, String hnmsg) {
+                    if (page > 1) page--;
                     mActivity.closeRefresh(refreshLayout);
                     loadingLayout.setStatus(0);
                     // A ret of 2 overrides the status set just above.
@@ -293,6 +294,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                 @Override
                 public void hnErr(int ret, String hnmsg) {
+                    if (page > 1) page--;
                     mActivity.closeRefresh(refreshLayout);
                     loadingLayout.setStatus(0);
                     if (2 == ret) {
