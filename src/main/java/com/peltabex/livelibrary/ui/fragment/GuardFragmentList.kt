@@ -98,6 +98,7 @@ class GuardFragmentList : BaseFragment() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (page > 1) page--
                 }
             })
     }
