@@ -119,6 +119,7 @@ public class HnContributionFragment extends BaseFragment implements BaseQuickAda
 
             @Override
             public void requestFail(String apiName, int errorCode, String errorMsg) {
+                if (page > 1) page--;
                 if (mActivity == null) return;
                 mActivity.closeRefresh(refreshLayout);
                 ToastUtil.showBottomToast(errorMsg);
