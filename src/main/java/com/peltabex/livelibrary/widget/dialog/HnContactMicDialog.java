@@ -291,6 +291,9 @@ public class HnContactMicDialog extends BaseDialogFragmentV4 implements RequestC
 
     @Override
     public void requestFail(String tag, int code, String msg) {
+        if ("/live/lm/lmList".equals(tag) && page > 1) {
+            page--;
+        }
         ToastUtil.showBottomToast(msg);
         if (activity != null) {
             activity.closeRefresh(refreshLayout);
