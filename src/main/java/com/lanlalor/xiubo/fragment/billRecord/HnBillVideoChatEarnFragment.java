@@ -117,6 +117,9 @@ public class HnBillVideoChatEarnFragment extends BaseFragment {
 
             @Override
             public void hnErr(int code, String msg) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 if (mActivity == null) {
                     return;
                 }
