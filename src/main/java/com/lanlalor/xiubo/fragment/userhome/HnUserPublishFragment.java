@@ -298,7 +298,7 @@ public class HnUserPublishFragment extends BaseScollFragment implements BaseQuic
         if (dynamicList == null || dynamicList.size() < 1) {
             mActivity.setLoadViewState(1, mLoading);
             if (adapter != null && mLoading != null) {
-                adapter.setNewData(null);
+                adapter.setNewData(dynamicList);
             }
         } else {
             mActivity.setLoadViewState(0, mLoading);
@@ -320,6 +320,9 @@ public class HnUserPublishFragment extends BaseScollFragment implements BaseQuic
         HnHttpUtils.postRequest("/video/dynamic/list", params, "/video/dynamic/list", new HnResponseHandler<PublishListModel>(PublishListModel.class) {
             @Override
             public void hnErr(int failCode, String msg) {
+                if (HnUserPublishFragment.this.pageIndex > 1) {
+                    HnUserPublishFragment.this.pageIndex -= 1;
+                }
                 if (mActivity == null) {
                     return;
                 }
