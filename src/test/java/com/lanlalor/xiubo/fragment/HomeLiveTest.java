@@ -117,6 +117,13 @@ public class HomeLiveTest extends AppTest {
     }
 
     @Test
+    public void topRowShowsMostWatchedWhenOnlyFirstRecommendRowIsFilled() throws Exception {
+        // two live anchors fill the first recommend row only; the top row still shows them
+        HnHomeLiveHotFragment hot = openHome(StartAppRun.loginToMain(server, "13812340001"));
+        assertEquals("小鹿", hot.titleFirst.getText().toString());
+    }
+
+    @Test
     public void hotListSearchAndRoom() throws Exception {
         Activity main = StartAppRun.loginToMain(server, "13812340001");
         HnHomeLiveHotFragment hot = openHome(main);
