@@ -14,18 +14,15 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.amap.api.location.AMapLocationClient;
 import com.android.luyu168.lskk.R;
 import com.dalriro.activity.TXVideoRecordActivity;
 import com.lanlalor.xiubo.activity.amap.HnPublishLocationActivity;
+import com.lanlalor.xiubo.activity.teenager.TeenModeTest;
 import com.lanlalor.xiubo.activity.teenager.TeenagerMainActivity;
-import com.lanlalor.xiubo.activity.teenager.WriteTeenagerPswAcitivy;
 import com.lanlalor.xiubo.activity.teenager.WriteTeenagerPswAgainAcitivy;
 import com.lanlalor.xiubo.dialog.PhoneDialog;
 import com.lanlalor.xiubo.dialog.PublishDiscStoreDialog;
-import com.lanlalor.xiubo.dialog.TeenagerDialog;
 import com.lanlalor.xiubo.fragment.homeLive.HnHomeDiscoverStoreFragment;
 import com.lanlalor.xiubo.fragment.store.DiscStoreFrag;
 import com.lanlalor.xiubo.widget.PwdEditText;
@@ -79,12 +76,7 @@ public class StoresTest extends AppTest {
     @Test
     public void browsesSearchesCallsAndPublishesAStore() throws Exception {
         // a new user turns teen mode on; its home has the 探店 tab
-        FragmentActivity main = (FragmentActivity) StartAppRun.loginToMain(server, "13811110037");
-        StartAppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("") instanceof TeenagerDialog);
-        TeenagerDialog teenDialog = (TeenagerDialog) main.getSupportFragmentManager().findFragmentByTag("");
-        teenDialog.getDialog().findViewById(R.id.tvEnterTeen).performClick();
-        StartAppRun.waitFor(() -> screen() instanceof WriteTeenagerPswAcitivy);
-        typePsw(((WriteTeenagerPswAcitivy) screen()).etPsw);
+        typePsw(TeenModeTest.openPasswordBox(server, "13811110037").etPsw);
         StartAppRun.waitFor(() -> screen() instanceof WriteTeenagerPswAgainAcitivy);
         typePsw(((WriteTeenagerPswAgainAcitivy) screen()).etPsw);
         StartAppRun.waitFor(() -> screen() instanceof TeenagerMainActivity);

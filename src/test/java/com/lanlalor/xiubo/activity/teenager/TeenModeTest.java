@@ -17,6 +17,7 @@ import com.lanlalor.xiubo.widget.PwdEditText;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendServer;
 import start.AppTest;
 import start.StartAppRun;
 
@@ -29,14 +30,19 @@ public class TeenModeTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void teenModeTurnsOnWithTwoMatchingPasswordsAndOffWithTheSameOne() throws Exception {
-        FragmentActivity main = (FragmentActivity) StartAppRun.loginToMain(server, "13811110033");
+    /** A new user logs in and takes teen mode from the main screen's dialog: the first password box. */
+    public static WriteTeenagerPswAcitivy openPasswordBox(BackendServer server, String phone) throws Exception {
+        FragmentActivity main = (FragmentActivity) StartAppRun.loginToMain(server, phone);
         StartAppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("") instanceof TeenagerDialog);
         TeenagerDialog dialog = (TeenagerDialog) main.getSupportFragmentManager().findFragmentByTag("");
         dialog.getDialog().findViewById(R.id.tvEnterTeen).performClick();
         StartAppRun.waitFor(() -> screen() instanceof WriteTeenagerPswAcitivy);
-        WriteTeenagerPswAcitivy first = (WriteTeenagerPswAcitivy) screen();
+        return (WriteTeenagerPswAcitivy) screen();
+    }
+
+    @Test
+    public void teenModeTurnsOnWithTwoMatchingPasswordsAndOffWithTheSameOne() throws Exception {
+        WriteTeenagerPswAcitivy first = openPasswordBox(server, "13811110033");
         type(first.etPsw, "1234");
         StartAppRun.waitFor(() -> screen() instanceof WriteTeenagerPswAgainAcitivy);
         WriteTeenagerPswAgainAcitivy again = (WriteTeenagerPswAgainAcitivy) screen();
@@ -68,12 +74,7 @@ public class TeenModeTest extends AppTest {
 
     @Test
     public void nextBeforeTypingAPasswordStaysOnTheFirstBox() throws Exception {
-        FragmentActivity main = (FragmentActivity) StartAppRun.loginToMain(server, "13811110034");
-        StartAppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("") instanceof TeenagerDialog);
-        TeenagerDialog dialog = (TeenagerDialog) main.getSupportFragmentManager().findFragmentByTag("");
-        dialog.getDialog().findViewById(R.id.tvEnterTeen).performClick();
-        StartAppRun.waitFor(() -> screen() instanceof WriteTeenagerPswAcitivy);
-        WriteTeenagerPswAcitivy first = (WriteTeenagerPswAcitivy) screen();
+        WriteTeenagerPswAcitivy first = openPasswordBox(server, "13811110034");
         first.findViewById(R.id.tvNext).performClick();
         StartAppRun.settle();
         assertTrue(StartAppRun.describe(screen()), screen() == first);
