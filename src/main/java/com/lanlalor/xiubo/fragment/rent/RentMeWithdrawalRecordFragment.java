@@ -76,6 +76,9 @@ public class RentMeWithdrawalRecordFragment extends BaseFragment {
     public void initData() {
         RequestParams params = new RequestParams();
         params.put("page", page);
+        if (dateFilter != null) {
+            params.put("date_type", dateFilter);
+        }
         // Must match the 20 passed to updateLoadMore below.
         params.put("pagesize", 20);
 
