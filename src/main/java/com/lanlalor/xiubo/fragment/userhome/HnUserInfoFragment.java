@@ -182,10 +182,14 @@ public class HnUserInfoFragment extends BaseScollFragment implements RequestCall
             rankList.addAll(rankBeans);
             rankAdapter.notifyDataSetChanged();
         } else {
+            rankList.clear();
+            rankList.add(new UserInfoRank());
+            rankList.add(new UserInfoRank());
+            rankList.add(new UserInfoRank());
             // Fewer than three entries: fill the placeholder slots from the last one backwards
             for (int i = rankBeans.size() - 1; i >= 0; i--) {
-                // Example: with 2 entries, i=1 goes to slot 1 and i=0 to slot 2, and slot 0 keeps
-                // its previous content. With 1 entry, it lands in slot 2.
+                // Example: with 2 entries, i=1 goes to slot 1 and i=0 to slot 2, and slot 0 stays
+                // an empty placeholder. With 1 entry, it lands in slot 2.
                 rankList.set(2 - i, rankBeans.get(i));
             }
             rankAdapter.notifyDataSetChanged();
