@@ -290,6 +290,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
                 HnReportUserDialog.newInstance().setListener(new HnReportUserDialog.OnReportUserListener() {
                     @Override
                     public void onReportSubmit(String aType) {
+                        if (videoDetail == null) return;
                         videoCategoryBiz.reportUser(videoDetail.getUser_id(), aType);
                     }
                 }).show(mActivity.getSupportFragmentManager(), "report");
@@ -561,6 +562,8 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
         if (UserManager.getInstance().getUser() != null
                 && UserManager.getInstance().getUser().getUser_id().equals(videoDetail.getUser_id())) {
             ivFouse.setVisibility(View.GONE);
+        } else {
+            ivFouse.setVisibility(View.VISIBLE);
         }
 
         if (videoDetail.isIs_follow()) {
@@ -585,6 +588,8 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
         mIvImg.setController(FrescoUtils.getController(videoDetail.getUser_avatar()));
         if (UserManager.getInstance().getUser().getUser_id().equals(videoDetail.getUser_id())) {
             ivSendGift.setVisibility(View.GONE);
+        } else {
+            ivSendGift.setVisibility(View.VISIBLE);
         }
         refreshFollowState();
         refreshLikeState();
@@ -890,6 +895,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
         }
 
         videoId = null;
+        videoUrl = null;
         replyUserId = null;
         videoDetail = null;
         videoRoom = null;
