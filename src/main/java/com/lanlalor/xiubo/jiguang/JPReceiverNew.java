@@ -125,7 +125,7 @@ public class JPReceiverNew extends JPushMessageReceiver {
         HnJPushMessageInfo mPushMessageInfo = mGson.fromJson(notificationExtras, HnJPushMessageInfo.class);
         // An arriving rent_order notice only posts a refresh event. msg_type "1" refreshes
         // received invitations and "2" refreshes the user's own orders; other values do nothing.
-        if ("rent_order".equals(mPushMessageInfo.getType())) {
+        if (mPushMessageInfo != null && "rent_order".equals(mPushMessageInfo.getType())) {
             if (mPushMessageInfo.getMsg_type().equals("1")) {
                 //我接到的订单邀请
                 EventBus.getDefault().post(new RequestResult(0, "I_ORDER_REFRESH",mPushMessageInfo));
@@ -156,6 +156,9 @@ public class JPReceiverNew extends JPushMessageReceiver {
         String notificationExtras = notificationMessage.notificationExtras;
 
         HnJPushMessageInfo mPushMessageInfo = mGson.fromJson(notificationExtras, HnJPushMessageInfo.class);
+        if (mPushMessageInfo == null) {
+            return;
+        }
         if ("anchor_start_live".equals(mPushMessageInfo.getType())) {
             // Only anchor_start_live taps are reported back to the push SDK as opened.
             JPushInterface.reportNotificationOpened(context, notificationMessage.msgId);
@@ -182,7 +185,7 @@ public class JPReceiverNew extends JPushMessageReceiver {
             }
 
             return;
-        } else if ("rent_order".equals(mPushMessageInfo.getType())) {
+        } else if ("rent_order".equals(mPushMessageInfo.getType()) && mPushMessageInfo.getData() != null) {
             if (mPushMessageInfo.getMsg_type().equals("1")) {
                 //我接到的订单邀请
                 Intent intent = new Intent(context, HnMyInvitationDetailAcitvity.class);
