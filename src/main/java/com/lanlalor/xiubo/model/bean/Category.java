@@ -24,6 +24,8 @@ public class Category implements Parcelable {
         name = in.readString();
         logo = in.readString();
         explain = in.readString();
+        img = in.readString();
+        title = in.readString();
         select = in.readByte() != 0;
     }
 
@@ -86,6 +88,8 @@ public class Category implements Parcelable {
         dest.writeString(name);
         dest.writeString(logo);
         dest.writeString(explain);
+        dest.writeString(img);
+        dest.writeString(title);
         dest.writeByte((byte) (select ? 1 : 0));
     }
 
