@@ -83,7 +83,7 @@ public class RentView extends RelativeLayout implements View.OnClickListener {
     /**
      * Makes slots 0 through size clickable, which covers every picture plus the one add slot, and
      * clears the listeners on later slots so empty cells ignore taps. A size of 5 enables all six
-     * slots. Any other value, including 6, matches no case and leaves the listeners as they were.
+     * slots, and so does 6. Any other value matches no case and leaves the listeners as they were.
      */
     private void setListener(int size) {
         switch (size) {
@@ -128,6 +128,7 @@ public class RentView extends RelativeLayout implements View.OnClickListener {
                 sixthImage.setOnClickListener(null);
                 break;
             case 5:
+            case 6:
                 firstImage.setOnClickListener(this);
                 secondImage.setOnClickListener(this);
                 thirdImage.setOnClickListener(this);
@@ -399,8 +400,8 @@ public class RentView extends RelativeLayout implements View.OnClickListener {
                 }
                 break;
         }
-        // Enables taps up to the new add slot. With six pictures no case matches, and the
-        // listeners set for five, which cover all six slots, stay in place.
+        // Enables taps up to the new add slot. With six pictures all six slots are enabled, as
+        // with five.
         setListener(beans.size());
     }
 }
