@@ -29,6 +29,7 @@ public class RubberScrollView extends ScrollView {
      * Field initializers run after the super constructor, so getContext() is already set here.
      */
     public int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+    private ValueAnimator springBack;
 
     public RubberScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,6 +64,9 @@ public class RubberScrollView extends ScrollView {
         if (animating) {
             if (action == MotionEvent.ACTION_DOWN) {
                 animating = false;
+                if (springBack != null) {
+                    springBack.end();
+                }
             }
         }
         if (!isEnabled()) {
@@ -80,8 +84,9 @@ public class RubberScrollView extends ScrollView {
                 if (yDown == -1) {
                     return super.onInterceptTouchEvent(e);
                 }
-                // lastY is recorded only at touch-down, so later deltas measure from the start of
-                // the gesture, not from the previous move. onTouchEvent reads this same value.
+                // lastY is recorded at touch-down, and again by onTouchEvent while away from both
+                // edges, so later deltas measure from where the stretch could begin, not from the
+                // previous move. onTouchEvent reads this same value.
                 lastY = yDown;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -136,7 +141,7 @@ public class RubberScrollView extends ScrollView {
                 beingDragged = false;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                activePointerId = e.getPointerId(MotionEventCompat.getActionIndex(e));
+                switchPointer(e, MotionEventCompat.getActionIndex(e));
                 break;
             case MotionEvent.ACTION_MOVE:
                 final float yMove = getPointerY(e);
@@ -145,6 +150,7 @@ public class RubberScrollView extends ScrollView {
                 if (isAtTop() && !isAtBottom()) {
                     dragDelta = yMove - lastY;
                     if (dragDelta < 0) {
+                        scaleFromTop(1f);
                         return super.onTouchEvent(e);
                     }
                     overscrollScale = dampOverscroll(dragDelta);
@@ -152,6 +158,7 @@ public class RubberScrollView extends ScrollView {
                 } else if (!isAtTop() && isAtBottom()) {
                     dragDelta = lastY - yMove;
                     if (dragDelta < 0) {
+                        scaleFromBottom(1f);
                         return super.onTouchEvent(e);
                     }
                     overscrollScale = dampOverscroll(dragDelta);
@@ -167,6 +174,7 @@ public class RubberScrollView extends ScrollView {
                         scaleFromBottom(overscrollScale);
                     }
                 } else {
+                    lastY = yMove;
                     return super.onTouchEvent(e);
                 }
                 // Consuming the move keeps ScrollView from scrolling while the view is stretched.
@@ -202,7 +210,15 @@ public class RubberScrollView extends ScrollView {
     public final void handlePointerUp(MotionEvent e) {
         int pointerIndex = MotionEventCompat.getActionIndex(e);
         if (e.getPointerId(pointerIndex) == activePointerId) {
-            activePointerId = e.getPointerId(pointerIndex == 0 ? 1 : 0);
+            switchPointer(e, pointerIndex == 0 ? 1 : 0);
+        }
+    }
+
+    private void switchPointer(MotionEvent e, int newIndex) {
+        final float oldY = getPointerY(e);
+        activePointerId = e.getPointerId(newIndex);
+        if (oldY != -1) {
+            lastY += e.getY(newIndex) - oldY;
         }
     }
 
@@ -240,12 +256,13 @@ public class RubberScrollView extends ScrollView {
     }
 
     /**
-     * Animates scaleY from the current overscrollScale back to 1 over 300 ms with ease-out.
+     * Animates scaleY from its current value back to 1 over 300 ms with ease-out.
      * animating is true meanwhile, so onInterceptTouchEvent leaves moves to ScrollView until the
      * next touch-down.
      */
     public final void animateBack(final boolean top) {
-        ValueAnimator translator = ValueAnimator.ofFloat(overscrollScale, 1f);
+        ValueAnimator translator = ValueAnimator.ofFloat(getScaleY(), 1f);
+        springBack = translator;
         translator.setDuration(300);
         translator.setInterpolator(new DecelerateInterpolator(2f));
         translator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
