@@ -15,6 +15,8 @@ public class CircleIndicator extends LinearLayout {
 
     public ViewPager viewPager;
 
+    private ViewPager.OnPageChangeListener pageListener;
+
     public CircleIndicator(Context context) {
         this(context, null);
     }
@@ -25,6 +27,9 @@ public class CircleIndicator extends LinearLayout {
     }
 
     public void setViewPager(ViewPager pager) {
+        if (viewPager != null && pageListener != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         viewPager = pager;
         removeAllViews();
         int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
@@ -39,12 +44,13 @@ public class CircleIndicator extends LinearLayout {
             addView(dot, lp);
         }
         select(pager.getCurrentItem());
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 select(position);
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageListener);
     }
 
     public void select(int position) {
