@@ -13,7 +13,10 @@ import com.peltabex.livelibrary.R;
 import app.download.listener.DownloadStateListener;
 import com.peltabex.livelibrary.model.bean.ConnectListItem;
 
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.observables.GroupedObservable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -36,9 +39,20 @@ public class HnConnectMicListAdapter extends BaseQuickAdapter<ConnectListItem, B
     public HnConnectMicListAdapter(ArrayList<ConnectListItem> data, boolean show) {
         super(R.layout.item_connect_mic, data);
         showActions = show;
-        // agree clicks are rate-limited to one per 500 ms
+        // agree clicks are rate-limited to one per 500 ms for each user
         clickSubject
-                .debounce(500, TimeUnit.MILLISECONDS)
+                .groupBy(new Function<String, String>() {
+                    @Override
+                    public String apply(String uid) throws Exception {
+                        return uid;
+                    }
+                })
+                .flatMap(new Function<GroupedObservable<String, String>, ObservableSource<String>>() {
+                    @Override
+                    public ObservableSource<String> apply(GroupedObservable<String, String> group) throws Exception {
+                        return group.debounce(500, TimeUnit.MILLISECONDS);
+                    }
+                })
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String uid) throws Exception {
@@ -118,9 +132,11 @@ public class HnConnectMicListAdapter extends BaseQuickAdapter<ConnectListItem, B
         }
         mHeader.setController(FrescoUtils.getController(item.getUser_avatar()));
         helper.setText(R.id.tvNick, item.getUser_nickname());
-        // An empty intro skips the update, so the recycled row keeps its previous signature text.
+        // An empty intro clears the signature text.
         if (!TextUtils.isEmpty(item.getUser_intro())) {
             helper.setText(R.id.tvSignature, item.getUser_intro());
+        } else {
+            helper.setText(R.id.tvSignature, "");
         }
     }
 }
