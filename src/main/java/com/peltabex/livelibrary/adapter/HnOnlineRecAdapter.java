@@ -91,6 +91,9 @@ public class HnOnlineRecAdapter extends RecyclerView.Adapter<HnOnlineRecAdapter.
                     holder.vipIcon.setVisibility(View.INVISIBLE);
                     holder.smallRingIcon.setVisibility(View.INVISIBLE);
                 }
+            } else {
+                holder.vipIcon.setVisibility(View.INVISIBLE);
+                holder.smallRingIcon.setVisibility(View.INVISIBLE);
             }
         }
     }
