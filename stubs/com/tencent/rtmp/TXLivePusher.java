@@ -186,6 +186,9 @@ public class TXLivePusher {
         return true;
     }
 
+    public void setBGMPitch(float pitch) {
+    }
+
     /** The file's duration in ms as the platform reads it, or -1. */
     public int getMusicDuration(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();

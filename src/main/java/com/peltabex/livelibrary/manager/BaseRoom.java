@@ -174,7 +174,7 @@ public abstract class BaseRoom {
 
     public void setBgmPitch(float pitch) {
         if (mTXLivePusher != null) {
-            mTXLivePusher.setBGMVolume(pitch);
+            mTXLivePusher.setBGMPitch(pitch);
         }
     }
 
@@ -312,6 +312,9 @@ public abstract class BaseRoom {
         }
 
         //检测网络是否有问题,一组网速都低于200时提示
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = netListPublishSubject
                 .filter(new Predicate<List<Integer>>() {
                     @Override
