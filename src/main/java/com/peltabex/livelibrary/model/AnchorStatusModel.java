@@ -19,7 +19,7 @@ public class AnchorStatusModel extends BaseResponseModel implements Serializable
         this.d = d;
     }
 
-    public static class DBean {
+    public static class DBean implements Serializable {
 
         public AnchorBean anchor;
 
@@ -31,7 +31,7 @@ public class AnchorStatusModel extends BaseResponseModel implements Serializable
             this.anchor = anchor;
         }
 
-        public static class AnchorBean {
+        public static class AnchorBean implements Serializable {
 
             /**
              * Every field here is a String, including the ones named as ids, times, totals and
