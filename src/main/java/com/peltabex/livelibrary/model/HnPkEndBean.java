@@ -37,7 +37,7 @@ public class HnPkEndBean implements Serializable{
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * pk_log_id, event_id and pk_id are separate identifiers; copy each one into the matching
