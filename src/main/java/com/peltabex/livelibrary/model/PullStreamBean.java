@@ -40,7 +40,7 @@ public class PullStreamBean implements Serializable {
      * Every field is a String held as received with no default, so any of them may be null.
      * play_url in particular should be checked before pulling a stream.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public String anchor_user_id;
         public String event_id;
