@@ -81,6 +81,23 @@ public class HnWebSocketService extends Service {
             }
 
             @Override
+            public void onClosing(WebSocket socket, int code, String reason) {
+                socket.close(1000, null);
+            }
+
+            @Override
+            public void onClosed(WebSocket socket, int code, String reason) {
+                LogUtil.debugWithTag(TAG, "websocket closed: " + code);
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        webSocket = null;
+                        connect();
+                    }
+                }, 5000);
+            }
+
+            @Override
             public void onFailure(WebSocket socket, Throwable t, Response response) {
                 LogUtil.debugWithTag(TAG, "websocket failure: " + t);
                 handler.postDelayed(new Runnable() {
