@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 主播列表
  */
-@Route(path = "/minilive/AnchorListActivity")
+@Route(path = "/minilive/AnchorListActivityOld")
 public class AnchorListActivityold extends BaseActivity implements View.OnClickListener {
     public ImageView ivBack;
     public TextView tvHourRank, tvAuchorRank, tvExceptionalRank, tvAchievementRank;
