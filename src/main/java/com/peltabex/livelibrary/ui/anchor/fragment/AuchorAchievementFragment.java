@@ -105,6 +105,7 @@ public class AuchorAchievementFragment extends BaseFragment implements HnLoading
                 page = 1;
                 // Clearing first means a failed refresh leaves the list empty.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 loadRankings();
             }
         });
@@ -132,6 +133,7 @@ public class AuchorAchievementFragment extends BaseFragment implements HnLoading
                     }
                     items.addAll(_items);
                     adapter.notifyDataSetChanged();
+                    loadingLayout.setStatus(0);
                 }
 
                 // The empty view is shown only when nothing at all has loaded, not when a later
