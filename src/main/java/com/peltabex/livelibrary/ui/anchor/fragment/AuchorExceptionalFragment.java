@@ -112,6 +112,7 @@ public class AuchorExceptionalFragment extends BaseFragment implements HnLoading
                 page = 1;
                 // Clearing before the request means a failed refresh leaves the list empty.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 loadRankings();
             }
         });
