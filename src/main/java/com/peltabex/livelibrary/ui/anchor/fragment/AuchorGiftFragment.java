@@ -123,6 +123,7 @@ public class AuchorGiftFragment extends BaseFragment implements HnLoadingLayout.
                 // The list is cleared before page 1 is requested, because requestSuccess only
                 // appends.
                 giftItems.clear();
+                adapter.notifyDataSetChanged();
                 presenter.loadGifts(page, type);
             }
         });
