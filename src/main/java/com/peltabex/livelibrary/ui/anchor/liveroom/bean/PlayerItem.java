@@ -38,7 +38,7 @@ public class PlayerItem {
 
     public void pause(boolean pauseVideo) {
         if (player != null)
-            player.resumeLive();
+            player.pause();
         if (view != null)
             view.onPause();
     }
