@@ -1,6 +1,7 @@
 package com.peltabex.livelibrary.ui.anchor.liveroom.pk;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -45,6 +46,7 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
      */
     public int page = 1;
     public AllAnchorsAdapter pkCoAdapter;
+    private long lastItemClickTime;
 
     /**
      * Every loaded page in arrival order. A TOP load clears it when the response arrives and a
@@ -92,6 +94,11 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
             @Override
             public final void onItemChildClick(BaseQuickAdapter adapter, View view, int
                     position) {
+                long now = SystemClock.elapsedRealtime();
+                if (now - PkAllAnchorsDialog.this.lastItemClickTime < 1000L) {
+                    return;
+                }
+                PkAllAnchorsDialog.this.lastItemClickTime = now;
                 Observable.just(PkAllAnchorsDialog.this.getPkCoAdapter().getItem(position)).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<AllPkAnchorItem.DBean.ItemsBean
                 >() {
                     @Override
