@@ -241,6 +241,8 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
             } else {
                 ToastUtil.showBottomToast("对方id为空");
             }
+            this.finishRefresh();
+            return;
         }
 
         RequestParams params = new RequestParams();
