@@ -113,7 +113,7 @@ public final class PkInviteWaitingDialog extends BaseDialogFragment2 {
       this.sex = (sex == null || sex.length() == 0) ? "1" : arguments.getString("sex");
 
       String userHead = arguments.getString("user_head");
-      this.userHead = (userHead == null || userHead.length() == 0) ? "1" : arguments.getString("user_head");
+      this.userHead = (userHead == null || userHead.length() == 0) ? "" : arguments.getString("user_head");
     }
   }
 
