@@ -714,7 +714,7 @@ public class HnAnchorInfoFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onFriendInvite(final FriendBean model) {
         final FriendBean.DataBean invite = model.getData();
-        if (pkState != PK_NONE || pkMatchState == 2) {
+        if (pkState != PK_NONE || pkMatchState == 2 || (inviteDialog != null && inviteDialog.isShowing())) {
             AnchorPkManager.getInstance().refusePk(invite.getPk_id(), invite.getUser_id(), "2");
             return;
         }
