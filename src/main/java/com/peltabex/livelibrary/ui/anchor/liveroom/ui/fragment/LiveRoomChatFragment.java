@@ -162,6 +162,9 @@ public class LiveRoomChatFragment extends BaseFragment {
         // parents to be a LinearLayout and a FrameLayout.
         pushLayoutParams = (LinearLayout.LayoutParams) pushFrame.getLayoutParams();
         pkLayoutParams = (FrameLayout.LayoutParams) pkView.getLayoutParams();
+        // onDestroyView clears these, so restore them whenever the view is recreated.
+        this.activity = getActivity();
+        host = (PkLiveView) this.activity;
         // Paired with the unregister in onDestroyView. EventBus throws if the same object is
         // registered twice, so keep the pair balanced when the view is recreated.
         EventBus.getDefault().register(this);
