@@ -72,6 +72,7 @@ public class HnAudienceLiveFragment extends BaseFragment implements ConnectListe
     public String anchorType; //主播类型
     public LiveRoomProvider activityListener;
     public Disposable disposable;
+    private Disposable micTimer;
     public PublishSubject<String> messageSubject = PublishSubject.create();
     public View pkLayout;
 
@@ -227,13 +228,23 @@ public class HnAudienceLiveFragment extends BaseFragment implements ConnectListe
     }
 
     /**
-     * Teardown order: detach both video views, dispose the toast subscription, stop and then
-     * release the shared ConnectManager, and unregister from EventBus last.
+     * Teardown order: end the mic timer and the pusher, detach both video views, dispose the toast
+     * subscription, stop and then release the shared ConnectManager, and unregister from EventBus
+     * last.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         setLoadingState(false, "");
+        if (micTimer != null) {
+            micTimer.dispose();
+        }
+        if (pusher != null) {
+            pusher.stopPusher();
+            pusher.stopCameraPreview(true);
+            pusher.setPushListener(null);
+            pusher = null;
+        }
         if (null != videoView) {
             videoView.removeVideoView();
             videoView.onDestroy();
@@ -513,7 +524,7 @@ public class HnAudienceLiveFragment extends BaseFragment implements ConnectListe
     public final void toggleMicMode(boolean enter) {
         if (!enter) {
             //延时两秒后恢复单人直播画面
-            Observable
+            micTimer = Observable
                     .timer(2000L, TimeUnit.MILLISECONDS)
                     .compose(SchedulerUtils.ioToMain())
                     .subscribe(new Consumer<Long>() {
@@ -531,6 +542,9 @@ public class HnAudienceLiveFragment extends BaseFragment implements ConnectListe
                         }
                     });
         } else {
+            if (micTimer != null) {
+                micTimer.dispose();
+            }
             ConnectManager.getInstance().setMicEnabled(enter);
             headerImage.setVisibility(View.VISIBLE);
             setLoadingState(true, "");
@@ -552,7 +566,7 @@ public class HnAudienceLiveFragment extends BaseFragment implements ConnectListe
         if (null == pusher) {
             pusher = new TXLivePusher(getActivity());
         }
-        if (pusher.isPushing()) {
+        if (!pusher.isPushing()) {
             pusher.setVideoQuality(5, false, true);
             pusher.getConfig().setTouchFocus(false);
             pusher.getConfig().enableScreenCaptureAutoRotate(true);
