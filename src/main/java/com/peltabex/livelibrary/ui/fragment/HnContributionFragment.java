@@ -106,6 +106,7 @@ public class HnContributionFragment extends BaseFragment implements BaseQuickAda
                 // only ever appends.
                 page = 1;
                 items.clear();
+                adapter.notifyDataSetChanged();
                 HnContributionFragment.this.loader.loadContributeList(type, page, anchorUserId);
             }
         });
