@@ -147,6 +147,9 @@ public class HnEmojiFragment extends Fragment implements View.OnClickListener {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
+        if (recentEmojis == null) {
+            recentEmojis = new ArrayList<>();
+        }
         super.onCreate(savedInstanceState);
     }
 
@@ -301,6 +304,8 @@ public class HnEmojiFragment extends Fragment implements View.OnClickListener {
             // are decoded at 32dp square.
             if (emojis.get(position) != null)
                 holder.icon.setImageBitmap(EmojiUtils.loadBitmap(getActivity().getResources(), emojis.get(position).getImageUri(), DisplayUtils.dpToPx(getActivity(), 32.0F), DisplayUtils.dpToPx(getActivity(), 32.0F)));
+            else
+                holder.icon.setImageBitmap(null);
             return v;
         }
 
