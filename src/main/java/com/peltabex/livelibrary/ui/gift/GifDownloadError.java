@@ -23,6 +23,7 @@ public class GifDownloadError implements Consumer<String> {
     public void accept(String s) throws Exception {
         // Drop the partial file and fall back to loading the GIF from its URL.
         FileUtil.deleteFile(new File(callback.filePath));
+        callback.adapter.downloadingPaths.remove(callback.filePath);
         if (HnGiftAdapter.getContext(callback.adapter) == null) {
             return;
         }

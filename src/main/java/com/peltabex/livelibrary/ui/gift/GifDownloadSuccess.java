@@ -28,6 +28,7 @@ public class GifDownloadSuccess implements Consumer<String> {
 
     @Override
     public void accept(String s) throws Exception {
+        callback.adapter.downloadingPaths.remove(callback.filePath);
         File file = new File(localPath);
         // File existence only affects logging. The event and the GIF load go ahead either way.
         if (file.exists()) {

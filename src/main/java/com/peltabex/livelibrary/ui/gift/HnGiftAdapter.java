@@ -33,7 +33,9 @@ import lib.live.core.gift.event.GiftSelectEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Adapter for gift items. Each item's check flag holds the selection, and a checked item shows its
@@ -45,6 +47,7 @@ public class HnGiftAdapter extends RecyclerView.Adapter<HnGiftAdapter.ViewHolder
     public LayoutInflater inflater;
     public Context context ;
     public ScaleAnimation scaleAnimation ;
+    final Set<String> downloadingPaths = new HashSet<>();
 
     /**
      * The list is kept by reference, and one scale animation instance is shared by every holder.
@@ -158,8 +161,11 @@ public class HnGiftAdapter extends RecyclerView.Adapter<HnGiftAdapter.ViewHolder
             // "rose.gif". Gifts whose URLs end alike share one file.
             String localPath = localFilePath + url.substring(url.lastIndexOf("/") + 1, url.length());
             File filePath = new File(localPath);
-            // Any earlier copy is removed and an empty file is created, so each call downloads
-            // afresh.
+            // A path whose download is still running is not downloaded again. Otherwise any
+            // earlier copy is removed and an empty file is created, so the download starts afresh.
+            if (!downloadingPaths.add(localPath)) {
+                return;
+            }
             if (filePath.exists()) {
                 filePath.delete();
             }
