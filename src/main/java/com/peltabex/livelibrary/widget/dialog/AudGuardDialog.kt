@@ -186,7 +186,7 @@ class AudGuardDialog : BaseDialogFragment2() {
         // Pages belong to this dialog's child fragment manager. Index 0 is the open page and index
         // 1 is the guardian list, and both updateTabStyle and updateActionButton rely on that
         // order.
-        pagerAdapter = GuardPagerAdapter(childFragmentManager, 2, fragments)
+        pagerAdapter = GuardPagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments)
         requireView().findViewById<ViewPager>(R.id.viewpager_aud_guard).adapter = pagerAdapter
 
         // An is_honor of "0" opens the first page. Any other value opens the guardian list. The
