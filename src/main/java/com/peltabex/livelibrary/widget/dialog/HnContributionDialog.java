@@ -117,6 +117,7 @@ public class HnContributionDialog extends BaseDialogFragmentV4 implements View.O
         });
 
         // The add order fixes the page index: "day" is 0, "week" is 1 and "all" is 2.
+        fragments.clear();
         fragments.add( HnContributionFragment.newInstance("day",anchorId));
         fragments.add( HnContributionFragment.newInstance("week",anchorId));
         fragments.add( HnContributionFragment.newInstance("all",anchorId));
