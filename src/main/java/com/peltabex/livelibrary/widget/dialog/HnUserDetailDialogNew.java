@@ -210,9 +210,9 @@ public class HnUserDetailDialogNew extends BaseDialogFragment implements View.On
         bgTypeIcon.setImageResource(R.drawable.advanced_special_effects_round);
 //        贡献值
         String con_total = cardInfo.getUser_consume_total();
-        // Throws on null or non-numeric text. "0" and "0.00" give the no-gift text, while "12"
-        // shows "赠送12钻石" with the server string as sent.
-        double i = Double.parseDouble(con_total);
+        // Null or empty text counts as zero; other non-numeric text throws. "0" and "0.00" give
+        // the no-gift text, while "12" shows "赠送12钻石" with the server string as sent.
+        double i = TextUtils.isEmpty(con_total) ? 0 : Double.parseDouble(con_total);
         if (i > 0) {
             coinView.setBackgroundResource(R.drawable.sp_send_coin);
             coinView.setText(String.format("赠送%s钻石", cardInfo.getUser_consume_total()));
@@ -303,6 +303,7 @@ public class HnUserDetailDialogNew extends BaseDialogFragment implements View.On
         headImage.setOnClickListener(this);
         careButton.setOnClickListener(this);
         moreView.setOnClickListener(this);
+        idView.setOnClickListener(this);
 
         // When the viewer is the anchor, the coin row is shown. The check below hides it again if
         // the card belongs to the anchor or to the viewer.
