@@ -129,7 +129,10 @@ public class LeftGiftControlLayout extends LinearLayout implements LeftGiftsItem
         }
 
         // The second slot is filled before the first. If neither is free, the gift stays queued
-        // until an exit animation ends. Both slots must already be found by onLayout.
+        // until an exit animation ends. Before onLayout finds both slots, the gift stays queued.
+        if (firstGiftLayout == null || secondGiftLayout == null) {
+            return;
+        }
         if (secondGiftLayout.getCurrentShowStatus() == 0) {  //如果第二个为空闲状态
             secondGiftLayout.setData(getGift());
             secondGiftLayout.setVisibility(View.VISIBLE);
@@ -208,6 +211,7 @@ public class LeftGiftControlLayout extends LinearLayout implements LeftGiftsItem
         // are null.
         if (changed) {
             getGiftsLayout();
+            playNextGift();
         }
         super.onLayout(changed, l, t, r, b);
     }
