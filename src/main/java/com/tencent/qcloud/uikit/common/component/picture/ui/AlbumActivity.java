@@ -38,7 +38,7 @@ public class AlbumActivity extends BaseActivity {
     public List<String> parentDirs = new ArrayList<>();
     public AlbumAdapter albumAdapter;
     /**
-     * Highest selection number handed out so far; it rises on every pick of an unnumbered tile and
+     * Highest selection number handed out so far; it rises on every pick that gets a number and
      * falls on every removal.
      */
     public int count;
@@ -75,8 +75,21 @@ public class AlbumActivity extends BaseActivity {
         gridView = findViewById(R.id.gridView);
         contentResolver = getContentResolver();
         requestPower();
-        getImage();
+        if (ContextCompat.checkSelfPermission(this,
+                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            getImage();
+        }
         initAdapter();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getImage();
+            albumAdapter.notifyDataSetChanged();
+        }
     }
 
     private void initAdapter() {
@@ -88,9 +101,9 @@ public class AlbumActivity extends BaseActivity {
                 // A num of 0 means the tile is not picked.
                 if (paths.get(position).getNum() == 0)//未点击的选中状态
                 {
-                    count++;
                     // Only numbers 1 to 9 are stored and shown.
-                    if (count <= 9) {
+                    if (count < 9) {
+                        count++;
                         mCountArray.put(count, position);//避免引用传递问题，维护变化	mCountArray  用map与index的关系维护一套数据源
                         LogUtil.debug("count =" + count + " pos=" + position);
 
@@ -103,6 +116,7 @@ public class AlbumActivity extends BaseActivity {
                     // tile is reset to 0.
                     dealDeleteNum(paths.get(position).getNum());
                     paths.get(position).setNum(0);
+                    albumAdapter.notifyDataSetChanged();
 
                 }
 
@@ -119,13 +133,13 @@ public class AlbumActivity extends BaseActivity {
         newArray.clear();
         if (num > 0) {
             LogUtil.debug("Tc  num =" + num + " count=" + count);
-            // Picks numbered from num+1 up to count-1 each drop their shown number by one.
-            for (int j = num + 1; j < count; j++) {// 排序后只有>num num才减1
+            // Picks numbered from num+1 up to count each drop their shown number by one.
+            for (int j = num + 1; j <= count; j++) {// 排序后只有>num num才减1
                 int pos = mCountArray.get(j);
                 LogUtil.debug("TTTT  count =" + j + " pos=" + pos);
                 paths.get(pos).setNum(paths.get(pos).getNum() - 1);
 
-                mCountArray.put(j, paths.get(pos).getNum() - 1);//维护mCountArray  用map与index的关系维护一套数据源
+                mCountArray.put(j - 1, pos);//维护mCountArray  用map与index的关系维护一套数据源
                 // newArray keeps the shifted pick under its lowered number.
                 newArray.put(j - 1, pos);
                 LogUtil.debug("QQQQ  count =" + (j - 1) + " pos=" + pos);
@@ -173,6 +187,9 @@ public class AlbumActivity extends BaseActivity {
                 null,
                 MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?",
                 new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media.DATE_MODIFIED);
+        if (cursor == null) {
+            return;
+        }
             while (cursor.moveToNext()) {
                 // The projection passed to the query is null, so all columns are returned and only
                 // the DATA column name is used here.
@@ -181,6 +198,7 @@ public class AlbumActivity extends BaseActivity {
                 albumSL.setPath(path);
                 paths.add(albumSL);
             }
+            cursor.close();
 
     }
 
