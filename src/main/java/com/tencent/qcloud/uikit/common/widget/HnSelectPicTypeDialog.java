@@ -131,10 +131,11 @@ public class HnSelectPicTypeDialog extends AppCompatDialogFragment implements Vi
                     }
                     try {
                         // The temp photo is deleted before the cropped image is saved; a
-                        // FileNotFoundException is swallowed.
+                        // FileNotFoundException shows a toast.
                         mActivity.getContentResolver().delete(mTempPhotoUri, null, null);
                         PhotoUriHelper.saveImage(mActivity, uri);
                     } catch (FileNotFoundException e) {
+                        Toast.makeText(mActivity, "保存图片失败", Toast.LENGTH_SHORT).show();
                     }
                     if (getDialog().isShowing()) {
                         getDialog().dismiss();
