@@ -10,8 +10,8 @@ public final class ViewDisplay {
      * Sets the visibility, optionally after fading the view out.
      */
     public static final void display(View view, int toVisibility, boolean animationStatus) {
-        // The visibility changes only when the 300 ms fade ends. The view's alpha stays at 0 after
-        // the fade.
+        // The visibility changes only when the 300 ms fade ends. The view's alpha is restored to 1
+        // after the fade.
         if (animationStatus) {
             view.animate()
                     .alpha(0.0f)
@@ -21,6 +21,7 @@ public final class ViewDisplay {
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
                             view.setVisibility(toVisibility);
+                            view.setAlpha(1.0f);
                         }
                     });
         } else {
