@@ -342,8 +342,11 @@ public class HnUserPublishFragment extends BaseScollFragment implements BaseQuic
                 finishLoading();
                 // model is the PublishListModel parsed by the handler from the response.
                 PublishListModel model = this.model;
-                // This reads the field, not the parameter of the same name. They differ if another
-                // load changed the field before this response arrived.
+                // A response whose page no longer matches the field belongs to an older load and
+                // is dropped.
+                if (pageIndex != HnUserPublishFragment.this.pageIndex) {
+                    return;
+                }
                 if (HnUserPublishFragment.this.pageIndex == 1) {
                     dynamicList.clear();
                     dynamicList.addAll(model.getD().getItems());
