@@ -75,4 +75,15 @@ public class JPReceiverRoutingTest {
         EventBus.getDefault().unregister(this);
         assertEquals("[I_ORDER_REFRESH, S_ORDER_REFRESH]", posted.toString());
     }
+
+    @Test
+    public void aPushWithoutExtrasArrivesAndOpensWithoutAScreen() {
+        HnLoginBean user = new HnLoginBean();
+        user.setUser_id("20004");
+        UserManager.getInstance().mUser = user;
+
+        assertNull(deliver(null, false));
+        assertNull(deliver(null, true));
+    }
+
 }
