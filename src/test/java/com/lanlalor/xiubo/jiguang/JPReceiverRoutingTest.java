@@ -86,4 +86,12 @@ public class JPReceiverRoutingTest {
         assertNull(deliver(null, true));
     }
 
+    @Test
+    public void anOrderPushWithoutDataOpensNoScreen() {
+        HnLoginBean user = new HnLoginBean();
+        user.setUser_id("20004");
+        UserManager.getInstance().mUser = user;
+
+        assertNull(deliver("{\"type\":\"rent_order\",\"msg_type\":\"1\"}", true));
+    }
 }
