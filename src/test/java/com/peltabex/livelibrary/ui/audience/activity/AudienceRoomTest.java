@@ -40,8 +40,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -303,5 +306,30 @@ public class AudienceRoomTest extends AppTest {
         AudGuardDialog panel = open(room, AudGuardDialog.class);
         RecyclerView list = panel == null || panel.getDialog() == null ? null : shown(panel).findViewById(R.id.fragment_guard_rec);
         return list == null ? java.util.Collections.<String>emptyList() : StartAppRun.texts(laidOut(list));
+    }
+
+    @Test
+    public void appConnectsAgainWhenTheServerClosesTheSocket() throws Exception {
+        StartAppRun.loginToMain(server, "13812340002");
+        socket = Robolectric.buildService(HnWebSocketService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        String me = UserManager.getInstance().getUser().getUser_id();
+        StartAppRun.waitFor(() -> server.online(me));
+        Field hub = BackendServer.class.getDeclaredField("ws");
+        hub.setAccessible(true);
+        Field clients = hub.getType().getDeclaredField("clients");
+        clients.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<Socket, String> open = (Map<Socket, String>) clients.get(hub.get(server));
+        Socket old = open.keySet().iterator().next();
+        // the server ends the connection with a normal close frame (code 1000)
+        synchronized (old) {
+            old.getOutputStream().write(new byte[]{(byte) 0x88, 2, 0x03, (byte) 0xE8});
+        }
+        StartAppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            return open.containsValue(me) && !open.containsKey(old);
+        });
+        assertTrue("no new connection", open.containsValue(me) && !open.containsKey(old));
     }
 }
