@@ -268,4 +268,33 @@ public class HnAnchorActivityTest extends AppTest {
         assertTrue(summary, summary.contains("直播已结束"));
         assertTrue(!HnAnchorActivity.isLiving);
     }
+
+    @Test
+    public void anchorsQuickAgreesToTwoApplicantsAreBothAnswered() throws Exception {
+        goLive(server);
+        String mia = Calls.login(server, "13900000004");
+        String jie = Calls.login(server, "13900000002");
+        Calls.post(server, mia, "/live/lm/applyLm", "user_id", "10003");
+        Calls.post(server, jie, "/live/lm/applyLm", "user_id", "10003");
+        StartAppRun.waitFor(() -> "阿杰 申请连麦".equals(ShadowToast.getTextOfLatestToast()));
+        click(screen().findViewById(R.id.iv_mic));
+        HnContactMicDialog mic = (HnContactMicDialog) ((FragmentActivity) screen()).getSupportFragmentManager().findFragmentByTag("connect_mic");
+        RecyclerView list = mic.getView().findViewById(R.id.recyclerview);
+        StartAppRun.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        laidOut(list);
+
+        // both take their applications back; the anchor agrees to 阿杰 and at once to Mia
+        Calls.post(server, jie, "/live/lm/cancelApplyLm", "user_id", "10003");
+        Calls.post(server, mia, "/live/lm/cancelApplyLm", "user_id", "10003");
+        waitToast("Mia 取消了连麦申请");
+        StartAppRun.settle();
+        int toasts = ShadowToast.shownToastCount();
+        click(row(list, "阿杰").findViewById(R.id.tvAgree));
+        click(row(list, "Mia").findViewById(R.id.tvAgree));
+        // each agree is answered (对方已取消申请; the app shows its answers in one toast, one after the other)
+        StartAppRun.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+        StartAppRun.settle();
+        assertEquals("对方已取消申请", ShadowToast.getTextOfLatestToast());
+        assertEquals("answers to the two agrees", toasts + 2, ShadowToast.shownToastCount());
+    }
 }
