@@ -236,6 +236,9 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             rankApi.getAnchorRankingByType(type, page, new HnResponseHandler<HnFansContributeModel>(HnFansContributeModel.class) {
                 @Override
                 public void hnSuccess(String responseObj) {
+                    if (mActivity == null) {
+                        return;
+                    }
                     mActivity.closeRefresh(refreshLayout);
                     currentModel = this.model;
                     List<HnFansContributeModel.DBean.RankBean.ItemsBean> rankItems = currentModel.getD().getRank().getItems();
@@ -247,6 +250,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         }
                         items.addAll(rankItems);
                         adapter.notifyDataSetChanged();
+                        loadingLayout.setStatus(0);
                     }
                     // The empty state shows only when no items are loaded at all.
                     if (items.size() == 0) {
@@ -258,6 +262,9 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 @Override
                 public void hnErr(int ret, String hnmsg) {
                     if (page > 1) page--;
+                    if (mActivity == null) {
+                        return;
+                    }
                     mActivity.closeRefresh(refreshLayout);
                     loadingLayout.setStatus(0);
                     // A ret of 2 overrides the status set just above.
@@ -276,6 +283,9 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             rankApi.getLastHourRanking(page, new HnResponseHandler<HnFansContributeModel>(HnFansContributeModel.class) {
                 @Override
                 public void hnSuccess(String responseObj) {
+                    if (mActivity == null) {
+                        return;
+                    }
                     mActivity.closeRefresh(refreshLayout);
                     priorModel = this.model;
                     List<HnFansContributeModel.DBean.RankBean.ItemsBean> rankItems = priorModel.getD().getRank().getItems();
@@ -285,6 +295,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         }
                         items.addAll(rankItems);
                         adapter.notifyDataSetChanged();
+                        loadingLayout.setStatus(0);
                     }
                     if (items.size() == 0) {
                         showEmptyState(ScreenUtil.getString2(R.string.now_no_ranking), R.drawable.icon_no_rank);
@@ -295,6 +306,9 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 @Override
                 public void hnErr(int ret, String hnmsg) {
                     if (page > 1) page--;
+                    if (mActivity == null) {
+                        return;
+                    }
                     mActivity.closeRefresh(refreshLayout);
                     loadingLayout.setStatus(0);
                     if (2 == ret) {
@@ -317,7 +331,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // time is read as two 2-digit fields at positions 0–1 and 3–4, with h holding the first
         // and m the second. For a value like "15:20", minute = 59 − 15 = 44 and second = 60 − 20 =
         // 40, so the view shows 44:40. When the second field is "00", the other branch runs
-        // instead: minute is 60 − h and second is 60.
+        // instead: minute is 60 − h and second is 0.
         int h = Integer.valueOf(time.substring(0, 2));
         String s = time.substring(3, 5);
         int m = Integer.valueOf(time.substring(3, 5));
@@ -326,7 +340,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         } else {
             minute = 59 - h;
         }
-        second = 60 - m;
+        second = (60 - m) % 60;
         minuteTens = minute / 10;
         minuteUnits = minute % 10;
         secondTens = second / 10;
