@@ -123,6 +123,9 @@ public class AuchorAchievementFragment extends BaseFragment implements HnLoading
         presenter.getAchievementRanking(page, new HnResponseHandler<HnAchievementModel>(HnAchievementModel.class) {
             @Override
             public void hnSuccess(String msg) {
+                if (mActivity == null) {
+                    return;
+                }
                 mActivity.closeRefresh(refreshLayout);
                 achievementModel = model;
                 List<HnAchievementModel.DBean.RankBean.ItemsBean> _items = achievementModel.getD().getRank().getItems();
@@ -147,6 +150,9 @@ public class AuchorAchievementFragment extends BaseFragment implements HnLoading
             @Override
             public void hnErr(int code, String errMsg) {
                 if (page > 1) page--;
+                if (mActivity == null) {
+                    return;
+                }
                 mActivity.closeRefresh(refreshLayout);
                 // Reset to 0 first, so any error code other than 2 leaves status 0; code 2 ends at
                 // 3.
