@@ -129,6 +129,9 @@ public class AuchorExceptionalFragment extends BaseFragment implements HnLoading
         presenter.getUserRanking(type, page, new HnResponseHandler<HnFansContributeModel>(HnFansContributeModel.class) {
             @Override
             public void hnSuccess(String msg) {
+                if (mActivity == null) {
+                    return;
+                }
                 mActivity.closeRefresh(refreshLayout);
                 AuchorExceptionalFragment.this.model = model;
                 List<HnFansContributeModel.DBean.RankBean.ItemsBean> _items = AuchorExceptionalFragment.this.model.getD().getRank().getItems();
@@ -155,6 +158,9 @@ public class AuchorExceptionalFragment extends BaseFragment implements HnLoading
             @Override
             public void hnErr(int code, String errMsg) {
                 if (page > 1) page--;
+                if (mActivity == null) {
+                    return;
+                }
                 mActivity.closeRefresh(refreshLayout);
                 // Reset to 0 first; only error code 2 switches it to 3.
                 loadingLayout.setStatus(0);
