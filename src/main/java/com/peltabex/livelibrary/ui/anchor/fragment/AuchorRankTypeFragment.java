@@ -127,6 +127,7 @@ public class AuchorRankTypeFragment extends BaseFragment implements HnLoadingLay
                     }
                     items.addAll(rankItems);
                     adapter.notifyDataSetChanged();
+                    loadingLayout.setStatus(0);
                 }
                 // The empty state shows only when no items are loaded at all.
                 if (items.size() == 0) {
