@@ -99,6 +99,7 @@ class GuardFragmentList : BaseFragment() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     if (page > 1) page--
+                    stopRefreshSafely()
                 }
             })
     }
@@ -144,6 +145,7 @@ class GuardFragmentList : BaseFragment() {
                 // instead of appending to them.
                 page = 1
                 guardFansList.clear()
+                guardAdapter!!.notifyDataSetChanged()
                 loadData()
             }
 
