@@ -3,6 +3,7 @@ package com.peltabex.livelibrary.ui.anchor.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,9 @@ import com.lanlalor.xiubo.fragment.MineJobsTest;
 import com.peltabex.livelibrary.ui.anchor.fragment.HourFragment;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import start.AppTest;
 import start.StartAppRun;
@@ -38,5 +42,22 @@ public class AnchorListTest extends AppTest {
         StartAppRun.settle();
         // every anchor, the one given to first with the coins received, then by place
         assertEquals("[贡献值, 100, 1, 糖糖, 0, 2, 小鹿, 0, 3, 阿杰]", StartAppRun.texts(laidOut(hour.recyclerView)).toString());
+    }
+
+    @Test
+    public void leavingWhileTheHourListReloadsKeepsTheAppRunning() throws Exception {
+        Activity main = StartAppRun.loginToMain(server, "13812340004");
+        StartAppRun.open(new Intent(main, AnchorListActivity.class));
+        HourFragment hour = (HourFragment) ((AnchorListActivity) screen()).fragments.get(0);
+        StartAppRun.waitFor(() -> hour.items.size() > 1);
+        StartAppRun.settle();
+        // the user pulls the hour list and leaves the screen before its answer is in
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        hour.refreshLayout.autoRefresh();
+        StartAppRun.current.pause().stop().destroy();
+        StartAppRun.settle();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals("[]", crashes.toString());
     }
 }
