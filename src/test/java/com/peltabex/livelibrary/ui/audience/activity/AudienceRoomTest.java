@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.luyu168.lskk.R;
 import com.google.gson.JsonObject;
+import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.HnMyRechargeActivity;
 import com.lanlalor.xiubo.fragment.HomeLiveTest;
@@ -47,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import app.constants.ApiBase;
 import backend.BackendServer;
 import start.AppTest;
 import start.Calls;
@@ -299,6 +301,21 @@ public class AudienceRoomTest extends AppTest {
         String me = UserManager.getInstance().getUser().getUser_nickname();
         StartAppRun.waitFor(() -> guards(room).contains(me));
         assertTrue(guards(room).toString(), guards(room).contains(me));
+    }
+
+    @Test
+    public void guardListRefreshEndsWhenTheNetworkFails() throws Exception {
+        HnAudienceTopFragment top = enterRoom(server, "13812340004", false);
+        FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
+        HomeLiveTest.click(top.getView(), R.id.tv_guard);
+        StartAppRun.waitFor(() -> open(room, AudGuardDialog.class) != null && shown(open(room, AudGuardDialog.class)).findViewById(R.id.fragment_guard_ptr) != null);
+        StartAppRun.settle();
+        PtrFrameLayout ptr = shown(open(room, AudGuardDialog.class)).findViewById(R.id.fragment_guard_ptr);
+        // the server can no longer be reached when the user pulls the guard list
+        ApiBase.baseUrl = "http://127.0.0.1:1";
+        ptr.autoRefresh();
+        StartAppRun.waitFor(() -> !ptr.isRefreshing());
+        assertEquals(false, ptr.isRefreshing());
     }
 
     /** The guard list page of the open guard panel. */
