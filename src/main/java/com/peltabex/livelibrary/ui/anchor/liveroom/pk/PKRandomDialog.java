@@ -90,13 +90,13 @@ public final class PKRandomDialog extends BaseDialogFragment2 {
 		// onCreate runs before onViewCreated, so these fields are set before initView reads them.
 		Bundle bundle = getArguments();
 		if (bundle != null) {
-			// A missing or empty argument keeps a default: "" for name, count and location, and
-			// "1" for sex and user_head.
+			// A missing or empty argument keeps a default: "" for name, count, location and
+			// user_head, and "1" for sex.
 			userName = TextUtils.isEmpty(bundle.getString("user_name")) ? "" : bundle.getString("user_name");
 			personNum = TextUtils.isEmpty(bundle.getString("person_num")) ? "" : bundle.getString("person_num");
 			location = TextUtils.isEmpty(bundle.getString("loc")) ? "" : bundle.getString("loc");
 			sex = TextUtils.isEmpty(bundle.getString("sex")) ? "1" : bundle.getString("sex");
-			userHead = TextUtils.isEmpty(bundle.getString("user_head")) ? "1" : bundle.getString("user_head");
+			userHead = TextUtils.isEmpty(bundle.getString("user_head")) ? "" : bundle.getString("user_head");
 		}
 	}
 
