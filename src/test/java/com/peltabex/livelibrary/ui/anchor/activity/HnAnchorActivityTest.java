@@ -143,6 +143,19 @@ public class HnAnchorActivityTest extends AppTest {
     }
 
     @Test
+    public void secondInviteWhileFirstIsOpenIsRefusedAsBusy() throws Exception {
+        goLive(server);
+        Calls.post(server, Calls.login(server, "13900000001"), "/pk/pkv2/inviteFriend", "user_id", "10003", "pk_type", "1");
+        StartAppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && StartAppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("小鹿 邀请你PK"));
+        Dialog first = ShadowDialog.getLatestDialog();
+        Calls.post(server, Calls.login(server, "13900000002"), "/pk/pkv2/inviteFriend", "user_id", "10003", "pk_type", "1");
+        StartAppRun.settle();
+        // the open invite stays the one the anchor answers; the second is refused, not shown over it
+        assertTrue("a second invite dialog covers the open one", first == ShadowDialog.getLatestDialog() && first.isShowing());
+    }
+
+    @Test
     public void pkLogHostDownKeepsRoom() throws Exception {
         // the PK log's host refuses connections; the anchor invites 小鹿, a live anchor she follows
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
