@@ -1,6 +1,7 @@
 package com.peltabex.livelibrary.ui.audience.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import com.peltabex.livelibrary.widget.dialog.HnContactMicDialog;
 import com.peltabex.livelibrary.widget.dialog.HnMoreSelectDialog;
 import com.peltabex.livelibrary.widget.dialog.HnRechargeDialog;
 import com.peltabex.livelibrary.widget.dialog.HnUserDetailDialogNew;
+import com.tencent.rtmp.TXLivePusher;
 
 import org.junit.After;
 import org.junit.Test;
@@ -209,6 +211,28 @@ public class AudienceRoomTest extends AppTest {
         assertEquals(null, live.pusher);
         assertEquals(View.GONE, live.micLayout.getVisibility());
         assertTrue(!room.isFinishing() && !room.isDestroyed());
+    }
+
+    /** The viewer of the room asks for the mic and the anchor agrees; returns the room's video layer once it pushes. */
+    static HnAudienceLiveFragment micLinked(BackendServer server, HnAudienceTopFragment top) throws Exception {
+        FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
+        HomeLiveTest.click(room, R.id.iv_mic);
+        HnContactMicDialog mic = open(room, HnContactMicDialog.class);
+        StartAppRun.waitFor(() -> mic.getView().findViewById(R.id.tvContactMic).getVisibility() == View.VISIBLE);
+        HomeLiveTest.click(mic.getView(), R.id.tvContactMic);
+        HnAudienceLiveFragment live = (HnAudienceLiveFragment) top.getParentFragmentManager().findFragmentById(R.id.live_framel);
+        StartAppRun.waitFor(() -> live.applyModel != null);
+        Calls.post(server, Calls.login(server, "13900000001"), "/live/lm/acceptLm", "user_id", UserManager.getInstance().getUser().getUser_id());
+        StartAppRun.waitFor(() -> live.pusher != null && live.pusher.isPushing());
+        return live;
+    }
+
+    @Test
+    public void leavingTheRoomOnTheMicEndsTheViewersStream() throws Exception {
+        TXLivePusher pusher = micLinked(server, enterRoom(server, "13812340010", false)).pusher;
+        HomeLiveTest.click(StartAppRun.current.get(), R.id.iv_close);
+        StartAppRun.current.pause().stop().destroy();
+        assertFalse(pusher.isPushing());
     }
 
     @Test
