@@ -236,6 +236,25 @@ public class AudienceRoomTest extends AppTest {
     }
 
     @Test
+    public void leavingTheRoomJustAfterTheMicEndsDoesNotCrash() throws Exception {
+        HnAudienceLiveFragment live = micLinked(server, enterRoom(server, "13812340011", false));
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        click(live.closeLayout);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight));
+        HomeLiveTest.click(StartAppRun.current.get(), R.id.iv_close);
+        StartAppRun.current.pause().stop().destroy();
+        // past the 2 s after the mic's end at which the room would go back to the single view
+        long end = System.currentTimeMillis() + 3000;
+        StartAppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            return System.currentTimeMillis() > end;
+        });
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
     public void userCardFollowsAndReports() throws Exception {
         HnAudienceTopFragment top = enterRoom(server, "13812340006", false);
         FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
