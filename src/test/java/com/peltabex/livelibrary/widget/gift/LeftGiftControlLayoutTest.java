@@ -58,4 +58,20 @@ public class LeftGiftControlLayoutTest {
         assertEquals("小鹿 送出 城堡 x3", shown(gifts.secondGiftLayout));
         assertEquals("-", shown(gifts.firstGiftLayout));
     }
+
+    @Test
+    public void aGiftComingBeforeTheBannersAreLaidOutShowsOnceTheyAre() {
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        LeftGiftControlLayout gifts = new LeftGiftControlLayout(room);
+        for (int id : new int[]{R.id.gift1, R.id.gift2}) {
+            LeftGiftsItemLayout slot = new LeftGiftsItemLayout(room);
+            slot.setId(id);
+            slot.setVisibility(View.INVISIBLE);
+            gifts.addView(slot);
+        }
+        gifts.onGiftReceived(gift("1", "玫瑰", "u1", "阿杰", 1));
+        room.setContentView(gifts);
+        ShadowLooper.idleMainLooper();
+        assertEquals("阿杰 送出 玫瑰 x1", shown(gifts.secondGiftLayout));
+    }
 }
