@@ -88,27 +88,26 @@ public class HnWebSocketService extends Service {
             @Override
             public void onClosed(WebSocket socket, int code, String reason) {
                 LogUtil.debugWithTag(TAG, "websocket closed: " + code);
-                handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        webSocket = null;
-                        connect();
-                    }
-                }, 5000);
+                reconnectLater();
             }
 
             @Override
             public void onFailure(WebSocket socket, Throwable t, Response response) {
                 LogUtil.debugWithTag(TAG, "websocket failure: " + t);
-                handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        webSocket = null;
-                        connect();
-                    }
-                }, 5000);
+                reconnectLater();
             }
         });
+    }
+
+    /** Connects again 5 s after the socket has ended, closed by the server or failed. */
+    public void reconnectLater() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                webSocket = null;
+                connect();
+            }
+        }, 5000);
     }
 
     public void dispatch(String text) {

@@ -29,9 +29,8 @@ public class LeftGiftControlLayoutTest {
         return slot.getVisibility() == View.VISIBLE ? slot.giftText.getText() + "" + slot.countText.getText() : "-";
     }
 
-    @Test
-    public void repeatedGiftsAddUpOnTheirBannerOrInTheQueue() {
-        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+    /** The gift area with its two banner slots, not yet laid out. */
+    static LeftGiftControlLayout banners(Activity room) {
         LeftGiftControlLayout gifts = new LeftGiftControlLayout(room);
         for (int id : new int[]{R.id.gift1, R.id.gift2}) {
             LeftGiftsItemLayout slot = new LeftGiftsItemLayout(room);
@@ -39,6 +38,13 @@ public class LeftGiftControlLayoutTest {
             slot.setVisibility(View.INVISIBLE);
             gifts.addView(slot);
         }
+        return gifts;
+    }
+
+    @Test
+    public void repeatedGiftsAddUpOnTheirBannerOrInTheQueue() {
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        LeftGiftControlLayout gifts = banners(room);
         room.setContentView(gifts);
         ShadowLooper.idleMainLooper();
 
@@ -62,13 +68,7 @@ public class LeftGiftControlLayoutTest {
     @Test
     public void aGiftComingBeforeTheBannersAreLaidOutShowsOnceTheyAre() {
         Activity room = Robolectric.buildActivity(Activity.class).setup().get();
-        LeftGiftControlLayout gifts = new LeftGiftControlLayout(room);
-        for (int id : new int[]{R.id.gift1, R.id.gift2}) {
-            LeftGiftsItemLayout slot = new LeftGiftsItemLayout(room);
-            slot.setId(id);
-            slot.setVisibility(View.INVISIBLE);
-            gifts.addView(slot);
-        }
+        LeftGiftControlLayout gifts = banners(room);
         gifts.onGiftReceived(gift("1", "玫瑰", "u1", "阿杰", 1));
         room.setContentView(gifts);
         ShadowLooper.idleMainLooper();

@@ -176,11 +176,8 @@ public class HnAnchorActivityTest extends AppTest {
         assertTrue(room == screen() && !room.isFinishing());
     }
 
-    @Test
-    public void anchorTakesOneOfTwoMicApplicants() throws Exception {
-        goLive(server);
-        String mia = Calls.login(server, "13900000004");
-        String jie = Calls.login(server, "13900000002");
+    /** Mia and then 阿杰 apply for the live anchor's mic; the anchor opens the applicants' sheet. */
+    RecyclerView micApplicants(String mia, String jie) throws Exception {
         Calls.post(server, mia, "/live/lm/applyLm", "user_id", "10003");
         Calls.post(server, jie, "/live/lm/applyLm", "user_id", "10003");
         StartAppRun.waitFor(() -> "阿杰 申请连麦".equals(ShadowToast.getTextOfLatestToast()));
@@ -190,6 +187,15 @@ public class HnAnchorActivityTest extends AppTest {
         HnContactMicDialog mic = (HnContactMicDialog) ((FragmentActivity) screen()).getSupportFragmentManager().findFragmentByTag("connect_mic");
         RecyclerView list = mic.getView().findViewById(R.id.recyclerview);
         StartAppRun.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        return list;
+    }
+
+    @Test
+    public void anchorTakesOneOfTwoMicApplicants() throws Exception {
+        goLive(server);
+        String mia = Calls.login(server, "13900000004");
+        String jie = Calls.login(server, "13900000002");
+        RecyclerView list = micApplicants(mia, jie);
         // the sheet is short on the test screen: lay the list out tall enough for every row
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 2000);
@@ -287,14 +293,7 @@ public class HnAnchorActivityTest extends AppTest {
         goLive(server);
         String mia = Calls.login(server, "13900000004");
         String jie = Calls.login(server, "13900000002");
-        Calls.post(server, mia, "/live/lm/applyLm", "user_id", "10003");
-        Calls.post(server, jie, "/live/lm/applyLm", "user_id", "10003");
-        StartAppRun.waitFor(() -> "阿杰 申请连麦".equals(ShadowToast.getTextOfLatestToast()));
-        click(screen().findViewById(R.id.iv_mic));
-        HnContactMicDialog mic = (HnContactMicDialog) ((FragmentActivity) screen()).getSupportFragmentManager().findFragmentByTag("connect_mic");
-        RecyclerView list = mic.getView().findViewById(R.id.recyclerview);
-        StartAppRun.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        laidOut(list);
+        RecyclerView list = laidOut(micApplicants(mia, jie));
 
         // both take their applications back; the anchor agrees to 阿杰 and at once to Mia
         Calls.post(server, jie, "/live/lm/cancelApplyLm", "user_id", "10003");

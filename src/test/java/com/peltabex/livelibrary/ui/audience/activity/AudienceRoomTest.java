@@ -172,14 +172,8 @@ public class AudienceRoomTest extends AppTest {
 
     @Test
     public void refusedMicApplicantIsToldAndAcceptedOneEndsTheMic() throws Exception {
-        HnAudienceTopFragment top = enterRoom(server, "13812340009", false);
+        HnAudienceLiveFragment live = micApplied(enterRoom(server, "13812340009", false));
         FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
-        HomeLiveTest.click(room, R.id.iv_mic);
-        HnContactMicDialog mic = open(room, HnContactMicDialog.class);
-        StartAppRun.waitFor(() -> mic.getView().findViewById(R.id.tvContactMic).getVisibility() == android.view.View.VISIBLE);
-        HomeLiveTest.click(mic.getView(), R.id.tvContactMic);
-        HnAudienceLiveFragment live = (HnAudienceLiveFragment) top.getParentFragmentManager().findFragmentById(R.id.live_framel);
-        StartAppRun.waitFor(() -> live.applyModel != null);
         // the anchor says no to the application: the viewer reads why
         String anchor = Calls.login(server, "13900000001"), me = UserManager.getInstance().getUser().getUser_id();
         Calls.post(server, anchor, "/live/lm/refuseLm", "user_id", me);
@@ -213,8 +207,8 @@ public class AudienceRoomTest extends AppTest {
         assertTrue(!room.isFinishing() && !room.isDestroyed());
     }
 
-    /** The viewer of the room asks for the mic and the anchor agrees; returns the room's video layer once it pushes. */
-    static HnAudienceLiveFragment micLinked(BackendServer server, HnAudienceTopFragment top) throws Exception {
+    /** The viewer of the room asks for the mic; returns the room's video layer once the application is in. */
+    static HnAudienceLiveFragment micApplied(HnAudienceTopFragment top) throws Exception {
         FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
         HomeLiveTest.click(room, R.id.iv_mic);
         HnContactMicDialog mic = open(room, HnContactMicDialog.class);
@@ -222,6 +216,12 @@ public class AudienceRoomTest extends AppTest {
         HomeLiveTest.click(mic.getView(), R.id.tvContactMic);
         HnAudienceLiveFragment live = (HnAudienceLiveFragment) top.getParentFragmentManager().findFragmentById(R.id.live_framel);
         StartAppRun.waitFor(() -> live.applyModel != null);
+        return live;
+    }
+
+    /** The viewer of the room asks for the mic and the anchor agrees; returns the room's video layer once it pushes. */
+    static HnAudienceLiveFragment micLinked(BackendServer server, HnAudienceTopFragment top) throws Exception {
+        HnAudienceLiveFragment live = micApplied(top);
         Calls.post(server, Calls.login(server, "13900000001"), "/live/lm/acceptLm", "user_id", UserManager.getInstance().getUser().getUser_id());
         StartAppRun.waitFor(() -> live.pusher != null && live.pusher.isPushing());
         return live;
