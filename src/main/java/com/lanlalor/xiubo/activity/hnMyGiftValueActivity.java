@@ -13,7 +13,7 @@ import com.hn.library.view.FrescoImageView;
 
 import net.elrarix.RequestCallback;
 import app.permission.FrescoUtils;
-import g.e.a.f.m.g.GiftRecordPresenter;
+import com.lanlalor.xiubo.biz.mine.gift.GiftRecordPresenter;
 import app.permission.ScreenUtil;
 
 /**

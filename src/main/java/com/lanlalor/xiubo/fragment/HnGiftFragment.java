@@ -17,7 +17,7 @@ import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.refresh.PtrFrameLayout;
 
 import app.util.PageUtils;
-import g.e.a.f.m.g.GiftRecordPresenter;
+import com.lanlalor.xiubo.biz.mine.gift.GiftRecordPresenter;
 import net.elrarix.RequestCallback;
 import com.hn.library.refresh.PtrHandler;
 

@@ -1,4 +1,4 @@
-package g.e.a.f.m.g;
+package com.lanlalor.xiubo.biz.mine.gift;
 
 import com.lanlalor.xiubo.model.GiftListModel;
 import com.lanlalor.xiubo.model.GiftValueModel;
