@@ -133,13 +133,13 @@ public class TXVideoRecordActivity extends FragmentActivity implements ActivityC
         recordKit.setOnChorusListener(new IVideoRecordKit.OnChorusListener() {
             @Override
             public void onGotoChorus() {
-                Intent  intent1 = new Intent(hostActivity, TCTripleRecordVideoPickerActivity.class);
-                intent1.putExtra("fromVR", true);
-                intent1.putExtra("cateid", getIntent().getStringExtra("cateid"));
-                intent1.putExtra("cateName", getIntent().getStringExtra("cateName"));
-                intent1.putExtra("is_main", getIntent().getStringExtra("is_main"));
-                intent1.putExtra("isPublishDy", getIntent().getBooleanExtra("isPublishDy", false));
-                startActivity(intent1);
+                Intent  intent = new Intent(hostActivity, TCTripleRecordVideoPickerActivity.class);
+                intent.putExtra("fromVR", true);
+                intent.putExtra("cateid", getIntent().getStringExtra("cateid"));
+                intent.putExtra("cateName", getIntent().getStringExtra("cateName"));
+                intent.putExtra("is_main", getIntent().getStringExtra("is_main"));
+                intent.putExtra("isPublishDy", getIntent().getBooleanExtra("isPublishDy", false));
+                startActivity(intent);
                 // The chorus picker replaces this screen rather than stacking on top of it.
                 TXVideoRecordActivity.this.finish();
             }
