@@ -61,14 +61,14 @@ public class StorePresenter {
      */
     public  ArrayList<String> getTimeSlots()
     {
-        ArrayList zbs = new ArrayList();
+        ArrayList slots = new ArrayList();
         for (int j = 0; j < 24; j++) {
-            zbs.add(String.valueOf(j) + ":00");
-            zbs.add(String.valueOf(j) + ":30");
+            slots.add(String.valueOf(j) + ":00");
+            slots.add(String.valueOf(j) + ":30");
         }
 
 
-        return zbs;
+        return slots;
     }
 
     /**
@@ -76,14 +76,14 @@ public class StorePresenter {
      */
     public  ArrayList<String> getAfternoonTimeSlots()
     {
-        ArrayList zbs = new ArrayList();
+        ArrayList slots = new ArrayList();
         for (int j = 12; j < 24; j++) {
-            zbs.add(String.valueOf(j) + ":00");
-            zbs.add(String.valueOf(j) + ":30");
+            slots.add(String.valueOf(j) + ":00");
+            slots.add(String.valueOf(j) + ":30");
         }
 
 
-        return zbs;
+        return slots;
     }
 
     /**
@@ -91,14 +91,14 @@ public class StorePresenter {
      */
     public  ArrayList<String> getMorningTimeSlots()
     {
-        ArrayList zbs = new ArrayList();
+        ArrayList slots = new ArrayList();
         for (int j = 0; j < 12; j++) {
-            zbs.add(String.valueOf(j) + ":00");
-            zbs.add(String.valueOf(j) + ":30");
+            slots.add(String.valueOf(j) + ":00");
+            slots.add(String.valueOf(j) + ":30");
         }
 
 
-        return zbs;
+        return slots;
     }
 
     /**
