@@ -14,9 +14,9 @@ public class MyShopGoodsApi {
      */
     public static Observable fetchMyShopList(String shopid) {
 
-        RequestParams pa = new RequestParams();
-        pa.put("shop_id", shopid);
+        RequestParams params = new RequestParams();
+        params.put("shop_id", shopid);
 
-        return HnHttpUtils.getRequest("/shop/goods/getMyShopList", pa, "/shop/goods/getMyShopList").map(new NetMap<StoreGoodModel>(StoreGoodModel.class));
+        return HnHttpUtils.getRequest("/shop/goods/getMyShopList", params, "/shop/goods/getMyShopList").map(new NetMap<StoreGoodModel>(StoreGoodModel.class));
     }
 }
