@@ -53,8 +53,8 @@ public class HnSelectPicTypeDialog extends AppCompatDialogFragment implements Vi
         String[] perms = {android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Without storage permission a toast is shown, but the dialog stays open and usable.
-        boolean sotre = PermissionUtils.hasPermissions(mActivity, perms);
-        if (!sotre) {
+        boolean hasStorage = PermissionUtils.hasPermissions(mActivity, perms);
+        if (!hasStorage) {
             ToastUtil.showBottomToast("请打开存储权限");
 
         }
@@ -73,8 +73,7 @@ public class HnSelectPicTypeDialog extends AppCompatDialogFragment implements Vi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
-        // -1 is Activity.RESULT_OK and 0 is Activity.RESULT_CANCELED.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_CAMERA_PHOTO:
                 case REQUEST_CODE_PICKED_PHOTO:
@@ -142,7 +141,7 @@ public class HnSelectPicTypeDialog extends AppCompatDialogFragment implements Vi
                     }
                     break;
             }
-        } else if (resultCode == 0) { /*取消操作后会调用*/
+        } else if (resultCode == Activity.RESULT_CANCELED) { /*取消操作后会调用*/
             if (getDialog().isShowing()) {
                 getDialog().dismiss();
             }
