@@ -21,7 +21,7 @@ import java.util.List;
 public class AlbumAdapter extends BaseAdapter {
 
     public Context mContext;
-    public List<AlbumSL> Images;
+    public List<AlbumSL> images;
     public final OnCheckViewClickListener onCheckViewClickListener;
 
 
@@ -33,28 +33,28 @@ public class AlbumAdapter extends BaseAdapter {
 
     public AlbumAdapter(Context context, List<AlbumSL> images, OnCheckViewClickListener onCheckViewClickListener) {
         mContext = context;
-        Images = images;
+        this.images = images;
         this.onCheckViewClickListener = onCheckViewClickListener;
     }
 
     @Override
     public int getCount() {
-        return Images.size();
+        return images.size();
     }
 
     @Override
-    public Object getItem(int i) {
-        return Images.get(i);
+    public Object getItem(int position) {
+        return images.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position doubles as the item id.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
        ViewHolder  viewHolder;
         // Inflate a new tile when there is no recycled view or the recycled view carries no holder
         // tag.
@@ -70,14 +70,14 @@ public class AlbumAdapter extends BaseAdapter {
 
         // The image is loaded on every bind because a recycled tile still shows the previous
         // item's image.
-        Glide.with(mContext).load(Images.get(i).getPath()).into(viewHolder.imageView);
+        Glide.with(mContext).load(images.get(position).getPath()).into(viewHolder.imageView);
 
         // Both branches set countable; a nonzero num shows that pick number and zero clears the
         // mark left by a recycled tile.
-        if (Images.get(i).getNum() != 0)//当数量不为0的时候赋值
+        if (images.get(position).getNum() != 0)//当数量不为0的时候赋值
         {
             viewHolder.checkView.setCountable(true);
-            viewHolder.checkView.setCheckedNum(Images.get(i).getNum());//将点击的值给checkview
+            viewHolder.checkView.setCheckedNum(images.get(position).getNum());//将点击的值给checkview
         } else {
             viewHolder.checkView.setCountable(true);
             viewHolder.checkView.setCheckedNum(0);
@@ -88,7 +88,7 @@ public class AlbumAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View view) {
-                onCheckViewClickListener.onCheckViewClicked(i);
+                onCheckViewClickListener.onCheckViewClicked(position);
             }
         });
 
