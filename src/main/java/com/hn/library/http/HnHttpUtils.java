@@ -95,9 +95,8 @@ public class HnHttpUtils {
             // execute() blocks, so this emitter has to run off the main thread.
             Response response = okHttpClient.newCall(createGetRequest(url, params, tag)).execute();
             String res = response.body().string();
-            Pair pair = new Pair<>(response.code(), res);
             // Emits one (status, body) pair and never calls onComplete.
-            emitter.onNext(pair);
+            emitter.onNext(new Pair<>(response.code(), res));
         })
                 .compose(SchedulerUtils.ioToMain())
                 .subscribe(new Observer<Object>() {
@@ -152,8 +151,7 @@ public class HnHttpUtils {
         return Observable.create(emitter -> {
             Response response = okHttpClient.newCall(createGetRequest(url, params, tag)).execute();
             String res = response.body().string();
-            Pair pair = new Pair<>(response.code(), res);
-            emitter.onNext(pair);
+            emitter.onNext(new Pair<>(response.code(), res));
         });
     }
 
@@ -165,8 +163,7 @@ public class HnHttpUtils {
         return Observable.create(emitter -> {
             Response response = okHttpClient.newCall(createGetRequestLog(url, params, tag)).execute();
             String res = response.body().string();
-            Pair pair = new Pair<>(response.code(), res);
-            emitter.onNext(pair);
+            emitter.onNext(new Pair<>(response.code(), res));
         });
 
     }
@@ -185,8 +182,7 @@ public class HnHttpUtils {
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             Response response = okHttpClient.newCall(createPostRequest(url, params, tag)).execute();
             String res = response.body().string();
-            Pair pair = new Pair<>(response.code(), res);
-            emitter.onNext(pair);
+            emitter.onNext(new Pair<>(response.code(), res));
         })
                 .compose(SchedulerUtils.ioToMain())
                 .subscribe(new Observer<Object>() {
@@ -223,8 +219,7 @@ public class HnHttpUtils {
         return Observable.create(emitter -> {
             Response response = okHttpClient.newCall(createPostRequest(url, params, tag)).execute();
             String res = response.body().string();
-            Pair pair = new Pair<>(response.code(), res);
-            emitter.onNext(pair);
+            emitter.onNext(new Pair<>(response.code(), res));
         });
     }
 
@@ -248,7 +243,7 @@ public class HnHttpUtils {
         params.put("app_version", AppInstallUtil.getVersionName(HnBaseApplication.getContext()));
         params.put("device_id", AppInstallUtil.getDeviceId(HnBaseApplication.getContext()));
 
-        url = showHttpLog(params, url);
+        url = buildGetUrl(params, url);
 
         return new Request.Builder().get().url(url).tag(tag).build();
 
@@ -274,7 +269,7 @@ public class HnHttpUtils {
         // getUser() is dereferenced here, so a null user throws.
         params.put("__topic__", UserManager.getInstance().getUser().getUser_id());
 
-        url = showHttpLogLog(params, url);
+        url = buildLogGetUrl(params, url);
         return new Request.Builder().get().url(url).tag(tag).build();
 
     }
@@ -283,7 +278,7 @@ public class HnHttpUtils {
     /**
      * 形成标准的请求数据
      */
-    public static String showHttpLog(RequestParams params, String url) {
+    public static String buildGetUrl(RequestParams params, String url) {
         // 非post请求启用
         if (params.size() > 0) {
             // A URL starting with "http" in any case is used as is; otherwise baseUrl is prefixed.
@@ -301,10 +296,10 @@ public class HnHttpUtils {
     }
 
 
-    public static String showHttpLogLog(RequestParams params, String url) {
+    public static String buildLogGetUrl(RequestParams params, String url) {
         // 非post请求启用
         if (params.size() > 0) {
-            // Same rules as showHttpLog, but relative paths are prefixed with logUrl.
+            // Same rules as buildGetUrl, but relative paths are prefixed with logUrl.
             if (url.toLowerCase().startsWith("http")) {
                 url = url + "?" + RequestParams.httpFormat(params, true);
             } else
