@@ -47,7 +47,7 @@ public class TCVideoPickerActivity extends BaseActivity {
     public void onCreateNew(Bundle savedInstanceState) {
         setImmersionTitle(getResources().getString(R.string.video_choose),true);
         ScreenUtil.setTransparentStatusBar(this);
-        videoPicker = (UGCKitVideoPicker) findViewById(R.id.video_choose_layout);
+        videoPicker = findViewById(R.id.video_choose_layout);
         videoPicker.getTitleBar().setOnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

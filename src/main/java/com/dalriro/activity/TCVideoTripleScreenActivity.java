@@ -74,7 +74,7 @@ public class TCVideoTripleScreenActivity extends FragmentActivity {
         // Must run before the path list is built below; a missing extra leaves videoPath null.
         readVideoPath();
         setContentView(R.layout.activity_video_triple);
-        mixRecordKit = (UGCKitVideoMixRecord) findViewById(R.id.video_chorus);
+        mixRecordKit = findViewById(R.id.video_chorus);
         mixRecordKit.setFragmentActivityContext(this);
         List<String> listPaths = new ArrayList<>();
         // The same source path is added twice, so the list always holds two entries.
