@@ -113,16 +113,16 @@ public class TCVideoCutActivity extends FragmentActivity {
 	};
 
 	private void openEditer(UGCKitResult result) {
-		Intent mIntent = new Intent(this, TXVideoEditerActivity.class);
+		Intent intent = new Intent(this, TXVideoEditerActivity.class);
 		// The output and cover paths come from the cut result. The category extras are passed on
 		// unchanged.
-		mIntent.putExtra("key_video_editer_path", result.outputPath);
-		mIntent.putExtra("coverpath", result.coverPath);
-		mIntent.putExtra("cateid", getIntent().getStringExtra("cateid"));
-		mIntent.putExtra("cateName", getIntent().getStringExtra("cateName"));
-		mIntent.putExtra("is_main", getIntent().getStringExtra("is_main"));
-		mIntent.putExtra("isPublishDy", getIntent().getBooleanExtra("isPublishDy",false));
-		startActivity(mIntent);
+		intent.putExtra("key_video_editer_path", result.outputPath);
+		intent.putExtra("coverpath", result.coverPath);
+		intent.putExtra("cateid", getIntent().getStringExtra("cateid"));
+		intent.putExtra("cateName", getIntent().getStringExtra("cateName"));
+		intent.putExtra("is_main", getIntent().getStringExtra("is_main"));
+		intent.putExtra("isPublishDy", getIntent().getBooleanExtra("isPublishDy",false));
+		startActivity(intent);
 
 		finish();
 	}
@@ -146,13 +146,13 @@ public class TCVideoCutActivity extends FragmentActivity {
 			@Override
 			public void uploadSuccess(String url, Object info, int type) {
 				dialog.dismiss();
-				TXRecordCommon.TXRecordResult bundle = new TXRecordCommon.TXRecordResult();
-				bundle.coverPath = url;
-				bundle.videoPath = cutResult.outputPath;
+				TXRecordCommon.TXRecordResult recordResult = new TXRecordCommon.TXRecordResult();
+				recordResult.coverPath = url;
+				recordResult.videoPath = cutResult.outputPath;
 				// This carries the uploaded cover URL and the local cut video path. It is posted
 				// before "FINSH", which closes subscribed screens such as the triple-record
 				// picker.
-				EventBus.getDefault().post(new RequestResult(0, "UPLOAD_VIDEO", bundle));
+				EventBus.getDefault().post(new RequestResult(0, "UPLOAD_VIDEO", recordResult));
 				EventBus.getDefault().post(new RequestResult(0, "FINSH",true));
 				finish();
 			}
