@@ -41,12 +41,12 @@ public class VideoCategoryAdapter extends BaseQuickAdapter<VideoCategoryModle.DB
     public void convert(BaseViewHolder helper, VideoCategoryModle.DBean.VideoCategoryBean item) {
         int position = helper.getLayoutPosition();
         TextView tvCategoryName = helper.getView(R.id.tvCategoryName);
-        View vH = helper.getView(R.id.vH);
+        View separator = helper.getView(R.id.vH);
         // the last item does not show this view
         if(position >= mData.size() -1){
-            vH.setVisibility(View.GONE);
+            separator.setVisibility(View.GONE);
         }else {
-            vH.setVisibility(View.VISIBLE);
+            separator.setVisibility(View.VISIBLE);
         }
         tvCategoryName.setText(item.getName());
         // Colour follows the item's own select flag, not selectedPosition, so selectItem must keep
