@@ -114,7 +114,7 @@ public class ScrollableLayout extends LinearLayout {
         if (scroller == null) {
             return 0;
         }
-        if (sdkVersion >= 14) {
+        if (sdkVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return (int) scroller.getCurrVelocity();
         }
         return diff / timePassed;
@@ -187,7 +187,6 @@ public class ScrollableLayout extends LinearLayout {
                 initialX = x;
                 initialY = y;
                 lastY = y;
-                int scrollY = getScrollY();
                 // Decides later whether lifting or cancelling sends ACTION_CANCEL to the children.
                 updateTopState((int) y, headerHeight, getScrollY());
 
