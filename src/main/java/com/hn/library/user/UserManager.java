@@ -49,8 +49,8 @@ public class UserManager {
         return PrefUtil.getString(UserConstant.TEEN_STATE, "");
     }
 
-    public void setForbidden(boolean bl) {
-        PrefUtil.putBoolean2(UserConstant.User_Forbidden, bl);
+    public void setForbidden(boolean forbidden) {
+        PrefUtil.putBoolean2(UserConstant.User_Forbidden, forbidden);
     }
 
     public boolean isForbidden() {
@@ -97,16 +97,16 @@ public class UserManager {
         return PrefUtil.getString(UserConstant.FRIEND_NULL_SEX, "0");
     }
 
-    public void setShake(String mShake) {
-        PrefUtil.putString2(UserConstant.SHAKE, mShake);
+    public void setShake(String shake) {
+        PrefUtil.putString2(UserConstant.SHAKE, shake);
     }
 
     public String getShake() {
         return PrefUtil.getString(UserConstant.SHAKE, "1");
     }
 
-    public void setVoice(String mVoice) {
-        PrefUtil.putString2(UserConstant.VOICE, mVoice);
+    public void setVoice(String voice) {
+        PrefUtil.putString2(UserConstant.VOICE, voice);
     }
 
     public String getVoice() {
