@@ -126,8 +126,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         public boolean isCancel = true;
         public boolean isShowTitle = true;
 
-        public Builder setCanceledOnOutside(boolean bl) {
-            isCancel = bl;
+        public Builder setCanceledOnOutside(boolean cancelable) {
+            isCancel = cancelable;
             return this;
         }
 
@@ -180,8 +180,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder setTitleVisible(boolean bl) {
-            isShowTitle = bl;
+        public Builder setTitleVisible(boolean visible) {
+            isShowTitle = visible;
             return this;
         }
 
