@@ -51,8 +51,7 @@ public abstract class NetDialogObserver<T extends BaseResponseModel> extends Net
         this.message = message;
         this.finishCallback = finishCallback;
         this.mContext = new WeakReference<>(context);
-        HnLoadingDialog dialog = AppInstallUtil.createLoadingDialog(this.mContext.get(), this.message, null);
-        this.loadingDialog = dialog;
+        this.loadingDialog = AppInstallUtil.createLoadingDialog(this.mContext.get(), this.message, null);
     }
 
     public final String getMessage() {
@@ -68,12 +67,12 @@ public abstract class NetDialogObserver<T extends BaseResponseModel> extends Net
         if (this.mContext.get() != null) {
             if (show) {
                 loadingDialog.setCanceledOnTouchOutside(false);
-                loadingDialog.setCancelable((this.configuration() & 1) == 1);
+                loadingDialog.setCancelable((this.configuration() & CANCEL) == CANCEL);
                 loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public final void onCancel(DialogInterface di) {
                         d.dispose();
-                        if ((NetDialogObserver.this.configuration() & 2) == 2) {
+                        if ((NetDialogObserver.this.configuration() & FINISH) == FINISH) {
                             Function0<Unit> callback = NetDialogObserver.this.finishCallback;
                             if (callback != null) {
                                 callback.invoke();
