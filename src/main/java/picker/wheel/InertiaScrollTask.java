@@ -11,7 +11,7 @@ import java.util.TimerTask;
 public final class InertiaScrollTask extends TimerTask {
     public final WheelView wheelView;
     public final float startVelocity;
-    public float currentVelocity = 2147483647;
+    public float currentVelocity = Integer.MAX_VALUE;
 
     public InertiaScrollTask(WheelView wheelView, float velocity) {
         super();
@@ -21,7 +21,7 @@ public final class InertiaScrollTask extends TimerTask {
 
     @Override
     public final void run() {
-        if (this.currentVelocity == 2147483647) {
+        if (this.currentVelocity == Integer.MAX_VALUE) {
             if (Math.abs(this.startVelocity) > 2000F) {
                 if (this.startVelocity > 0.0F) {
                     this.currentVelocity = 2000F;
@@ -40,9 +40,9 @@ public final class InertiaScrollTask extends TimerTask {
             return;
         }
         // The step per tick is velocity / 100. For example, 2000 gives 20 px.
-        int i = (int) ((this.currentVelocity * 10F) / 1000F);
+        int step = (int) ((this.currentVelocity * 10F) / 1000F);
         // 缓慢滚动
-        this.wheelView.totalScrollY -= i;
+        this.wheelView.totalScrollY -= step;
         if (!this.wheelView.loop) {
             float itemHeight = this.wheelView.itemHeight;
             float top = (-this.wheelView.initPosition) * itemHeight;
@@ -51,9 +51,9 @@ public final class InertiaScrollTask extends TimerTask {
             // step. The step is undone and the velocity reverses to ±40, which bounces the wheel
             // back.
             if (this.wheelView.totalScrollY - itemHeight * 0.25D < top) {
-                top = this.wheelView.totalScrollY + i;
+                top = this.wheelView.totalScrollY + step;
             } else if (this.wheelView.totalScrollY + itemHeight * 0.25D > bottom) {
-                bottom = this.wheelView.totalScrollY + i;
+                bottom = this.wheelView.totalScrollY + step;
             }
 
             if (this.wheelView.totalScrollY <= top) {

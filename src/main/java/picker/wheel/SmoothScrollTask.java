@@ -11,7 +11,7 @@ public final class SmoothScrollTask extends TimerTask {
     /**
      * Integer.MAX_VALUE means not started. The first run copies distance into realDistance.
      */
-    public int realDistance = 2147483647;
+    public int realDistance = Integer.MAX_VALUE;
     public int offset = 0;
 
     public SmoothScrollTask(WheelView wheelView, int distance) {
@@ -22,10 +22,10 @@ public final class SmoothScrollTask extends TimerTask {
 
     @Override
     public final void run() {
-        if (this.realDistance == 2147483647)
+        if (this.realDistance == Integer.MAX_VALUE)
             this.realDistance = this.distance;
         // 按比例平滑滚动
-        this.offset = (int) ((float) this.realDistance * 0.1F);
+        this.offset = (int) (this.realDistance * 0.1F);
         if (this.offset == 0) {
             if (this.realDistance < 0)
                 this.offset = -1;
