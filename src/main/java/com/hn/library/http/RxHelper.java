@@ -16,7 +16,7 @@ public class RxHelper {
      */
     public static <T> ObservableTransformer<T, T> io_main() {
 
-        ObservableTransformer<T, T> qualifier = new ObservableTransformer<T, T>() {
+        return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
@@ -24,7 +24,5 @@ public class RxHelper {
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
-
-        return qualifier;
     }
 }

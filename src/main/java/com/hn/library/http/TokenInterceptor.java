@@ -40,9 +40,7 @@ public class TokenInterceptor implements Interceptor {
 
         if(!TextUtils.isEmpty(token)){
 
-            Request build = request.newBuilder().addHeader("access_token", token).build();
-
-            return chain.proceed(build);
+            return chain.proceed(request.newBuilder().addHeader("access_token", token).build());
 
         }else{
 
