@@ -22,20 +22,20 @@ public class NetMap<T extends BaseResponseModel> implements Function<Pair<Intege
     }
 
     @Override
-    public T apply(Pair<Integer, String> integerStringPair) throws Exception {
+    public T apply(Pair<Integer, String> pair) throws Exception {
 
-        if (integerStringPair.first == 200) {
-            return dealSuccess(integerStringPair.second);
+        if (pair.first == 200) {
+            return dealSuccess(pair.second);
         } else {
             throw new Exception();
         }
     }
 
-    private T dealSuccess(String r) throws Exception {
+    private T dealSuccess(String body) throws Exception {
 
         BaseResponseModel responseEntity;
         try {
-            responseEntity = AppInstallUtil.gson.fromJson(r, BaseResponseModel.class);
+            responseEntity = AppInstallUtil.gson.fromJson(body, BaseResponseModel.class);
         } catch (Exception e) {
             throw new NetException(5, "开发人员紧急维护中");
         }
@@ -52,23 +52,23 @@ public class NetMap<T extends BaseResponseModel> implements Function<Pair<Intege
             throw new NetException(-1, "没有登录！");
         }
 
-        T base;
+        T model;
         try {
 
-            base = AppInstallUtil.gson.fromJson(r, cls);
+            model = AppInstallUtil.gson.fromJson(body, cls);
         } catch (JsonParseException e) {
             throw new NetException(5, "开发人员紧急维护中");
         }
 
-        if (base == null || String.valueOf(responseEntity.getC()).equals("")) {
+        if (model == null || String.valueOf(responseEntity.getC()).equals("")) {
             throw new NetException(5, "开发人员紧急维护中");
         }
 
-        if (10001 == base.getC()) {
-            EventBus.getDefault().post(new RequestResult(0, "LoginFailure", base));
+        if (10001 == model.getC()) {
+            EventBus.getDefault().post(new RequestResult(0, "LoginFailure", model));
 
         }
-        return base;
+        return model;
     }
 
 }
