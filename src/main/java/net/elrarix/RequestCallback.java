@@ -5,6 +5,6 @@ package net.elrarix;
  */
 public interface RequestCallback {
     void requesting();
-    void requestSuccess(String which , String url , Object data);
+    void requestSuccess(String which , String response , Object data);
     void requestFail(String which , int errorCode , String hint);
 }
