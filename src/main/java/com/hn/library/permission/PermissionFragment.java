@@ -82,9 +82,8 @@ public final class PermissionFragment extends Fragment {
 
     public void clearCachedViews() {
         // May be null; clearing on view teardown drops references to destroyed views.
-        HashMap views = this.cachedViews;
-        if (views != null) {
-            views.clear();
+        if (this.cachedViews != null) {
+            this.cachedViews.clear();
         }
 
     }
