@@ -25,13 +25,13 @@ public class HnBadgeView extends TextView {
      * This shows a fixed 8dp dot, not the count. Counts of zero or below hide it. The view must
      * already have layout params, or the width assignment throws.
      */
-    public void setBadgeNumber(int mCount) {
+    public void setBadgeNumber(int count) {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         layoutParams.width = DisplayUtils.dpToPx(getContext(), 8);
         layoutParams.height = DisplayUtils.dpToPx(getContext(), 8);
         setLayoutParams(layoutParams);
 
-        if (mCount <= 0) {
+        if (count <= 0) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);
