@@ -15,8 +15,6 @@ public final class DisplayUtil {
 
     public static void initDensity(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int screenWidth = metrics.widthPixels;
-        int screenHeight = metrics.heightPixels;
         density = metrics.density;
     }
 
