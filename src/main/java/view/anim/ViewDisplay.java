@@ -9,10 +9,10 @@ public final class ViewDisplay {
     /**
      * Sets the visibility, optionally after fading the view out.
      */
-    public static final void display(View view, int toVisibility, boolean animationStatus) {
+    public static final void display(View view, int toVisibility, boolean animated) {
         // The visibility changes only when the 300 ms fade ends. The view's alpha is restored to 1
         // after the fade.
-        if (animationStatus) {
+        if (animated) {
             view.animate()
                     .alpha(0.0f)
                     .setDuration(300L)
