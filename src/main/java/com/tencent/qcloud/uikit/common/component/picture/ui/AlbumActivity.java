@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.SparseArray;
@@ -182,8 +181,7 @@ public class AlbumActivity extends BaseActivity {
                 MediaStore.Images.ImageColumns.DISPLAY_NAME,//图片的显示名称
                 MediaStore.Images.ImageColumns.DATE_ADDED//图片的添加时间
         };
-        Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        Cursor cursor = contentResolver.query(mImageUri,
+        Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null,
                 MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?",
                 new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media.DATE_MODIFIED);
