@@ -215,7 +215,7 @@ public class HnIntentAddressPickerTask extends AsyncTask<Integer, Integer, Boole
     }
 
     @Override
-    public void onPostExecute(Boolean tag) {
+    public void onPostExecute(Boolean loaded) {
         mProvinces.addAll(mLoadedProvinces);
     }
 
