@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ScrollHelper {
 
     /**
-     * Read once when the helper is created. fling2 chooses its branch from this value.
+     * Read once when the helper is created. fling chooses its branch from this value.
      */
     public int sdkVersion = Build.VERSION.SDK_INT;
     public ViewProvider viewProvider;
@@ -114,7 +114,7 @@ public class ScrollHelper {
     }
 
     @SuppressLint("NewApi")
-    public void fling2(int velocityY, int scrollDistanceY, int scrollDuration) {
+    public void fling(int velocityY, int scrollDistanceY, int scrollDuration) {
         View scrollableView = getScrollableView();
         if (scrollableView instanceof AbsListView) {
             AbsListView absListView = (AbsListView) scrollableView;

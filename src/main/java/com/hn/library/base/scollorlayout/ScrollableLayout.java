@@ -141,7 +141,7 @@ public class ScrollableLayout extends LinearLayout {
                     int diff = diff(scroller.getFinalY(), currY);
                     //Scroller剩余的滚动时间
                     int timePassed = diff(scroller.getDuration(), scroller.timePassed());
-                    helper.fling2(calcVelocity(diff, timePassed), diff, timePassed);
+                    helper.fling(calcVelocity(diff, timePassed), diff, timePassed);
                     scroller.forceFinished(true);
                     return;
                 } else {
