@@ -31,19 +31,19 @@ public class TCVideoTripleScreenActivity extends FragmentActivity {
      * Shared request code for the picker result in onActivityResult; the permission request also
      * passes 100.
      */
-    public static int requestCode = 100;
+    public static int pickVideoRequestCode = 100;
     public UGCKitVideoMixRecord mixRecordKit;
     public String videoPath;
 
-    public static void launchVideoEditer(TCVideoTripleScreenActivity thiz, UGCKitResult result) {
-        thiz.openVideoEditer(result);
+    public static void launchVideoEditer(TCVideoTripleScreenActivity activity, UGCKitResult result) {
+        activity.openVideoEditer(result);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TCVideoTripleScreenActivity.requestCode) {
+        if (requestCode == pickVideoRequestCode) {
             // No data, such as a cancelled picker, leaves the mix files unchanged.
             if (data == null) {
                 return;
@@ -107,9 +107,7 @@ public class TCVideoTripleScreenActivity extends FragmentActivity {
                     intent.putExtra("cateid", getIntent().getStringExtra("cateid"));
                     intent.putExtra("cateName", getIntent().getStringExtra("cateName"));
                     intent.putExtra("is_main", getIntent().getStringExtra("is_main"));
-                    // requestCode here resolves to the static field, matching the check in
-                    // onActivityResult.
-                    startActivityForResult(intent, requestCode);
+                    startActivityForResult(intent, pickVideoRequestCode);
                 }
             }
 
