@@ -49,9 +49,9 @@ public final class AnchorImManager {
 
     public PkEventView pkListener;
 
-    public AnchorImManager(String live_tyep, String mUid, Handler mHandler) {
+    public AnchorImManager(String liveType, String uid, Handler handler) {
         tagName = "AnchorLiveTimManager";
-        handler = mHandler;
+        this.handler = handler;
         gson = new Gson();
     }
 
@@ -129,19 +129,19 @@ public final class AnchorImManager {
      * Parses an IM push by its "type" field and forwards it to the handler,
      * the event bus or the PK listener.
      */
-    public final void parseAndDispatch(String s) {
-        LogUtil.error(this.tagName, "主播直播间推送数据--->" + s);
+    public final void parseAndDispatch(String json) {
+        LogUtil.error(this.tagName, "主播直播间推送数据--->" + json);
         // Any failure in here is only logged by the catch at the end and the push is dropped:
         // malformed JSON, a missing "type" field, a payload Gson can't map, null "data" in a PK
         // bean, or an unset pkListener.
         try {
             // The push has already been logged above, so empty input is still visible in the log.
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(json)) {
                 return;
             }
 
             // getString throws when "type" is absent, so pushes without it never reach any branch.
-            String type = (new JSONObject(s)).getString("type");
+            String type = (new JSONObject(json)).getString("type");
             Message message = this.handler.obtainMessage();
             Intrinsics.checkExpressionValueIsNotNull(message, "mHandler.obtainMessage()");
 
@@ -151,17 +151,17 @@ public final class AnchorImManager {
             // HnReceiveSocketBean. A payload that fails the HnReceiveSocketBean mapping is dropped
             // here, even for PK types that parse again later.
             if (Intrinsics.areEqual("room_users", type)) {
-                obj = this.gson.fromJson(s, HnOnlineModel.class);
+                obj = this.gson.fromJson(json, HnOnlineModel.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, HnOnlineModel::class.java)");
-                message.obj = (HnOnlineModel) obj;
+                message.obj = obj;
             } else if (!Intrinsics.areEqual("end_lm", type) && !Intrinsics.areEqual("start_lm", type)) {
-                obj = this.gson.fromJson(s, HnReceiveSocketBean.class);
+                obj = this.gson.fromJson(json, HnReceiveSocketBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, HnR…veSocketBean::class.java)");
-                message.obj = (HnReceiveSocketBean) obj;
+                message.obj = obj;
             } else {
-                obj = this.gson.fromJson(s, LMBean.class);
+                obj = this.gson.fromJson(json, LMBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, LMBean::class.java)");
-                message.obj = (LMBean) obj;
+                message.obj = obj;
             }
 
             // The Handler's receiver switches on these what values, so changing a number here
@@ -229,8 +229,8 @@ public final class AnchorImManager {
 
             // Replaces the pre-parsed obj with a GiftNoticeBean before sending.
             if (Intrinsics.areEqual("send_broadcast", type)) {
-                LogUtil.error("GIFT_NOTICE", s);
-                obj = this.gson.fromJson(s, GiftNoticeBean.class);
+                LogUtil.error("GIFT_NOTICE", json);
+                obj = this.gson.fromJson(json, GiftNoticeBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, GiftNoticeBean::class.java)");
                 GiftNoticeBean giftNoticeBean = (GiftNoticeBean) obj;
                 message.what = 1004;
@@ -242,7 +242,7 @@ public final class AnchorImManager {
             // kill_live never reaches the Handler; only the server's msg text is posted on
             // EventBus.
             if (Intrinsics.areEqual("kill_live", type)) {
-                obj = this.gson.fromJson(s, HnReceiveSocketBean.class);
+                obj = this.gson.fromJson(json, HnReceiveSocketBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, HnR…veSocketBean::class.java)");
                 HnReceiveSocketBean socketBean = (HnReceiveSocketBean) obj;
                 EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.Live_Forbidden, socketBean.getMsg()));
@@ -258,7 +258,7 @@ public final class AnchorImManager {
             // start_lm goes to both the Handler (1000) and EventBus, and both receivers get the
             // same LMBean instance.
             if (Intrinsics.areEqual("start_lm", type)) {
-                obj = this.gson.fromJson(s, LMBean.class);
+                obj = this.gson.fromJson(json, LMBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, LMBean::class.java)");
                 LMBean lmBean = (LMBean) obj;
                 message.what = 1000;
@@ -276,16 +276,16 @@ public final class AnchorImManager {
             }
 
             if (Intrinsics.areEqual("apply_lm", type)) {
-                obj = this.gson.fromJson(s, LMBean.class);
+                obj = this.gson.fromJson(json, LMBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, LMBean::class.java)");
-                message.obj = (LMBean) obj;
+                message.obj = obj;
                 message.what = 999;
                 this.handler.sendMessage(message);
                 return;
             }
 
             if (Intrinsics.areEqual("cancel_apply_lm", type)) {
-                obj = this.gson.fromJson(s, LMBean.class);
+                obj = this.gson.fromJson(json, LMBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, LMBean::class.java)");
                 LMBean lmBean = (LMBean) obj;
                 message.what = 1003;
@@ -302,7 +302,7 @@ public final class AnchorImManager {
             }
 
             if (Intrinsics.areEqual("send_guard", type)) {
-                obj = this.gson.fromJson(s, GuardNoticeBean.class);
+                obj = this.gson.fromJson(json, GuardNoticeBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, GuardNoticeBean::class.java)");
                 GuardNoticeBean guardNoticeBean = (GuardNoticeBean) obj;
                 message.what = 1007;
@@ -313,7 +313,7 @@ public final class AnchorImManager {
 
             // The leave-room event carries no payload.
             if (Intrinsics.areEqual("user_kill_online", type)) {
-                EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.Leave_Live_Room, (Object) null));
+                EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.Leave_Live_Room, null));
                 return;
             }
 
@@ -321,8 +321,8 @@ public final class AnchorImManager {
             // then forward pk_id, event_id and the push type through sendImMessage. If getData()
             // is null, the listener has already run when the exception aborts the forwarding.
             if (Intrinsics.areEqual("refuse_friend_pk", type)) {
-                LogUtil.error(this.tagName, "拒绝PK（推送至 邀请方）" + s);
-                obj = this.gson.fromJson(s, HnCommPkBean.class);
+                LogUtil.error(this.tagName, "拒绝PK（推送至 邀请方）" + json);
+                obj = this.gson.fromJson(json, HnCommPkBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, HnCommPkBean::class.java)");
                 HnCommPkBean commPkBean = (HnCommPkBean) obj;
                 PkEventView listener = this.pkListener;
@@ -339,9 +339,9 @@ public final class AnchorImManager {
             }
 
             if (Intrinsics.areEqual("match_pk_success", type)) {
-                LogUtil.error(this.tagName, "随机PK后或接受PK后，PK成功 进入“PK中”（推送至 接受方）" + s);
+                LogUtil.error(this.tagName, "随机PK后或接受PK后，PK成功 进入“PK中”（推送至 接受方）" + json);
                 // Sent to the accepting side after a random match or an accepted invite.
-                obj = this.gson.fromJson(s, PkStartSocketBean.class);
+                obj = this.gson.fromJson(json, PkStartSocketBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, PkS…rtSocketBean::class.java)");
                 PkStartSocketBean startBean = (PkStartSocketBean) obj;
                 PkEventView listener = this.pkListener;
@@ -357,10 +357,10 @@ public final class AnchorImManager {
             }
 
             if (Intrinsics.areEqual("stop_pk", type)) {
-                LogUtil.error(this.tagName, "中途退出 （导致PK终止方输，对方胜）PK结果（推送至 双方）" + s);
+                LogUtil.error(this.tagName, "中途退出 （导致PK终止方输，对方胜）PK结果（推送至 双方）" + json);
                 // An anchor quitting mid-PK loses and the other side wins; this push reaches both
                 // sides.
-                obj = this.gson.fromJson(s, HnPKOutBean.class);
+                obj = this.gson.fromJson(json, HnPKOutBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, HnPKOutBean::class.java)");
                 HnPKOutBean outBean = (HnPKOutBean) obj;
                 PkEventView listener = this.pkListener;
@@ -376,9 +376,9 @@ public final class AnchorImManager {
             }
 
             if (Intrinsics.areEqual("pk_result", type)) {
-                LogUtil.error(this.tagName, "PK结束（PK时间结束后，调用 end 时推送）（推送至 双方）" + s);
+                LogUtil.error(this.tagName, "PK结束（PK时间结束后，调用 end 时推送）（推送至 双方）" + json);
                 // Arrives when the PK timer ends and end is called; both sides receive it.
-                obj = this.gson.fromJson(s, HnPkEndBean.class);
+                obj = this.gson.fromJson(json, HnPkEndBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, HnPkEndBean::class.java)");
                 HnPkEndBean endBean = (HnPkEndBean) obj;
                 PkEventView listener = this.pkListener;
@@ -394,9 +394,9 @@ public final class AnchorImManager {
             }
 
             if (Intrinsics.areEqual("pk_info", type)) {
-                LogUtil.error(this.tagName, "PK比分数据（PK中送礼后，推送至 双方）" + s);
+                LogUtil.error(this.tagName, "PK比分数据（PK中送礼后，推送至 双方）" + json);
                 // Score update pushed to both sides after a gift during the PK.
-                obj = this.gson.fromJson(s, HnPkGiftBean.class);
+                obj = this.gson.fromJson(json, HnPkGiftBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, HnPkGiftBean::class.java)");
                 HnPkGiftBean giftBean = (HnPkGiftBean) obj;
                 PkEventView listener = this.pkListener;
@@ -412,8 +412,8 @@ public final class AnchorImManager {
             }
 
             if (Intrinsics.areEqual("start_pull_stream", type)) {
-                LogUtil.error(this.tagName, "开始拉流（推送至 双方）--》" + s);
-                obj = this.gson.fromJson(s, PullStreamBean.class);
+                LogUtil.error(this.tagName, "开始拉流（推送至 双方）--》" + json);
+                obj = this.gson.fromJson(json, PullStreamBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, PullStreamBean::class.java)");
                 PullStreamBean pullStreamBean = (PullStreamBean) obj;
                 PkEventView listener = this.pkListener;
@@ -429,8 +429,8 @@ public final class AnchorImManager {
             }
 
             if (Intrinsics.areEqual("cancel_invite_pk", type)) {
-                LogUtil.error(this.tagName, "取消邀请PK（推送至 接受方）--》" + s);
-                obj = this.gson.fromJson(s, HnPKCancelBean.class);
+                LogUtil.error(this.tagName, "取消邀请PK（推送至 接受方）--》" + json);
+                obj = this.gson.fromJson(json, HnPKCancelBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, HnPKCancelBean::class.java)");
                 HnPKCancelBean cancelBean = (HnPKCancelBean) obj;
                 PkEventView listener = this.pkListener;
@@ -446,8 +446,8 @@ public final class AnchorImManager {
             }
 
             if (Intrinsics.areEqual("invite_friend_pk", type)) {
-                LogUtil.error(this.tagName, "邀请PK（推送至 接受方）--》" + s);
-                obj = this.gson.fromJson(s, FriendBean.class);
+                LogUtil.error(this.tagName, "邀请PK（推送至 接受方）--》" + json);
+                obj = this.gson.fromJson(json, FriendBean.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, FriendBean::class.java)");
                 FriendBean friendBean = (FriendBean) obj;
                 PkEventView listener = this.pkListener;
@@ -463,9 +463,9 @@ public final class AnchorImManager {
             }
 
             if (Intrinsics.areEqual("pk_finish", type)) {
-                LogUtil.error(this.tagName, "PK完成（惩罚时间结束后，调用 finish 时推送）（推送至 双方）--》" + s);
+                LogUtil.error(this.tagName, "PK完成（惩罚时间结束后，调用 finish 时推送）（推送至 双方）--》" + json);
                 // Arrives after the penalty time, when finish is called.
-                obj = this.gson.fromJson(s, PkFinishModel.class);
+                obj = this.gson.fromJson(json, PkFinishModel.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, PkFinishModel::class.java)");
                 PkFinishModel finishModel = (PkFinishModel) obj;
                 PkEventView listener = this.pkListener;
@@ -497,7 +497,7 @@ public final class AnchorImManager {
             // onReset runs before the payload is parsed, so the listener resets even if the
             // pk_id/event_id forwarding below fails.
             listener.onReset();
-            obj = this.gson.fromJson(s, HnCommPkBean.class);
+            obj = this.gson.fromJson(json, HnCommPkBean.class);
             Intrinsics.checkExpressionValueIsNotNull(obj, "mGson.fromJson(data, HnCommPkBean::class.java)");
             HnCommPkBean commPkBean = (HnCommPkBean) obj;
             String pkId = commPkBean.getData().getPk_id();
