@@ -84,22 +84,22 @@ public final class PermissionManager {
     }
 
     // 基本权限请求
-    public final void requestPermissions(FragmentActivity activity, String[] perssionNames, PermissionGrantListener listener) {
-        Intrinsics.checkNotNullParameter(perssionNames, "perssionNames");
+    public final void requestPermissions(FragmentActivity activity, String[] permissionNames, PermissionGrantListener listener) {
+        Intrinsics.checkNotNullParameter(permissionNames, "perssionNames");
         Intrinsics.checkNotNullParameter(listener, "listener");
         // A null activity ends in a NullPointerException before any request is made.
         if (activity != null) {
-            (new RxPermissions(activity)).requestEach(Arrays.copyOf(perssionNames, perssionNames.length)).subscribe(new GrantedConsumer(listener));
+            (new RxPermissions(activity)).requestEach(Arrays.copyOf(permissionNames, permissionNames.length)).subscribe(new GrantedConsumer(listener));
         } else {
             Intrinsics.throwNpe();
         }
     }
     // 回调请求
-    public final void requestPermissionsWithCallback(FragmentActivity activity, String[] perssionNames, String message, PermissionCallback callback) {
+    public final void requestPermissionsWithCallback(FragmentActivity activity, String[] permissionNames, String message, PermissionCallback callback) {
         Observable<Permission> requester;
-        Intrinsics.checkNotNullParameter(perssionNames, "perssionNames");
+        Intrinsics.checkNotNullParameter(permissionNames, "perssionNames");
         if (activity != null) {
-            requester = (new RxPermissions(activity)).requestEach(Arrays.copyOf(perssionNames, perssionNames.length));
+            requester = (new RxPermissions(activity)).requestEach(Arrays.copyOf(permissionNames, permissionNames.length));
         } else {
             Intrinsics.throwNpe();
             return;
@@ -110,11 +110,11 @@ public final class PermissionManager {
      * Fragment variant. Its consumer tolerates a null callback and routes permanent denial through
      * callback.never.
      */
-    public final void requestFragmentPermissions(Fragment fragment, String[] perssionNames, String message, PermissionCallback callback)
+    public final void requestFragmentPermissions(Fragment fragment, String[] permissionNames, String message, PermissionCallback callback)
     {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        Intrinsics.checkNotNullParameter(perssionNames, "perssionNames");
-        (new RxPermissions(fragment)).requestEach(Arrays.copyOf(perssionNames, perssionNames.length)).subscribe(new FragmentResultConsumer(callback, fragment, message));
+        Intrinsics.checkNotNullParameter(permissionNames, "perssionNames");
+        (new RxPermissions(fragment)).requestEach(Arrays.copyOf(permissionNames, permissionNames.length)).subscribe(new FragmentResultConsumer(callback, fragment, message));
     }
 
     /**
