@@ -1,5 +1,6 @@
 package app.permission;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.hn.library.HnBaseApplication;
@@ -8,30 +9,27 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class SpUtils {
-    public static int getSpInt(String fileName, String key, int int_d) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences uistas = HnBaseApplication.getApplication().getSharedPreferences(fileName, 0);
-        int ret = uistas.getInt(key, int_d);
-        return ret;
+    public static int getSpInt(String fileName, String key, int defValue) {
+        SharedPreferences prefs = HnBaseApplication.getApplication().getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        return prefs.getInt(key, defValue);
     }
 
-    public static void putSpInt(String fileName, String key, int int_d) {
-        SharedPreferences sharedPreferences = HnBaseApplication.getApplication().getSharedPreferences(fileName, 0);
+    public static void putSpInt(String fileName, String key, int value) {
+        SharedPreferences sharedPreferences = HnBaseApplication.getApplication().getSharedPreferences(fileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putInt(key, int_d);
+        edit.putInt(key, value);
         EditorCompat.applyEditor(edit);
     }
 
-    public static String getSpString(String fileName, String key, String string_d) {
-        SharedPreferences uistas = HnBaseApplication.getApplication().getSharedPreferences(fileName, 0);
-        String ret = uistas.getString(key, string_d);
-        return ret;
+    public static String getSpString(String fileName, String key, String defValue) {
+        SharedPreferences prefs = HnBaseApplication.getApplication().getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        return prefs.getString(key, defValue);
     }
 
-    public static void putSpString(String fileName, String key, String string_d) {
-        SharedPreferences mySharedPreferences = HnBaseApplication.getApplication().getSharedPreferences(fileName, 0);
+    public static void putSpString(String fileName, String key, String value) {
+        SharedPreferences mySharedPreferences = HnBaseApplication.getApplication().getSharedPreferences(fileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = mySharedPreferences.edit();
-        edit.putString(key, string_d);
+        edit.putString(key, value);
         EditorCompat.applyEditor(edit);
     }
 
@@ -47,8 +45,7 @@ public class SpUtils {
 
         public static Method findApplyMethod() {
             try {
-                Class cls = SharedPreferences.Editor.class;
-                return cls.getMethod("apply");
+                return SharedPreferences.Editor.class.getMethod("apply");
             } catch (NoSuchMethodException e) {
                 return null;
             }
