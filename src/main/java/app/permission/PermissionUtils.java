@@ -2,6 +2,7 @@ package app.permission;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.location.LocationManager;
 import android.media.AudioFormat;
@@ -31,27 +32,27 @@ public class PermissionUtils {
      */
     public static List<String> permissionList = new ArrayList<>();
     // 位置信息
-    public static int checkAppOp(Context context, int typeTOp, String locationPermission) {
-        if (Build.VERSION.SDK_INT >= 19) {
-            Object object = context.getSystemService(Context.APP_OPS_SERVICE);
-            Class c = object.getClass();
+    public static int checkAppOp(Context context, int op, String opName) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            Object appOpsManager = context.getSystemService(Context.APP_OPS_SERVICE);
+            Class cls = appOpsManager.getClass();
             try {
-                Class[] cArg = new Class[3];
-                cArg[0] = int.class;
-                cArg[1] = int.class;
-                cArg[2] = String.class;
-                Method mCheckOp = c.getDeclaredMethod("checkOp",cArg);
+                Class[] argTypes = new Class[3];
+                argTypes[0] = int.class;
+                argTypes[1] = int.class;
+                argTypes[2] = String.class;
+                Method checkOp = cls.getDeclaredMethod("checkOp",argTypes);
                 // Binder.getCallingUid() gives this app's own uid when no binder call is in
                 // progress.
-                return (Integer) mCheckOp.invoke(object,typeTOp, Binder.getCallingUid(), context.getPackageName());
+                return (Integer) checkOp.invoke(appOpsManager,op, Binder.getCallingUid(), context.getPackageName());
             }catch (Exception e)
             {
                 e.printStackTrace();
                 // If the reflective call fails, this falls back to noteOp on the named op. That is
                 // only possible from API 23, so older devices get -1.
-                if (Build.VERSION.SDK_INT>=23)
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
                 {
-                    return AppOpsManagerCompat.noteOp(context,locationPermission,context.getApplicationInfo().uid,context.getPackageName());
+                    return AppOpsManagerCompat.noteOp(context,opName,context.getApplicationInfo().uid,context.getPackageName());
                 }else
                 {
                     return -1;
@@ -84,15 +85,15 @@ public class PermissionUtils {
 
     // 定位服务未开启时返回1；op 2为GPS，op 1为精确定位
     public static int checkLocationPermission(Context context) {
-        boolean gps = isLocationEnabled(context);
+        boolean locationEnabled = isLocationEnabled(context);
         int result = 1;
-        if (gps)
+        if (locationEnabled)
         {
             int gpsOp = checkAppOp(context, 2, "android:fine_location");
             int fineLocationOp = checkAppOp(context, 1, "android:fine_location");
             // Gives -1 only when neither op reports mode 1 (ignored). Example: gpsOp 0 and
             // fineLocationOp 1 give 0.
-            result = 1 != gpsOp && 1 != fineLocationOp ? -1 : 0;
+            result = AppOpsManagerCompat.MODE_IGNORED != gpsOp && AppOpsManagerCompat.MODE_IGNORED != fineLocationOp ? -1 : 0;
         }
         return result;
     }
@@ -104,9 +105,7 @@ public class PermissionUtils {
         Camera camera = null;
         try {
             camera=Camera.open();
-            Camera.Parameters mParameters;
-            mParameters = camera.getParameters();
-            camera.setParameters(mParameters);
+            camera.setParameters(camera.getParameters());
         } catch (Exception e) {
             if (camera != null) {
                 camera.release();
@@ -124,14 +123,13 @@ public class PermissionUtils {
     }
     public static boolean hasPermissions(@NonNull Context context, @NonNull List<String> permissions) {
         // Runtime permissions do not exist below API 23, so every permission counts as held there.
-        if (Build.VERSION.SDK_INT<23)
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.M)
         {
             return true;
         }
         // An empty list returns true. The first denied permission stops the loop.
         for (String permission : permissions) {
-            // -1 is PackageManager.PERMISSION_DENIED.
-            if (ContextCompat.checkSelfPermission(context,permission) == -1) {
+            if (ContextCompat.checkSelfPermission(context,permission) == PackageManager.PERMISSION_DENIED) {
                 return false;
             } else {
                 String op = AppOpsManagerCompat.permissionToOp(permission);
@@ -142,7 +140,7 @@ public class PermissionUtils {
                 int result = AppOpsManagerCompat.noteProxyOp(context, op, context.getPackageName());
                 // Only MODE_ALLOWED (0) passes. Ignored or errored ops count as not held, even
                 // when the manifest grant exists.
-                if (result == 0) {
+                if (result == AppOpsManagerCompat.MODE_ALLOWED) {
                     continue;
                 } else {
                     return false;
@@ -158,9 +156,9 @@ public class PermissionUtils {
     public static boolean isMicrophoneAvailable() {
         AudioRecord audioRecord = null;
         try {
-            int samperate = 8000;
-            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, samperate, AudioFormat.CHANNEL_CONFIGURATION_MONO,
-                    AudioFormat.ENCODING_PCM_16BIT, AudioRecord.getMinBufferSize(samperate, AudioFormat.CHANNEL_CONFIGURATION_MONO,
+            int sampleRate = 8000;
+            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, AudioFormat.CHANNEL_CONFIGURATION_MONO,
+                    AudioFormat.ENCODING_PCM_16BIT, AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_CONFIGURATION_MONO,
                     AudioFormat.ENCODING_PCM_16BIT
             ));
             audioRecord.startRecording();
@@ -192,13 +190,13 @@ public class PermissionUtils {
         permissionList.add(Manifest.permission.READ_PHONE_STATE);
         permissionList.add(Manifest.permission.CAMERA);
         permissionList.add(Manifest.permission.RECORD_AUDIO);
-        int li = 0;
+        int grantedCount = 0;
         for (int i = 0; i < permissionList.size(); i++) {
             if (hasPermissions(context, permissionList.get(i))) {
-                li++;
+                grantedCount++;
             }
         }
         permissionList.clear();
-        return li;
+        return grantedCount;
     }
 }
