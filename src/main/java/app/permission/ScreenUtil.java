@@ -86,7 +86,7 @@ public class ScreenUtil {
 
     public static void setTransparentStatusBar(Activity activity) {
         // setStatusBarColor needs API 21, so older versions are left unchanged.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //让布局延伸到状态栏下方
             activity.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
