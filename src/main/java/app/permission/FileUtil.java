@@ -19,16 +19,16 @@ public class FileUtil {
 	 * 判断SD卡是否可以用，可以用就返回SD卡路径，否则，返回内部存储路径
 	 */
 	public static String getAppFilesPath(Context context){
-		String cachePath;
+		String filesPath;
 		// External app storage is used when media is mounted or the storage is built in. Otherwise
 		// the internal files dir is used.
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ||
 				!Environment.isExternalStorageRemovable()) {
-			cachePath = context.getExternalFilesDir(null).getPath();
+			filesPath = context.getExternalFilesDir(null).getPath();
 		} else {
-			cachePath = context.getFilesDir().getPath();
+			filesPath = context.getFilesDir().getPath();
 		}
-		return cachePath;
+		return filesPath;
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class FileUtil {
 	public static Bitmap getVideoFrame(String videoPath, int width, int height) {
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 		try {
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				// The header-map overload is used from API 14 on.
 				retriever.setDataSource(videoPath, new HashMap());
 			} else {
