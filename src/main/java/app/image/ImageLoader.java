@@ -38,7 +38,7 @@ public final class ImageLoader {
     public final synchronized BitmapTransformation getRoundedTransform(Context context, int radius) {
         RoundedCornersTransform transform = roundedTransformCache.get(radius);
         if (transform == null) {
-            transform = new RoundedCornersTransform(context, (float) radius);
+            transform = new RoundedCornersTransform(context, radius);
             roundedTransformCache.put(radius, transform);
         }
         return transform;
@@ -59,7 +59,7 @@ public final class ImageLoader {
         // takes the same scale option and transform as the main image, so the two match.
         if(placeRes!=0){
             final RequestBuilder<Drawable> thumbnail = Glide.with(iv.getContext())
-                   .load(Integer.valueOf(placeRes))
+                   .load(placeRes)
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
             if(scaleType==1){
                 thumbnail.centerCrop();
