@@ -252,14 +252,14 @@ public class PkAnchorBiz extends BasePkBiz {
     /**
      * 获取主播user_dot
      */
-    public String getAnchorUserDot(Object o, String anchorId) {
+    public String getAnchorUserDot(Object messageObj, String anchorId) {
         // An argument that is not a HnReceiveSocketBean makes this cast throw ClassCastException.
         // Null passes the cast and falls back to anchorId.
-        HnReceiveSocketBean anchorDot = (HnReceiveSocketBean) o;
+        HnReceiveSocketBean socketBean = (HnReceiveSocketBean) messageObj;
         String user_dot = anchorId;
         // anchorId is returned unchanged when the bean or its data is null.
-        if (anchorDot != null && anchorDot.getData() != null) {
-            user_dot = anchorDot.getData().getAnchor().getUser_dot();
+        if (socketBean != null && socketBean.getData() != null) {
+            user_dot = socketBean.getData().getAnchor().getUser_dot();
         }
         return user_dot;
     }
@@ -317,28 +317,28 @@ public class PkAnchorBiz extends BasePkBiz {
     }
 
     /**
-     * @param liveId      pk_id，为空时传0
+     * @param pkId        pk_id，为空时传0
      * @param act_type    事件类型
      * @param act_id      事件id
      * @param performance 事件数据
-     * @param params      rote_type
+     * @param roteType    rote_type
      */
-    public static void logPkEvent2(String liveId, String act_type, String act_id, String performance, String params) {
+    public static void logPkEvent2(String pkId, String act_type, String act_id, String performance, String roteType) {
         // The event is sent only when the app config exists and its log flag is exactly "Y".
         // Otherwise nothing is sent.
         if (HnBaseApplication.getAppConfig() != null && HnBaseApplication.getAppConfig().getAliyun_log().equals("Y")) {
             RequestParams requestParams = new RequestParams();
             requestParams.put("event_type", act_type);
-            String room_id = liveId;
-            // An empty or null liveId is sent as pk_id "0".
-            if (TextUtils.isEmpty(liveId)) {
-                room_id = 0 + "";
+            String sentPkId = pkId;
+            // An empty or null pkId is sent as pk_id "0".
+            if (TextUtils.isEmpty(pkId)) {
+                sentPkId = 0 + "";
             }
-            requestParams.put("pk_id", room_id);
+            requestParams.put("pk_id", sentPkId);
             requestParams.put("event_data", performance);
             requestParams.put("event_id", act_id);
-            // The params argument goes out under the rote_type key.
-            requestParams.put("rote_type", params);
+            // The roteType argument goes out under the rote_type key.
+            requestParams.put("rote_type", roteType);
             // The response is ignored because the consumer body is empty.
             HnHttpUtils.getRequestLog(ApiBase.logUrl, requestParams, "pkLog").compose(SchedulerUtils.ioToMain()).subscribe(new Consumer() {
                 @Override
@@ -355,25 +355,25 @@ public class PkAnchorBiz extends BasePkBiz {
     }
 
     /**
-     * @param liveId      pk_id，为空时传0
+     * @param pkId        pk_id，为空时传0
      * @param act_type    事件类型
      * @param act_id      事件id
      * @param performance 事件数据
-     * @param params      rote_type
+     * @param roteType    rote_type
      */
-    public static void logPkEvent(String liveId, String act_type, String act_id, String performance, String params) {
+    public static void logPkEvent(String pkId, String act_type, String act_id, String performance, String roteType) {
         // Builds and sends exactly the same request and fields as logPkEvent2.
         if (HnBaseApplication.getAppConfig() != null && HnBaseApplication.getAppConfig().getAliyun_log().equals("Y")) {
             RequestParams requestParams = new RequestParams();
             requestParams.put("event_type", act_type);
-            String room_id = liveId;
-            if (TextUtils.isEmpty(liveId)) {
-                room_id = 0 + "";
+            String sentPkId = pkId;
+            if (TextUtils.isEmpty(pkId)) {
+                sentPkId = 0 + "";
             }
-            requestParams.put("pk_id", room_id);
+            requestParams.put("pk_id", sentPkId);
             requestParams.put("event_data", performance);
             requestParams.put("event_id", act_id);
-            requestParams.put("rote_type", params);
+            requestParams.put("rote_type", roteType);
             HnHttpUtils.getRequestLog(ApiBase.logUrl, requestParams, "pkLog").compose(SchedulerUtils.ioToMain()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
