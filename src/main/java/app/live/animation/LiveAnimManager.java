@@ -21,10 +21,10 @@ import java.util.concurrent.TimeUnit;
 
 //直播间动画管理者
 public final class LiveAnimManager {
-    public Animation highLevelEntenerAnima, highLevelExitAnima;
+    public Animation highLevelEnterAnim, highLevelExitAnim;
     public Animation rightToLeftAnim;
 
-    public LiveAnimListener liveanimmanagerlistener;
+    public LiveAnimListener listener;
 
     /**
      * These callbacks cover only the view animations; the AnimatorSet slides report nothing.
@@ -38,10 +38,10 @@ public final class LiveAnimManager {
     }
 
     public final void initEnterAnim() {
-        highLevelEntenerAnima = AnimationUtils.loadAnimation(HnBaseApplication.getContext(), R.anim.enter_to_left);
+        highLevelEnterAnim = AnimationUtils.loadAnimation(HnBaseApplication.getContext(), R.anim.enter_to_left);
         // Fill-after keeps the view at the final frame once the animation ends.
-        highLevelEntenerAnima.setFillAfter(true);
-        highLevelEntenerAnima.setAnimationListener(new Animation.AnimationListener() {
+        highLevelEnterAnim.setFillAfter(true);
+        highLevelEnterAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -49,7 +49,7 @@ public final class LiveAnimManager {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                liveanimmanagerlistener.onEnterAnimEnd();
+                listener.onEnterAnimEnd();
             }
 
             @Override
@@ -60,10 +60,10 @@ public final class LiveAnimManager {
     }
 
     public final void initExitAnim() {
-        highLevelExitAnima = AnimationUtils.loadAnimation(HnBaseApplication.getContext(), R.anim.hide_to_left);
+        highLevelExitAnim = AnimationUtils.loadAnimation(HnBaseApplication.getContext(), R.anim.hide_to_left);
         // Fill-after keeps the view at the final frame once the animation ends.
-        highLevelExitAnima.setFillAfter(true);
-        highLevelExitAnima.setAnimationListener(new Animation.AnimationListener() {
+        highLevelExitAnim.setFillAfter(true);
+        highLevelExitAnim.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -72,7 +72,7 @@ public final class LiveAnimManager {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                liveanimmanagerlistener.onExitAnimEnd();
+                listener.onExitAnimEnd();
             }
 
             @Override
@@ -93,7 +93,7 @@ public final class LiveAnimManager {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    liveanimmanagerlistener.onRightToLeftAnimEnd();
+                    listener.onRightToLeftAnimEnd();
                 }
 
                 @Override
@@ -110,7 +110,7 @@ public final class LiveAnimManager {
      * startEnterAnim, startExitAnim and cancelAll use.
      */
     public final void setListener(LiveAnimListener listener) {
-        this.liveanimmanagerlistener = listener;
+        this.listener = listener;
         initEnterAnim();
         initExitAnim();
     }
@@ -140,23 +140,23 @@ public final class LiveAnimManager {
                                 + target.getWidth() / 4) - DisplayUtils.dpToPx(HnBaseApplication.getContext(), 10.0F);
                         // Example: top 300, height 160, 7 dp = 21 px. That gives 300 + 40 - 21 =
                         // 319 px downward.
-                        float endButtom = (float) (target.getTop() + target.getHeight() / 4) - DisplayUtils.dpToPx(HnBaseApplication.getContext(), 7.0F);
+                        float endBottom = (float) (target.getTop() + target.getHeight() / 4) - DisplayUtils.dpToPx(HnBaseApplication.getContext(), 7.0F);
 
 
                         LogUtil.debugWithTag("view属性值X--》", target.getLeft() + "控件宽度-->" + target.getWidth());
                         LogUtil.debugWithTag("view属性值Y--》", target.getTop() + "控件高度-->" + target.getHeight());
-                        ObjectAnimator traANim1 = ObjectAnimator.ofFloat(target, "translationX", 0, end);//水平移动
-                        ObjectAnimator traANim2 = ObjectAnimator.ofFloat(target, "translationY", 0, endButtom);//垂直移动
+                        ObjectAnimator translateXAnim = ObjectAnimator.ofFloat(target, "translationX", 0, end);//水平移动
+                        ObjectAnimator translateYAnim = ObjectAnimator.ofFloat(target, "translationY", 0, endBottom);//垂直移动
 
-                        ObjectAnimator scaleAnim1 = ObjectAnimator.ofFloat(target, "scaleX", 1.0f, 0.5f);//缩放x
-                        ObjectAnimator scaleAnim2 = ObjectAnimator.ofFloat(target, "scaleY", 1.0f, 0.5f);//缩放y
+                        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(target, "scaleX", 1.0f, 0.5f);//缩放x
+                        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(target, "scaleY", 1.0f, 0.5f);//缩放y
                         // The set is kept in a field so cancelSlideSets can stop it later. It is
                         // created only on first use.
                         if (rightSlideSet == null) {
                             rightSlideSet = new AnimatorSet();
                         }
                         if (rightSlideSet != null) {
-                            rightSlideSet.playTogether(traANim1, traANim2, scaleAnim1, scaleAnim2);
+                            rightSlideSet.playTogether(translateXAnim, translateYAnim, scaleXAnim, scaleYAnim);
                         }
                         if (rightSlideSet != null) {
                             rightSlideSet.setDuration(500);
@@ -193,11 +193,11 @@ public final class LiveAnimManager {
     }
 
     public final void startEnterAnim(View view) {
-        view.startAnimation(highLevelEntenerAnima);
+        view.startAnimation(highLevelEnterAnim);
     }
 
     public final void startExitAnim(View view) {
-        view.startAnimation(highLevelExitAnima);
+        view.startAnimation(highLevelExitAnim);
     }
 
     /**
@@ -211,8 +211,8 @@ public final class LiveAnimManager {
     }
 
     public final void cancelAll() {
-        highLevelEntenerAnima.cancel();
-        highLevelExitAnima.cancel();
+        highLevelEnterAnim.cancel();
+        highLevelExitAnim.cancel();
         if (null != rightToLeftAnim) {
             rightToLeftAnim.cancel();
         }
@@ -233,21 +233,21 @@ public final class LiveAnimManager {
                         // negated below to move left. Example: left 40, width 200, 10 dp = 30 px,
                         // so end = 40 + 50 - 30 = 60 and the view moves -60 px.
                         float end = (float) (target.getLeft() + target.getWidth() / 4) - DisplayUtils.dpToPx(HnBaseApplication.getContext(), 10.0F);
-                        float endButtom = (float) (target.getTop() + target.getHeight() / 4) - DisplayUtils.dpToPx(HnBaseApplication.getContext(), 7.0F);
+                        float endBottom = (float) (target.getTop() + target.getHeight() / 4) - DisplayUtils.dpToPx(HnBaseApplication.getContext(), 7.0F);
 
                         LogUtil.debugWithTag("view属性值X--》", target.getLeft() + "控件宽度-->" + target.getWidth());
                         LogUtil.debugWithTag("view属性值Y--》", target.getTop() + "控件高度-->" + target.getHeight());
-                        ObjectAnimator traANim1 = ObjectAnimator.ofFloat(target, "translationX", 0, -end);//水平移动
-                        ObjectAnimator traANim2 = ObjectAnimator.ofFloat(target, "translationY", 0, endButtom);//垂直移动
+                        ObjectAnimator translateXAnim = ObjectAnimator.ofFloat(target, "translationX", 0, -end);//水平移动
+                        ObjectAnimator translateYAnim = ObjectAnimator.ofFloat(target, "translationY", 0, endBottom);//垂直移动
 
-                        ObjectAnimator scaleAnim1 = ObjectAnimator.ofFloat(target, "scaleX", 1.0f, 0.5f);//缩放x
-                        ObjectAnimator scaleAnim2 = ObjectAnimator.ofFloat(target, "scaleY", 1.0f, 0.5f);//缩放y
+                        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(target, "scaleX", 1.0f, 0.5f);//缩放x
+                        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(target, "scaleY", 1.0f, 0.5f);//缩放y
                         // This set is kept for cancelSlideSets, like rightSlideSet.
                         if (leftSlideSet == null) {
                             leftSlideSet = new AnimatorSet();
                         }
                         if (leftSlideSet != null) {
-                            leftSlideSet.playTogether(traANim1, traANim2, scaleAnim1, scaleAnim2);
+                            leftSlideSet.playTogether(translateXAnim, translateYAnim, scaleXAnim, scaleYAnim);
                         }
                         if (leftSlideSet != null) {
                             leftSlideSet.setDuration(500);
