@@ -34,7 +34,7 @@ public class ClassifyTagAdapter extends TagAdapter {
     @Override
     public View getView(FlowLayout parent, int position, Object o) {
         // A new view is inflated for every call. Each item must be a String, or the cast throws.
-        TextView tv = (TextView) inflater.inflate(R.layout.tv_flow_classify, null, (boolean) false);
+        TextView tv = (TextView) inflater.inflate(R.layout.tv_flow_classify, null, false);
 
         // Inflating without a parent drops the XML root's layout params, so wrap-content params
         // with right and bottom margins of 10 and 5 are set here.

@@ -36,7 +36,7 @@ public class RentTagAdapter extends TagAdapter {
     public View getView(FlowLayout parent, int position, Object o) {
         // Always inflates the fixed rent-tag layout, so layoutRes plays no part here. Each item
         // must be a String.
-        TextView tv = (TextView) inflater.inflate(R.layout.tv_flow_rent_tag, null, (boolean) false);
+        TextView tv = (TextView) inflater.inflate(R.layout.tv_flow_rent_tag, null, false);
 
         // Inflating without a parent drops the XML root's params. Only a right margin of 6 is set,
         // with no bottom margin.

@@ -36,7 +36,7 @@ public class SimpleTagAdapter extends TagAdapter {
     public View getView(FlowLayout parent, int position, Object o) {
         // A new view is inflated for every call. Each item must be a String, and the layout's root
         // must be a TextView.
-        TextView tv = (TextView) inflater.inflate(layoutRes, null, (boolean) false);
+        TextView tv = (TextView) inflater.inflate(layoutRes, null, false);
 
         // Inflating without a parent drops the XML root's layout params, so wrap-content params
         // with 12 right and 12 bottom margins are applied instead.
