@@ -69,7 +69,7 @@ public class LiveSocketHandler {
             return;
         }
         if ("user_kill_online".equals(bean.getType())) {
-            EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.Leave_Live_Room, (Object) null));
+            EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.Leave_Live_Room, null));
             return;
         }
         handleMessage(bean);
