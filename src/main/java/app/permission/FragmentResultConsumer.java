@@ -20,12 +20,10 @@ public final class FragmentResultConsumer<T> implements Consumer<Permission> {
     @Override
     public final void accept(Permission result) {
         if (result.granted) {
-            PermissionManager.PermissionCallback callback = this.callback;
             if (callback!= null) {
                 callback.granted();
             }
         }else if(!result.shouldShowRequestPermissionRationale) {
-            PermissionManager.PermissionCallback callback = this.callback;
             if (callback!= null) {
                 // requireActivity throws IllegalStateException if the fragment has been detached
                 // by the time the result arrives.
