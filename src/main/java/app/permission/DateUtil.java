@@ -34,41 +34,41 @@ public class DateUtil implements Serializable {
 	}
 
 	public static String formatSecondsDate(String time) {
-		String hehe="";
+		String formatted="";
 		try{ 
             SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd");  
             // The input is in seconds, so it is scaled to milliseconds. Non-numeric input is
             // caught and the error text is returned.
-            long lcc_time=new Long(time).longValue();  
-            hehe = dateFormat.format(new Date(lcc_time*1000L));  
+            long seconds=new Long(time).longValue();  
+            formatted = dateFormat.format(new Date(seconds*1000L));  
         }catch(Exception e){
         	e.printStackTrace();
-            hehe = "日期数据异常无法格式化:" + time;
+            formatted = "日期数据异常无法格式化:" + time;
         }
-        return hehe;
+        return formatted;
 	}
 
 	public static String formatSecondsDateTime(String time) {
-		String hehe="";
+		String formatted="";
 		try{ 
 			SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  
 			// The input is in seconds, scaled to milliseconds. On failure the error text is
 			// returned, not an exception.
-			long lcc_time=new Long(time).longValue();  
-			hehe   =   dateFormat.format(new Date(lcc_time*1000L));  
+			long seconds=new Long(time).longValue();  
+			formatted   =   dateFormat.format(new Date(seconds*1000L));  
 		}catch(Exception e){
 			e.printStackTrace();
-			hehe = "日期数据异常无法格式化:" + time;
+			formatted = "日期数据异常无法格式化:" + time;
 		}
-		return hehe;
+		return formatted;
 	}
 
 	public static String formatSecondsDateMinute(String time) {
 		SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm");  
         // There is no try here, so a null or non-numeric string throws NumberFormatException to
         // the caller.
-        long lcc_time=new Long(time).longValue();  
-        return dateFormat.format(new Date(lcc_time*1000L));
+        long seconds=new Long(time).longValue();  
+        return dateFormat.format(new Date(seconds*1000L));
 	}
 	
 	
@@ -103,29 +103,29 @@ public class DateUtil implements Serializable {
 	/**
 	 * 将秒数转换为天数和时分秒
 	 */
-	public static String formatDuration(long millis) {
+	public static String formatDuration(long seconds) {
 		// The value is treated as seconds, since a day is 86400 units. For example, 90061 gives
 		// 1天01:01:01.
-		long day = millis / (60 * 60 * 24);
-		long hour = (millis - day * (60 * 60 * 24)) / (60 * 60);
-		long minute = (millis - day * (60 * 60 * 24) - hour * (60 * 60)) / 60;
-		long second = millis - day * (60 * 60 * 24) - hour * (60 * 60) - minute * 60;
+		long day = seconds / (60 * 60 * 24);
+		long hour = (seconds - day * (60 * 60 * 24)) / (60 * 60);
+		long minute = (seconds - day * (60 * 60 * 24) - hour * (60 * 60)) / 60;
+		long second = seconds - day * (60 * 60 * 24) - hour * (60 * 60) - minute * 60;
 		return day + "天" + (hour < 10 ? "0" + String.valueOf(hour) : String.valueOf(hour))
 			+ ":" + (minute < 10 ? "0" + String.valueOf(minute) : String.valueOf(minute))
 			+ ":" + (second < 10 ? "0" + String.valueOf(second) : String.valueOf(second));
 	}
 	
-	public static String formatMinutesSeconds(String millis) {
-		if (TextUtils.isEmpty(millis)) {
+	public static String formatMinutesSeconds(String seconds) {
+		if (TextUtils.isEmpty(seconds)) {
 			return "00:00";
 		}
 
 		try {
 			// Minutes are not capped at 59. For example, 3725 gives "62:05". Empty or non-numeric
 			// input gives "00:00".
-			long l = Long.parseLong(millis);
-			long minute = l / 60;
-			long second = l - minute * 60;
+			long totalSeconds = Long.parseLong(seconds);
+			long minute = totalSeconds / 60;
+			long second = totalSeconds - minute * 60;
 			return (minute < 10 ? "0" + String.valueOf(minute) : String.valueOf(minute))
 					+ ":" + (second < 10 ? "0" + String.valueOf(second) : String.valueOf(second));
 		} catch (Exception e) {
@@ -207,11 +207,11 @@ public class DateUtil implements Serializable {
 		String ret = "";
 		Calendar mCalendar = Calendar.getInstance();
 		// Today's year and day of year must be read before setTime moves the calendar to the given date.
-		int year1 = mCalendar.get(Calendar.YEAR);
-		int day1 = mCalendar.get(Calendar.DAY_OF_YEAR);
+		int nowYear = mCalendar.get(Calendar.YEAR);
+		int nowDay = mCalendar.get(Calendar.DAY_OF_YEAR);
 		mCalendar.setTime(date);
-		int year2 = mCalendar.get(Calendar.YEAR);
-		int day2 = mCalendar.get(Calendar.DAY_OF_YEAR);
+		int dateYear = mCalendar.get(Calendar.YEAR);
+		int dateDay = mCalendar.get(Calendar.DAY_OF_YEAR);
 		int minute = mCalendar.get(Calendar.MINUTE);
 		int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
 		String timeStr = hour + ":";
@@ -222,16 +222,16 @@ public class DateUtil implements Serializable {
 			timeStr += minute;
 		}
 
-		if (year1 == year2 && day1 == day2) {
+		if (nowYear == dateYear && nowDay == dateDay) {
 			ret = timeStr;
-		} else if (year1 == year2 && day1 - day2 > 1){
+		} else if (nowYear == dateYear && nowDay - dateDay > 1){
 
 			ret =
 					+ (mCalendar.get(Calendar.MONTH) + 1) + "月" + mCalendar.get(Calendar.DATE)
 					+ "日" + timeStr + " " ;
 		} else{
 			ret =
-					+ year2 + "年"
+					+ dateYear + "年"
 					+ (mCalendar.get(Calendar.MONTH) + 1) + "月" + mCalendar.get(Calendar.DATE)
 					+ "日" + timeStr + " " ;
 		}
