@@ -61,9 +61,8 @@ public class GroupChatManager implements TIMMessageListener {
 
     public void quitGroup2(String groupId) {
 
-        String groupId2 = groupId;
         LogUtil.debugWithTag("当前流---》", "退出群组---》quitGroup");
-        TIMGroupManager.getInstance().quitGroup(groupId2, new TIMCallBack() {
+        TIMGroupManager.getInstance().quitGroup(groupId, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
                 LogUtil.debug("quitGroup failed, code:" + code + ",msg:" + desc);
@@ -72,7 +71,7 @@ public class GroupChatManager implements TIMMessageListener {
 
             @Override
             public void onSuccess() {
-                LogUtil.debug("quitGroup success, groupid:" + groupId2);
+                LogUtil.debug("quitGroup success, groupid:" + groupId);
 
             }
 
@@ -112,10 +111,10 @@ public class GroupChatManager implements TIMMessageListener {
 
     public final void loginAndRun(ImLoginHelper.LoginCallback cb) {
 
-        ImLoginHelper instant = ImLoginHelper.getInstance();
+        ImLoginHelper loginHelper = ImLoginHelper.getInstance();
         if (TIMManager.getInstance().getLoginStatus() != 1) {
-            instant.setLoginCallback(cb);
-            instant.startLogin();
+            loginHelper.setLoginCallback(cb);
+            loginHelper.startLogin();
         } else if (cb != null) {
             cb.onSuccess();
         }
@@ -127,8 +126,7 @@ public class GroupChatManager implements TIMMessageListener {
         ensureLoggedIn();
     }
 
-    public void joinGroup(String roomid) {
-        final String roomId = roomid;
+    public void joinGroup(String roomId) {
             loginAndRun(new ImLoginHelper.LoginCallback(){
                 public void onFailure(int code, String errmsg)
                     {
@@ -234,14 +232,14 @@ public class GroupChatManager implements TIMMessageListener {
                  * 解析自定义消息，获取自定义消息中的内容
                  */
                 if (elemType == TIMElemType.Custom && !otherGroup) {
-                    TIMCustomElem e = (TIMCustomElem) elem;
-                    byte[] b = e.getData();
+                    TIMCustomElem customElem = (TIMCustomElem) elem;
+                    byte[] data = customElem.getData();
 
-                    if(b==null||b.length==0){
+                    if(data==null||data.length==0){
                         LogUtil.debug("PK LM error");
                         continue;
                     }
-                    String content = new String(b);
+                    String content = new String(data);
                     try {
                         LogUtil.debug("Im消息：" + content);
                         Gson gson = new Gson();
@@ -250,18 +248,18 @@ public class GroupChatManager implements TIMMessageListener {
                         String messageType = wrapper.a; // 获取消息类型
                         if(wrapper.a!=null){
                             if (messageType.equalsIgnoreCase("pk")) {
-                                String msg2=new Gson().toJson(wrapper.b);
-                                handlePkMessage(msg2);
+                                String payload=new Gson().toJson(wrapper.b);
+                                handlePkMessage(payload);
                                 // 处理PKRequest
                             } else if (messageType.equalsIgnoreCase("linkmic")) {
-                                String msg3=new Gson().toJson(wrapper.b);
+                                String payload=new Gson().toJson(wrapper.b);
                                 // 处理LinkMicRequest
-                                handleLinkMicMessage(msg3);
+                                handleLinkMicMessage(payload);
                             }
                         }
 
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
 
                 }
@@ -289,14 +287,14 @@ public class GroupChatManager implements TIMMessageListener {
         LogUtil.debug("message  == " + message);
 
         try {
-            PkRequest messagePk = new Gson().fromJson(message, PkRequest.class);
-            if (messagePk != null &&
-                messagePk.a.equalsIgnoreCase("request")){
-                if ( messagePk.b.equalsIgnoreCase("start")) {
+            PkRequest request = new Gson().fromJson(message, PkRequest.class);
+            if (request != null &&
+                request.a.equalsIgnoreCase("request")){
+                if ( request.b.equalsIgnoreCase("start")) {
                     if (pkListener != null) {
-                        pkListener.onStart(messagePk.c,messagePk.d,messagePk.e,messagePk.f);
+                        pkListener.onStart(request.c,request.d,request.e,request.f);
                     }
-                } else if ( messagePk.b.equalsIgnoreCase("stop")) {
+                } else if ( request.b.equalsIgnoreCase("stop")) {
                     if (pkListener != null) {
                         pkListener.onStop();
                     }
@@ -304,17 +302,17 @@ public class GroupChatManager implements TIMMessageListener {
                 return;
 
             }
-            PkResponse messagePk2 = new Gson().fromJson(message, PkResponse.class);
-            if (messagePk2 != null &&
-                messagePk2.a.equalsIgnoreCase("response")) {
-                if (messagePk2.b != null) {
-                    if (messagePk2.b.equalsIgnoreCase("accept")) {
+            PkResponse response = new Gson().fromJson(message, PkResponse.class);
+            if (response != null &&
+                response.a.equalsIgnoreCase("response")) {
+                if (response.b != null) {
+                    if (response.b.equalsIgnoreCase("accept")) {
                         if (pkListener != null) {
-                        pkListener.onAccept(messagePk2.d);
+                        pkListener.onAccept(response.d);
                         }
-                    } else if (messagePk2.b.equalsIgnoreCase("reject")) {
+                    } else if (response.b.equalsIgnoreCase("reject")) {
                         if (pkListener != null) {
-                            pkListener.onReject(messagePk2.c);
+                            pkListener.onReject(response.c);
                         }
                     } else {
                         if (pkListener != null) {
@@ -344,37 +342,37 @@ public class GroupChatManager implements TIMMessageListener {
         LogUtil.debug("message  == " + message);
 
         try {
-           LinkMicRequest messagePk = new Gson().fromJson(message, LinkMicRequest.class);
-            if (messagePk != null &&
-                messagePk.a.equalsIgnoreCase("request")){
-                if ( messagePk.b.equalsIgnoreCase("apply")){
+           LinkMicRequest request = new Gson().fromJson(message, LinkMicRequest.class);
+            if (request != null &&
+                request.a.equalsIgnoreCase("request")){
+                if ( request.b.equalsIgnoreCase("apply")){
                     if (linkMicListener != null) {
-                        linkMicListener.onApply(messagePk.c,messagePk.d,messagePk.e,messagePk.f,messagePk.g);
+                        linkMicListener.onApply(request.c,request.d,request.e,request.f,request.g);
                     }
-                }else if(messagePk.b.equalsIgnoreCase("stop")) {
+                }else if(request.b.equalsIgnoreCase("stop")) {
                     if (linkMicListener != null) {
                     linkMicListener.onStop();
                 }
-                }else if (messagePk.b.equalsIgnoreCase("haveStart")){
+                }else if (request.b.equalsIgnoreCase("haveStart")){
                     if (linkMicListener != null) {
-                        linkMicListener.onHaveStart(messagePk.c,messagePk.d,messagePk.e,messagePk.f,messagePk.g);
+                        linkMicListener.onHaveStart(request.c,request.d,request.e,request.f,request.g);
                     }
                 }
                 return;
 
             }
-            LinkMicResponse messagePk2 = new Gson().fromJson(message, LinkMicResponse.class);
-            if (messagePk2 != null &&
-                messagePk2.a.equalsIgnoreCase("response")) {
-                if (messagePk2.b != null) {
-                    if (messagePk2.b.equalsIgnoreCase("start")) {
+            LinkMicResponse response = new Gson().fromJson(message, LinkMicResponse.class);
+            if (response != null &&
+                response.a.equalsIgnoreCase("response")) {
+                if (response.b != null) {
+                    if (response.b.equalsIgnoreCase("start")) {
                         if (linkMicListener != null) {
                         linkMicListener.onStartAccepted();
 
                         }
-                    } else if (messagePk2.b.equalsIgnoreCase("reject")) {
+                    } else if (response.b.equalsIgnoreCase("reject")) {
                         if (linkMicListener != null) {
-                            linkMicListener.onRejected(messagePk2.c);
+                            linkMicListener.onRejected(response.c);
                         }
                     } else {
                         if (linkMicListener != null) {
