@@ -136,8 +136,8 @@ public class PkInviteDialog extends Dialog {
                 .compose(SchedulerUtils.ioToMain())
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer i) throws Exception {
-                        if (listener != null) listener.onInvite(items.get(i));
+                    public void accept(Integer position) throws Exception {
+                        if (listener != null) listener.onInvite(items.get(position));
                         dismiss();
                     }
                 });
@@ -184,10 +184,10 @@ public class PkInviteDialog extends Dialog {
      * indicator stops and the server message is shown.
      */
     public void loadPage(final Position position, int page) {
-        RequestParams par = new RequestParams();
-        par.put("page", page);
-        par.put("pagesize", 10);
-        HnHttpUtils.postRequest("/pk/pkv2/friend", par, "/pk/pkv2/friend", new HnResponseHandler<PKFirendsModel>(PKFirendsModel.class) {
+        RequestParams params = new RequestParams();
+        params.put("page", page);
+        params.put("pagesize", 10);
+        HnHttpUtils.postRequest("/pk/pkv2/friend", params, "/pk/pkv2/friend", new HnResponseHandler<PKFirendsModel>(PKFirendsModel.class) {
             @Override
             public void hnSuccess(String response) {
                 refreshComplete();
@@ -226,7 +226,7 @@ public class PkInviteDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Every button path ends here, so each close clears context and calls b() on the stored
+        // Every button path ends here, so each close clears context and disposes the stored
         // subscription before the base dismiss.
         context = null;
         if (instance == this) {
