@@ -10,7 +10,6 @@ import app.permission.LogUtil;
 import app.pk.contract.PkGameView;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
 //直播间PK管理者
@@ -56,15 +55,15 @@ public class PkManager {
     public void observeScreenState() {
         LogUtil.debugWithTag(logTag, "监听开始1---》" + statusSubject.toString());
         subscription = statusSubject.distinctUntilChanged()
-                .subscribe((Consumer<String>) s -> {
-                    LogUtil.debugWithTag(logTag, "屏幕状态---》" + s);
+                .subscribe(status -> {
+                    LogUtil.debugWithTag(logTag, "屏幕状态---》" + status);
                     LogUtil.debugWithTag(logTag, "监听开始2---》" + statusSubject.toString());
                     // "updateUI" is ignored and leaves bigScreen unchanged.
-                    if (s.equals("updateUI")) {
+                    if (status.equals("updateUI")) {
                         return;
                     }
                     // Any value other than "big" and "updateUI" switches to small screen.
-                    if (s.equals("big")) {
+                    if (status.equals("big")) {
                         bigScreen = true;
                     } else {
                         bigScreen = false;
@@ -78,25 +77,25 @@ public class PkManager {
                         callback.showPkResult();
                     } else {
                         //小屏
-                        char c = 65535;
+                        char stateCase = 65535;
                         switch (pkState) {
                             case "MSG_NO_PK":
-                                c = 0;
+                                stateCase = 0;
                                 break;
                             case "MSG_PK_START_BEAN":
-                                c = 1;
+                                stateCase = 1;
                                 break;
                             case "MSG_PK_END_BEAN":
-                                c = 2;
+                                stateCase = 2;
                                 break;
                             case "MSG_CHANGE_PK_START_BEAN":
-                                c = 3;
+                                stateCase = 3;
                                 break;
                             case "MSG_CHANGE_PK_END_BEAN":
-                                c = 4;
+                                stateCase = 4;
                                 break;
                         }
-                        switch (c) {
+                        switch (stateCase) {
                             case 0:
                                 callback.dismissPkResult();
                                 break;
@@ -156,31 +155,31 @@ public class PkManager {
     public void onAnchorPkStatus(HnLiveRoomInfoBean bean) {
         // The time is recorded for every status, including ones that match no case.
         updateGetTime(System.currentTimeMillis());
-        char c = 65535;
+        char stateCase = 65535;
         // "0" and "3" mean no PK, "1" and "2" mean started, and "4" and "5" mean ended. Any other
         // value leaves pkState as it was.
         switch (bean.getAnchor().getAnchor_pk_status()) {
             case "0":
-                c = 0;
+                stateCase = 0;
                 break;
             case "3":
-                c = 1;
+                stateCase = 1;
                 break;
             case "1":
-                c = 2;
+                stateCase = 2;
                 break;
             case "2":
-                c = 3;
+                stateCase = 3;
                 break;
             case "4":
-                c = 4;
+                stateCase = 4;
                 break;
             case "5":
-                c = 5;
+                stateCase = 5;
                 break;
         }
 
-        switch (c) {
+        switch (stateCase) {
             case 0:
             case 1:
                 setPkState("MSG_NO_PK");
