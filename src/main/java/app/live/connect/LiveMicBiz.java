@@ -269,10 +269,9 @@ public class LiveMicBiz {
     /**
      * 取消申请连麦
      */
-    public void cancelApplyConnectMic(String liveId) {
+    public void cancelApplyConnectMic(String userId) {
         RequestParams params = new RequestParams();
-        // The parameter is named liveId, but the value is sent as "user_id".
-        params.put("user_id", liveId);
+        params.put("user_id", userId);
         HnHttpUtils.postRequest("/live/lm/cancelApplyLm", params, "/live/lm/cancelApplyLm",
                 new HnResponseHandler<BaseResponseModel>(BaseResponseModel.class) {
                     @Override
@@ -300,11 +299,11 @@ public class LiveMicBiz {
     /**
      * 用户强制关闭连麦
      *
-     * @param liveId
+     * @param userId
      */
-    public void endUserConnect(String liveId) {
+    public void endUserConnect(String userId) {
         RequestParams params = new RequestParams();
-        params.put("user_id", liveId);
+        params.put("user_id", userId);
         HnHttpUtils.postRequest("/live/lm/userEnd", params, "/live/lm/userEnd",
                 new HnResponseHandler<BaseResponseModel>(BaseResponseModel.class) {
                     @Override
@@ -336,11 +335,11 @@ public class LiveMicBiz {
     /**
      * 主播强制关闭连麦
      *
-     * @param liveId
+     * @param userId
      */
-    public void endAnchorConnect(String liveId) {
+    public void endAnchorConnect(String userId) {
         RequestParams params = new RequestParams();
-        params.put("user_id", liveId);
+        params.put("user_id", userId);
         // Anchor-side end. Unlike endUserConnect, success never touches LM_STATUS.
         HnHttpUtils.postRequest("/live/lm/anchorEnd", params, "/live/lm/anchorEnd",
                 new HnResponseHandler<BaseResponseModel>(BaseResponseModel.class) {
@@ -369,13 +368,13 @@ public class LiveMicBiz {
     /**
      * 举报房间
      *
-     * @param liveId
+     * @param anchorUserId
      * @param content 举报内容
      */
-    public void reportRoom(String liveId, String content) {
+    public void reportRoom(String anchorUserId, String content) {
         RequestParams params = new RequestParams();
         // The id is sent as "anchor_user_id", and the report text as "content".
-        params.put("anchor_user_id", liveId);
+        params.put("anchor_user_id", anchorUserId);
         params.put("content", content);
         // This request tag is the same one addBlack uses.
         HnHttpUtils.postRequest("/live/report/room", params, "USER_PROFILR_ADD_BLACK",
@@ -385,7 +384,7 @@ public class LiveMicBiz {
                         if (model.getC() == 0) {
                             if (listener != null) {
                                 // The success payload is the reported id, not the response model.
-                                listener.requestSuccess("REPORT", sm, liveId);
+                                listener.requestSuccess("REPORT", sm, anchorUserId);
                             }
                         } else {
                             if (listener != null) {
