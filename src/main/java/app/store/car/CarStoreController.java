@@ -257,12 +257,12 @@ public class CarStoreController{
     /**
      * 赠送车辆
      */
-    public void sendCar(String reivUserId, String carId){
+    public void sendCar(String receiverUserId, String carId){
         if(view != null){
             view.requesting();
         }
         RequestParams params = new RequestParams();
-        params.put("user_id", reivUserId);
+        params.put("user_id", receiverUserId);
         params.put("car_id", carId);
         // Same endpoint as buyCar, with the receiving user sent as user_id. A view tells the two
         // apart only by the "sendCar" key.
