@@ -97,12 +97,12 @@ public class VideoFileLoader {
                 } catch (Exception e) {
                     return true;     // 容错
                 }
-                String METADATA_KEY_DURATION = retriever.extractMetadata(
+                String durationText = retriever.extractMetadata(
                         MediaMetadataRetriever.METADATA_KEY_DURATION);
-                if (TextUtils.isEmpty(METADATA_KEY_DURATION)) {
+                if (TextUtils.isEmpty(durationText)) {
                     return true;
                 }
-                int duration = Integer.valueOf(METADATA_KEY_DURATION);
+                int duration = Integer.valueOf(durationText);
                 noDuration = duration == 0;
             } finally {
                 try {
