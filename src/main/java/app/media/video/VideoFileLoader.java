@@ -21,7 +21,7 @@ public class VideoFileLoader {
      * Lazily created shared instance. getInstance is not synchronized, and only the first caller's
      * context is used.
      */
-    public static VideoFileLoader videoList;
+    public static VideoFileLoader instance;
     public final ContentResolver resolver;
     public VideoFileLoader(Context context) {
         context.getApplicationContext();
@@ -30,10 +30,10 @@ public class VideoFileLoader {
         resolver = context.getApplicationContext().getContentResolver();
     }
     public static VideoFileLoader getInstance(Context context) {
-        if (videoList == null) {
-            videoList = new VideoFileLoader(context);
+        if (instance == null) {
+            instance = new VideoFileLoader(context);
         }
-        return videoList;
+        return instance;
     }
     /**
      * 获取视频列表
