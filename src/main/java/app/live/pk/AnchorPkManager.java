@@ -84,9 +84,9 @@ public class AnchorPkManager {
             }
 
             @Override
-            public void onErrorMsg(int c, String m) {
-                super.onErrorMsg(c, m);
-                if (listener != null) listener.showPkInvite(null, "api_res", requestId,"/pk/pkv2/cancelInvite--->" + c);
+            public void onErrorMsg(int code, String msg) {
+                super.onErrorMsg(code, msg);
+                if (listener != null) listener.showPkInvite(null, "api_res", requestId,"/pk/pkv2/cancelInvite--->" + code);
             }
         });
     }
@@ -115,9 +115,9 @@ public class AnchorPkManager {
                 }
 
                 @Override
-                public void onErrorMsg(int c, String m) {
-                    super.onErrorMsg(c, m);
-                    if (listener != null) listener.showPkInvite(null, "api_res", requestId, "/pk/pkv2/waitTimeout--->" + c);
+                public void onErrorMsg(int code, String msg) {
+                    super.onErrorMsg(code, msg);
+                    if (listener != null) listener.showPkInvite(null, "api_res", requestId, "/pk/pkv2/waitTimeout--->" + code);
                 }
             });
     }
@@ -175,9 +175,9 @@ public class AnchorPkManager {
                 }
 
                 @Override
-                public void onErrorMsg(int c, String m) {
-                    super.onErrorMsg(c, m);
-                    if (listener != null) listener.showPkInvite(null, "api_res",requestId, "/pk/pkv2/inviteFriend--->" + c);
+                public void onErrorMsg(int code, String msg) {
+                    super.onErrorMsg(code, msg);
+                    if (listener != null) listener.showPkInvite(null, "api_res",requestId, "/pk/pkv2/inviteFriend--->" + code);
                 }
             });
     }
@@ -208,9 +208,9 @@ public class AnchorPkManager {
             }
 
             @Override
-            public void onErrorMsg(int c, String m) {
-                super.onErrorMsg(c, m);
-                if (listener != null) listener.showPkInvite(null, "api_res", requestId, "/pk/pkv2/start--->" + c);
+            public void onErrorMsg(int code, String msg) {
+                super.onErrorMsg(code, msg);
+                if (listener != null) listener.showPkInvite(null, "api_res", requestId, "/pk/pkv2/start--->" + code);
             }
         });
     }
@@ -246,9 +246,9 @@ public class AnchorPkManager {
                 }
 
                 @Override
-                public void onErrorMsg(int c, String m) {
-                    super.onErrorMsg(c, m);
-                    if (listener != null) listener.showPkInvite(null,"api_res",requestId, "/pk/pkv2/pullStreamFinish--->"+c);
+                public void onErrorMsg(int code, String msg) {
+                    super.onErrorMsg(code, msg);
+                    if (listener != null) listener.showPkInvite(null,"api_res",requestId, "/pk/pkv2/pullStreamFinish--->"+code);
                 }
             });
     }
@@ -284,9 +284,9 @@ public class AnchorPkManager {
             }
 
             @Override
-            public void onErrorMsg(int c, String m) {
-                super.onErrorMsg(c, m);
-                if (listener != null) listener.showPkInvite(null, "api_res",requestId,"/pk/pkv2/refusePk--->"+c);
+            public void onErrorMsg(int code, String msg) {
+                super.onErrorMsg(code, msg);
+                if (listener != null) listener.showPkInvite(null, "api_res",requestId,"/pk/pkv2/refusePk--->"+code);
             }
         });
     }
@@ -339,9 +339,9 @@ public class AnchorPkManager {
             }
 
             @Override
-            public void onErrorMsg(int c, String m) {
-                super.onErrorMsg(c, m);
-                if (listener != null) listener.showPkInvite(null, "api_res", requestId,"/pk/pkv2/acceptPk--->" + c);
+            public void onErrorMsg(int code, String msg) {
+                super.onErrorMsg(code, msg);
+                if (listener != null) listener.showPkInvite(null, "api_res", requestId,"/pk/pkv2/acceptPk--->" + code);
             }
         });
     }
@@ -393,9 +393,9 @@ public class AnchorPkManager {
             }
 
             @Override
-            public void onErrorMsg(int c, String m) {
-                super.onErrorMsg(c, m);
-                if (listener != null) listener.showPkInvite(null, "api_res", requestId, "/pk/pkv2/fail--->" + c);
+            public void onErrorMsg(int code, String msg) {
+                super.onErrorMsg(code, msg);
+                if (listener != null) listener.showPkInvite(null, "api_res", requestId, "/pk/pkv2/fail--->" + code);
             }
         });
     }
