@@ -33,20 +33,20 @@ public class ScreenUtil {
     /**
      * 传入一个控件，按当前屏幕宽度的250/750设置其高度
      * @param c Context
-     * @param iv 传入的View
+     * @param view 传入的View
      * @return 设置的高度
      */
-    public static int setHeightByWidthRatio(Context c, View iv){
-        if (c != null && iv != null) {
+    public static int setHeightByWidthRatio(Context c, View view){
+        if (c != null && view != null) {
             WindowManager wm = (WindowManager) c.getSystemService(Context.WINDOW_SERVICE);
             int mScreenWidth = wm.getDefaultDisplay().getWidth();
             // Multiplying before dividing keeps integer precision. For example, width 1080 gives
             // 1080*250/750 = 360.
             int finalHeight = mScreenWidth * 250 / 750;
             // The view must already have layout params, or setting the height fails.
-            ViewGroup.LayoutParams para = iv.getLayoutParams();
+            ViewGroup.LayoutParams para = view.getLayoutParams();
             para.height = finalHeight;
-            iv.setLayoutParams(para);
+            view.setLayoutParams(para);
             return finalHeight;
         } else {
             return 0;
