@@ -104,8 +104,8 @@ public class BrandAdapter extends BaseAdapter implements SectionIndexer {
         for (int i = 0; i < getCount(); i++) {
             Brand brandTitle = brands.get(i);
             //获得首字符
-            String l = brandTitle.getSortLetters().toUpperCase();
-            char firstChar = l.charAt(0);
+            String sortLetters = brandTitle.getSortLetters().toUpperCase();
+            char firstChar = sortLetters.charAt(0);
             if (firstChar == section) {
                 return i;
             }
