@@ -19,22 +19,22 @@ public class CenteredImageSpan extends ImageSpan {
 		super(context, resourceId);
 	}
 
-	public CenteredImageSpan(@NonNull Drawable b) {
-		super(b);
+	public CenteredImageSpan(@NonNull Drawable drawable) {
+		super(drawable);
 	}
 
 	@Override
 	public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x,
 					 int top, int y, int bottom, @NonNull Paint paint) {
-		Drawable b = getDrawable();
+		Drawable drawable = getDrawable();
 		Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
 		// Centre of the font box minus half the drawable's bounds.bottom. E.g. y 100, ascent -30,
 		// descent 10, bottom 40: 90 - 20 = 70.
 		int transY = (y + fontMetricsInt.descent + y + fontMetricsInt.ascent) / 2
-				- (b.getBounds().bottom / 2); //计算y方向的位移
+				- (drawable.getBounds().bottom / 2); //计算y方向的位移
 		canvas.save();//保存画布状态
 		canvas.translate(x, transY);
-		b.draw(canvas);
+		drawable.draw(canvas);
 		canvas.restore();//恢复画布状态
 	}
 }
