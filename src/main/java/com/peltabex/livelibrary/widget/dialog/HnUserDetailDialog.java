@@ -1,11 +1,13 @@
 package com.peltabex.livelibrary.widget.dialog;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -118,14 +120,13 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
 
     @Override
     public int getDialogWidth() {
-        // -1 is LayoutParams.MATCH_PARENT.
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     public int getDialogHeight() {
-        // -2 is LayoutParams.WRAP_CONTENT, so the height follows the content.
-        return -2;
+        // The height follows the content.
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
@@ -206,9 +207,8 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
         }
         SpanBuilder spans2 = new SpanBuilder();
         int c2 = ContextCompat.getColor(requireContext(), R.color.color_333333);
-        // StyleSpan(1) is Typeface.BOLD. The count is drawn at 1.5× size, and the label sits on
-        // the next line.
-        spans2.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_fans_total())), new RelativeSizeSpan(1.5f), new StyleSpan(1), new ForegroundColorSpan(c2));
+        // The count is drawn bold at 1.5× size, and the label sits on the next line.
+        spans2.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_fans_total())), new RelativeSizeSpan(1.5f), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(c2));
         spans2.appendText("\n");
         spans2.appendText("粉丝");
         TextView textView9 = (TextView) findView(R.id.tv_followers);
@@ -216,14 +216,14 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
         SpanBuilder spans3 = new SpanBuilder();
 
         int color = ContextCompat.getColor(requireContext(), R.color.color_333333);
-        spans3.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_follow_total())), new RelativeSizeSpan(1.5f), new StyleSpan(1), new ForegroundColorSpan(color));
+        spans3.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_follow_total())), new RelativeSizeSpan(1.5f), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(color));
         spans3.appendText("\n");
         spans3.appendText("关注");
         TextView textView10 = (TextView) findView(R.id.tv_following);
         textView10.setText(spans3);
         SpanBuilder spans4 = new SpanBuilder();
         int color2 = ContextCompat.getColor(requireContext(), R.color.color_333333);
-        spans4.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_consume_total())), new RelativeSizeSpan(1.5f), new StyleSpan(1), new ForegroundColorSpan(color2));
+        spans4.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_consume_total())), new RelativeSizeSpan(1.5f), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(color2));
         spans4.appendText("\n");
         spans4.appendText("送出钻石");
         TextView textView11 = (TextView) findView(R.id.tv_cost);
