@@ -102,7 +102,7 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
     public final void updateOwnerViews() {
         // If Intrinsics.areEqual(myUid, uid) holds, report and group_active are hidden. Otherwise group_active
         // is shown and tv_report keeps whatever state it already has.
-        if (Intrinsics.areEqual((Object) this.myUid, (Object) this.uid)) {
+        if (Intrinsics.areEqual(this.myUid, this.uid)) {
             TextView textView = (TextView) findView(R.id.tv_report);
             textView.setVisibility(View.GONE);
             Group group = (Group) findView(R.id.group_active);
@@ -160,12 +160,12 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
         spans.appendText(" ");
         // Only a value matching "1" under Intrinsics.areEqual picks the men icon. Every other value gets the
         // girl icon.
-        boolean isMale = Intrinsics.areEqual((Object) data.getUser_sex(), (Object) "1");
+        boolean isMale = Intrinsics.areEqual(data.getUser_sex(), "1");
         spans.appendWithSpans("", new CenteredImageSpan(requireContext(), isMale ? R.drawable.men : R.drawable.girl));
         String user_level = data.getUser_level();
         // parseInt throws NumberFormatException on non-numeric level text. A level of 0 or below
         // leaves the badge untouched.
-        if (!StringsKt.isBlank((CharSequence) user_level)) {
+        if (!StringsKt.isBlank(user_level)) {
             String user_level2 = data.getUser_level();
             if (Integer.parseInt(user_level2) > 0) {
                 ((ImageView) findView(R.id.iv_user_level_user)).setBackgroundResource(LevelBadgeBinder.getUserLevelIcon(data.getUser_level()));
@@ -174,7 +174,7 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
             }
         }
         String anchor_level = data.getAnchor_level();
-        if (!StringsKt.isBlank((CharSequence) anchor_level)) {
+        if (!StringsKt.isBlank(anchor_level)) {
             String anchor_level2 = data.getAnchor_level();
             // Unlike the user badge, the anchor badge views are made visible here, so they stay in
             // their layout state unless the level is above 0.
@@ -195,10 +195,10 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
         // An empty intro falls back to one text when the card belongs to the viewer (myUid) and
         // another text for anyone else.
         String user_intro = data.getUser_intro();
-        if (!StringsKt.isBlank((CharSequence) user_intro)) {
+        if (!StringsKt.isBlank(user_intro)) {
             TextView textView6 = (TextView) findView(R.id.tv_intro);
             textView6.setText(data.getUser_intro());
-        } else if (Intrinsics.areEqual((Object) this.myUid, (Object) data.getUser_id())) {
+        } else if (Intrinsics.areEqual(this.myUid, data.getUser_id())) {
             TextView textView7 = (TextView) findView(R.id.tv_intro);
             textView7.setText(getString(R.string.live_owner_no_intro));
         } else {
@@ -250,7 +250,7 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
 
                 // The "from" value 2 is passed only when Intrinsics.areEqual(anchorId, myUid) fails. Otherwise
                 // the home page gets uid alone.
-                if (!Intrinsics.areEqual((Object) HnUserDetailDialog.this.anchorId, (Object) HnUserDetailDialog.this.myUid)) {
+                if (!Intrinsics.areEqual(HnUserDetailDialog.this.anchorId, HnUserDetailDialog.this.myUid)) {
                     ARouter.getInstance().build("/app/HnUserHomeActivity").withString("uid", HnUserDetailDialog.this.uid).withInt("from", 2).navigation();
                 } else{
                     ARouter.getInstance().build("/app/HnUserHomeActivity").withString("uid", HnUserDetailDialog.this.uid).navigation();
@@ -263,7 +263,7 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
         boolean z = true;
         // The manager button needs the viewer to be an admin ("Y") or the anchor. The target also
         // must not be the room's anchor or the viewer.
-        boolean z2 = (Intrinsics.areEqual((Object) this.isAdmin, (Object) "Y") || this.anchor) && !Intrinsics.areEqual((Object) this.anchorId, (Object) this.uid) && !Intrinsics.areEqual((Object) this.myUid, (Object) this.uid);
+        boolean z2 = (Intrinsics.areEqual(this.isAdmin, "Y") || this.anchor) && !Intrinsics.areEqual(this.anchorId, this.uid) && !Intrinsics.areEqual(this.myUid, this.uid);
         if (!z2) {
             z = false;
         }
