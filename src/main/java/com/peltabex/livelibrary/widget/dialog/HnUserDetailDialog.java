@@ -86,9 +86,7 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
                 if (t == null) {
                     throw new NullPointerException();
                 } else if (t.getD() != null) {
-                    HnUserDetailDialog hnUserDetailDialog = HnUserDetailDialog.this;
-                    HnUserInfoDetailBean data = t.getD();
-                    hnUserDetailDialog.bindUserInfo(data);
+                    HnUserDetailDialog.this.bindUserInfo(t.getD());
                 }
             }
         });
@@ -103,14 +101,11 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
         // If Intrinsics.areEqual(myUid, uid) holds, report and group_active are hidden. Otherwise group_active
         // is shown and tv_report keeps whatever state it already has.
         if (Intrinsics.areEqual(this.myUid, this.uid)) {
-            TextView textView = (TextView) findView(R.id.tv_report);
-            textView.setVisibility(View.GONE);
-            Group group = (Group) findView(R.id.group_active);
-            group.setVisibility(View.GONE);
+            ((TextView) findView(R.id.tv_report)).setVisibility(View.GONE);
+            ((Group) findView(R.id.group_active)).setVisibility(View.GONE);
             return;
         }
-        Group group2 = (Group) findView(R.id.group_active);
-        group2.setVisibility(View.VISIBLE);
+        ((Group) findView(R.id.group_active)).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -149,9 +144,7 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
                 HnUserDetailDialog.this.dismiss();
                 FragmentManager it1 = HnUserDetailDialog.this.getFragmentManager();
                 if (it1 != null) {
-                    String user_avatar = data.getUser_avatar();
-                    BaseDialogFragment2 newInstance = PicPreviewDialog.Companion.newInstance(user_avatar);
-                    newInstance.show(it1, "");
+                    PicPreviewDialog.Companion.newInstance(data.getUser_avatar()).show(it1, "");
                 }
             }
         });
@@ -162,48 +155,34 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
         // girl icon.
         boolean isMale = Intrinsics.areEqual(data.getUser_sex(), "1");
         spans.appendWithSpans("", new CenteredImageSpan(requireContext(), isMale ? R.drawable.men : R.drawable.girl));
-        String user_level = data.getUser_level();
         // parseInt throws NumberFormatException on non-numeric level text. A level of 0 or below
         // leaves the badge untouched.
-        if (!StringsKt.isBlank(user_level)) {
-            String user_level2 = data.getUser_level();
-            if (Integer.parseInt(user_level2) > 0) {
+        if (!StringsKt.isBlank(data.getUser_level())) {
+            if (Integer.parseInt(data.getUser_level()) > 0) {
                 ((ImageView) findView(R.id.iv_user_level_user)).setBackgroundResource(LevelBadgeBinder.getUserLevelIcon(data.getUser_level()));
-                TextView textView = (TextView) findView(R.id.tv_user_level_user_num);
-                textView.setText(data.getUser_level());
+                ((TextView) findView(R.id.tv_user_level_user_num)).setText(data.getUser_level());
             }
         }
-        String anchor_level = data.getAnchor_level();
-        if (!StringsKt.isBlank(anchor_level)) {
-            String anchor_level2 = data.getAnchor_level();
+        if (!StringsKt.isBlank(data.getAnchor_level())) {
             // Unlike the user badge, the anchor badge views are made visible here, so they stay in
             // their layout state unless the level is above 0.
-            if (Integer.parseInt(anchor_level2) > 0) {
+            if (Integer.parseInt(data.getAnchor_level()) > 0) {
                 ((ImageView) findView(R.id.iv_anchor_level_user)).setBackgroundResource(LevelBadgeBinder.getAnchorLevelIcon(data.getAnchor_level()));
-                TextView textView2 = (TextView) findView(R.id.tv_anchor_level_user_num);
-                textView2.setText(data.getAnchor_level());
-                ImageView imageView = (ImageView) findView(R.id.iv_anchor_level_user);
-                imageView.setVisibility(View.VISIBLE);
-                TextView textView3 = (TextView) findView(R.id.tv_anchor_level_user_num);
-                textView3.setVisibility(View.VISIBLE);
-                TextView textView4 = (TextView) findView(R.id.tv_anchor_level_user_name);
-                textView4.setVisibility(View.VISIBLE);
+                ((TextView) findView(R.id.tv_anchor_level_user_num)).setText(data.getAnchor_level());
+                ((ImageView) findView(R.id.iv_anchor_level_user)).setVisibility(View.VISIBLE);
+                ((TextView) findView(R.id.tv_anchor_level_user_num)).setVisibility(View.VISIBLE);
+                ((TextView) findView(R.id.tv_anchor_level_user_name)).setVisibility(View.VISIBLE);
             }
         }
-        TextView textView5 = (TextView) findView(R.id.tv_name);
-        textView5.setText(spans);
+        ((TextView) findView(R.id.tv_name)).setText(spans);
         // An empty intro falls back to one text when the card belongs to the viewer (myUid) and
         // another text for anyone else.
-        String user_intro = data.getUser_intro();
-        if (!StringsKt.isBlank(user_intro)) {
-            TextView textView6 = (TextView) findView(R.id.tv_intro);
-            textView6.setText(data.getUser_intro());
+        if (!StringsKt.isBlank(data.getUser_intro())) {
+            ((TextView) findView(R.id.tv_intro)).setText(data.getUser_intro());
         } else if (Intrinsics.areEqual(this.myUid, data.getUser_id())) {
-            TextView textView7 = (TextView) findView(R.id.tv_intro);
-            textView7.setText(getString(R.string.live_owner_no_intro));
+            ((TextView) findView(R.id.tv_intro)).setText(getString(R.string.live_owner_no_intro));
         } else {
-            TextView textView8 = (TextView) findView(R.id.tv_intro);
-            textView8.setText(getString(R.string.live_user_no_intro));
+            ((TextView) findView(R.id.tv_intro)).setText(getString(R.string.live_user_no_intro));
         }
         SpanBuilder spans2 = new SpanBuilder();
         int c2 = ContextCompat.getColor(requireContext(), R.color.color_333333);
@@ -211,30 +190,26 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
         spans2.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_fans_total())), new RelativeSizeSpan(1.5f), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(c2));
         spans2.appendText("\n");
         spans2.appendText("粉丝");
-        TextView textView9 = (TextView) findView(R.id.tv_followers);
-        textView9.setText(spans2);
+        ((TextView) findView(R.id.tv_followers)).setText(spans2);
         SpanBuilder spans3 = new SpanBuilder();
 
         int color = ContextCompat.getColor(requireContext(), R.color.color_333333);
         spans3.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_follow_total())), new RelativeSizeSpan(1.5f), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(color));
         spans3.appendText("\n");
         spans3.appendText("关注");
-        TextView textView10 = (TextView) findView(R.id.tv_following);
-        textView10.setText(spans3);
+        ((TextView) findView(R.id.tv_following)).setText(spans3);
         SpanBuilder spans4 = new SpanBuilder();
         int color2 = ContextCompat.getColor(requireContext(), R.color.color_333333);
         spans4.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_consume_total())), new RelativeSizeSpan(1.5f), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(color2));
         spans4.appendText("\n");
         spans4.appendText("送出钻石");
-        TextView textView11 = (TextView) findView(R.id.tv_cost);
-        textView11.setText(spans4);
+        ((TextView) findView(R.id.tv_cost)).setText(spans4);
         ((TextView) findView(R.id.tv_at)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                CharSequence user_nickname = data.getUser_nickname();
                 // An empty nickname shows a toast and keeps the card open. Otherwise the event
                 // text is "@" plus the nickname plus two spaces, e.g. "@Tom  ".
-                if (user_nickname.length() > 0) {
+                if (data.getUser_nickname().length() > 0) {
                     EventBus.getDefault()
                             .post(new HnLiveEvent(0, HnLiveConstants.EventBus.TOTA, "@" + data.getUser_nickname() + "  "));
                     HnUserDetailDialog.this.dismiss();
@@ -260,14 +235,10 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
             }
         });
         TextView textView12 = (TextView) findView(R.id.tv_manager);
-        boolean z = true;
         // The manager button needs the viewer to be an admin ("Y") or the anchor. The target also
         // must not be the room's anchor or the viewer.
         boolean z2 = (Intrinsics.areEqual(this.isAdmin, "Y") || this.anchor) && !Intrinsics.areEqual(this.anchorId, this.uid) && !Intrinsics.areEqual(this.myUid, this.uid);
-        if (!z2) {
-            z = false;
-        }
-        if (z) {
+        if (z2) {
             ViewDisplay.display(textView12, View.VISIBLE, false);
         } else {
             ViewDisplay.display(textView12, View.GONE, false);
