@@ -51,11 +51,11 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
     public String anchorId;
     public String isAdmin;
     public boolean anchor;
-    public HashMap viewCache12;
+    public HashMap viewCache;
 
     @Override
-    public void onCreate(Bundle args) {
-        super.onCreate(args);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.uid = arguments.getString("uid");
@@ -142,9 +142,9 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
                 // The card closes first. The avatar preview opens only while a fragment manager is
                 // still available.
                 HnUserDetailDialog.this.dismiss();
-                FragmentManager it1 = HnUserDetailDialog.this.getFragmentManager();
-                if (it1 != null) {
-                    PicPreviewDialog.Companion.newInstance(data.getUser_avatar()).show(it1, "");
+                FragmentManager fragmentManager = HnUserDetailDialog.this.getFragmentManager();
+                if (fragmentManager != null) {
+                    PicPreviewDialog.Companion.newInstance(data.getUser_avatar()).show(fragmentManager, "");
                 }
             }
         });
@@ -184,26 +184,26 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
         } else {
             ((TextView) findView(R.id.tv_intro)).setText(getString(R.string.live_user_no_intro));
         }
-        SpanBuilder spans2 = new SpanBuilder();
-        int c2 = ContextCompat.getColor(requireContext(), R.color.color_333333);
+        SpanBuilder fansSpans = new SpanBuilder();
+        int fansColor = ContextCompat.getColor(requireContext(), R.color.color_333333);
         // The count is drawn bold at 1.5× size, and the label sits on the next line.
-        spans2.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_fans_total())), new RelativeSizeSpan(1.5f), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(c2));
-        spans2.appendText("\n");
-        spans2.appendText("粉丝");
-        ((TextView) findView(R.id.tv_followers)).setText(spans2);
-        SpanBuilder spans3 = new SpanBuilder();
+        fansSpans.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_fans_total())), new RelativeSizeSpan(1.5f), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(fansColor));
+        fansSpans.appendText("\n");
+        fansSpans.appendText("粉丝");
+        ((TextView) findView(R.id.tv_followers)).setText(fansSpans);
+        SpanBuilder followingSpans = new SpanBuilder();
 
-        int color = ContextCompat.getColor(requireContext(), R.color.color_333333);
-        spans3.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_follow_total())), new RelativeSizeSpan(1.5f), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(color));
-        spans3.appendText("\n");
-        spans3.appendText("关注");
-        ((TextView) findView(R.id.tv_following)).setText(spans3);
-        SpanBuilder spans4 = new SpanBuilder();
-        int color2 = ContextCompat.getColor(requireContext(), R.color.color_333333);
-        spans4.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_consume_total())), new RelativeSizeSpan(1.5f), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(color2));
-        spans4.appendText("\n");
-        spans4.appendText("送出钻石");
-        ((TextView) findView(R.id.tv_cost)).setText(spans4);
+        int followingColor = ContextCompat.getColor(requireContext(), R.color.color_333333);
+        followingSpans.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_follow_total())), new RelativeSizeSpan(1.5f), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(followingColor));
+        followingSpans.appendText("\n");
+        followingSpans.appendText("关注");
+        ((TextView) findView(R.id.tv_following)).setText(followingSpans);
+        SpanBuilder costSpans = new SpanBuilder();
+        int costColor = ContextCompat.getColor(requireContext(), R.color.color_333333);
+        costSpans.appendWithSpans(String.valueOf(AppInstallUtil.formatCount(data.getUser_consume_total())), new RelativeSizeSpan(1.5f), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(costColor));
+        costSpans.appendText("\n");
+        costSpans.appendText("送出钻石");
+        ((TextView) findView(R.id.tv_cost)).setText(costSpans);
         ((TextView) findView(R.id.tv_at)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -234,14 +234,14 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
                 HnUserDetailDialog.this.dismiss();
             }
         });
-        TextView textView12 = (TextView) findView(R.id.tv_manager);
+        TextView tvManager = (TextView) findView(R.id.tv_manager);
         // The manager button needs the viewer to be an admin ("Y") or the anchor. The target also
         // must not be the room's anchor or the viewer.
-        boolean z2 = (Intrinsics.areEqual(this.isAdmin, "Y") || this.anchor) && !Intrinsics.areEqual(this.anchorId, this.uid) && !Intrinsics.areEqual(this.myUid, this.uid);
-        if (z2) {
-            ViewDisplay.display(textView12, View.VISIBLE, false);
+        boolean canManage = (Intrinsics.areEqual(this.isAdmin, "Y") || this.anchor) && !Intrinsics.areEqual(this.anchorId, this.uid) && !Intrinsics.areEqual(this.myUid, this.uid);
+        if (canManage) {
+            ViewDisplay.display(tvManager, View.VISIBLE, false);
         } else {
-            ViewDisplay.display(textView12, View.GONE, false);
+            ViewDisplay.display(tvManager, View.GONE, false);
         }
         ((TextView) findView(R.id.tv_manager)).setOnClickListener(new View.OnClickListener() {
 
@@ -250,14 +250,14 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
                 // An anchor gets HnMoreAuchorDialog. Anyone else reaching this gets
                 // HnMoreSelectDialog with "Y", while the report button passes "N" instead.
                 if (HnUserDetailDialog.this.anchor) {
-                    FragmentManager it1 = HnUserDetailDialog.this.getFragmentManager();
-                    if (it1 != null) {
-                        HnMoreAuchorDialog.newInstance(HnUserDetailDialog.this.anchorId, data.isIs_black(), data).show(it1, "");
+                    FragmentManager fragmentManager = HnUserDetailDialog.this.getFragmentManager();
+                    if (fragmentManager != null) {
+                        HnMoreAuchorDialog.newInstance(HnUserDetailDialog.this.anchorId, data.isIs_black(), data).show(fragmentManager, "");
                     }
                 } else {
-                    FragmentManager it12 = HnUserDetailDialog.this.getFragmentManager();
-                    if (it12 != null) {
-                        HnMoreSelectDialog.newInstance(HnUserDetailDialog.this.anchorId, data.isIs_black(), data, "Y").show(it12, "");
+                    FragmentManager fragmentManager = HnUserDetailDialog.this.getFragmentManager();
+                    if (fragmentManager != null) {
+                        HnMoreSelectDialog.newInstance(HnUserDetailDialog.this.anchorId, data.isIs_black(), data, "Y").show(fragmentManager, "");
                     }
                 }
             }
@@ -266,9 +266,9 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
 
             @Override
             public final void onClick(View it) {
-                FragmentManager it1 = HnUserDetailDialog.this.getFragmentManager();
-                if (it1 != null) {
-                    HnMoreSelectDialog.newInstance(HnUserDetailDialog.this.anchorId, data.isIs_black(), data, "N").show(it1, "");
+                FragmentManager fragmentManager = HnUserDetailDialog.this.getFragmentManager();
+                if (fragmentManager != null) {
+                    HnMoreSelectDialog.newInstance(HnUserDetailDialog.this.anchorId, data.isIs_black(), data, "N").show(fragmentManager, "");
                 }
             }
         });
@@ -279,20 +279,20 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
      * after it is destroyed. A missing id stores null, so that lookup repeats each time.
      */
     public View findView(int viewId) {
-        if (this.viewCache12 == null) {
-            this.viewCache12 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache12.get(Integer.valueOf(viewId));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        View findViewById = view2.findViewById(viewId);
-        this.viewCache12.put(Integer.valueOf(viewId), findViewById);
-        return findViewById;
+        View found = root.findViewById(viewId);
+        this.viewCache.put(Integer.valueOf(viewId), found);
+        return found;
     }
 
     @Override
@@ -305,9 +305,9 @@ public final class HnUserDetailDialog extends BaseDialogFragment2 {
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache12;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
