@@ -1,6 +1,5 @@
 package com.peltabex.livelibrary.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -49,56 +48,45 @@ public final class AllAnchorsAdapter extends BaseQuickAdapter<AllPkAnchorItem.DB
             helper.setText(R.id.tv_anchor_loc, anchor_local);
             ImageLoader imageLoader = ImageLoader.INSTANCE;
 
-            View view = helper.getView(R.id.iv_anchor_head);
             // A blank avatar string falls back to the default head drawable instead of loading a
             // URL.
-            imageLoader.loadCircleDefault((ImageView) view, (Object) (StringsKt.isBlank(item.getUser_avatar()) ? Integer.valueOf(R.drawable.default_home_head) : item.getUser_avatar()));
+            imageLoader.loadCircleDefault((ImageView) helper.getView(R.id.iv_anchor_head), StringsKt.isBlank(item.getUser_avatar()) ? Integer.valueOf(R.drawable.default_home_head) : item.getUser_avatar());
 
             // Any sex value other than "1" shows the women icon.
             if (item.getUser_sex().equals("1")) {
-                View view2 = helper.getView(R.id.iv_anchor_sex);
-                imageLoader.loadImageCropped((ImageView) view2, R.drawable.men);
+                imageLoader.loadImageCropped((ImageView) helper.getView(R.id.iv_anchor_sex), R.drawable.men);
             } else {
-                View view2 = helper.getView(R.id.iv_anchor_sex);
-                imageLoader.loadImageCropped((ImageView) view2, R.drawable.women);
+                imageLoader.loadImageCropped((ImageView) helper.getView(R.id.iv_anchor_sex), R.drawable.women);
             }
             String anchor_pk_status = item.getAnchor_pk_status();
 
             if (anchor_pk_status == null) {
                 throw new NullPointerException();
             }
-            View view3;
             // Every branch sets background, text, colour and enabled state together, so a reused
             // view never keeps the previous row's status. "1" to "5" are greyed and disabled. "0"
             // and unknown codes get the invite button.
             switch (anchor_pk_status) {
                 case "0":
-                    view3 = helper.setBackgroundRes(R.id.tv_pk_status, R.drawable.bg_btn_1).setText(R.id.tv_pk_status, R.string.all_invite_pk).setTextColor(R.id.tv_pk_status, ContextCompat.getColor(mContext, R.color.colorWhite)).addOnClickListener(R.id.tv_pk_status).getView(R.id.tv_pk_status);
-                    view3.setEnabled(true);
+                    helper.setBackgroundRes(R.id.tv_pk_status, R.drawable.bg_btn_1).setText(R.id.tv_pk_status, R.string.all_invite_pk).setTextColor(R.id.tv_pk_status, ContextCompat.getColor(mContext, R.color.colorWhite)).addOnClickListener(R.id.tv_pk_status).getView(R.id.tv_pk_status).setEnabled(true);
                     break;
                 case "1":
-                    view3 = helper.setBackgroundRes(R.id.tv_pk_status, R.drawable.bg_gray_btn_1).setText(R.id.tv_pk_status, R.string.all_wait_pk).setTextColor(R.id.tv_pk_status, ContextCompat.getColor(mContext, R.color.color_666666)).getView(R.id.tv_pk_status);
-                    view3.setEnabled(false);
+                    helper.setBackgroundRes(R.id.tv_pk_status, R.drawable.bg_gray_btn_1).setText(R.id.tv_pk_status, R.string.all_wait_pk).setTextColor(R.id.tv_pk_status, ContextCompat.getColor(mContext, R.color.color_666666)).getView(R.id.tv_pk_status).setEnabled(false);
                     break;
                 case "2":
-                    view3 = helper.setBackgroundRes(R.id.tv_pk_status, R.drawable.bg_gray_btn_1).setText(R.id.tv_pk_status, R.string.all_pking).setTextColor(R.id.tv_pk_status, ContextCompat.getColor(mContext, R.color.color_666666)).getView(R.id.tv_pk_status);
-                    view3.setEnabled(false);
+                    helper.setBackgroundRes(R.id.tv_pk_status, R.drawable.bg_gray_btn_1).setText(R.id.tv_pk_status, R.string.all_pking).setTextColor(R.id.tv_pk_status, ContextCompat.getColor(mContext, R.color.color_666666)).getView(R.id.tv_pk_status).setEnabled(false);
                     break;
                 case "3":
-                    view3 = helper.setBackgroundRes(R.id.tv_pk_status, R.drawable.bg_gray_btn_1).setText(R.id.tv_pk_status, R.string.lming).setTextColor(R.id.tv_pk_status, ContextCompat.getColor(mContext, R.color.color_666666)).getView(R.id.tv_pk_status);
-                    view3.setEnabled(false);
+                    helper.setBackgroundRes(R.id.tv_pk_status, R.drawable.bg_gray_btn_1).setText(R.id.tv_pk_status, R.string.lming).setTextColor(R.id.tv_pk_status, ContextCompat.getColor(mContext, R.color.color_666666)).getView(R.id.tv_pk_status).setEnabled(false);
                     break;
                 case "4":
-                    view3 = helper.setBackgroundRes(R.id.tv_pk_status, R.drawable.bg_gray_btn_1).setText(R.id.tv_pk_status, R.string.pk_punishment).setTextColor(R.id.tv_pk_status, ContextCompat.getColor(mContext, R.color.color_666666)).getView(R.id.tv_pk_status);
-                    view3.setEnabled(false);
+                    helper.setBackgroundRes(R.id.tv_pk_status, R.drawable.bg_gray_btn_1).setText(R.id.tv_pk_status, R.string.pk_punishment).setTextColor(R.id.tv_pk_status, ContextCompat.getColor(mContext, R.color.color_666666)).getView(R.id.tv_pk_status).setEnabled(false);
                     break;
                 case "5":
-                    view3 = helper.setBackgroundRes(R.id.tv_pk_status, R.drawable.bg_gray_btn_1).setText(R.id.tv_pk_status, R.string.pk_draw).setTextColor(R.id.tv_pk_status, ContextCompat.getColor(mContext, R.color.color_666666)).getView(R.id.tv_pk_status);
-                    view3.setEnabled(false);
+                    helper.setBackgroundRes(R.id.tv_pk_status, R.drawable.bg_gray_btn_1).setText(R.id.tv_pk_status, R.string.pk_draw).setTextColor(R.id.tv_pk_status, ContextCompat.getColor(mContext, R.color.color_666666)).getView(R.id.tv_pk_status).setEnabled(false);
                     break;
                 default:
-                    view3 = helper.setBackgroundRes(R.id.tv_pk_status, R.drawable.bg_btn_1).setText(R.id.tv_pk_status, R.string.all_invite_pk).setTextColor(R.id.tv_pk_status, ContextCompat.getColor(mContext, R.color.colorWhite)).addOnClickListener(R.id.tv_pk_status).getView(R.id.tv_pk_status);
-                    view3.setEnabled(true);
+                    helper.setBackgroundRes(R.id.tv_pk_status, R.drawable.bg_btn_1).setText(R.id.tv_pk_status, R.string.all_invite_pk).setTextColor(R.id.tv_pk_status, ContextCompat.getColor(mContext, R.color.colorWhite)).addOnClickListener(R.id.tv_pk_status).getView(R.id.tv_pk_status).setEnabled(true);
                     break;
             }
         }
