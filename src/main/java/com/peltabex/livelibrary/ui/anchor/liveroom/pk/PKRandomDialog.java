@@ -2,7 +2,9 @@ package com.peltabex.livelibrary.ui.anchor.liveroom.pk;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -65,14 +67,14 @@ public final class PKRandomDialog extends BaseDialogFragment2 {
 			throw new NullPointerException();
 		} else if (StringsKt.isBlank(location)) {
 			TextView tv_anchor_loc = (TextView) findViewCached(R.id.tv_anchor_loc);
-			tv_anchor_loc.setVisibility(8);
+			tv_anchor_loc.setVisibility(View.GONE);
 			ImageView iv_loc = (ImageView) findViewCached(R.id.iv_loc);
-			iv_loc.setVisibility(8);
+			iv_loc.setVisibility(View.GONE);
 		} else {
 			TextView tv_anchor_loc2 = (TextView) findViewCached(R.id.tv_anchor_loc);
-			tv_anchor_loc2.setVisibility(0);
+			tv_anchor_loc2.setVisibility(View.VISIBLE);
 			ImageView iv_loc2 = (ImageView) findViewCached(R.id.iv_loc);
-			iv_loc2.setVisibility(0);
+			iv_loc2.setVisibility(View.VISIBLE);
 		}
 		TextView tv_anchor_loc3 = (TextView) findViewCached(R.id.tv_anchor_loc);
 		tv_anchor_loc3.setText(location);
@@ -130,17 +132,17 @@ public final class PKRandomDialog extends BaseDialogFragment2 {
 
 	@Override
 	public int getDialogGravity() {
-		return 80;
+		return Gravity.BOTTOM;
 	}
 
 	@Override
 	public int getDialogWidth() {
-		return -1;
+		return ViewGroup.LayoutParams.MATCH_PARENT;
 	}
 
 	@Override
 	public int getDialogHeight() {
-		return -2;
+		return ViewGroup.LayoutParams.WRAP_CONTENT;
 	}
 
 	@Override
