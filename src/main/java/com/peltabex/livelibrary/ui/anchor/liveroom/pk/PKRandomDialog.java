@@ -55,29 +55,21 @@ public final class PKRandomDialog extends BaseDialogFragment2 {
 		// An empty userHead falls back to the default_home_head drawable.
 		ImageLoader.INSTANCE.loadCircleDefault((ImageView) findViewCached(R.id.iv_default_head),
 				TextUtils.isEmpty(userHead) ? Integer.valueOf(R.drawable.default_home_head) : userHead);
-		TextView tv_random_user_name = (TextView) findViewCached(R.id.tv_random_user_name);
 		// The name is shortened by ScreenUtil.ellipsize with a limit of 6.
-		tv_random_user_name.setText(ScreenUtil.ellipsize(6, userName));
+		((TextView) findViewCached(R.id.tv_random_user_name)).setText(ScreenUtil.ellipsize(6, userName));
 
-		TextView tv_random_num = (TextView) findViewCached(R.id.tv_random_num);
-		String count = personNum;
 		// An empty count shows blank text instead of a formatted count.
-		tv_random_num.setText(TextUtils.isEmpty(count) ? "" : AppInstallUtil.formatCount(personNum, "观众"));
+		((TextView) findViewCached(R.id.tv_random_num)).setText(TextUtils.isEmpty(personNum) ? "" : AppInstallUtil.formatCount(personNum, "观众"));
 		if (location == null) {
 			throw new NullPointerException();
 		} else if (StringsKt.isBlank(location)) {
-			TextView tv_anchor_loc = (TextView) findViewCached(R.id.tv_anchor_loc);
-			tv_anchor_loc.setVisibility(View.GONE);
-			ImageView iv_loc = (ImageView) findViewCached(R.id.iv_loc);
-			iv_loc.setVisibility(View.GONE);
+			((TextView) findViewCached(R.id.tv_anchor_loc)).setVisibility(View.GONE);
+			((ImageView) findViewCached(R.id.iv_loc)).setVisibility(View.GONE);
 		} else {
-			TextView tv_anchor_loc2 = (TextView) findViewCached(R.id.tv_anchor_loc);
-			tv_anchor_loc2.setVisibility(View.VISIBLE);
-			ImageView iv_loc2 = (ImageView) findViewCached(R.id.iv_loc);
-			iv_loc2.setVisibility(View.VISIBLE);
+			((TextView) findViewCached(R.id.tv_anchor_loc)).setVisibility(View.VISIBLE);
+			((ImageView) findViewCached(R.id.iv_loc)).setVisibility(View.VISIBLE);
 		}
-		TextView tv_anchor_loc3 = (TextView) findViewCached(R.id.tv_anchor_loc);
-		tv_anchor_loc3.setText(location);
+		((TextView) findViewCached(R.id.tv_anchor_loc)).setText(location);
 
 		((WaveView) findViewCached(R.id.wave_random)).addWave();
 		((WaveView) findViewCached(R.id.wave_random)).start();
