@@ -32,7 +32,7 @@ public final class PKRandomDialog extends BaseDialogFragment2 {
 
 	public static final Companion companion = new Companion();
 
-	public HashMap viewCache5;
+	public HashMap viewCache;
 	/**
 	 * Defaults used when no arguments are given. onCreate keeps them for any empty argument.
 	 */
@@ -147,18 +147,18 @@ public final class PKRandomDialog extends BaseDialogFragment2 {
 		return true;
 	}
 
-	public View findViewCached(int i) {
-		if (viewCache5 == null) {
-			viewCache5 = new HashMap();
+	public View findViewCached(int id) {
+		if (viewCache == null) {
+			viewCache = new HashMap();
 		}
-		View view = (View) viewCache5.get(i);
+		View view = (View) viewCache.get(id);
 		if (view == null) {
-			View view2 = getView();
-			if (view2 == null) {
+			View root = getView();
+			if (root == null) {
 				return null;
 			}
-			view = view2.findViewById(i);
-			viewCache5.put(i, view);
+			view = root.findViewById(id);
+			viewCache.put(id, view);
 		}
 		return view;
 	}
@@ -171,8 +171,8 @@ public final class PKRandomDialog extends BaseDialogFragment2 {
 
 	@Override
 	public void clearViewCache() {
-		if (viewCache5 != null) {
-			viewCache5.clear();
+		if (viewCache != null) {
+			viewCache.clear();
 		}
 	}
 
@@ -180,8 +180,8 @@ public final class PKRandomDialog extends BaseDialogFragment2 {
 		void onCancel();
 	}
 
-	public final PKRandomDialog setListener(CancelListener listener2) {
-		listener = listener2;
+	public final PKRandomDialog setListener(CancelListener listener) {
+		this.listener = listener;
 		return this;
 	}
 
