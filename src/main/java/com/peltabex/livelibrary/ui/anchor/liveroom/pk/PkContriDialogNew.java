@@ -2,7 +2,9 @@ package com.peltabex.livelibrary.ui.anchor.liveroom.pk;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -132,18 +134,17 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
         View view;
         if (this.tabType.equals("my")) {
             view = this.findCachedView(R.id.v_my);
-            // 0 is VISIBLE and 8 is GONE; the visible marker and the darker text show the selected
-            // tab.
-            view.setVisibility(0);
+            // The visible marker and the darker text show the selected tab.
+            view.setVisibility(View.VISIBLE);
             view = this.findCachedView(R.id.v_other);
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             ((TextView) this.findCachedView(R.id.tv_my)).setTextColor(ContextCompat.getColor(this.requireContext(), R.color.color_333333));
             ((TextView) this.findCachedView(R.id.tv_other)).setTextColor(ContextCompat.getColor(this.requireContext(), R.color.color_999999));
         } else {
             view = this.findCachedView(R.id.v_my);
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             view = this.findCachedView(R.id.v_other);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             ((TextView) this.findCachedView(R.id.tv_other)).setTextColor(ContextCompat.getColor(this.requireContext(), R.color.color_333333));
             ((TextView) this.findCachedView(R.id.tv_my)).setTextColor(ContextCompat.getColor(this.requireContext(), R.color.color_999999));
         }
@@ -152,9 +153,9 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
             @Override
             public final void accept(Object it) {
                 View view = PkContriDialogNew.this.findCachedView(R.id.v_my);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = PkContriDialogNew.this.findCachedView(R.id.v_other);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 ((TextView)
                         PkContriDialogNew.this.findCachedView(R.id.tv_my)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), R.color.color_333333));
                 ((TextView) PkContriDialogNew.this.findCachedView(R.id.tv_other)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), R.color.color_999999));
@@ -170,9 +171,9 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
             @Override
             public final void accept(Object it) {
                 View view = PkContriDialogNew.this.findCachedView(R.id.v_my);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = PkContriDialogNew.this.findCachedView(R.id.v_other);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 ((TextView) PkContriDialogNew.this.findCachedView(R.id.tv_other)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), R.color.color_333333));
                 ((TextView) PkContriDialogNew.this.findCachedView(R.id.tv_my)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), R.color.color_999999));
                 PkContriDialogNew.this.tabType = "other";
@@ -216,17 +217,17 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
 
     @Override
     public int getDialogGravity() {
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override
     public int getDialogWidth() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     public int getDialogHeight() {
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
