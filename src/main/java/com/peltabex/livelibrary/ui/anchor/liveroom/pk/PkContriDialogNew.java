@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hn.library.base.BaseDialogFragment2;
-import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
@@ -87,13 +86,11 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
     }
 
     public final PkContriAdapter getContriAdapter() {
-        PkContriAdapter contriAdapter = this.adapter;
-        return contriAdapter;
+        return this.adapter;
     }
 
     public final void loadCurrentTab() {
-        PkContriAdapter contriAdapter = this.adapter;
-        contriAdapter.setUserType(this.tabType);
+        this.adapter.setUserType(this.tabType);
         if (this.tabType.equals("my")) {
             this.loadGifts(this.firstPage, this.user_id);
         } else {
@@ -108,9 +105,7 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
         // The adapter gets otherItems itself, so the in-place slot writes in the response handler
         // are the rows it shows.
         this.adapter = new PkContriAdapter(this.otherItems, this.tabType);
-        recyclerView = (RecyclerView) this.findCachedView(R.id.mRecycler);
-        PkContriAdapter contriAdapter = this.adapter;
-        recyclerView.setAdapter(contriAdapter);
+        recyclerView.setAdapter(this.adapter);
         ((PtrClassicFrameLayout) this.findCachedView(R.id.mRefresh)).setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -131,20 +126,15 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
     }
 
     public final void initView() {
-        View view;
         if (this.tabType.equals("my")) {
-            view = this.findCachedView(R.id.v_my);
             // The visible marker and the darker text show the selected tab.
-            view.setVisibility(View.VISIBLE);
-            view = this.findCachedView(R.id.v_other);
-            view.setVisibility(View.GONE);
+            this.findCachedView(R.id.v_my).setVisibility(View.VISIBLE);
+            this.findCachedView(R.id.v_other).setVisibility(View.GONE);
             ((TextView) this.findCachedView(R.id.tv_my)).setTextColor(ContextCompat.getColor(this.requireContext(), R.color.color_333333));
             ((TextView) this.findCachedView(R.id.tv_other)).setTextColor(ContextCompat.getColor(this.requireContext(), R.color.color_999999));
         } else {
-            view = this.findCachedView(R.id.v_my);
-            view.setVisibility(View.GONE);
-            view = this.findCachedView(R.id.v_other);
-            view.setVisibility(View.VISIBLE);
+            this.findCachedView(R.id.v_my).setVisibility(View.GONE);
+            this.findCachedView(R.id.v_other).setVisibility(View.VISIBLE);
             ((TextView) this.findCachedView(R.id.tv_other)).setTextColor(ContextCompat.getColor(this.requireContext(), R.color.color_333333));
             ((TextView) this.findCachedView(R.id.tv_my)).setTextColor(ContextCompat.getColor(this.requireContext(), R.color.color_999999));
         }
@@ -152,10 +142,8 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
         RxView.clicks((TextView) this.findCachedView(R.id.tv_my)).throttleFirst(500L, TimeUnit.MILLISECONDS).compose(SchedulerUtils.mainToMain()).compose(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
-                View view = PkContriDialogNew.this.findCachedView(R.id.v_my);
-                view.setVisibility(View.VISIBLE);
-                view = PkContriDialogNew.this.findCachedView(R.id.v_other);
-                view.setVisibility(View.GONE);
+                PkContriDialogNew.this.findCachedView(R.id.v_my).setVisibility(View.VISIBLE);
+                PkContriDialogNew.this.findCachedView(R.id.v_other).setVisibility(View.GONE);
                 ((TextView)
                         PkContriDialogNew.this.findCachedView(R.id.tv_my)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), R.color.color_333333));
                 ((TextView) PkContriDialogNew.this.findCachedView(R.id.tv_other)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), R.color.color_999999));
@@ -170,10 +158,8 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
         RxView.clicks((TextView) this.findCachedView(R.id.tv_other)).throttleFirst(500L, TimeUnit.MILLISECONDS).compose(SchedulerUtils.mainToMain()).compose(bindLifecycle()).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
-                View view = PkContriDialogNew.this.findCachedView(R.id.v_my);
-                view.setVisibility(View.GONE);
-                view = PkContriDialogNew.this.findCachedView(R.id.v_other);
-                view.setVisibility(View.VISIBLE);
+                PkContriDialogNew.this.findCachedView(R.id.v_my).setVisibility(View.GONE);
+                PkContriDialogNew.this.findCachedView(R.id.v_other).setVisibility(View.VISIBLE);
                 ((TextView) PkContriDialogNew.this.findCachedView(R.id.tv_other)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), R.color.color_333333));
                 ((TextView) PkContriDialogNew.this.findCachedView(R.id.tv_my)).setTextColor(ContextCompat.getColor(PkContriDialogNew.this.requireContext(), R.color.color_999999));
                 PkContriDialogNew.this.tabType = "other";
@@ -187,10 +173,8 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
         super.onCreate(savedInstanceState);
         Bundle bundle = this.getArguments();
         if (bundle != null) {
-            String value = bundle.getString("user_id");
-            this.user_id = value;
-            value = bundle.getString("other_id");
-            this.other_id = value;
+            this.user_id = bundle.getString("user_id");
+            this.other_id = bundle.getString("other_id");
             this.pk_log_id = bundle.getString("pk_log_id");
             // A missing or empty strType falls back to the "my" tab.
             this.tabType = TextUtils.isEmpty(bundle.getString("strType")) ? "my" : bundle.getString("strType");
@@ -270,21 +254,17 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
                     PkContriDialogNew.this.getOtherItems().set(index, PkContriDialogNew.this.getMyItems().get(index));
                     ++index;
                 }
-                BaseResponseModel model = this.model;
 
                 // A response with 3 entries fills slots 0 to 2, and slots 3 to 9 keep their
                 // placeholders.
-                int count = ((PkContriModel) model).getD().getItems().size();
+                int count = this.model.getD().getItems().size();
 
                 for (int i = 0; i < count; ++i) {
                     if (i > 9) {
                         return;
                     }
 
-                    ArrayList list = PkContriDialogNew.this.getOtherItems();
-                    BaseResponseModel model1 = this.model;
-
-                    list.set(i, ((PkContriModel) model1).getD().getItems().get(i));
+                    PkContriDialogNew.this.getOtherItems().set(i, this.model.getD().getItems().get(i));
                 }
 
                 // Gives the refreshed ten slots to the adapter.
@@ -304,8 +284,7 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
             this.viewCache8 = new HashMap();
         }
 
-        HashMap viewCache = this.viewCache8;
-        View view = (View) viewCache.get(viewId);
+        View view = (View) this.viewCache8.get(viewId);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -313,7 +292,7 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
             }
 
             view = rootView.findViewById(viewId);
-            viewCache.put(viewId, view);
+            this.viewCache8.put(viewId, view);
         }
 
         return view;
