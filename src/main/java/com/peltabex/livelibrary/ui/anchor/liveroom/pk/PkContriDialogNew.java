@@ -49,7 +49,7 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
     public String user_id;
     public String other_id;
     public String pk_log_id;
-    public HashMap viewCache8;
+    public HashMap viewCache;
     /**
      * Every request asks for this page; only pull-to-refresh is handled, with no load-more.
      */
@@ -280,11 +280,11 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
     }
 
     public View findCachedView(int viewId) {
-        if (this.viewCache8 == null) {
-            this.viewCache8 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache8.get(viewId);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -292,7 +292,7 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
             }
 
             view = rootView.findViewById(viewId);
-            this.viewCache8.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;
@@ -306,8 +306,8 @@ public final class PkContriDialogNew extends BaseDialogFragment2 {
 
     @Override
     public void clearViewCache() {
-        if (viewCache8 != null) {
-            viewCache8.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
