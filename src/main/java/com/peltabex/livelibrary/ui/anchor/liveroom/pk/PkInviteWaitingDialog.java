@@ -44,8 +44,7 @@ public final class PkInviteWaitingDialog extends BaseDialogFragment2 {
    */
   public final void setInviteTime(int i)
   {
-    TextView tv_invite_time = (TextView)findCachedView(R.id.tv_invite_time);
-    tv_invite_time.setText(i < 10 ? "00:0" + i : "00:" + i);
+    ((TextView)findCachedView(R.id.tv_invite_time)).setText(i < 10 ? "00:0" + i : "00:" + i);
   }
 
   public final void initView()
@@ -57,33 +56,24 @@ public final class PkInviteWaitingDialog extends BaseDialogFragment2 {
     }
     // A blank head URL falls back to the bundled default head drawable.
     ImageLoader.INSTANCE.loadCircleDefault((ImageView) findCachedView(R.id.head), (userHead != null && userHead.length() != 0) ? userHead : Integer.valueOf(R.drawable.default_home_head));
-    TextView tv_invite_user_name = (TextView)findCachedView(R.id.tv_invite_user_name);
-    tv_invite_user_name.setText(ScreenUtil.ellipsize(6, userName));
-    TextView tv_invite_num = (TextView)findCachedView(R.id.tv_invite_num);
-    tv_invite_num.setText((personNum == null || personNum.length() == 0) ? "" : AppInstallUtil.formatCount(personNum) + "观众");
+    ((TextView)findCachedView(R.id.tv_invite_user_name)).setText(ScreenUtil.ellipsize(6, userName));
+    ((TextView)findCachedView(R.id.tv_invite_num)).setText((personNum == null || personNum.length() == 0) ? "" : AppInstallUtil.formatCount(personNum) + "观众");
     // The location text and its icon are always shown or hidden together, so the row never shows
     // an icon with no text.
     if (StringsKt.isBlank((CharSequence) location)) {
-      TextView tv_anchor_loc = (TextView)findCachedView(R.id.tv_anchor_loc);
-      tv_anchor_loc.setVisibility(View.GONE);
-      ImageView iv_loc = (ImageView)findCachedView(R.id.iv_loc);
-      iv_loc.setVisibility(View.GONE);
+      ((TextView)findCachedView(R.id.tv_anchor_loc)).setVisibility(View.GONE);
+      ((ImageView)findCachedView(R.id.iv_loc)).setVisibility(View.GONE);
     } else {
-      TextView tv_anchor_loc = (TextView)findCachedView(R.id.tv_anchor_loc);
-      tv_anchor_loc.setVisibility(View.VISIBLE);
-      ImageView iv_loc = (ImageView)findCachedView(R.id.iv_loc);
-      iv_loc.setVisibility(View.VISIBLE);
+      ((TextView)findCachedView(R.id.tv_anchor_loc)).setVisibility(View.VISIBLE);
+      ((ImageView)findCachedView(R.id.iv_loc)).setVisibility(View.VISIBLE);
     }
-    final TextView tv_anchor_loc = (TextView)findCachedView(R.id.tv_anchor_loc);
-    tv_anchor_loc.setText(location);
-    TextView tvCancel = (TextView) findCachedView(R.id.tv_invite_cancel);
-    RxView.clicks(tvCancel).throttleFirst(500L, TimeUnit.MILLISECONDS).compose(SchedulerUtils.mainToMain()).subscribe(new Consumer<Object>() {
+    ((TextView)findCachedView(R.id.tv_anchor_loc)).setText(location);
+    RxView.clicks((TextView) findCachedView(R.id.tv_invite_cancel)).throttleFirst(500L, TimeUnit.MILLISECONDS).compose(SchedulerUtils.mainToMain()).subscribe(new Consumer<Object>() {
       @Override
       public final void accept(Object it) {
         // setInviteListener must be called before the cancel button can be tapped, because the
         // listener is used here without a null check.
-        InviteListener listener = getListener(PkInviteWaitingDialog.this);
-        listener.onCancelInvite();
+        getListener(PkInviteWaitingDialog.this).onCancelInvite();
         dismiss();
       }
     });
