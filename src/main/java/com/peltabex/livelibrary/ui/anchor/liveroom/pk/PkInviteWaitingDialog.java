@@ -42,9 +42,9 @@ public final class PkInviteWaitingDialog extends BaseDialogFragment2 {
   /**
    * Shows seconds as "00:ss", padding values under 10: 7 gives "00:07" and 42 gives "00:42".
    */
-  public final void setInviteTime(int i)
+  public final void setInviteTime(int seconds)
   {
-    ((TextView)findCachedView(R.id.tv_invite_time)).setText(i < 10 ? "00:0" + i : "00:" + i);
+    ((TextView)findCachedView(R.id.tv_invite_time)).setText(seconds < 10 ? "00:0" + seconds : "00:" + seconds);
   }
 
   public final void initView()
@@ -60,7 +60,7 @@ public final class PkInviteWaitingDialog extends BaseDialogFragment2 {
     ((TextView)findCachedView(R.id.tv_invite_num)).setText((personNum == null || personNum.length() == 0) ? "" : AppInstallUtil.formatCount(personNum) + "观众");
     // The location text and its icon are always shown or hidden together, so the row never shows
     // an icon with no text.
-    if (StringsKt.isBlank((CharSequence) location)) {
+    if (StringsKt.isBlank(location)) {
       ((TextView)findCachedView(R.id.tv_anchor_loc)).setVisibility(View.GONE);
       ((ImageView)findCachedView(R.id.iv_loc)).setVisibility(View.GONE);
     } else {
@@ -167,11 +167,11 @@ public final class PkInviteWaitingDialog extends BaseDialogFragment2 {
     View view = (View) viewCache.get(Integer.valueOf(id));
 
     if (view == null) {
-      View view1 = this.getView();
-      if (view1 == null) {
+      View root = this.getView();
+      if (root == null) {
         return null;
       }
-      view = view1.findViewById(id);
+      view = root.findViewById(id);
       viewCache.put(id, view);
     }
     return view;
