@@ -2,7 +2,9 @@ package com.peltabex.livelibrary.ui.anchor.liveroom.pk;
 
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -206,19 +208,18 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
 
     @Override
     public int getDialogGravity() {
-        // 80 is Gravity.BOTTOM, and -1 and -2 below are MATCH_PARENT and WRAP_CONTENT: a
-        // full-width sheet at the bottom.
-        return 80;
+        // With the width and height below: a full-width sheet at the bottom.
+        return Gravity.BOTTOM;
     }
 
     @Override
     public int getDialogWidth() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     public int getDialogHeight() {
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
