@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener;
 import com.hn.library.base.BaseDialogFragment2;
-import com.hn.library.http.BaseResponseModel;
 import com.hn.library.http.HnHttpUtils;
 import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
@@ -33,7 +32,6 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -78,21 +76,16 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
     }
 
     public final AllAnchorsAdapter getPkCoAdapter() {
-        AllAnchorsAdapter adapter = this.pkCoAdapter;
-        return adapter;
+        return this.pkCoAdapter;
     }
 
     public final void initRecycler() {
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.mRecycler_allpk);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.pkCoAdapter = new AllAnchorsAdapter();
-        recyclerView = (RecyclerView) this.findCachedView(R.id.mRecycler_allpk);
-        AllAnchorsAdapter adapter = this.pkCoAdapter;
-        recyclerView.setAdapter(adapter);
-        adapter = this.pkCoAdapter;
-        adapter.setNewData(this.items);
-        adapter = this.pkCoAdapter;
-        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        recyclerView.setAdapter(this.pkCoAdapter);
+        this.pkCoAdapter.setNewData(this.items);
+        this.pkCoAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public final void onItemChildClick(BaseQuickAdapter adapter, View view, int
                     position) {
@@ -156,8 +149,7 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
                 return;
             }
 
-            PtrFrameLayout layout = (PtrClassicFrameLayout) this.findCachedView(R.id.mRefresh_allpk);
-            layout.refreshComplete();
+            ((PtrClassicFrameLayout) this.findCachedView(R.id.mRefresh_allpk)).refreshComplete();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -168,16 +160,14 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
         ((ImageView) this.findCachedView(R.id.iv_sreach)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                AnchorListView anchorListener = PkAllAnchorsDialog.this.getListener();
-                anchorListener.onLoadMoreDone();
+                PkAllAnchorsDialog.this.getListener().onLoadMoreDone();
                 PkAllAnchorsDialog.this.dismiss();
             }
         });
         ((ImageView) this.findCachedView(R.id.iv_all_random_pk)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                AnchorListView anchorListener = PkAllAnchorsDialog.this.getListener();
-                anchorListener.onRefreshDone();
+                PkAllAnchorsDialog.this.getListener().onRefreshDone();
                 PkAllAnchorsDialog.this.dismiss();
             }
         });
@@ -253,14 +243,7 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
                     PkAllAnchorsDialog.this.items.clear();
                 }
 
-                ArrayList list = PkAllAnchorsDialog.this.items;
-                BaseResponseModel model = this.model;
-
-                AllPkAnchorItem.DBean data = ((AllPkAnchorItem) model).getD();
-
-                List anchors = data.getItems();
-
-                list.addAll(anchors);
+                PkAllAnchorsDialog.this.items.addAll(this.model.getD().getItems());
                 PkAllAnchorsDialog.this.getPkCoAdapter().notifyDataSetChanged();
                 PkAllAnchorsDialog.finishRefresh(PkAllAnchorsDialog.this);
             }
@@ -278,8 +261,7 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
     }
 
     public final AnchorListView getListener() {
-        AnchorListView anchorListener = this.listener;
-        return anchorListener;
+        return this.listener;
     }
 
     /**
@@ -287,9 +269,8 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
      * listener without a null check.
      */
     public final PkAllAnchorsDialog setListener(AnchorListView listener) {
-        PkAllAnchorsDialog dialog = this;
-        dialog.listener = listener;
-        return dialog;
+        this.listener = listener;
+        return this;
     }
 
     /**
@@ -300,15 +281,14 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
         if (this.viewCache7 == null) {
             this.viewCache7 = new HashMap();
         }
-        HashMap viewCache = this.viewCache7;
-        View view = (View) viewCache.get(viewId);
+        View view = (View) this.viewCache7.get(viewId);
         if (view == null) {
             View view1 = getView();
             if (view1 == null) {
                 return null;
             }
             view = view1.findViewById(viewId);
-            viewCache.put(viewId, view);
+            this.viewCache7.put(viewId, view);
         }
         return view;
     }
