@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * pk所有主播
  */
 public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
-    public HashMap viewCache7;
+    public HashMap viewCache;
     public AnchorListView listener;
     /**
      * One-based page number; refreshData resets it to 1 and load-more advances it by one before
@@ -278,17 +278,17 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
      * null reads back as a miss, so that id is looked up again next time.
      */
     public View findCachedView(int viewId) {
-        if (this.viewCache7 == null) {
-            this.viewCache7 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache7.get(viewId);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View view1 = getView();
-            if (view1 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view1.findViewById(viewId);
-            this.viewCache7.put(viewId, view);
+            view = root.findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }
@@ -302,8 +302,8 @@ public final class PkAllAnchorsDialog extends BaseDialogFragment2 {
 
     @Override
     public void clearViewCache() {
-        if (viewCache7 != null) {
-            viewCache7.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
