@@ -2,8 +2,11 @@ package com.peltabex.livelibrary.ui.anchor.liveroom.pk;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -158,9 +161,8 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 		((HnEditText) findViewCached(R.id.search_et)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				// 3 is EditorInfo.IME_ACTION_SEARCH. Any other action returns false so the default
-				// handling runs.
-				if (actionId != 3) {
+				// Any action other than search returns false so the default handling runs.
+				if (actionId != EditorInfo.IME_ACTION_SEARCH) {
 					return false;
 				}
 				AllPkSearchDialog allPkSearchDialog = AllPkSearchDialog.this;
@@ -207,20 +209,18 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 
 	@Override
 	public int getDialogGravity() {
-		// 80 is Gravity.BOTTOM, which matches the bottom slide animation.
-		return 80;
+		// Bottom, which matches the bottom slide animation.
+		return Gravity.BOTTOM;
 	}
 
 	@Override
 	public int getDialogWidth() {
-		// -1 is MATCH_PARENT.
-		return -1;
+		return ViewGroup.LayoutParams.MATCH_PARENT;
 	}
 
 	@Override
 	public int getDialogHeight() {
-		// -2 is WRAP_CONTENT.
-		return -2;
+		return ViewGroup.LayoutParams.WRAP_CONTENT;
 	}
 
 	@Override
