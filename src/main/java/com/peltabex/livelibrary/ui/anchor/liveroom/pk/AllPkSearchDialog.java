@@ -73,9 +73,8 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 		RecyclerView mRecycler_allpk_search = (RecyclerView) findViewCached(R.id.mRecycler_allpk_search);
 		mRecycler_allpk_search.setLayoutManager(new LinearLayoutManager(getActivity()));
 		pkAdapter = new AllAnchorsAdapter();
-		RecyclerView mRecycler_allpk_search2 = (RecyclerView) findViewCached(R.id.mRecycler_allpk_search);
 
-		mRecycler_allpk_search2.setAdapter(pkAdapter);
+		mRecycler_allpk_search.setAdapter(pkAdapter);
 		pkAdapter.setNewData(items);
 		pkAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override
@@ -93,12 +92,10 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 				throw new NullPointerException();
 			}
 		});
-		PtrClassicFrameLayout mRefresh_allpk_search = (PtrClassicFrameLayout) findViewCached(R.id.mRefresh_allpk_search);
-		mRefresh_allpk_search.setPtrHandler(new PtrHandler() {
+		((PtrClassicFrameLayout) findViewCached(R.id.mRefresh_allpk_search)).setPtrHandler(new PtrHandler() {
 			@Override
 			public void onLoadMoreBegin(PtrFrameLayout frame) {
-				int currentPage = page;
-				page = currentPage + 1;
+				page = page + 1;
 				// Load-more reuses the last searched keyword, not the current box text.
 				// Position.BOTH makes the response append to the list.
 				requestAnchors(Position.BOTH, page, keyword);
@@ -129,8 +126,7 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 	 */
 	public final void resetAndSearch() {
 		page = 1;
-		HnEditText search_et = (HnEditText) findViewCached(R.id.search_et);
-		keyword = search_et.getText().toString();
+		keyword = ((HnEditText) findViewCached(R.id.search_et)).getText().toString();
 		requestAnchors(Position.TOP, page, keyword);
 	}
 
@@ -147,9 +143,7 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 		((TextView) findViewCached(R.id.tv_search)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
-				AllPkSearchDialog allPkSearchDialog = AllPkSearchDialog.this;
-				HnEditText search_et = (HnEditText) allPkSearchDialog.findViewCached(R.id.search_et);
-				allPkSearchDialog.setKeyword(search_et.getText().toString());
+				setKeyword(((HnEditText) findViewCached(R.id.search_et)).getText().toString());
 				// Empty input shows a toast and sends no request.
 				if (TextUtils.isEmpty(getKeyword())) {
 					ToastUtil.showBottomToast("\u8bf7\u8f93\u5165\u641c\u7d22\u5185\u5bb9");
@@ -165,9 +159,7 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 				if (actionId != EditorInfo.IME_ACTION_SEARCH) {
 					return false;
 				}
-				AllPkSearchDialog allPkSearchDialog = AllPkSearchDialog.this;
-				HnEditText search_et = (HnEditText) allPkSearchDialog.findViewCached(R.id.search_et);
-				allPkSearchDialog.setKeyword(search_et.getText().toString());
+				setKeyword(((HnEditText) findViewCached(R.id.search_et)).getText().toString());
 				if (TextUtils.isEmpty(getKeyword())) {
 					ToastUtil.showBottomToast("\u8bf7\u8f93\u5165\u641c\u7d22\u5185\u5bb9");
 					return false;
@@ -292,8 +284,7 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 				if (Position.TOP == position) {
 					items.clear();
 				}
-				ArrayList arrayList = items;
-				AllPkAnchorItem.DBean d = ((AllPkAnchorItem) this.model).getD();
+				AllPkAnchorItem.DBean d = this.model.getD();
 				if (d == null) {
 					throw new NullPointerException();
 				}
@@ -301,7 +292,7 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 				if (item == null) {
 					throw new NullPointerException();
 				}
-				arrayList.addAll(item);
+				items.addAll(item);
 				int size = items.size();
 				for (int i = 0; i < size; i++) {
 					LogUtil.debug("alltiem-->" + items.get(i));
