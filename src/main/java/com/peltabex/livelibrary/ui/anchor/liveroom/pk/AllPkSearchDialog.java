@@ -44,7 +44,7 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 	/**
 	 * Lazily built id-to-View cache for findViewCached. It is emptied in onDestroyView.
 	 */
-	public HashMap viewCache4;
+	public HashMap viewCache;
 	/**
 	 * 1-based page of the last request. Refresh resets it and load-more increments it before
 	 * requesting.
@@ -78,13 +78,13 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 		pkAdapter.setNewData(items);
 		pkAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override
-			public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter2, View view, int position) {
+			public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
 				// searchListener is called without a null check, so setSearchListener must run
 				// before items can be clicked.
-				AnchorPickListener searchListener2 = getSearchListener();
+				AnchorPickListener pickListener = getSearchListener();
 				Object item = getPkAdapter().getItem(position);
 				if (item != null) {
-					searchListener2.onSelect((AllPkAnchorItem.DBean.ItemsBean) item);
+					pickListener.onSelect((AllPkAnchorItem.DBean.ItemsBean) item);
 					// The dialog closes only after the listener has received the pick.
 					AllPkSearchDialog.this.dismiss();
 					return;
@@ -112,9 +112,9 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 	 * Called on both success and error so the refresh or load-more indicator always stops.
 	 */
 	public final void finishRefresh() {
-		PtrClassicFrameLayout mRefresh_allpk_search2 = (PtrClassicFrameLayout) findViewCached(R.id.mRefresh_allpk_search);
-		if (mRefresh_allpk_search2 != null) {
-			mRefresh_allpk_search2.refreshComplete();
+		PtrClassicFrameLayout refreshLayout = (PtrClassicFrameLayout) findViewCached(R.id.mRefresh_allpk_search);
+		if (refreshLayout != null) {
+			refreshLayout.refreshComplete();
 		} else {
 			throw new NullPointerException();
 		}
@@ -233,18 +233,18 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 	 * Returns null before the view is created or after it is destroyed. An id that resolves to
 	 * null is looked up again on every call.
 	 */
-	public View findViewCached(int i) {
-		if (viewCache4 == null) {
-			viewCache4 = new HashMap();
+	public View findViewCached(int id) {
+		if (viewCache == null) {
+			viewCache = new HashMap();
 		}
-		View view = (View) viewCache4.get(i);
+		View view = (View) viewCache.get(id);
 		if (view == null) {
-			View view2 = getView();
-			if (view2 == null) {
+			View root = getView();
+			if (root == null) {
 				return null;
 			}
-			view = view2.findViewById(i);
-			viewCache4.put(i, view);
+			view = root.findViewById(id);
+			viewCache.put(id, view);
 		}
 		return view;
 	}
@@ -258,19 +258,19 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 
 	@Override
 	public void clearViewCache() {
-		if (viewCache4 != null) {
-			viewCache4.clear();
+		if (viewCache != null) {
+			viewCache.clear();
 		}
 	}
-	public final AllPkSearchDialog setSearchListener(AnchorPickListener searchListener2) {
-		searchListener = searchListener2;
+	public final AllPkSearchDialog setSearchListener(AnchorPickListener searchListener) {
+		this.searchListener = searchListener;
 		return this;
 	}
 
-	public final void requestAnchors(Position position, int page2, String keyword) {
+	public final void requestAnchors(Position position, int requestedPage, String keyword) {
 		RequestParams params = new RequestParams();
 		// page is 1-based and pagesize is fixed at 10.
-		params.put("page", page2);
+		params.put("page", requestedPage);
 		params.put("pagesize", 10);
 		// kw is left out when the keyword is null or empty, so the list is unfiltered.
 		if (!TextUtils.isEmpty(keyword)) {
@@ -288,11 +288,11 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 				if (d == null) {
 					throw new NullPointerException();
 				}
-				List<AllPkAnchorItem.DBean.ItemsBean> item = d.getItems();
-				if (item == null) {
+				List<AllPkAnchorItem.DBean.ItemsBean> newItems = d.getItems();
+				if (newItems == null) {
 					throw new NullPointerException();
 				}
-				items.addAll(item);
+				items.addAll(newItems);
 				int size = items.size();
 				for (int i = 0; i < size; i++) {
 					LogUtil.debug("alltiem-->" + items.get(i));
@@ -306,7 +306,7 @@ public final class AllPkSearchDialog extends BaseDialogFragment2 {
 			public void hnErr(int ret, String msg) {
 				finishRefresh();
 				if (Position.BOTH == position) {
-					page = page2 - 1;
+					page = requestedPage - 1;
 				}
 				ToastUtil.showBottomToast(msg);
 			}
