@@ -2,7 +2,9 @@ package com.peltabex.livelibrary.widget.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,18 +44,18 @@ public final class  HNgiftDialogNew extends BaseDialogFragment2 {
   public final void selectTab(int position) {
       if(position==0){
           View v_tvGiftLeft = this.findCachedView(R.id.v_tvGiftLeft);
-          // 0 is View.VISIBLE and 8 is View.GONE: only the selected tab shows its indicator.
-          v_tvGiftLeft.setVisibility(0);
+          // Only the selected tab shows its indicator.
+          v_tvGiftLeft.setVisibility(View.VISIBLE);
           ((TextView)this.findCachedView(R.id.tvGiftLeft)).setTextColor(this.getResources().getColor(R.color.color_333333));
           View v_tvGiftRight = this.findCachedView(R.id.v_tvGiftRight);
-          v_tvGiftRight.setVisibility(8);
+          v_tvGiftRight.setVisibility(View.GONE);
           ((TextView)this.findCachedView(R.id.tvGiftRight)).setTextColor(this.getResources().getColor(R.color.color_999999));
       }else{
           View v_tvGiftLeft = this.findCachedView(R.id.v_tvGiftLeft);
-          v_tvGiftLeft.setVisibility(8);
+          v_tvGiftLeft.setVisibility(View.GONE);
           ((TextView)this.findCachedView(R.id.tvGiftLeft)).setTextColor(this.getResources().getColor(R.color.color_999999));
           View v_tvGiftRight = this.findCachedView(R.id.v_tvGiftRight);
-          v_tvGiftRight.setVisibility(0);
+          v_tvGiftRight.setVisibility(View.VISIBLE);
           ((TextView)this.findCachedView(R.id.tvGiftRight)).setTextColor(this.getResources().getColor(R.color.color_333333));
       }
   }
@@ -65,9 +67,8 @@ public final class  HNgiftDialogNew extends BaseDialogFragment2 {
     fragments.add(AuchorGiftFragment.newInstance("1", anchorUserId));
 
       fragments.add(AuchorGiftFragment.newInstance("2", anchorUserId));
-      // The child fragment manager ties the pages to this dialog. Behavior 1 is
-      // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT.
-      pagerAdapter = new PagerAdapter(this.getChildFragmentManager(), 1, fragments);
+      // The child fragment manager ties the pages to this dialog.
+      pagerAdapter = new PagerAdapter(this.getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments);
       ViewPager viewPager_gift = (ViewPager) this.findCachedView(R.id.viewPager_gift);
       viewPager_gift.setAdapter(this.pagerAdapter);
       // Set the initial tab by hand, because the listener added below only reports later page
@@ -126,18 +127,18 @@ public final class  HNgiftDialogNew extends BaseDialogFragment2 {
 
   @Override
   public int getDialogGravity() {
-      // 80 is Gravity.BOTTOM, which matches the bottom slide animation.
-      return 80;
+      // Bottom, which matches the bottom slide animation.
+      return Gravity.BOTTOM;
   }
 
   @Override
   public int getDialogWidth() {
-      return -1;
+      return ViewGroup.LayoutParams.MATCH_PARENT;
   }
 
   @Override
   public int getDialogHeight() {
-      return -2;
+      return ViewGroup.LayoutParams.WRAP_CONTENT;
   }
 
   @Override
