@@ -43,19 +43,15 @@ public final class  HNgiftDialogNew extends BaseDialogFragment2 {
    */
   public final void selectTab(int position) {
       if(position==0){
-          View v_tvGiftLeft = this.findCachedView(R.id.v_tvGiftLeft);
           // Only the selected tab shows its indicator.
-          v_tvGiftLeft.setVisibility(View.VISIBLE);
+          this.findCachedView(R.id.v_tvGiftLeft).setVisibility(View.VISIBLE);
           ((TextView)this.findCachedView(R.id.tvGiftLeft)).setTextColor(this.getResources().getColor(R.color.color_333333));
-          View v_tvGiftRight = this.findCachedView(R.id.v_tvGiftRight);
-          v_tvGiftRight.setVisibility(View.GONE);
+          this.findCachedView(R.id.v_tvGiftRight).setVisibility(View.GONE);
           ((TextView)this.findCachedView(R.id.tvGiftRight)).setTextColor(this.getResources().getColor(R.color.color_999999));
       }else{
-          View v_tvGiftLeft = this.findCachedView(R.id.v_tvGiftLeft);
-          v_tvGiftLeft.setVisibility(View.GONE);
+          this.findCachedView(R.id.v_tvGiftLeft).setVisibility(View.GONE);
           ((TextView)this.findCachedView(R.id.tvGiftLeft)).setTextColor(this.getResources().getColor(R.color.color_999999));
-          View v_tvGiftRight = this.findCachedView(R.id.v_tvGiftRight);
-          v_tvGiftRight.setVisibility(View.VISIBLE);
+          this.findCachedView(R.id.v_tvGiftRight).setVisibility(View.VISIBLE);
           ((TextView)this.findCachedView(R.id.tvGiftRight)).setTextColor(this.getResources().getColor(R.color.color_333333));
       }
   }
@@ -69,8 +65,7 @@ public final class  HNgiftDialogNew extends BaseDialogFragment2 {
       fragments.add(AuchorGiftFragment.newInstance("2", anchorUserId));
       // The child fragment manager ties the pages to this dialog.
       pagerAdapter = new PagerAdapter(this.getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments);
-      ViewPager viewPager_gift = (ViewPager) this.findCachedView(R.id.viewPager_gift);
-      viewPager_gift.setAdapter(this.pagerAdapter);
+      ((ViewPager) this.findCachedView(R.id.viewPager_gift)).setAdapter(this.pagerAdapter);
       // Set the initial tab by hand, because the listener added below only reports later page
       // changes.
       this.selectTab(0);
@@ -91,15 +86,13 @@ public final class  HNgiftDialogNew extends BaseDialogFragment2 {
       ((TextView)this.findCachedView(R.id.tvGiftLeft)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
-              ViewPager viewPager_gift = (ViewPager) HNgiftDialogNew.this.findCachedView(R.id.viewPager_gift);
-              viewPager_gift.setCurrentItem(0);
+              ((ViewPager) HNgiftDialogNew.this.findCachedView(R.id.viewPager_gift)).setCurrentItem(0);
           }
       });
       ((TextView)this.findCachedView(R.id.tvGiftRight)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
-              ViewPager viewPager_gift = (ViewPager)HNgiftDialogNew.this.findCachedView(R.id.viewPager_gift);
-              viewPager_gift.setCurrentItem(1);
+              ((ViewPager)HNgiftDialogNew.this.findCachedView(R.id.viewPager_gift)).setCurrentItem(1);
           }
       });
   }
