@@ -174,14 +174,14 @@ public final class  HNgiftDialogNew extends BaseDialogFragment2 {
   }
 
 
-    public HashMap viewCache11;
+    public HashMap viewCache;
 
     // 缓存 findViewById 的结果
     public View findCachedView(int id){
-        if (this.viewCache11 == null) {
-            this.viewCache11 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View cached = (View)this.viewCache11.get(id);
+        View cached = (View)this.viewCache.get(id);
         // Null results are not served from the cache, so a view that was missing earlier is
         // searched for again.
         if (cached == null) {
@@ -192,7 +192,7 @@ public final class  HNgiftDialogNew extends BaseDialogFragment2 {
                 return null;
             }
             View found = root.findViewById(id);
-            this.viewCache11.put(id, found);
+            this.viewCache.put(id, found);
             return found;
         } else {
             return cached;
@@ -209,8 +209,8 @@ public final class  HNgiftDialogNew extends BaseDialogFragment2 {
 
     @Override
     public void clearViewCache(){
-        if (this.viewCache11 != null) {
-            this.viewCache11.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
