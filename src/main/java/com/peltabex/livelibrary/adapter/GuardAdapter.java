@@ -80,7 +80,7 @@ public final class GuardAdapter extends BaseQuickAdapter<GuardFans, BaseViewHold
         // Rows are forced to wrap their content height on every bind, whatever the layout file or
         // a reused view specifies.
         ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
-        layoutParams.height = -2;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Rows with a null bean or null nickname are left unbound apart from the height reset.
         if (rankbean != null
                 && rankbean.getUser_nickname() != null) {
