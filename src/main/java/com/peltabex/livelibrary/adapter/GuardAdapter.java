@@ -1,6 +1,5 @@
 package com.peltabex.livelibrary.adapter;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -87,19 +86,16 @@ public final class GuardAdapter extends BaseQuickAdapter<GuardFans, BaseViewHold
             switch (helper.getItemViewType()) {
                 case GIFTPANEL_PKCP_TYPE:
                     ImageLoader imageLoader = ImageLoader.INSTANCE;
-                    View view = helper.getView(R.id.item_top_mIvIconOne);
-                    imageLoader.loadCircleDefault((ImageView) view, rankbean.getUser_avatar());
+                    imageLoader.loadCircleDefault((ImageView) helper.getView(R.id.item_top_mIvIconOne), rankbean.getUser_avatar());
                     String user_sex = rankbean.getUser_sex();
                     // A null sex throws. Any non-null value other than "1" shows the women icon.
                     if (user_sex == null) {
                         throw new NullPointerException();
                     }
                     if (user_sex.equals("1")) {
-                        view = helper.getView(R.id.item_top_iv_sex);
-                        imageLoader.loadImageCropped((ImageView) view, R.drawable.men);
+                        imageLoader.loadImageCropped((ImageView) helper.getView(R.id.item_top_iv_sex), R.drawable.men);
                     } else {
-                        view = helper.getView(R.id.item_top_iv_sex);
-                        imageLoader.loadImageCropped((ImageView) view, R.drawable.women);
+                        imageLoader.loadImageCropped((ImageView) helper.getView(R.id.item_top_iv_sex), R.drawable.women);
                     }
 
                     helper.setText(R.id.item_top_tvNameOne, ScreenUtil.ellipsize(12, rankbean.getUser_nickname()))
@@ -110,18 +106,15 @@ public final class GuardAdapter extends BaseQuickAdapter<GuardFans, BaseViewHold
                     break;
                 case GIFTPANEL_DEF_TYPE:
                     ImageLoader imageLoader2 = ImageLoader.INSTANCE;
-                    View view2 = helper.getView(R.id.item_def_mIvIconOne);
-                    imageLoader2.loadCircleDefault((ImageView) view2, rankbean.getUser_avatar());
+                    imageLoader2.loadCircleDefault((ImageView) helper.getView(R.id.item_def_mIvIconOne), rankbean.getUser_avatar());
                     String user_sex2 = rankbean.getUser_sex();
                     if (user_sex2 == null) {
                         throw new NullPointerException();
                     }
                     if (user_sex2.equals("1")) {
-                        view2 = helper.getView(R.id.item_def_iv_sex);
-                        imageLoader2.loadImageCropped((ImageView) view2, R.drawable.men);
+                        imageLoader2.loadImageCropped((ImageView) helper.getView(R.id.item_def_iv_sex), R.drawable.men);
                     } else {
-                        view2 = helper.getView(R.id.item_def_iv_sex);
-                        imageLoader2.loadImageCropped((ImageView) view2, R.drawable.women);
+                        imageLoader2.loadImageCropped((ImageView) helper.getView(R.id.item_def_iv_sex), R.drawable.women);
                     }
 
                     helper.setText(R.id.item_def_tvNameOne, ScreenUtil.ellipsize(12, rankbean.getUser_nickname()))
