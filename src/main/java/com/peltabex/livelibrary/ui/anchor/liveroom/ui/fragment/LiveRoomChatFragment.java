@@ -336,9 +336,9 @@ public class LiveRoomChatFragment extends BaseFragment {
         pkView.setVisibility(View.VISIBLE);
 
         // 266dp high and 120dp from the top, matching the push frame in the PK layout so both
-        // halves line up. A width of -1 is MATCH_PARENT.
+        // halves line up.
         pkLayoutParams.height = DisplayUtils.dpToPx(HnBaseApplication.getContext(), 266.0F);
-        pkLayoutParams.width = -1;
+        pkLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         pkLayoutParams.setMargins(0, DisplayUtils.dpToPx(HnBaseApplication.getContext(), 120.0F), 0, 0);
         pkView.setLayoutParams(pkLayoutParams);
     }
