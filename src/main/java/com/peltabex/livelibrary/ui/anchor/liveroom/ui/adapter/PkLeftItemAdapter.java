@@ -21,7 +21,7 @@ public final class PkLeftItemAdapter extends BaseQuickAdapter<String, BaseViewHo
         ImageView headImg = (ImageView) helper.getView(R.id.iv_user_head);
         TextView tvLevel = (TextView) helper.getView(R.id.tv_pk_level);
         // A null or blank URL falls back to the default drawable for the other side.
-        ImageLoader.INSTANCE.loadCircleDefault(headImg, item == null || StringsKt.isBlank((CharSequence) item) ? Integer.valueOf(R.drawable.l_pk_default_other_nor) : item);
+        ImageLoader.INSTANCE.loadCircleDefault(headImg, item == null || StringsKt.isBlank(item) ? Integer.valueOf(R.drawable.l_pk_default_other_nor) : item);
         // Ranks count down from 4: position 0 shows "4" and position 3 shows "1". A position of 4
         // or more shows 0 or a negative number.
         tvLevel.setText(String.valueOf(4 - helper.getAdapterPosition()));

@@ -22,7 +22,7 @@ public final class PkRightItemAdapter extends BaseQuickAdapter<String, BaseViewH
         TextView tvLevel = (TextView) helper.getView(R.id.tv_pk_level);
 
         // A null or blank URL falls back to the default drawable for our side.
-        ImageLoader.INSTANCE.loadCircleDefault(headImg, item == null || StringsKt.isBlank((CharSequence) item) ? Integer.valueOf(R.drawable.l_pk_default_our_nor) : item);
+        ImageLoader.INSTANCE.loadCircleDefault(headImg, item == null || StringsKt.isBlank(item) ? Integer.valueOf(R.drawable.l_pk_default_our_nor) : item);
 
         // Ranks count up from 1: position 0 shows "1" and position 3 shows "4", mirroring the left
         // list.
