@@ -70,7 +70,7 @@ class AnchorGuardDialog : BaseDialogFragment2() {
             }
         }
         requireView().findViewById<ImageView>(R.id.iv_anchor_head).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Dismisses first, then shows the preview on this dialog's own fragmentManager,
                 // not childFragmentManager, so the preview outlives the dismissed dialog.
                 dismiss()
@@ -87,13 +87,13 @@ class AnchorGuardDialog : BaseDialogFragment2() {
         LevelBadgeBinder.bindAnchorLevel(requireView().findViewById<HnSkinTextView>(R.id.iv_anchor_level), anchorBean!!.anchor_level, true)
         // The sex icon comes from the logged-in user, not from anchorBean. A blank value defaults
         // to "2". "2" selects women and anything else selects men.
-        var s: String? = UserManager.getInstance().getUser()!!.getUser_sex()
-        if (s.isNullOrBlank()) {
-            s = "2"
+        var sex: String? = UserManager.getInstance().getUser()!!.getUser_sex()
+        if (sex.isNullOrBlank()) {
+            sex = "2"
         }
         ImageLoader.INSTANCE.loadImageCropped(
             requireView().findViewById(R.id.iv_anchor_sex),
-            if (s == "2") R.drawable.women else R.drawable.men
+            if (sex == "2") R.drawable.women else R.drawable.men
         )
     }
 

@@ -395,7 +395,7 @@ class AudGuardDialog : BaseDialogFragment2() {
      * As a singleton it holds no reference to the dialog, and it opens the rules page by route.
      */
     object RuleClickListener : View.OnClickListener{
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             ARouter.getInstance()
                 .build("/app/HnWebActivity")
                 .withString("title", "守护规则")
