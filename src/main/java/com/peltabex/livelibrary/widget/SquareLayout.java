@@ -28,9 +28,9 @@ public class SquareLayout extends RelativeLayout {
         int measuredWidth = this.getMeasuredWidth();
         this.getMeasuredHeight();
         // 高度也按宽度测量
-        int squareSpec = MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824);
+        int squareSpec = MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY);
         // Both specs carry the width, so the height spec is ignored and children are laid out in a
-        // width by width square. 1073741824 is MeasureSpec.EXACTLY.
+        // width by width square.
         super.onMeasure(squareSpec, squareSpec);
     }
 }
