@@ -26,7 +26,6 @@ public class SquareLayout extends RelativeLayout {
         // below.
         this.setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
         int measuredWidth = this.getMeasuredWidth();
-        this.getMeasuredHeight();
         // 高度也按宽度测量
         int squareSpec = MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY);
         // Both specs carry the width, so the height spec is ignored and children are laid out in a
