@@ -77,17 +77,17 @@ public class AnchorListActivity extends BaseActivity implements View.OnClickList
         //页面切换时同步选中标签
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                selectTab(AnchorListActivity.this, i);
+            public void onPageSelected(int position) {
+                selectTab(AnchorListActivity.this, position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -144,8 +144,8 @@ public class AnchorListActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    public static void selectTab(AnchorListActivity studentRankDetailActivity, int index) {
-        studentRankDetailActivity.updateTabSelection(index);
+    public static void selectTab(AnchorListActivity activity, int index) {
+        activity.updateTabSelection(index);
     }
     @Override
     public int getContentViewId() {
