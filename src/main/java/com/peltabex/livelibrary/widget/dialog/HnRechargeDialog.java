@@ -93,7 +93,7 @@ public class HnRechargeDialog extends BaseDialogFragmentV4 implements BaseQuickA
         // The last argument must equal the grid span of 3 set on the line above.
         recyclerView.addItemDecoration(new GridDecoration(activity, 12, 3));
         loadingLayout = mView.findViewById(R.id.mHnLoadingLayout);
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(HnLoadingLayout.Loading);
         loadingLayout.setOnReloadListener(this);
 
         // Loading starts as soon as the views exist; onReload repeats the same request.

@@ -136,7 +136,7 @@ public class AuchorAchievementFragment extends BaseFragment implements HnLoading
                     }
                     items.addAll(_items);
                     adapter.notifyDataSetChanged();
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(HnLoadingLayout.Success);
                 }
 
                 // The empty view is shown only when nothing at all has loaded, not when a later
@@ -154,11 +154,11 @@ public class AuchorAchievementFragment extends BaseFragment implements HnLoading
                     return;
                 }
                 mActivity.closeRefresh(refreshLayout);
-                // Reset to 0 first, so any error code other than 2 leaves status 0; code 2 ends at
-                // 3.
-                loadingLayout.setStatus(0);
+                // Reset to Success first, so any error code other than 2 leaves it there; code 2 ends
+                // at No_Network.
+                loadingLayout.setStatus(HnLoadingLayout.Success);
                 if (2 == code) {
-                    loadingLayout.setStatus(3);
+                    loadingLayout.setStatus(HnLoadingLayout.No_Network);
                 }
                 // Without a successful response there is no page total to pass on.
                 if (achievementModel == null) {
@@ -176,6 +176,6 @@ public class AuchorAchievementFragment extends BaseFragment implements HnLoading
         }
         loadingLayout.setEmptyText(text);
         loadingLayout.setEmptyImage(imgResourceId);
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(HnLoadingLayout.Empty);
     }
 }

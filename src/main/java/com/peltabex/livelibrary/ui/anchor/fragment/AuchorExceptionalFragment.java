@@ -148,9 +148,9 @@ public class AuchorExceptionalFragment extends BaseFragment implements HnLoading
                 if (items.size() == 0) {
                     showEmptyView(ScreenUtil.getString2(R.string.now_no_ranking), R.drawable.icon_no_rank);
                 } else {
-                    // Once rows exist, status goes back to 0, so an earlier empty state set by
+                    // Once rows exist, status goes back to Success, so an earlier empty state set by
                     // showEmptyView does not stay over the list.
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(HnLoadingLayout.Success);
                 }
                 PageUtils.setRefreshMode(refreshLayout, page, AuchorExceptionalFragment.this.model.getD().getRank().getPagetotal());
             }
@@ -162,10 +162,10 @@ public class AuchorExceptionalFragment extends BaseFragment implements HnLoading
                     return;
                 }
                 mActivity.closeRefresh(refreshLayout);
-                // Reset to 0 first; only error code 2 switches it to 3.
-                loadingLayout.setStatus(0);
+                // Reset to Success first; only error code 2 switches it to No_Network.
+                loadingLayout.setStatus(HnLoadingLayout.Success);
                 if (2 == code) {
-                    loadingLayout.setStatus(3);
+                    loadingLayout.setStatus(HnLoadingLayout.No_Network);
                 }
                 // With no earlier successful response there is no page total, so pagination is
                 // left as it is.
@@ -184,6 +184,6 @@ public class AuchorExceptionalFragment extends BaseFragment implements HnLoading
         }
         loadingLayout.setEmptyText(text);
         loadingLayout.setEmptyImage(imgResourceId);
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(HnLoadingLayout.Empty);
     }
 }

@@ -127,7 +127,7 @@ public class AuchorRankTypeFragment extends BaseFragment implements HnLoadingLay
                     }
                     items.addAll(rankItems);
                     adapter.notifyDataSetChanged();
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(HnLoadingLayout.Success);
                 }
                 // The empty state shows only when no items are loaded at all.
                 if (items.size() == 0) {
@@ -145,9 +145,9 @@ public class AuchorRankTypeFragment extends BaseFragment implements HnLoadingLay
                 }
                 mActivity.closeRefresh(refreshLayout);
                 // A ret of 2 overrides the status set just above.
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(HnLoadingLayout.Success);
                 if (2 == ret) {
-                    loadingLayout.setStatus(3);
+                    loadingLayout.setStatus(HnLoadingLayout.No_Network);
                 }
                 // With no earlier success there is no page total, so the refresh mode is left
                 // unchanged.
@@ -165,7 +165,7 @@ public class AuchorRankTypeFragment extends BaseFragment implements HnLoadingLay
         }
         loadingLayout.setEmptyText(msg);
         loadingLayout.setEmptyImage(drawableId);
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(HnLoadingLayout.Empty);
     }
 
     @Override

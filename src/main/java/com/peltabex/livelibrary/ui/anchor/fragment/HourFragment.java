@@ -250,7 +250,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         }
                         items.addAll(rankItems);
                         adapter.notifyDataSetChanged();
-                        loadingLayout.setStatus(0);
+                        loadingLayout.setStatus(HnLoadingLayout.Success);
                     }
                     // The empty state shows only when no items are loaded at all.
                     if (items.size() == 0) {
@@ -266,10 +266,10 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         return;
                     }
                     mActivity.closeRefresh(refreshLayout);
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(HnLoadingLayout.Success);
                     // A ret of 2 overrides the status set just above.
                     if (2 == ret) {
-                        loadingLayout.setStatus(3);
+                        loadingLayout.setStatus(HnLoadingLayout.No_Network);
                     }
                     // With no earlier success on this endpoint there is no page total, so the
                     // refresh mode is left unchanged.
@@ -295,7 +295,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         }
                         items.addAll(rankItems);
                         adapter.notifyDataSetChanged();
-                        loadingLayout.setStatus(0);
+                        loadingLayout.setStatus(HnLoadingLayout.Success);
                     }
                     if (items.size() == 0) {
                         showEmptyState(ScreenUtil.getString2(R.string.now_no_ranking), R.drawable.icon_no_rank);
@@ -310,9 +310,9 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         return;
                     }
                     mActivity.closeRefresh(refreshLayout);
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(HnLoadingLayout.Success);
                     if (2 == ret) {
-                        loadingLayout.setStatus(3);
+                        loadingLayout.setStatus(HnLoadingLayout.No_Network);
                     }
                     if (priorModel==null){
                         return;
@@ -354,6 +354,6 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
         loadingLayout.setEmptyText(msg);
         loadingLayout.setEmptyImage(drawableId);
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(HnLoadingLayout.Empty);
     }
 }
