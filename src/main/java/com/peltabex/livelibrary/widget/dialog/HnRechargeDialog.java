@@ -154,13 +154,13 @@ public class HnRechargeDialog extends BaseDialogFragmentV4 implements BaseQuickA
             return;
         }
         ToastUtil.showBottomToast(msg);
-        // Only "my_account" failures change the loading layout. Error code 2 gets state 3 and
-        // every other code gets state 2.
+        // Only "my_account" failures change the loading layout. Error code 2 gets No_Network and
+        // every other code gets Error.
         if (action.equals("my_account")) {
             if (2 == errCode) {
-                activity.setLoadViewState(3, loadingLayout);
+                activity.setLoadViewState(HnLoadingLayout.No_Network, loadingLayout);
             } else {
-                activity.setLoadViewState(2, loadingLayout);
+                activity.setLoadViewState(HnLoadingLayout.Error, loadingLayout);
             }
         }
     }
@@ -171,7 +171,7 @@ public class HnRechargeDialog extends BaseDialogFragmentV4 implements BaseQuickA
             return;
         }
         if (action.equals("my_account")) {
-            activity.setLoadViewState(0, loadingLayout);
+            activity.setLoadViewState(HnLoadingLayout.Success, loadingLayout);
             HnProfileMode mode = (HnProfileMode) result;
             comboList = mode.getD().getRecharge_combo();
             // The first combo is preselected so the pay label always matches a chosen item. A null
