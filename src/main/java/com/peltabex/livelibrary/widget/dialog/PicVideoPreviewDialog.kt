@@ -74,13 +74,13 @@ class PicVideoPreviewDialog : BaseDialogFragment2() {
             else fragments.add(VideoDetailDialogFragment.newInstance(it.videoUrl))
         }
         initView()
-        // Despite the name, the pager starts fully transparent and, after 400 ms, animates to
-        // opaque (1 - alpha goes 0 to 1).
-        fadeOutViewPager()
+        // The pager starts fully transparent and, after 400 ms, animates to opaque (1 - alpha goes
+        // 0 to 1).
+        fadeInViewPager()
         // Pairs with unregister in onDestroy. Until then, a CloseDialogEvent closes this dialog.
         EventBus.getDefault().register(this)
     }
-    fun fadeOutViewPager() {
+    fun fadeInViewPager() {
         val viewpager: ViewGroup = requireView().findViewById(R.id.viewpager)
 
         viewpager.setAlpha(0.0f)
