@@ -212,8 +212,8 @@ public class HnUserDetailDialogNew extends BaseDialogFragment implements View.On
         String con_total = cardInfo.getUser_consume_total();
         // Null or empty text counts as zero; other non-numeric text throws. "0" and "0.00" give
         // the no-gift text, while "12" shows "赠送12钻石" with the server string as sent.
-        double i = TextUtils.isEmpty(con_total) ? 0 : Double.parseDouble(con_total);
-        if (i > 0) {
+        double consumeTotal = TextUtils.isEmpty(con_total) ? 0 : Double.parseDouble(con_total);
+        if (consumeTotal > 0) {
             coinView.setBackgroundResource(R.drawable.sp_send_coin);
             coinView.setText(String.format("赠送%s钻石", cardInfo.getUser_consume_total()));
         } else {
