@@ -328,19 +328,19 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     public final void initCountDown() {
         String time = DateUtil.formatNow("mm:ss");
-        // time is read as two 2-digit fields at positions 0–1 and 3–4, with h holding the first
-        // and m the second. For a value like "15:20", minute = 59 − 15 = 44 and second = 60 − 20 =
-        // 40, so the view shows 44:40. When the second field is "00", the other branch runs
-        // instead: minute is 60 − h and second is 0.
-        int h = Integer.valueOf(time.substring(0, 2));
-        String s = time.substring(3, 5);
-        int m = Integer.valueOf(time.substring(3, 5));
-        if (s.equals("00")) {
-            minute = 60 - h;
+        // time is read as two 2-digit fields at positions 0–1 and 3–4, with nowMinute holding the
+        // first and nowSecond the second. For a value like "15:20", minute = 59 − 15 = 44 and
+        // second = 60 − 20 = 40, so the view shows 44:40. When the second field is "00", the other
+        // branch runs instead: minute is 60 − nowMinute and second is 0.
+        int nowMinute = Integer.valueOf(time.substring(0, 2));
+        String nowSecondText = time.substring(3, 5);
+        int nowSecond = Integer.valueOf(time.substring(3, 5));
+        if (nowSecondText.equals("00")) {
+            minute = 60 - nowMinute;
         } else {
-            minute = 59 - h;
+            minute = 59 - nowMinute;
         }
-        second = (60 - m) % 60;
+        second = (60 - nowSecond) % 60;
         minuteTens = minute / 10;
         minuteUnits = minute % 10;
         secondTens = second / 10;
