@@ -269,23 +269,23 @@ public class HnAudienceLiveFragment extends BaseFragment implements ConnectListe
     }
 
     @Override
-    public void onError(int i, String s, Object o) {
-        LogUtil.logAll("HnAudienceLiveFragment", "当前流:----》失败" + i);
-        if (i == 2105) {
+    public void onError(int code, String msg, Object data) {
+        LogUtil.logAll("HnAudienceLiveFragment", "当前流:----》失败" + code);
+        if (code == 2105) {
             messageSubject.onNext("主播直播画面卡顿，提醒主播检查网络");
-        } else if (i == 2104) {
+        } else if (code == 2104) {
             messageSubject.onNext("视频流不稳定，请检查网络");
-        } else if (i == 2103) {
+        } else if (code == 2103) {
             messageSubject.onNext("主播网络已断开,正在尝试重新连接");
-        } else if (i == -2301) {
+        } else if (code == -2301) {
             messageSubject.onNext("主播网络已彻底断开");
             EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.PLAY_LIVE_ERROR, ""));
         }
     }
 
     @Override
-    public void onSuccess(int i, String s, Object o) {
-        LogUtil.logAll("HnAudienceLiveFragment", "当前流:----》成功" + i);
+    public void onSuccess(int code, String msg, Object data) {
+        LogUtil.logAll("HnAudienceLiveFragment", "当前流:----》成功" + code);
         headerImage.setVisibility(View.GONE);
         setLoadingState(false, "");
     }
