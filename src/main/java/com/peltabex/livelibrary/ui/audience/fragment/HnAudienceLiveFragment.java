@@ -18,6 +18,7 @@ import com.hn.library.base.BaseFragment;
 import com.hn.library.user.UserManager;
 import com.hn.library.view.CommonDialog;
 import com.hn.library.view.FrescoImageView;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.peltabex.livelibrary.config.HnLiveConstants;
@@ -275,9 +276,9 @@ public class HnAudienceLiveFragment extends BaseFragment implements ConnectListe
             messageSubject.onNext("主播直播画面卡顿，提醒主播检查网络");
         } else if (code == 2104) {
             messageSubject.onNext("视频流不稳定，请检查网络");
-        } else if (code == 2103) {
+        } else if (code == TXLiveConstants.PLAY_WARNING_RECONNECT) {
             messageSubject.onNext("主播网络已断开,正在尝试重新连接");
-        } else if (code == -2301) {
+        } else if (code == TXLiveConstants.PLAY_ERR_NET_DISCONNECT) {
             messageSubject.onNext("主播网络已彻底断开");
             EventBus.getDefault().post(new HnLiveEvent(0, HnLiveConstants.EventBus.PLAY_LIVE_ERROR, ""));
         }
