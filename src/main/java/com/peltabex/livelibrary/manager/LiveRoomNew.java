@@ -112,7 +112,7 @@ public class LiveRoomNew extends BaseRoom implements PkMarkerView, PkTagView {
         playVideo.setVisibility(View.VISIBLE);
         mTXLivePlayer.setPlayerView(playVideo);
         mTXLivePlayer.enableHardwareDecode(true);
-        mTXLivePlayer.setRenderMode(0);
+        mTXLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         // Stored before startPlay so that setpkMute, called on PLAY_EVT_PLAY_BEGIN, can reach this
         // player.
         pusherPlayer = new PlayerItem(playVideo, pullStreamBean.getData().getPlay_url(), mTXLivePlayer);
@@ -245,7 +245,7 @@ public class LiveRoomNew extends BaseRoom implements PkMarkerView, PkTagView {
 
         mTXLivePlayer.setPlayerView(mTXCloudVideoView);
         mTXLivePlayer.enableHardwareDecode(true);
-        mTXLivePlayer.setRenderMode(0);
+        mTXLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
 
         mTXLivePlayer.startPlay(playCPKUrl, TXLivePlayer.PLAY_TYPE_LIVE_RTMP_ACC);
         mTXLivePlayer.setPlayListener(new ITXLivePlayListener() {
@@ -253,7 +253,7 @@ public class LiveRoomNew extends BaseRoom implements PkMarkerView, PkTagView {
             public void onPlayEvent(int event, Bundle bundle) {
 
                 // A network disconnect produces no notice or callback here.
-                if (event == 2002) {
+                if (event == TXLiveConstants.PLAY_EVT_RTMP_STREAM_BEGIN) {
                     lmPlayCallBack.onResumePk();
                 } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
                     lmPlayCallBack.showNotice("LM_PLAY_ERROR");
