@@ -13,6 +13,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
 import com.tencent.rtmp.ITXLivePushListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -353,9 +354,9 @@ public abstract class BaseRoom {
             // always holds the last event received.
             netStatusBean.setEvent(event);
             switch (event) {
-                case 1002:
+                case TXLiveConstants.PUSH_EVT_PUSH_BEGIN:
                     break;
-                case -1307:
+                case TXLiveConstants.PUSH_ERR_NET_DISCONNECT:
                     break;
                 case 1102:
                     break;
