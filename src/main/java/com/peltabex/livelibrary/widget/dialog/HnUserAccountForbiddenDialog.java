@@ -57,9 +57,9 @@ public class HnUserAccountForbiddenDialog extends BaseDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        View inflate = View.inflate(mActivity, R.layout.live_dialog_user_account_forbidden_layout, null);
+        View contentView = View.inflate(mActivity, R.layout.live_dialog_user_account_forbidden_layout, null);
         Dialog dialog = new Dialog(mActivity, R.style.live_Dialog_Style);
-        dialog.setContentView(inflate);
+        dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -69,14 +69,14 @@ public class HnUserAccountForbiddenDialog extends BaseDialogFragment {
         attributes.width = (int) (mActivity.getWindowManager().getDefaultDisplay().getWidth() * 0.7f);
         window.setAttributes(attributes);
 
-        initView(inflate);
+        initView(contentView);
 
         // Together with setCanceledOnTouchOutside(false), this makes OK the only way to close the
         // dialog.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_BACK){//防止返回键关闭
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_BACK){//防止返回键关闭
                     return true;
                 }
                 return false;
