@@ -105,10 +105,10 @@ public class HnMoreSelectDialog extends BaseDialogFragment implements View.OnCli
         getDialog().getWindow().setAttributes(layoutParams);
         // The view is inflated with no parent, so the layout root's size attributes are dropped
         // and the window params above decide the size.
-        View inflate = View.inflate(mActivity, R.layout.live_select_dialog,null);
-        initView(inflate);
+        View view = View.inflate(mActivity, R.layout.live_select_dialog,null);
+        initView(view);
 
-        return inflate;
+        return view;
     }
 
     public final void initView(View view) {
