@@ -87,7 +87,7 @@ class GuardFragmentList : BaseFragment() {
                     if (guardFansList.size>0) {
                         // After every append, the first row is set to item_type -1, whichever page
                         // it came from.
-                        guardFansList[0].item_type=-1
+                        guardFansList[0].item_type=GuardFans.ITEM_TYPE_1
                     }
                     guardAdapter!!.notifyDataSetChanged()
                     // Passes the page just loaded and the server's pagetotal, so the layout can
