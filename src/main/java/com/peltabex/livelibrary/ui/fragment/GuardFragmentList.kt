@@ -113,8 +113,7 @@ class GuardFragmentList : BaseFragment() {
         guardAdapter!!.bindToRecyclerView(recyclerView!!)
         guardAdapter!!.setEmptyView(R.layout.widget_empty_page)
         val emptyView = guardAdapter!!.emptyView
-        val view = emptyView.findViewById<View>(R.id.ptr) as PtrClassicFrameLayout
-        view.visibility = View.VISIBLE
+        (emptyView.findViewById<View>(R.id.ptr) as PtrClassicFrameLayout).visibility = View.VISIBLE
         emptyText = emptyView.findViewById<View>(R.id.empty_text) as TextView
         emptyImage = emptyView.findViewById<View>(R.id.empty_img) as ImageView
         guardAdapter!!.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
