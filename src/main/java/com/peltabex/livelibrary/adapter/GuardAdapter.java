@@ -21,11 +21,11 @@ public final class GuardAdapter extends BaseQuickAdapter<GuardFans, BaseViewHold
     /**
      * 디폴트
      */
-    private static final int GIFTPANEL_DEF_TYPE = 0;
+    private static final int DEFAULT_TYPE = 0;
     /**
      * 상단
      */
-    private static final int GIFTPANEL_PKCP_TYPE = -1;
+    private static final int TOP_TYPE = -1;
 
     public GuardAdapter() {
         // Layout id 0 is passed because every layout comes from the multi-type delegate. An item
@@ -33,8 +33,8 @@ public final class GuardAdapter extends BaseQuickAdapter<GuardFans, BaseViewHold
         super(0);
         setMultiTypeDelegate(new ItemTypeResolver());
         MultiTypeDelegate<GuardFans> delegate = getMultiTypeDelegate();
-        delegate.registerItemType(GIFTPANEL_PKCP_TYPE, R.layout.item_guard_fans_new_top);
-        delegate.registerItemType(GIFTPANEL_DEF_TYPE, R.layout.item_guard_fans_new);
+        delegate.registerItemType(TOP_TYPE, R.layout.item_guard_fans_new_top);
+        delegate.registerItemType(DEFAULT_TYPE, R.layout.item_guard_fans_new);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class GuardAdapter extends BaseQuickAdapter<GuardFans, BaseViewHold
         if (rankbean != null
                 && rankbean.getUser_nickname() != null) {
             switch (helper.getItemViewType()) {
-                case GIFTPANEL_PKCP_TYPE:
+                case TOP_TYPE:
                     ImageLoader imageLoader = ImageLoader.INSTANCE;
                     imageLoader.loadCircleDefault((ImageView) helper.getView(R.id.item_top_mIvIconOne), rankbean.getUser_avatar());
                     String user_sex = rankbean.getUser_sex();
@@ -104,7 +104,7 @@ public final class GuardAdapter extends BaseQuickAdapter<GuardFans, BaseViewHold
                             .setText(R.id.item_top_tvVipOne, "" + (helper.getAdapterPosition() + 1));
                     helper.addOnClickListener(R.id.item_top_mIvIconOne);
                     break;
-                case GIFTPANEL_DEF_TYPE:
+                case DEFAULT_TYPE:
                     ImageLoader imageLoader2 = ImageLoader.INSTANCE;
                     imageLoader2.loadCircleDefault((ImageView) helper.getView(R.id.item_def_mIvIconOne), rankbean.getUser_avatar());
                     String user_sex2 = rankbean.getUser_sex();
