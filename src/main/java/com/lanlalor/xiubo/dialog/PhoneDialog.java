@@ -80,7 +80,7 @@ public class PhoneDialog extends BaseDialogFragment implements View.OnClickListe
         // tvCancel has no case here; like every other id, it only reaches the dismiss below.
         switch (v.getId()) {
             case R.id.tvCallPhone:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestCallPermission(mActivity);
                 } else {
                     callPhone(phone);
