@@ -90,7 +90,7 @@ public class RubberScrollView extends ScrollView {
                 lastY = yDown;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (activePointerId == -1) {
+                if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
                     return super.onInterceptTouchEvent(e);
                 }
                 float yMov = getPointerY(e);
@@ -119,7 +119,7 @@ public class RubberScrollView extends ScrollView {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 beingDragged = false;
-                activePointerId = -1;
+                activePointerId = MotionEvent.INVALID_POINTER_ID;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 handlePointerUp(e);
