@@ -960,10 +960,10 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
     public final void checkNetWorksStateForLive() {
         int state = 0;
         state = NetworkUtil.getNetworkType(this);
-        if (state == 1) {
+        if (state == NetworkUtil.NETWORK_WIFI) {
             //直播或者发布视频
             checkLiveCondition();
-        } else if (state == 0) {
+        } else if (state == NetworkUtil.NETWORK_MOBILE) {
             new CommonDialog.Builder(this)
                     .setClickListen(new CommonDialog.TwoSelDialog() {
                         @Override
@@ -988,7 +988,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
                     .setRightText(ScreenUtil.getString2(R.string.to_set))
                     .setLeftText(ScreenUtil.getString2(R.string.live_continue_play))
                     .build().show();
-        } else if (state == -1) {
+        } else if (state == NetworkUtil.NETWORK_NONE) {
             new CommonDialog.Builder(this).setClickListen(new CommonDialog.TwoSelDialog() {
                 @Override
                 public void leftClick() {
@@ -1124,10 +1124,10 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
             lastNetState = netState;
         }
 
-        if (lastNetState == 1) {
+        if (lastNetState == NetworkUtil.NETWORK_WIFI) {
             mobileNetAllow = true;
 
-        } else if (lastNetState == 0) {
+        } else if (lastNetState == NetworkUtil.NETWORK_MOBILE) {
             if (dialog) {
                 mobileNetAllow = false;
 
