@@ -213,7 +213,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
         SessionManager.getInstance().addUnreadWatcher(this);
         SessionManager.getInstance().getAllUnreadTotal(null);
         chatPresenter.requestSystemMsg();
-        requestStoragePermissions((FragmentActivity) this);
+        requestStoragePermissions(this);
 
         if (savedInstanceState != null) {
             mLastIndex = savedInstanceState.getInt("mLastIndex", 0);
@@ -1178,7 +1178,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
                 || HnBaseApplication.getConfig().getSystem_notice().getStatus().equals("N")) {
             return;
         }
-        String timeDate = (String) PrefUtil.getString("notice_time_date", "0000");
+        String timeDate = PrefUtil.getString("notice_time_date", "0000");
         String notice_map = PrefUtil.getString("notice_map", "");
         String notice_id = PrefUtil.getString("notice_id", "");
         Gson gson = new Gson();
