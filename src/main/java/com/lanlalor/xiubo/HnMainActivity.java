@@ -579,16 +579,16 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
         }
 
         //获取新的消息
-        boolean b = false;
+        boolean hasUserMessage = false;
 
         for (TIMMessage msg : list) {
             if (msg.getElementCount() <= 0 || msg.getElement(0).getType().equals(TIMElemType.Custom) || msg.getSender().equals("admin")) {
                 continue;
             }
-            b = true;
+            hasUserMessage = true;
         }
 
-        if (!b) {
+        if (!hasUserMessage) {
             return;
         }
 
