@@ -35,7 +35,7 @@ public class HnUserHomeBackAdapter extends BaseQuickAdapter<HnLivePlayBackModel.
     public void convert(BaseViewHolder helper,
                            HnLivePlayBackModel.DBean.VideosBean.ItemsBean item) {
 
-        FrescoImageView ivImg = (FrescoImageView) helper.getView(R.id.mIvImg);
+        FrescoImageView ivImg = helper.getView(R.id.mIvImg);
         ivImg.setController(FrescoUtils.getController(item.getImage_url()));
 
         // A non-empty price must be an integer string. A price of "0" is treated like no price, so
@@ -56,16 +56,16 @@ public class HnUserHomeBackAdapter extends BaseQuickAdapter<HnLivePlayBackModel.
 
         helper.setText(R.id.mTvTitle, item.getTitle());
         // If time is missing or not an integer, the duration stays 0 and shows as 00:00:00.
-        int getTime = 0;
+        int seconds = 0;
         try {
-            getTime = Integer.parseInt(item.getTime());
+            seconds = Integer.parseInt(item.getTime());
         } catch (Exception ignored) {
         }
         // The first category is always shown, so the category list must not be empty.
-        helper.setText(R.id.mTvCate, (CharSequence) item.getCategory_name().get(0));
+        helper.setText(R.id.mTvCate, item.getCategory_name().get(0));
         // Seconds are split into hours, minutes and seconds, e.g. 3725 becomes 01:02:05. Hours are
         // not capped at 24.
-        helper.setText(R.id.mTvLong, String.format(Locale.CHINA, "%02d:%02d:%02d", getTime / 3600, getTime % 3600 / 60, getTime % 60));
+        helper.setText(R.id.mTvLong, String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
         helper.setText(R.id.mTvLookNum, AppInstallUtil.formatCount(item.getOnlines())
                 + ScreenUtil.getString2(R.string.people_look));
 
