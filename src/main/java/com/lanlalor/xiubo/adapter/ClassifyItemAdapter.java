@@ -46,7 +46,7 @@ public class ClassifyItemAdapter extends BaseQuickAdapter<RentListModel.DBean.It
         helper.setText(R.id.tvNick,item.getNickname());
         // The price gets a per-hour suffix, so 80 shows as "80元/小时".
         helper.setText(R.id.tvSkillPrice,item.getSkill_price()+"元/小时");
-        TextView textView = (TextView) helper.getView(R.id.tvLv);
+        TextView textView = helper.getView(R.id.tvLv);
         LevelBadgeBinder.bindLevel(textView,item.getLevel(),true);
         ImageView iv=helper.getView(R.id.ivSex);
         // Only sex "1" shows the man icon; every other value shows the girl icon.

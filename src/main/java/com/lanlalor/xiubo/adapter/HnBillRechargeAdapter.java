@@ -28,17 +28,17 @@ public class HnBillRechargeAdapter extends BaseQuickAdapter<PayLogModel.DBean.Re
      */
     @Override
     public void convert(BaseViewHolder helper, PayLogModel.DBean.RechargeListBean.ItemsBean bean) {
-        TextView time = (TextView) helper.getView(R.id.tv_time);
+        TextView time = helper.getView(R.id.tv_time);
         String timeMills = bean.getTime();
         if (!TextUtils.isEmpty(timeMills)) {
             time.setText(DateUtil.formatPatternAndSeconds("yyyy-MM-dd HH:mm", timeMills));
         } else {
             time.setText("");
         }
-        TextView coin = (TextView) helper.getView(R.id.tv_coin);
+        TextView coin = helper.getView(R.id.tv_coin);
         coin.setText(bean.getCoin() + HnBaseApplication.getConfig().getCoin());
 
-        TextView status = (TextView) helper.getView(R.id.tv_status);
+        TextView status = helper.getView(R.id.tv_status);
         String statusCode = bean.getStatus();
         // "C" means in progress and "Y" success; every other code, null included, is shown as
         // failed.

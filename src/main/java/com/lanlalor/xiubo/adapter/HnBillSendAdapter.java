@@ -33,7 +33,7 @@ public class HnBillSendAdapter extends BaseQuickAdapter<HnSendGiftLogModel.DBean
     @Override
     public void convert(BaseViewHolder holder, HnSendGiftLogModel.DBean.RecordListBean.ItemsBean bean) {
         // Each row reads gift and anchor from the item, so both must be present.
-        FrescoImageView ivGift = (FrescoImageView) holder.getView(R.id.mIvGift);
+        FrescoImageView ivGift = holder.getView(R.id.mIvGift);
         ivGift.setController(FrescoUtils.getController(bean.getGift().getLive_gift_logo()));  //礼物照片
         holder.setText(R.id.tv_fname, ResourceUtil.getString(R.string.send_ta) + bean.getAnchor().getUser_nickname());
         holder.setText(R.id.tv_gift_name, bean.getGift().getLive_gift_name() + "X" + bean.getGift().getLive_gift_number());

@@ -44,10 +44,10 @@ public class HnBillWithDrawAdapter extends BaseQuickAdapter<WithdrawLogModel.DBe
             helper.setText(R.id.mTvDay, "");
             helper.setText(R.id.tv_ctime, "");
         }
-        TextView tvMoney = (TextView) helper.getView(R.id.mTvMoney);
+        TextView tvMoney = helper.getView(R.id.mTvMoney);
         tvMoney.setText(bean.getCash());
         helper.setText(R.id.mTvType, bean.getPay() + ":" + bean.getAccount());
-        TextView tvState = (TextView) helper.getView(R.id.mTvState);
+        TextView tvState = helper.getView(R.id.mTvState);
         String statusCode = bean.getStatus();
 
         // Codes are "C" pending, "Y" done and "N" failed; any other code leaves mTvState

@@ -28,15 +28,15 @@ public class HnBindAdapter extends BaseQuickAdapter<BindItem, BaseViewHolder> {
     public void convert(final BaseViewHolder holder, BindItem item) {
 
         int adapterposition = holder.getAdapterPosition();
-        ImageView ivBindType = (ImageView) holder.getView(R.id.ivBindType);
-        TextView tvBindType = (TextView) holder.getView(R.id.tvBindType);
-        TextView tvBindStatue = (TextView) holder.getView(R.id.tvBindStatue);
+        ImageView ivBindType = holder.getView(R.id.ivBindType);
+        TextView tvBindType = holder.getView(R.id.tvBindType);
+        TextView tvBindStatue = holder.getView(R.id.tvBindStatue);
         // Positions beyond 2 match no case, so only the view lookups run.
         switch (adapterposition) {
             case 0:
                 // A bound phone shows the masked number and hides the status text.
                 if (item.isBind()) {
-                    TextView tvBindPhone = (TextView) holder.getView(R.id.tvBindPhone);
+                    TextView tvBindPhone = holder.getView(R.id.tvBindPhone);
                     tvBindPhone.setVisibility(View.VISIBLE);
                     maskMiddle(tvBindPhone, item.getBindTypeMsg());
                     tvBindStatue.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ public class HnBlacklistAdapter extends BaseQuickAdapter<HnBlacklistMode.DBean.I
 
     @Override
     public void convert(BaseViewHolder holder, HnBlacklistMode.DBean.Items item) {
-        FrescoImageView frescoImageView = (FrescoImageView) holder.getView(R.id.fivUserAvatar);
+        FrescoImageView frescoImageView = holder.getView(R.id.fivUserAvatar);
         frescoImageView.setController(FrescoUtils.getController(item.getUser_avatar()));
         // Sex "1" shows the man icon and any other value the women icon. A null sex throws
         // NullPointerException.

@@ -22,12 +22,12 @@ public final class HnChooseBankListAdapter extends BaseQuickAdapter<HnBankListBe
 
     @Override
     public void convert(BaseViewHolder helper, HnBankListBean.ItemsBean item) {
-        FrescoImageView ivLogo = (FrescoImageView) helper.getView(R.id.mIvLogo);
+        FrescoImageView ivLogo = helper.getView(R.id.mIvLogo);
         ivLogo.setController(FrescoUtils.getController(item.getImage()));
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
+        TextView tvName = helper.getView(R.id.tv_name);
         tvName.setText(item.getName());
 
-        ImageView ivChoose = (ImageView) helper.getView(R.id.iv_choose);
+        ImageView ivChoose = helper.getView(R.id.iv_choose);
         // Both branches set the icon, so a reused row never keeps another bank's mark.
         if (item.isChhose()) {
             ivChoose.setImageResource(R.drawable.box_agree_true);

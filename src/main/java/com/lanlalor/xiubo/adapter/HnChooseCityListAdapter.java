@@ -23,8 +23,8 @@ public final class HnChooseCityListAdapter extends BaseQuickAdapter<City, BaseVi
 
     @Override
     public void convert(BaseViewHolder helper, City item) {
-        TextView tvChoose = (TextView) helper.getView(R.id.tv_choose);
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
+        TextView tvChoose = helper.getView(R.id.tv_choose);
+        TextView tvName = helper.getView(R.id.tv_name);
         // Both branches set visibility and color, so a reused row does not keep a previous city's
         // marking.
         if (item.isChoose()) {

@@ -31,13 +31,13 @@ public class HnGuardFansAdapter extends BaseQuickAdapter<GuardFans, BaseViewHold
             return;
         }
 
-        FrescoImageView ivHeader = (FrescoImageView) helper.getView(R.id.ivHeader);
-        ImageView ivSex = (ImageView) helper.getView(R.id.ivSex);
-        TextView tvNick = (TextView) helper.getView(R.id.tvNick);
-        TextView tvLiveLevel = (TextView) helper.getView(R.id.tvLiveLevel);
-        TextView tvSignature = (TextView) helper.getView(R.id.tvSignature);
-        TextView tvCoin = (TextView) helper.getView(R.id.tvCoin);
-        ImageView iv_guard = (ImageView) helper.getView(R.id.im_guard);
+        FrescoImageView ivHeader = helper.getView(R.id.ivHeader);
+        ImageView ivSex = helper.getView(R.id.ivSex);
+        TextView tvNick = helper.getView(R.id.tvNick);
+        TextView tvLiveLevel = helper.getView(R.id.tvLiveLevel);
+        TextView tvSignature = helper.getView(R.id.tvSignature);
+        TextView tvCoin = helper.getView(R.id.tvCoin);
+        ImageView iv_guard = helper.getView(R.id.im_guard);
         // Only the exact string "1" gets the man icon; any other value shows the girl icon.
         if (item.getUser_sex().equals("1")){
             ivSex.setImageResource(R.drawable.man);

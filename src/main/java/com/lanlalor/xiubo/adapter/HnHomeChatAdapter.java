@@ -56,7 +56,7 @@ public class HnHomeChatAdapter extends BaseQuickAdapter<HnHomeFastChatModel.DBea
 
     @Override
     public void convert(BaseViewHolder helper, final HnHomeFastChatModel.DBean.ItemsBean item) {
-        FrescoImageView image = (FrescoImageView) helper.getView(R.id.mIvImag);
+        FrescoImageView image = helper.getView(R.id.mIvImag);
         image.setController(FrescoUtils.getController(item.getUser_avatar()));
         // Status "0" shows the do-not-disturb label, and "1" or "2" the chatting label. Anything
         // else, including null, shows the online label.

@@ -22,7 +22,7 @@ public class HnHomeChatRecomAdapter extends BaseQuickAdapter<HnHomeHotAnchorChat
 
     @Override
     public void convert(BaseViewHolder helper, HnHomeHotAnchorChatModel.DBean.AnchorBean item) {
-        FrescoImageView mIvImg = (FrescoImageView) helper.getView(R.id.mIvImg);
+        FrescoImageView mIvImg = helper.getView(R.id.mIvImg);
         mIvImg.setController(FrescoUtils.getController(item.getUser_avatar()));
     }
 }

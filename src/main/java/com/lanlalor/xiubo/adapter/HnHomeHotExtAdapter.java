@@ -25,7 +25,7 @@ public class HnHomeHotExtAdapter extends BaseQuickAdapter<HnHomeHotBean.ItemsBea
 
     @Override
     public void convert(BaseViewHolder helper, HnHomeHotBean.ItemsBean item) {
-        FrescoImageView liveLogo = (FrescoImageView) helper.getView(R.id.fiv_live_logo);
+        FrescoImageView liveLogo = helper.getView(R.id.fiv_live_logo);
         liveLogo.setController(FrescoUtils.getController(item.getAnchor_live_img()));
         // Only the exact value "Y" counts as live; every other value takes the offline branch.
         if (item.getAnchor_is_live().equals("Y")) {

@@ -28,7 +28,7 @@ public class HnHomeHotExtAdapter_old extends BaseQuickAdapter<HnHomeHotBean.Item
     public void convert(BaseViewHolder helper, HnHomeHotBean.ItemsBean item) {
 
 
-        FrescoImageView liveLogo = (FrescoImageView) helper.getView(R.id.fiv_live_logo);
+        FrescoImageView liveLogo = helper.getView(R.id.fiv_live_logo);
         liveLogo.setController(FrescoUtils.getController(item.getAnchor_live_img()));
         // Live state is the exact string "Y". The else branch sets the not-live text and
         // backgrounds on both labels.
@@ -39,7 +39,7 @@ public class HnHomeHotExtAdapter_old extends BaseQuickAdapter<HnHomeHotBean.Item
             helper.setText(R.id.mTvType, mContext.getString(R.string.nolive)).setBackgroundRes(R.id.mTvType, R.drawable.sp_live_nosee_left).setVisible(R.id.mTvType, false);
             helper.setText(R.id.mTvNum, "---").setBackgroundRes(R.id.mTvNum, R.drawable.sp_live_nosee_right).setVisible(R.id.mTvNum, false);
         }
-        TextView localView = (TextView) helper.getView(R.id.mTvLocal);
+        TextView localView = helper.getView(R.id.mTvLocal);
         // An empty or null location hides the label. The VISIBLE branch restores it for recycled
         // rows that were hidden before.
         if (TextUtils.isEmpty(item.getAnchor_local())) {

@@ -32,10 +32,10 @@ public class HnHomeHotLittleAdapter extends BaseQuickAdapter<HnHomeHotBean.Items
     @Override
     public void convert(BaseViewHolder helper, final HnHomeHotBean.ItemsBean item) {
         helper.addOnClickListener(R.id.fiv_live_logo);
-        FrescoImageView imageView = (FrescoImageView) helper.getView(R.id.fiv_live_logo);
+        FrescoImageView imageView = helper.getView(R.id.fiv_live_logo);
         imageView.setController(FrescoUtils.getController(item.getAnchor_live_img()));
         helper.setText(R.id.mTvNum, item.getAnchor_live_onlines());
-        TextView mTvType = (TextView) helper.getView(R.id.mTvType);
+        TextView mTvType = helper.getView(R.id.mTvType);
         String type = item.getAnchor_live_pay();
         // Pay type "0" is free, "1" VIP, and "2" or "3" paid. Unknown or null values fall back to
         // the free label.

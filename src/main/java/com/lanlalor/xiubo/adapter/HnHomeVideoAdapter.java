@@ -81,7 +81,7 @@ public class HnHomeVideoAdapter extends BaseQuickAdapter<HnVideoModel.DBean.Item
             helper.getView(R.id.mLLBottom).setVisibility(View.VISIBLE);
             ImageLoader.INSTANCE.loadImageCropped((ImageView) helper.getView(R.id.mIvLogo), item.getCover());
             helper.setText(R.id.mTvNum, AppInstallUtil.formatCount(item.getWatch_num()) + "次播放");
-            ImageView iv_verify = (ImageView) helper.getView(R.id.iv_verify);
+            ImageView iv_verify = helper.getView(R.id.iv_verify);
             // Clears a verify badge that a recycled "P" or "N" row may have left behind.
             iv_verify.setImageDrawable(null);
         }

@@ -20,16 +20,16 @@ public final class HnIncomeDetailsAdapter extends BaseQuickAdapter<HnIncomeDetai
 
     @Override
     public void convert(BaseViewHolder helper, HnIncomeDetailsBean.RecordListBean.ItemsBean item) {
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
+        TextView tvName = helper.getView(R.id.tv_name);
         HnIncomeDetailsBean.RecordListBean.ItemsBean.UserBean user = item.getUser();
         tvName.setText(user.getUser_nickname());
-        TextView tvTime = (TextView) helper.getView(R.id.tv_time);
+        TextView tvTime = helper.getView(R.id.tv_time);
         HnIncomeDetailsBean.RecordListBean.ItemsBean.InviteBean invite = item.getInvite();
         // The invite time is in seconds and multiplying by 1000 gives milliseconds; for example,
         // "60" becomes 60000.
         String timestamp_date = AppInstallUtil.formatDate(Long.parseLong(invite.getTime()) * 1000);
         tvTime.setText(timestamp_date);
-        TextView tvType = (TextView) helper.getView(R.id.tv_type);
+        TextView tvType = helper.getView(R.id.tv_type);
         HnIncomeDetailsBean.RecordListBean.ItemsBean.InviteBean invite2 = item.getInvite();
         // Only "recharge" shows the recharge label; any other type, including null, shows the
         // invite label.
@@ -38,7 +38,7 @@ public final class HnIncomeDetailsAdapter extends BaseQuickAdapter<HnIncomeDetai
         } else {
             tvType.setText("邀请");
         }
-        TextView tvNumber = (TextView) helper.getView(R.id.tv_number);
+        TextView tvNumber = helper.getView(R.id.tv_number);
         HnIncomeDetailsBean.RecordListBean.ItemsBean.InviteBean invite3 = item.getInvite();
         tvNumber.setText(invite3.getConsume() + "钻石");
     }

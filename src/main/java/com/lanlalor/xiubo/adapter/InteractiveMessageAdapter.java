@@ -35,7 +35,7 @@ public class InteractiveMessageAdapter extends BaseQuickAdapter<InteractiveMessa
         // Taps on the copy button and the avatar go to the child click listener, not the row
         // click.
         helper.addOnClickListener(R.id.tvCopy);
-        FrescoImageView ivAvatar = (FrescoImageView) helper.getView(R.id.ivAvatar);
+        FrescoImageView ivAvatar = helper.getView(R.id.ivAvatar);
         ivAvatar.setController(FrescoUtils.getController(item.getAvatar()));
         helper.setText(R.id.tvNickName, item.getNickname());
         // 创建时间为秒级时间戳

@@ -35,7 +35,7 @@ public class MineFollowLiveAdapter extends BaseQuickAdapter<HnHomeHotBean.ItemsB
             helper.setVisible(R.id.img_live_state, false);
         }
 
-        ImageView imageView = (ImageView) helper.getView(R.id.imageView);
+        ImageView imageView = helper.getView(R.id.imageView);
         // The cover is loaded with a RoundedCornersTransform of radius 5 applied after CenterCrop.
         RequestBuilder<Drawable> apply = Glide.with(imageView.getContext())
                 .load(item.getAnchor_live_img())

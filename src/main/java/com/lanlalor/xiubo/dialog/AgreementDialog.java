@@ -54,7 +54,7 @@ public class AgreementDialog extends BaseDialogFragment implements View.OnClickL
     public final void initView(View view) {
         view.findViewById(R.id.mTvLeft).setOnClickListener(this);
         view.findViewById(R.id.mTvRight).setOnClickListener(this);
-        TextView textView = (TextView) view.findViewById(R.id.mTvTitle);
+        TextView textView = view.findViewById(R.id.mTvTitle);
         Resources resource = HnBaseApplication.getInstance().getResources();
         String privacyText = resource.getString(R.string.agree_s);
         SpannableString sp = new SpannableString(privacyText);

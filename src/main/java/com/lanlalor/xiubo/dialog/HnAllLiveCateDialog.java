@@ -102,7 +102,7 @@ public class HnAllLiveCateDialog extends BaseDialogFragment {
 
         @Override
         public void convert(BaseViewHolder helper, HnHomeLiveCateModel.DBean.LiveCategoryBean item) {
-            FrescoImageView viewImg = (FrescoImageView) helper.getView(R.id.mIvImg);
+            FrescoImageView viewImg = helper.getView(R.id.mIvImg);
             viewImg.setController(FrescoUtils.getController(item.getAnchor_category_logo()));
             ((TextView) helper.getView(R.id.mTvName)).setText(item.getAnchor_category_name());
         }

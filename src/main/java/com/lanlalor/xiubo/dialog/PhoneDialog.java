@@ -123,9 +123,9 @@ public class PhoneDialog extends BaseDialogFragment implements View.OnClickListe
         view.findViewById(R.id.tvCallPhone).setOnClickListener(this);
         view.findViewById(R.id.tvCancel).setOnClickListener(this);
 
-        TextView tvPhone = (TextView) view.findViewById(R.id.tvPhone);
+        TextView tvPhone = view.findViewById(R.id.tvPhone);
         View vPhone1 = view.findViewById(R.id.vPhone1);
-        TextView tvPhone1 = (TextView) view.findViewById(R.id.tvPhone1);
+        TextView tvPhone1 = view.findViewById(R.id.tvPhone1);
 
         phone = getArguments().getString("phone");
         secondPhone = getArguments().getString("phone1");

@@ -38,7 +38,7 @@ public class PublishDiscStoreDialog extends BaseDialogFragment implements View.O
         view.findViewById(R.id.tvConfirm).setOnClickListener(this);
 
         TextView   tvResult = (TextView) view.findViewById(R.id.tvResult);
-        ImageView ivResult = (ImageView) view.findViewById(R.id.ivResult);
+        ImageView ivResult = view.findViewById(R.id.ivResult);
 
 
         if (success == 0) {

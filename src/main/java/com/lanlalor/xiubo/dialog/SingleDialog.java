@@ -51,7 +51,7 @@ public class SingleDialog extends BaseDialogFragment implements View.OnClickList
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View v = View.inflate(mActivity, R.layout.dialog_single, null);
 
-        TextView tv = (TextView) v.findViewById(R.id.tvItem);
+        TextView tv = v.findViewById(R.id.tvItem);
         tv.setText(getArguments().getString("item"));
         tv.setOnClickListener(this);
         v.findViewById(R.id.tvCancel).setOnClickListener(this);

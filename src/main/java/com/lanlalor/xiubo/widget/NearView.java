@@ -74,13 +74,13 @@ public class NearView extends RelativeLayout implements View.OnClickListener {
     public NearView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.near_view, this, true);
-        RelativeLayout rlFirst = (RelativeLayout) findViewById(R.id.rlFirst);
-        RelativeLayout rlSecond = (RelativeLayout) findViewById(R.id.rlSecond);
-        RelativeLayout rlThird = (RelativeLayout) findViewById(R.id.rlThird);
+        RelativeLayout rlFirst = findViewById(R.id.rlFirst);
+        RelativeLayout rlSecond = findViewById(R.id.rlSecond);
+        RelativeLayout rlThird = findViewById(R.id.rlThird);
 
-        firstImage = (FrescoImageView) findViewById(R.id.ivFirst);
-        secondImage = (FrescoImageView) findViewById(R.id.ivSecond);
-        thirdImage = (FrescoImageView) findViewById(R.id.ivThird);
+        firstImage = findViewById(R.id.ivFirst);
+        secondImage = findViewById(R.id.ivSecond);
+        thirdImage = findViewById(R.id.ivThird);
 
         firstImage.setImageURI(Uri.parse("res://" + AppInstallUtil.getPackageName() + "/" + defaultPicResId));
     }
