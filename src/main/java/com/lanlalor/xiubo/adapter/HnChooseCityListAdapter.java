@@ -1,6 +1,5 @@
 package com.lanlalor.xiubo.adapter;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,12 +28,10 @@ public final class HnChooseCityListAdapter extends BaseQuickAdapter<City, BaseVi
         // marking.
         if (item.isChoose()) {
             tvChoose.setVisibility(View.VISIBLE);
-            Application application = HnBaseApplication.getApplication();
-            tvName.setTextColor(application.getResources().getColor(R.color.color_text_bule));
+            tvName.setTextColor(HnBaseApplication.getApplication().getResources().getColor(R.color.color_text_bule));
         } else {
             tvChoose.setVisibility(View.GONE);
-            Application application = HnBaseApplication.getApplication();
-            tvName.setTextColor(application.getResources().getColor(R.color.color_666666));
+            tvName.setTextColor(HnBaseApplication.getApplication().getResources().getColor(R.color.color_666666));
         }
         tvName.setText(item.getRegion_name());
     }
