@@ -1,6 +1,5 @@
 package com.lanlalor.xiubo.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.android.luyu168.lskk.R;
@@ -9,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.image.transform.RoundedCornersTransform;
@@ -37,10 +35,10 @@ public class MineFollowLiveAdapter extends BaseQuickAdapter<HnHomeHotBean.ItemsB
 
         ImageView imageView = helper.getView(R.id.imageView);
         // The cover is loaded with a RoundedCornersTransform of radius 5 applied after CenterCrop.
-        RequestBuilder<Drawable> apply = Glide.with(imageView.getContext())
+        Glide.with(imageView.getContext())
                 .load(item.getAnchor_live_img())
-                .transform(new Transformation[]{new CenterCrop(), new RoundedCornersTransform(imageView.getContext(), 5)});
-        apply.into(imageView);
+                .transform(new Transformation[]{new CenterCrop(), new RoundedCornersTransform(imageView.getContext(), 5)})
+                .into(imageView);
 
     }
 }
