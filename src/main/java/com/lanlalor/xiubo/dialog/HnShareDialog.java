@@ -1,6 +1,5 @@
 package com.lanlalor.xiubo.dialog;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseDialogFragment2;
@@ -37,7 +35,7 @@ public final class HnShareDialog extends BaseDialogFragment2 {
     public OnShareSureListener listener;
     /**
      * Created in onViewCreated only after all four arguments are found or the arguments bundle is
-     * absent. share2 needs it non-null.
+     * absent. share() needs it non-null.
      */
     public ShareAction shareAction;
     public String logo;
@@ -176,21 +174,20 @@ public final class HnShareDialog extends BaseDialogFragment2 {
     };
 
     public static final void dispatchShare(HnShareDialog shareDialog, SHARE_MEDIA path) {
-        shareDialog.share2(path);
+        shareDialog.share(path);
     }
 
     /*
     分享
      */
-    public final void share2(SHARE_MEDIA path) {
+    public final void share(SHARE_MEDIA path) {
         // An empty logo falls back to the bundled app logo as thumbnail. Otherwise logo is passed
         // to UMImage as the image source. Both branches use url as the link and content as both
         // description and text.
         if (TextUtils.isEmpty(logo)) {
             UMWeb web = new UMWeb(url);
             web.setDescription(content);
-            FragmentActivity activity = requireActivity();
-            web.setThumb(new UMImage(activity, R.drawable.logo));
+            web.setThumb(new UMImage(requireActivity(), R.drawable.logo));
             // An empty title falls back to the app name. newInstance turns a null title into "",
             // so this branch covers an omitted title.
             if (TextUtils.isEmpty(title)) {
@@ -204,8 +201,7 @@ public final class HnShareDialog extends BaseDialogFragment2 {
         } else {
             UMWeb web = new UMWeb(url);
             web.setDescription(content);
-            Context context = requireContext();
-            web.setThumb(new UMImage(context, logo));
+            web.setThumb(new UMImage(requireContext(), logo));
             if (TextUtils.isEmpty(title)) {
                 web.setTitle(ScreenUtil.getString2(R.string.app_name));
             } else {
@@ -230,32 +226,32 @@ public final class HnShareDialog extends BaseDialogFragment2 {
         void sureClick();
     }
 
-    public HashMap viewCache2;
+    public HashMap viewCache;
 
     /**
      * Looks a view up once per id and caches it. It returns null while the fragment has no view. A
      * lookup that finds nothing is cached as null and retried on the next call.
      */
     public View getCachedView(@IdRes final int viewId) {
-        if (viewCache2 == null) {
-            viewCache2 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) viewCache2.get(viewId);
+        View view = (View) viewCache.get(viewId);
         if (view == null) {
             View requiredView = getView();
             if (requiredView == null) {
                 return null;
             }
             view = requiredView.findViewById(viewId);
-            viewCache2.put(viewId, view);
+            viewCache.put(viewId, view);
         }
         return view;
     }
 
     @Override
     public void clearViewCache() {
-        if (viewCache2 != null) {
-            viewCache2.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
 
     }
