@@ -26,7 +26,7 @@ public final class NoticeDialog extends BaseDialogFragment2 {
     /**
      * Id-to-view cache filled by findCachedView and emptied in onDestroyView.
      */
-    public HashMap viewCache3;
+    public HashMap viewCache;
 
     /**
      * Holder for the factory method. Create instances with companion.newInstance().
@@ -84,10 +84,10 @@ public final class NoticeDialog extends BaseDialogFragment2 {
 
                     // The subtitle becomes the web page title, and "type" is always "h5".
                     postcard.withString("title", subtitle).withString("type", "h5");
-                    HnConfigModel.DBean config1 = HnBaseApplication.config;
-                    if (config1 == null) throw new NullPointerException();
+                    HnConfigModel.DBean urlConfig = HnBaseApplication.config;
+                    if (urlConfig == null) throw new NullPointerException();
 
-                    notice = config1.getSystem_notice();
+                    notice = urlConfig.getSystem_notice();
                     if (notice == null) throw new NullPointerException();
                     postcard.withString("url", notice.getLink()).navigation();
                 }
@@ -134,18 +134,18 @@ public final class NoticeDialog extends BaseDialogFragment2 {
      * not cached, so later calls look the view up again. Ids are boxed to Integer keys.
      */
     public View findCachedView(final int id) {
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View cached = (View) this.viewCache3.get(id);
+        View cached = (View) this.viewCache.get(id);
         if (cached == null) {
             View root = this.getView();
             if (root == null) {
                 return null;
             }
             cached = root.findViewById(id);
-            this.viewCache3.put(id, cached);
+            this.viewCache.put(id, cached);
         }
         return cached;
     }
@@ -158,8 +158,8 @@ public final class NoticeDialog extends BaseDialogFragment2 {
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache3 != null) {
-            this.viewCache3.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
