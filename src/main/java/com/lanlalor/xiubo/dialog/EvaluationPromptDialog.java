@@ -26,11 +26,11 @@ public class EvaluationPromptDialog extends BaseDialogFragment implements View.O
      * The flag is kept in the arguments, so the fragment must be created here for initView to find
      * them. True replaces the title with the completion question.
      */
-    public static EvaluationPromptDialog newInstance(boolean b) {
+    public static EvaluationPromptDialog newInstance(boolean isConfirm) {
         EvaluationPromptDialog pop = new EvaluationPromptDialog();
-        Bundle b2 = new Bundle();
-        b2.putBoolean("isConfirm", b);
-        pop.setArguments(b2);
+        Bundle args = new Bundle();
+        args.putBoolean("isConfirm", isConfirm);
+        pop.setArguments(args);
         return pop;
     }
 
