@@ -30,16 +30,14 @@ public final class HnIncomeDetailsAdapter extends BaseQuickAdapter<HnIncomeDetai
         String timestamp_date = AppInstallUtil.formatDate(Long.parseLong(invite.getTime()) * 1000);
         tvTime.setText(timestamp_date);
         TextView tvType = helper.getView(R.id.tv_type);
-        HnIncomeDetailsBean.RecordListBean.ItemsBean.InviteBean invite2 = item.getInvite();
         // Only "recharge" shows the recharge label; any other type, including null, shows the
         // invite label.
-        if ("recharge".equals(invite2.getReward_type())) {
+        if ("recharge".equals(item.getInvite().getReward_type())) {
             tvType.setText("充值");
         } else {
             tvType.setText("邀请");
         }
         TextView tvNumber = helper.getView(R.id.tv_number);
-        HnIncomeDetailsBean.RecordListBean.ItemsBean.InviteBean invite3 = item.getInvite();
-        tvNumber.setText(invite3.getConsume() + "钻石");
+        tvNumber.setText(item.getInvite().getConsume() + "钻石");
     }
 }
