@@ -115,10 +115,10 @@ public class VideoListAdapter extends BaseQuickAdapter<MiniVideoModel.DBean.Item
                 seeView.setText(item.getPlay_num() + "次浏览");
             } else {
 
-                String min1 = "" + Integer.valueOf(item.getPlay_num()) / 10000;
-                String sec1 = "" + Integer.valueOf(item.getPlay_num()) % 10000/ 1000;
+                String tenThousands = "" + Integer.valueOf(item.getPlay_num()) / 10000;
+                String firstDecimal = "" + Integer.valueOf(item.getPlay_num()) % 10000/ 1000;
 
-                seeView.setText(min1 + "." + sec1 + "次浏览");
+                seeView.setText(tenThousands + "." + firstDecimal + "次浏览");
 
             }
         }catch (Exception e){
