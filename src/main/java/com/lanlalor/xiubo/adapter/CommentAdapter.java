@@ -78,17 +78,17 @@ public class CommentAdapter extends BaseQuickAdapter<CommentModel.DBean.ItemsBea
      * isLike picks the like or the cancel endpoint. On success the count is adjusted by one from
      * like_num; either way the checkbox is enabled again.
      */
-    public final void toggleLike(String getComment_id, boolean isLike,int like_num,CheckBox cb) {
+    public final void toggleLike(String commentId, boolean isLike,int like_num,CheckBox cb) {
         RequestParams params = new RequestParams();
-        params.put("comment_id",getComment_id);
-        String url1 ;
+        params.put("comment_id",commentId);
+        String url ;
         if(isLike){
-            url1="/microvideo/comment/likeComment";
+            url="/microvideo/comment/likeComment";
         }else{
-            url1="/microvideo/comment/cancelLikeComment";
+            url="/microvideo/comment/cancelLikeComment";
         }
-        // The third argument is always the same path as url1.
-        HnHttpUtils.postRequest(url1,params, !isLike ? "/microvideo/comment/cancelLikeComment" : "/microvideo/comment/likeComment",new HnResponseHandler<BaseResponseModel>(BaseResponseModel.class) {
+        // The third argument is always the same path as url.
+        HnHttpUtils.postRequest(url,params, !isLike ? "/microvideo/comment/cancelLikeComment" : "/microvideo/comment/likeComment",new HnResponseHandler<BaseResponseModel>(BaseResponseModel.class) {
             @Override
             public void hnSuccess(String msg) {
                 if (CommentAdapter.this == null)
