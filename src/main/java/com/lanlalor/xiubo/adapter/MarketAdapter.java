@@ -26,9 +26,9 @@ public class MarketAdapter extends BaseQuickAdapter<CarMarketModel.DBean,BaseVie
     @Override
     public void convert(BaseViewHolder helper, CarMarketModel.DBean item) {
         FrescoImageView fivHead=helper.getView(R.id.ivLogo);
-        TextView tvNick=helper.getView(R.id.tvCarName);
+        TextView tvCarName=helper.getView(R.id.tvCarName);
 
-        TextView tvBuy=helper.getView(R.id.tvCarType);
+        TextView tvCarType=helper.getView(R.id.tvCarType);
         TextView tvCarCost=helper.getView(R.id.tvCarCost);
         ImageView ivCarType=helper.getView(R.id.ivCarType);
 
@@ -40,8 +40,8 @@ public class MarketAdapter extends BaseQuickAdapter<CarMarketModel.DBean,BaseVie
             ivCarType.setImageResource(R.mipmap.mall_btn_silver_nor);
         }
         fivHead.setController(FrescoUtils.getController(item.getLogo()));
-        tvNick.setText(item.getName());
-        tvBuy.setText(item.getLevel_name());
+        tvCarName.setText(item.getName());
+        tvCarType.setText(item.getLevel_name());
         // Formatting with %s prints the coin value whatever its type, for example 500 becomes
         // "500".
         tvCarCost.setText(String.format("%s",item.getCoin()));
