@@ -50,7 +50,7 @@ public class MarketExpenseCalendarAdapter extends BaseQuickAdapter<MarketExpense
         }else {
             holder.setText(R.id.tvFName, ResourceUtil.getString(R.string.send_ta)+item.getRecipient_nickname());
         }
-        // Shown negative because this is an expense. The coin goes through formatCoin before "钻石"
+        // Shown negative because this is an expense. The coin goes through formatAmount before "钻石"
         // is appended.
         holder.setText(R.id.tvCoinNum,"-"+ AppInstallUtil.formatAmount(item.getCoin())+"钻石");
         // When create_time is empty, the day view and the time view are cleared. A value

@@ -26,8 +26,8 @@ public class VIPPrivilegeAdapter extends BaseQuickAdapter<HnVipDataModel.DBean.V
     public void convert(BaseViewHolder baseViewHolder, HnVipDataModel.DBean.VipPrivilegeBean o) {
         FrescoImageView ivItemLogo = baseViewHolder.getView(R.id.ivItemLogo);
         TextView tvItemName = baseViewHolder.getView(R.id.tvItemName);
-        // The logo uses buildImageController. The store category and rank adapters use
-        // buildController instead.
+        // The logo goes through FrescoUtils.getController, as in the store category and rank
+        // adapters.
         ivItemLogo.setController(FrescoUtils.getController(o.getLogo()));
         tvItemName.setText(o.getName());
     }
