@@ -56,11 +56,11 @@ public class JPManager {
                     .compose(SchedulerUtils.ioToIo())
                     .subscribe(new NetObserver<BaseResponseModel>() {
                         @Override
-                        public void onNext(BaseResponseModel simuNetResponse) {
-                            super.onNext(simuNetResponse);
+                        public void onNext(BaseResponseModel response) {
+                            super.onNext(response);
                             // Only a non-null response with code 0 counts as success. Anything
                             // else leaves isSetJp false, so the call can be retried.
-                            if(simuNetResponse!=null&& simuNetResponse.getC()==0){
+                            if(response!=null&& response.getC()==0){
                                isSetJp=true;
                                 LogUtil.debugWithTag(TAG+"解除绑定--》","onSuccess");
                             }
