@@ -126,8 +126,8 @@ public class ReplyDyDialog extends AppCompatDialogFragment implements
         mLoading.setEmptyImage(R.mipmap.icon_no_msg);
         mLoading.setOnReloadListener(this);
         presenter.setCallback(this);
-        adapter.setReplyClickListener((ReplyDyAdapter.OnReplyClickListener) this);
-        adapter.setItemClickListener((ReplyDyAdapter.OnItemClickListener2) this);
+        adapter.setReplyClickListener(this);
+        adapter.setItemClickListener(this);
         mRecycler.setAdapter(adapter);
 
 
