@@ -302,8 +302,6 @@ public class UserInfoPublishAdapter extends BaseQuickAdapter<DynamicBean, BaseVi
         startView.getLocationOnScreen(wh);
         float startW = startView.getMeasuredWidth();
         float startH = startView.getMeasuredHeight();
-        int startX = wh[0];
-        int startY = wh[1];
         bundle.putInt("start_x",wh[0]);
         bundle.putInt("start_y",wh[1]);
         bundle.putInt("start_w",(int)startW);
