@@ -261,11 +261,11 @@ public class RubberScrollView extends ScrollView {
      * next touch-down.
      */
     public final void animateBack(final boolean top) {
-        ValueAnimator translator = ValueAnimator.ofFloat(getScaleY(), 1f);
-        springBack = translator;
-        translator.setDuration(300);
-        translator.setInterpolator(new DecelerateInterpolator(2f));
-        translator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ValueAnimator.ofFloat(getScaleY(), 1f);
+        springBack = animator;
+        animator.setDuration(300);
+        animator.setInterpolator(new DecelerateInterpolator(2f));
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float scale = (float) animation.getAnimatedValue();
@@ -276,7 +276,7 @@ public class RubberScrollView extends ScrollView {
                 }
             }
         });
-        translator.addListener(new Animator.AnimatorListener() {
+        animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 setAnimating(RubberScrollView.this, false);
@@ -295,6 +295,6 @@ public class RubberScrollView extends ScrollView {
                 setAnimating(RubberScrollView.this, true);
             }
         });
-        translator.start();
+        animator.start();
     }
 }
