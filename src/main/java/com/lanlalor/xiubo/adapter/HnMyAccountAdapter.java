@@ -40,8 +40,8 @@ public class HnMyAccountAdapter extends BaseQuickAdapter<HnProfileBean.RechargeC
     @Override
     public void convert(BaseViewHolder helper, HnProfileBean.RechargeComboBean item) {
         String userMoney = item.getRecharge_combo_coin();
-        TextView mCenterView = helper.getView(R.id.tv_bi);
-        mCenterView.setText(userMoney + HnBaseApplication.getConfig().getCoin());
+        TextView tvCoin = helper.getView(R.id.tv_bi);
+        tvCoin.setText(userMoney + HnBaseApplication.getConfig().getCoin());
         String chargeNum = item.getRecharge_combo_fee();
         TextView tvMoney = helper.getView(R.id.tv_money);
         // This plain text is replaced below by the spanned price, or by "¥0" when the fee is null
