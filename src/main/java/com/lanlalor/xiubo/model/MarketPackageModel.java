@@ -22,8 +22,8 @@ public class MarketPackageModel extends BaseResponseModel {
     }
 
     /**
-     * One item in the list. Through a it also gets an item type, which getItemType below takes
-     * from source_type.
+     * One item in the list. Through MultiItemEntity it also gets an item type, which getItemType
+     * below takes from source_type.
      */
     public static class DBean implements MultiItemEntity {
 
