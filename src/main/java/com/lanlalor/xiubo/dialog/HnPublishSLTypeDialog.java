@@ -214,21 +214,21 @@ public class HnPublishSLTypeDialog extends AppCompatDialogFragment {
         break;
 
       case R.id.tv_galley:
-        Intent pickIntent1 = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent pickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
         if (mediaType == MediaType2.ALL) {
           // Photos and mp4 video are requested together as one type string.
-          pickIntent1.setType("image/*;video/mp4");
+          pickIntent.setType("image/*;video/mp4");
         } else if (mediaType == MediaType2.PHOTO) {
-          pickIntent1.setType("image/*");
+          pickIntent.setType("image/*");
         } else if (mediaType == MediaType2.VIDEO) {
-          pickIntent1.setType("video/mp4");
+          pickIntent.setType("video/mp4");
         }
-        PhotoUriHelper.addOutputUri(pickIntent1, photoUri);
+        PhotoUriHelper.addOutputUri(pickIntent, photoUri);
         // Checking resolveActivity first avoids starting an intent that no installed app can
         // handle.
-        if (pickIntent1.resolveActivity(activity.getPackageManager()) != null) {
-          startActivityForResult(pickIntent1, 1002);
+        if (pickIntent.resolveActivity(activity.getPackageManager()) != null) {
+          startActivityForResult(pickIntent, 1002);
         } else {
           ToastUtil.showCenterToast("没有找到应用");
         }
