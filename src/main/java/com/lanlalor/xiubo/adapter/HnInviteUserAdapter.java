@@ -43,18 +43,18 @@ public final class HnInviteUserAdapter extends BaseQuickAdapter<HnInviteUserBean
     LevelBadgeBinder.bindLevel(userLevel, item.getUser_level(),true);
     TextView tvNumber = helper.getView(R.id.tv_number);
 
-    String replace = "TA有" + item.getUser_invite_total() + "个下级";
-    SpannableString spannableString = new SpannableString(replace);
-    int color = HnBaseApplication.getApplication().getResources().getColor(R.color.color_666666);
+    String countText = "TA有" + item.getUser_invite_total() + "个下级";
+    SpannableString spannableString = new SpannableString(countText);
+    int prefixColor = HnBaseApplication.getApplication().getResources().getColor(R.color.color_666666);
     // The first three characters, "TA有", are grey.
-    spannableString.setSpan(new ForegroundColorSpan(color), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-    int color2 = HnBaseApplication.getApplication().getResources().getColor(R.color.color_text_bule);
+    spannableString.setSpan(new ForegroundColorSpan(prefixColor), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    int countColor = HnBaseApplication.getApplication().getResources().getColor(R.color.color_text_bule);
     // The count is blue from index 3 to 3 plus its length. For a total of "12" the text is
     // "TA有12个下级" and the blue span covers indices 3 to 5.
-    spannableString.setSpan(new ForegroundColorSpan(color2), 3, item.getUser_invite_total().length()+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-    int color3 = HnBaseApplication.getApplication().getResources().getColor(R.color.color_666666);
+    spannableString.setSpan(new ForegroundColorSpan(countColor), 3, item.getUser_invite_total().length()+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    int suffixColor = HnBaseApplication.getApplication().getResources().getColor(R.color.color_666666);
     // The trailing "个下级" is grey again, up to the end of the text.
-    spannableString.setSpan(new ForegroundColorSpan(color3), item.getUser_invite_total().length()+3, replace.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannableString.setSpan(new ForegroundColorSpan(suffixColor), item.getUser_invite_total().length()+3, countText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     tvNumber.setText(spannableString);
   }
