@@ -82,8 +82,8 @@ public class RecommendAnchorAdapter extends RecyclerView.Adapter<RecommendAnchor
 
         public AnchorViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tvLiveTitle);
-            logo = (FrescoImageView) itemView.findViewById(R.id.fivLiveLogo);
+            title = itemView.findViewById(R.id.tvLiveTitle);
+            logo = itemView.findViewById(R.id.fivLiveLogo);
 
         }
     }

@@ -74,16 +74,16 @@ public class ReplyDyAdapter extends RecyclerView.Adapter<ReplyDyAdapter.ReplyVie
     public ReplyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_reply_dy, null);
         ReplyViewHolder holder = new ReplyViewHolder(v);
-        holder.nickName = (TextView) v.findViewById(R.id.tvNickName);
-        holder.followLayout = (LinearLayout) v.findViewById(R.id.llFReply);
-        holder.time = (TextView) v.findViewById(R.id.tvTime);
-        holder.avatar = (FrescoImageView) v.findViewById(R.id.ivAvatar);
-        holder.author = (TextView) v.findViewById(R.id.tvAuthor);
-        holder.likeIcon = (ImageView) v.findViewById(R.id.ivLike);
+        holder.nickName = v.findViewById(R.id.tvNickName);
+        holder.followLayout = v.findViewById(R.id.llFReply);
+        holder.time = v.findViewById(R.id.tvTime);
+        holder.avatar = v.findViewById(R.id.ivAvatar);
+        holder.author = v.findViewById(R.id.tvAuthor);
+        holder.likeIcon = v.findViewById(R.id.ivLike);
         holder.likeView = v.findViewById(R.id.vLike);
-        holder.content = (TextView) v.findViewById(R.id.tvContent);
-        holder.likeNum = (TextView) v.findViewById(R.id.tvLikeNum);
-        holder.followContent = (TextView) v.findViewById(R.id.tvFReply);
+        holder.content = v.findViewById(R.id.tvContent);
+        holder.likeNum = v.findViewById(R.id.tvLikeNum);
+        holder.followContent = v.findViewById(R.id.tvFReply);
 
         return holder;
     }

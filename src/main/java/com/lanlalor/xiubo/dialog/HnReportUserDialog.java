@@ -43,11 +43,11 @@ public class HnReportUserDialog extends BaseDialogFragment implements View.OnCli
     }
 
     public final void initView(View mContentView) {
-        cancelView = (TextView) mContentView.findViewById(R.id.tv_cancle);
+        cancelView = mContentView.findViewById(R.id.tv_cancle);
         cancelView.setOnClickListener(this);
-        confirmView = (TextView) mContentView.findViewById(R.id.tv_ok);
+        confirmView = mContentView.findViewById(R.id.tv_ok);
         confirmView.setOnClickListener(this);
-        contentEdit = (HnEditText) mContentView.findViewById(R.id.mEtContent);
+        contentEdit = mContentView.findViewById(R.id.mEtContent);
         mContentView.findViewById(R.id.mIvClose).setOnClickListener(this);
     }
 

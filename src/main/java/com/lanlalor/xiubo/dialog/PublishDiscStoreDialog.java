@@ -37,7 +37,7 @@ public class PublishDiscStoreDialog extends BaseDialogFragment implements View.O
 
         view.findViewById(R.id.tvConfirm).setOnClickListener(this);
 
-        TextView   tvResult = (TextView) view.findViewById(R.id.tvResult);
+        TextView   tvResult = view.findViewById(R.id.tvResult);
         ImageView ivResult = view.findViewById(R.id.ivResult);
 
 

@@ -135,8 +135,8 @@ public class WearAchievementDialog extends BaseDialogFragment implements Request
 
         position = getArguments().getInt("pos");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcvAchievement);
-        loadingLayout = (HnLoadingLayout) view.findViewById(R.id.mHnLoadingLayout);
+        recyclerView = view.findViewById(R.id.rcvAchievement);
+        loadingLayout = view.findViewById(R.id.mHnLoadingLayout);
 
         loadingLayout.setEmptyImage(R.mipmap.icon_no_wear);
 
