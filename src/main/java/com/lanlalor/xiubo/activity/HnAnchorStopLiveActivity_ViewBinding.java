@@ -63,41 +63,41 @@ public class HnAnchorStopLiveActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.mRbWx, "method 'onClick'");
-        this.viewWx = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.mRbWx, "method 'onClick'");
+        this.viewWx = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.mRbQq, "method 'onClick'");
-        this.viewQq = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.mRbQq, "method 'onClick'");
+        this.viewQq = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.mRbWxCri, "method 'onClick'");
-        this.viewWxCircle = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.mRbWxCri, "method 'onClick'");
+        this.viewWxCircle = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.mRbSina, "method 'onClick'");
-        this.viewSina = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.mRbSina, "method 'onClick'");
+        this.viewSina = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view6 = Utils.findRequiredView(source, R.id.mRbQqZone, "method 'onClick'");
-        this.viewQqZone = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.mRbQqZone, "method 'onClick'");
+        this.viewQqZone = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
