@@ -45,10 +45,10 @@ public class HnAudiStopLiveActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.tv_go_home, "field 'tvGoHome' and method 'onClick'");
-        target.tvGoHome = Utils.castView(view2, R.id.tv_go_home, "field 'tvGoHome'", TextView.class);
-        this.viewGoHome = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_go_home, "field 'tvGoHome' and method 'onClick'");
+        target.tvGoHome = Utils.castView(view, R.id.tv_go_home, "field 'tvGoHome'", TextView.class);
+        this.viewGoHome = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -56,9 +56,9 @@ public class HnAudiStopLiveActivity_ViewBinding implements Unbinder {
         });
         target.mTvOnline = Utils.findRequiredViewAsType(source, R.id.mTvOnline, "field 'mTvOnline'", TextView.class);
         // mTvHome and tv_go_home both call onClick, which can tell them apart only by id.
-        View view3 = Utils.findRequiredView(source, R.id.mTvHome, "method 'onClick'");
-        this.viewHome = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.mTvHome, "method 'onClick'");
+        this.viewHome = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
