@@ -78,7 +78,7 @@ public class CommentDyActivity extends BaseActivity implements RequestCallback, 
         // replies apart by tag. Both use type 2.
         presenter.getMessageList(page, 2);
         interactPresenter.clearMessages(2);
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setOnReloadListener(this);
         mRefresh.setPtrHandler(new PtrHandler() {
             @Override
@@ -128,11 +128,11 @@ public class CommentDyActivity extends BaseActivity implements RequestCallback, 
             } else {
                 msgList.addAll(model.getD().getItems());
             }
-            // An empty result shows status 1; otherwise the content state 0 is shown.
+            // An empty result shows status Empty; otherwise the content state Success is shown.
             if (msgList.size() == 0) {
-                mLoading.setStatus(1);
+                mLoading.setStatus(HnLoadingLayout.Empty);
             } else {
-                setLoadViewState(0, mLoading);
+                setLoadViewState(HnLoadingLayout.Success, mLoading);
             }
             adapter.notifyDataSetChanged();
             PageUtils.setRefreshMode(mRefresh, page, model.getD().getPagetotal());
@@ -148,19 +148,19 @@ public class CommentDyActivity extends BaseActivity implements RequestCallback, 
         if (isListRequest && page > 1) {
             page--;
         }
-        // Error code 2 on the list request switches to status 3. Any other failure keeps the
+        // Error code 2 on the list request switches to status No_Network. Any other failure keeps the
         // content visible and only shows a toast.
         if (2 == code && isListRequest) {
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         } else {
-            setLoadViewState(0, mLoading);
+            setLoadViewState(HnLoadingLayout.Success, mLoading);
         }
         ToastUtil.showBottomToast(msg);
     }
 
     @Override
     public void onReload(View v) {
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         page = 1;
         presenter.getMessageList(page, 2);
     }

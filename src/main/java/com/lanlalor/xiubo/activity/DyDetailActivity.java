@@ -118,7 +118,7 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
         }
         type = getIntent().getIntExtra("type", 0);
         userId = UserManager.getInstance().getUser().getUser_id();
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         presenter.getDynamicDetail(dynamicId, msgId);
     }
 
@@ -131,7 +131,7 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
         // The loading view is cleared for every tag, including the addViewCount and likeDynamic
         // replies.
         mLoading.stopLoading();
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
         if (tag.equals("getDynamicDetail")) {
             DynamicDetailModel dynamicModel = (DynamicDetailModel) objResp;
             dynamic = dynamicModel.getD();
@@ -171,11 +171,11 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
     @Override
     public void requestFail(String tag, int code, String msg) {
         mLoading.stopLoading();
-        setLoadViewState(0, mLoading);
-        // Only code 2 changes the loading view, to status 3; other failures leave the content
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
+        // Only code 2 changes the loading view, to status No_Network; other failures leave the content
         // state set above.
         if (2 == code) {
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         }
         ToastUtil.showBottomToast(msg);
     }

@@ -82,14 +82,14 @@ public class HnAllCategoryActivity extends BaseActivity implements RequestCallba
             return;
         }
         done();
-        setLoadViewState(0, mHnLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mHnLoadingLayout);
         // tag must be an AllCategoryModel here; any other type throws ClassCastException.
         AllCategoryModel model = (AllCategoryModel) tag;
         categories.addAll(model.getD());
         // The adapter shares this list, so this notify is what makes the appended items appear.
         adapter.notifyDataSetChanged();
-        // Only an empty list after the merge switches the loading layout to status 1.
-        if (categories.size() == 0) mHnLoadingLayout.setStatus(1);
+        // Only an empty list after the merge switches the loading layout to status Empty.
+        if (categories.size() == 0) mHnLoadingLayout.setStatus(HnLoadingLayout.Empty);
     }
 
     @Override
@@ -98,12 +98,12 @@ public class HnAllCategoryActivity extends BaseActivity implements RequestCallba
             return;
         }
         done();
-        setLoadViewState(0, mHnLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mHnLoadingLayout);
         ToastUtil.showBottomToast(msg);
-        // Only requestCode 2 changes the loading layout, to status 3. Other failures show just the
+        // Only requestCode 2 changes the loading layout, to status No_Network. Other failures show just the
         // toast.
         if (2 == requestCode) {
-            mHnLoadingLayout.setStatus(3);
+            mHnLoadingLayout.setStatus(HnLoadingLayout.No_Network);
         }
     }
 }

@@ -37,19 +37,19 @@ public class HnAuthStateActivity extends BaseActivity {
 
     @Override
     public void getInitData() {
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         HnHttpUtils.postRequest("/user/certification/check", null, TAG, new HnResponseHandler<HnAuthDetailModel>(HnAuthDetailModel.class) {
             @Override
             public void hnSuccess(String response) {
                 if (isFinishing()) return;
-                mLoading.setStatus(0);
+                mLoading.setStatus(HnLoadingLayout.Success);
                 showState(model.getD() == null ? "" : model.getD().getUser_certification_status());
             }
 
             @Override
             public void hnErr(int code, String msg) {
                 if (isFinishing()) return;
-                mLoading.setStatus(2);
+                mLoading.setStatus(HnLoadingLayout.Error);
                 mTvDetail.setText(msg);
             }
         });

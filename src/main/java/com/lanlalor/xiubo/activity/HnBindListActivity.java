@@ -154,20 +154,20 @@ public class HnBindListActivity extends BaseActivity implements HnLoadingLayout.
     @Override
     public void requestFail(String tag, int code, String msg) {
         // Skips responses that arrive after the views were unbound or while the activity is
-        // finishing. Only code 2 switches the loading layout to state 3; other failures only show
+        // finishing. Only code 2 switches the loading layout to state No_Network; other failures only show
         // a toast.
         if (mLoading == null || isFinishing()) return;
         done();
         ToastUtil.showBottomToast(msg);
         if (code == 2)
-            setLoadViewState(3, mLoading);
+            setLoadViewState(HnLoadingLayout.No_Network, mLoading);
     }
 
     @Override
     public void requestSuccess(String tag, String msg, Object object) {
         if (mLoading == null || isFinishing()) return;
         done();
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
         // Tags must match the ones handed to the presenter. An unknown tag only hides the progress
         // and resets the loading layout.
         if (tag.equals(TAG_BIND_LIST)) {

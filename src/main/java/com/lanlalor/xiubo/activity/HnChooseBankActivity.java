@@ -93,7 +93,7 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
             }
         });
         HnLoadingLayout hnLoadingLayout = (HnLoadingLayout) getCachedView(R.id.mLoadingLayout);
-        hnLoadingLayout.setStatus(4);
+        hnLoadingLayout.setStatus(HnLoadingLayout.Loading);
         ((HnLoadingLayout) getCachedView(R.id.mLoadingLayout)).setOnReloadListener(this);
         initAdapter();
     }
@@ -113,7 +113,7 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
                 if (HnChooseBankActivity.this.isFinishing()) {
                     return;
                 }
-                setLoadViewState(2, (HnLoadingLayout) getCachedView(R.id.mLoadingLayout));
+                setLoadViewState(HnLoadingLayout.Error, (HnLoadingLayout) getCachedView(R.id.mLoadingLayout));
             }
 
             @Override
@@ -121,7 +121,7 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
                 if (HnChooseBankActivity.this.isFinishing()) {
                     return;
                 }
-                setLoadViewState(0, (HnLoadingLayout) getCachedView(R.id.mLoadingLayout));
+                setLoadViewState(HnLoadingLayout.Success, (HnLoadingLayout) getCachedView(R.id.mLoadingLayout));
                 HnBankListBean data = ((HnBankListModel) model).getD();
                 // Null data and an empty item list both fall through to the state set at the end.
                 if (data != null && data.getItems().size() > 0) {
@@ -134,7 +134,7 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
                     getAdapter().setNewData(items);
                     return;
                 }
-                setLoadViewState(1, (HnLoadingLayout) getCachedView(R.id.mLoadingLayout));
+                setLoadViewState(HnLoadingLayout.Empty, (HnLoadingLayout) getCachedView(R.id.mLoadingLayout));
             }
         });
     }

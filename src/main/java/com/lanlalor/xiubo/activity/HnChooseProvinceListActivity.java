@@ -118,7 +118,7 @@ public final class HnChooseProvinceListActivity extends BaseActivity {
         setShowSubTitle(true);
 
         HnLoadingLayout loadingLayout = (HnLoadingLayout) getCachedView(R.id.mLoadingLayout);
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(HnLoadingLayout.Loading);
         initAdapter();
 
         requestLocationPermission();
@@ -139,7 +139,7 @@ public final class HnChooseProvinceListActivity extends BaseActivity {
             @Override
             public final void accept(List<? extends Province> list) {
                 HnLoadingLayout loadingLayout = (HnLoadingLayout) getCachedView(R.id.mLoadingLayout);
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(HnLoadingLayout.Success);
 
                 // If parsing fails or every entry is dropped, the list stays empty and the adapter
                 // gets nothing, though the loading layout status still changes.

@@ -126,12 +126,12 @@ public class HnClassifyItemActivity extends BaseActivity implements HnLoadingLay
         closeRefresh(mPtr);
         // Clearing only on page 1 is what makes refresh replace the list and load-more extend it.
         if (page == 1) items.clear();
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
         RentListModel model = (RentListModel) data;
         items.addAll(model.getD().getItems());
         adapter.notifyDataSetChanged();
-        // An empty list after merging switches the loading layout to status 1.
-        if (items.size() == 0) mLoading.setStatus(1);
+        // An empty list after merging switches the loading layout to status Empty.
+        if (items.size() == 0) mLoading.setStatus(HnLoadingLayout.Empty);
         // Load-more depends on the current page compared with the page total from the response.
         PageUtils.setRefreshMode(mPtr, page, model.getD().getPagetotal());
     }
@@ -141,10 +141,10 @@ public class HnClassifyItemActivity extends BaseActivity implements HnLoadingLay
         if (isFinishing()) return;
         if (page > 1) page--;
         closeRefresh(mPtr);
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
         ToastUtil.showBottomToast(errorMsg);
-        // Only error code 2 switches the layout to status 3. Other errors only show the toast.
-        if (2 == errorCode) mLoading.setStatus(3);
+        // Only error code 2 switches the layout to status No_Network. Other errors only show the toast.
+        if (2 == errorCode) mLoading.setStatus(HnLoadingLayout.No_Network);
     }
 
     @Override

@@ -87,9 +87,9 @@ public class HnGrowthTrajectoryActivity extends BaseActivity implements RequestC
     @Override
     public void requestSuccess(String url, String msg, Object object) {
         done();
-        // Each success sets status 0, which replaces the status 3 that a failed request may have
+        // Each success sets status Success, which replaces the status No_Network that a failed request may have
         // left.
-        mHnLoadingLayout.setStatus(0);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         AchievementDetailModel modek = (AchievementDetailModel) object;
         AchievementDetailModel.DBean.AchievementDBean achievement_d = modek.getD().getAchievement();
         AchievementDetailModel.DBean.UserAchievementDBean user_achievement_d = modek.getD().getUser_achievement();
@@ -115,10 +115,10 @@ public class HnGrowthTrajectoryActivity extends BaseActivity implements RequestC
     @Override
     public void requestFail(String url, int showType, String msg) {
         done();
-        // Only showType 2 switches the layout to status 3. Every failure still shows the message
+        // Only showType 2 switches the layout to status No_Network. Every failure still shows the message
         // as a toast.
         if (2 == showType) {
-            mHnLoadingLayout.setStatus(3);
+            mHnLoadingLayout.setStatus(HnLoadingLayout.No_Network);
         }
         ToastUtil.showBottomToast(msg);
     }

@@ -182,7 +182,7 @@ public class HnGuardFansActivity extends BaseActivity implements RequestCallback
     public final void showStatus(int status) {
         // The image is set before the status is applied, so the status view uses it.
         loading.setEmptyImage(status);
-        setLoadViewState(1, loading);
+        setLoadViewState(HnLoadingLayout.Empty, loading);
     }
 
 }

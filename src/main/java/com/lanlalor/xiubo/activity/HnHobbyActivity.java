@@ -149,7 +149,7 @@ public class HnHobbyActivity extends BaseActivity implements HnLoadingLayout.OnR
         // Only requestCode 2 changes the loading layout status. Every failure shows the error
         // toast.
         if (2 == requestCode){
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         }
 
         ToastUtil.showBottomToast(error);

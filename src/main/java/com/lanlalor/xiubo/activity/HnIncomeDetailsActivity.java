@@ -83,7 +83,7 @@ public final class HnIncomeDetailsActivity extends BaseActivity
         setImmersionTitle("收益详情", true);
 
         ((HnLoadingLayout) findCachedView(R.id.mLoadingLayout)).setOnReloadListener(this);
-        ((HnLoadingLayout) findCachedView(R.id.mLoadingLayout)).setStatus(4);
+        ((HnLoadingLayout) findCachedView(R.id.mLoadingLayout)).setStatus(HnLoadingLayout.Loading);
         ((PtrClassicFrameLayout) findCachedView(R.id.mPtr)).setPtrHandler(new PtrHandler() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
@@ -162,9 +162,9 @@ public final class HnIncomeDetailsActivity extends BaseActivity
                 // views are left alone.
                 if (!HnIncomeDetailsActivity.this.isFinishing()) {
                     ((PtrClassicFrameLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mPtr)).refreshComplete();
-                    HnIncomeDetailsActivity.this.setLoadViewState(0, (HnLoadingLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mLoadingLayout));
+                    HnIncomeDetailsActivity.this.setLoadViewState(HnLoadingLayout.Success, (HnLoadingLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mLoadingLayout));
                     HnIncomeDetailsModel model = (HnIncomeDetailsModel) this.model;
-                    // An empty page 1 switches the layout to state 1. An empty later page leaves
+                    // An empty page 1 switches the layout to state Empty. An empty later page leaves
                     // the list as it is.
                     if (model.getD() != null && model.getD().getRecord_list().getItems().size() > 0) {
                         if (HnIncomeDetailsActivity.this.page == 1) {
@@ -182,7 +182,7 @@ public final class HnIncomeDetailsActivity extends BaseActivity
                     }
 
                     if (HnIncomeDetailsActivity.this.page == 1) {
-                        HnIncomeDetailsActivity.this.setLoadViewState(1, (HnLoadingLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mLoadingLayout));
+                        HnIncomeDetailsActivity.this.setLoadViewState(HnLoadingLayout.Empty, (HnLoadingLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mLoadingLayout));
                     }
 
                 }
@@ -193,10 +193,10 @@ public final class HnIncomeDetailsActivity extends BaseActivity
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
                 if (!HnIncomeDetailsActivity.this.isFinishing()) {
                     ((PtrClassicFrameLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mPtr)).refreshComplete();
-                    // A failed first page shows layout state 2. A failed later page keeps the
+                    // A failed first page shows layout state Error. A failed later page keeps the
                     // current list, shows the message and steps the page back.
                     if (HnIncomeDetailsActivity.this.page == 1) {
-                        HnIncomeDetailsActivity.this.setLoadViewState(2, (HnLoadingLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mLoadingLayout));
+                        HnIncomeDetailsActivity.this.setLoadViewState(HnLoadingLayout.Error, (HnLoadingLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mLoadingLayout));
                     } else {
                         HnIncomeDetailsActivity.this.page--;
                         ToastUtil.showBottomToast(msg);

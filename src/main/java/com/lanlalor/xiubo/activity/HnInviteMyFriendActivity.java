@@ -68,7 +68,7 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy; the pair must stay matched so the bus
         // does not keep a finished activity.
         EventBus.getDefault().register(this);
-        setLoadViewState(4, (HnLoadingLayout) getView(R.id.mHnLoadingLayout));
+        setLoadViewState(HnLoadingLayout.Loading, (HnLoadingLayout) getView(R.id.mHnLoadingLayout));
         ((HnLoadingLayout) getView(R.id.mHnLoadingLayout)).setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
             public final void onReload(View v) {
@@ -164,7 +164,7 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
                         if (HnInviteMyFriendActivity.this.isFinishing()) {
                             return;
                         }
-                        setLoadViewState(2, (HnLoadingLayout) getView(R.id.mHnLoadingLayout));
+                        setLoadViewState(HnLoadingLayout.Error, (HnLoadingLayout) getView(R.id.mHnLoadingLayout));
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
                         if (HnInviteMyFriendActivity.this.isFinishing()) {
                             return;
                         }
-                        setLoadViewState(0, (HnLoadingLayout) getView(R.id.mHnLoadingLayout));
+                        setLoadViewState(HnLoadingLayout.Success, (HnLoadingLayout) getView(R.id.mHnLoadingLayout));
                         // data stays null until the first successful load, which is why the share
                         // and copy handlers check it.
                         HnInviteMyFriendActivity.this.data = model.getD();

@@ -128,7 +128,7 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
         });
 
         mLoadingLayout.setOnReloadListener(this);
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
 
         mRefreshView.setPtrHandler(new PtrHandler() {
 
@@ -238,7 +238,7 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
                 // untouched then.
                 if (isFinishing()) return;
 
-                setLoadViewState(0, mLoadingLayout);
+                setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
                 mRefreshView.refreshComplete();
                 if (model.getC() == 0) {
                     int joinStatus = model.getD().getJoin_status();
@@ -262,7 +262,7 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
                         mRefreshView.setMode(PtrFrameLayout.Mode.BOTH);
                     } else {
                         if (page == 1) {
-                            mLoadingLayout.setStatus(1);
+                            mLoadingLayout.setStatus(HnLoadingLayout.Empty);
                         }
                         mRefreshView.setMode(PtrFrameLayout.Mode.REFRESH);
                     }
@@ -270,7 +270,7 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
                     // With a non-zero code, only the first page changes the loading layout. Later
                     // pages keep the rows already shown.
                     if (page == 1) {
-                        mLoadingLayout.setStatus(2);
+                        mLoadingLayout.setStatus(HnLoadingLayout.Error);
                     }
                 }
 
@@ -284,7 +284,7 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
                 // back and shows the error. In both cases load-more stays off until a non-empty
                 // page arrives.
                 if (page == 1) {
-                    mLoadingLayout.setStatus(2);
+                    mLoadingLayout.setStatus(HnLoadingLayout.Error);
                 } else {
                     page--;
                     ToastUtil.showBottomToast(errMsg);

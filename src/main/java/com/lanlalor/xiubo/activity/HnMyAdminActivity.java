@@ -97,7 +97,7 @@ public class HnMyAdminActivity extends BaseActivity {
                     return;
                 }
                 closeRefresh(mRefreshView);
-                setLoadViewState(0, mLoading);
+                setLoadViewState(HnLoadingLayout.Success, mLoading);
                 if (page == 1) {
                     items.clear();
                 }
@@ -106,7 +106,7 @@ public class HnMyAdminActivity extends BaseActivity {
                 }
                 adapter.notifyDataSetChanged();
                 if (items.isEmpty()) {
-                    setLoadViewState(1, mLoading);
+                    setLoadViewState(HnLoadingLayout.Empty, mLoading);
                 }
                 PageUtils.updateLoadMore(mRefreshView, page, 20, items.size());
             }

@@ -118,7 +118,7 @@ public class HnMyBlackListActivity extends BaseActivity implements HnLoadingLayo
         // activity is finishing.
         if (mLoading != null && !isFinishing()) {
             done();
-            setLoadViewState(0, mLoading);
+            setLoadViewState(HnLoadingLayout.Success, mLoading);
             if ("getBlacklist".equals(result)) {
                 closeRefresh(mRefreshView);
                 HnBlacklistMode m = (HnBlacklistMode) o;
@@ -126,7 +126,7 @@ public class HnMyBlackListActivity extends BaseActivity implements HnLoadingLayo
                     items.addAll(m.getD().getItems());
                     adapter.notifyDataSetChanged();
                 } else if (page == 1) {
-                    setLoadViewState(1, mLoading);
+                    setLoadViewState(HnLoadingLayout.Empty, mLoading);
                 }
                 PageUtils.updateLoadMore(mRefreshView, page, 20, items.size());
             } else if ("deleteBlacklist".equals(result)) {
@@ -158,9 +158,9 @@ public class HnMyBlackListActivity extends BaseActivity implements HnLoadingLayo
                 // the message and keep the loaded rows.
                 if (page == 1) {
                     if (e == 2) {
-                        setLoadViewState(3, mLoading);
+                        setLoadViewState(HnLoadingLayout.No_Network, mLoading);
                     } else {
-                        setLoadViewState(1, mLoading);
+                        setLoadViewState(HnLoadingLayout.Empty, mLoading);
                     }
 
                 } else {

@@ -3,6 +3,7 @@ package com.lanlalor.xiubo.activity;
 import android.widget.TextView;
 
 import com.android.luyu168.lskk.R;
+import com.hn.library.loadstate.HnLoadingLayout;
 import com.lanlalor.xiubo.model.HnMyFansBean;
 import com.peltabex.livelibrary.model.event.HnFollowEvent;
 
@@ -36,7 +37,7 @@ public class HnMyFollowActivity extends HnUserListActivity {
                 if (isFinishing()) return;
                 items.remove(item);
                 adapter.notifyDataSetChanged();
-                setLoadViewState(items.isEmpty() ? 1 : 0, loading);
+                setLoadViewState(items.isEmpty() ? HnLoadingLayout.Empty : HnLoadingLayout.Success, loading);
                 ToastUtil.showBottomToast(getString(R.string.live_cancle_follow_success));
                 EventBus.getDefault().post(new HnFollowEvent(item.getUser_id(), false));
             }

@@ -76,8 +76,8 @@ public final class HnMyInviteUserActivity extends BaseActivity implements HnLoad
         ((HnLoadingLayout) getView(R.id.mLoadingLayout)).setOnReloadListener(this);
         HnLoadingLayout mLoadingLayout = (HnLoadingLayout) getView(R.id.mLoadingLayout);
         Intrinsics.checkNotNullExpressionValue(mLoadingLayout, "mLoadingLayout");
-        // The loading layout is put in state 4 before the first request completes.
-        mLoadingLayout.setStatus(4);
+        // The loading layout is put in state Loading before the first request completes.
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         ((PtrClassicFrameLayout) getView(R.id.mPtr)).setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -124,8 +124,8 @@ public final class HnMyInviteUserActivity extends BaseActivity implements HnLoad
                     return;
                 }
                 ((PtrClassicFrameLayout) getView(R.id.mPtr)).refreshComplete();
-                setLoadViewState(0, (HnLoadingLayout) getView(R.id.mLoadingLayout));
-                // An empty item list counts like a null payload. Only page 1 then shows state 1; a
+                setLoadViewState(HnLoadingLayout.Success, (HnLoadingLayout) getView(R.id.mLoadingLayout));
+                // An empty item list counts like a null payload. Only page 1 then shows state Empty; a
                 // later empty page leaves the list as it is.
                 if (null != model.getD() && model.getD().getInvite_user().getItems().size() > 0) {
                     if (page == 1) {
@@ -141,7 +141,7 @@ public final class HnMyInviteUserActivity extends BaseActivity implements HnLoad
 
                 } else {
                     if (page == 1) {
-                        setLoadViewState(1, (HnLoadingLayout) getView(R.id.mLoadingLayout));
+                        setLoadViewState(HnLoadingLayout.Empty, (HnLoadingLayout) getView(R.id.mLoadingLayout));
                     }
                 }
             }
@@ -153,10 +153,10 @@ public final class HnMyInviteUserActivity extends BaseActivity implements HnLoad
                     return;
                 }
                 ((PtrClassicFrameLayout) getView(R.id.mPtr)).refreshComplete();
-                // A failed first page switches the layout to state 2. Later pages step page back
+                // A failed first page switches the layout to state Error. Later pages step page back
                 // and toast, keeping rows already shown.
                 if (page == 1) {
-                    setLoadViewState(2, (HnLoadingLayout) getView(R.id.mLoadingLayout));
+                    setLoadViewState(HnLoadingLayout.Error, (HnLoadingLayout) getView(R.id.mLoadingLayout));
                 } else {
                     page = page - 1;
                     ToastUtil.showBottomToast(msg);

@@ -311,7 +311,7 @@ public class HnPersionalTagsActivity extends BaseActivity implements RequestCall
         // Only resultCode 2 changes the loading layout's status. The message is shown in every
         // case.
         if (2 == resultCode) {
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         }
         ToastUtil.showBottomToast(message);
     }

@@ -124,9 +124,9 @@ public class HnProfessionSLActivity extends BaseActivity implements RequestCallb
         // Results that arrive after the activity began finishing are dropped.
         if (isFinishing()) return;
         done();
-        // Only showType 2 switches the loading layout to state 3. Other failures only call done().
+        // Only showType 2 switches the loading layout to state No_Network. Other failures only call done().
         if (showType == 2) {
-            setLoadViewState(3, loading);
+            setLoadViewState(HnLoadingLayout.No_Network, loading);
         }
     }
 
@@ -134,7 +134,7 @@ public class HnProfessionSLActivity extends BaseActivity implements RequestCallb
     public void requestSuccess(String tag, String msg, Object t) {
         if (isFinishing()) return;
         done();
-        setLoadViewState(0, loading);
+        setLoadViewState(HnLoadingLayout.Success, loading);
         // t must be a TagsModel. When it has at least one tag, get(0) below marks the first tag as
         // the starting selection.
         ArrayList<Tag> d = ((TagsModel) t).getD();

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.http.RequestParams;
+import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.tab.SlidingTabLayout;
 import com.hn.library.view.HnEditText;
 import com.lanlalor.xiubo.adapter.MyTabPagerAdapter;
@@ -103,7 +104,7 @@ public class HnSearchUserOrLiveActivity extends BaseActivity {
                 super.loadData();
             } else if (mActivity != null) {
                 mActivity.closeRefresh(mPtr);
-                mActivity.setLoadViewState(0, mLoading);
+                mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
             }
         }
 

@@ -55,7 +55,7 @@ public class HnSystemMessageActivity extends BaseActivity {
 
     @Override
     public void getInitData() {
-        mHnLoadingLayout.setStatus(4);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
         // The list asks for its page; the main screen's check for a new notice asks for none.
         RequestParams params = new RequestParams();
         params.put("page", 1);
@@ -77,9 +77,9 @@ public class HnSystemMessageActivity extends BaseActivity {
                 }
                 adapter.notifyDataSetChanged();
                 if (rows.isEmpty()) {
-                    mHnLoadingLayout.setStatus(1);
+                    mHnLoadingLayout.setStatus(HnLoadingLayout.Empty);
                 } else {
-                    setLoadViewState(0, mHnLoadingLayout);
+                    setLoadViewState(HnLoadingLayout.Success, mHnLoadingLayout);
                 }
             }
 
@@ -89,7 +89,7 @@ public class HnSystemMessageActivity extends BaseActivity {
                     return;
                 }
                 closeRefresh(ptrRefresh);
-                mHnLoadingLayout.setStatus(2 == code ? 3 : (rows.isEmpty() ? 1 : 0));
+                mHnLoadingLayout.setStatus(2 == code ? HnLoadingLayout.No_Network : (rows.isEmpty() ? HnLoadingLayout.Empty : HnLoadingLayout.Success));
                 ToastUtil.showBottomToast(msg);
             }
         });

@@ -210,25 +210,25 @@ public class HnUnionDetailsActivity extends BaseActivity {
                         // The response can arrive after the screen has started finishing. Views
                         // are then left untouched.
                         if (isFinishing()) return;
-                        // The loading state is reset first, then switched to state 2 when the
+                        // The loading state is reset first, then switched to state Error when the
                         // result code is non-zero or the data is null.
-                        setLoadViewState(0, mLoadingLayout);
+                        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
 
                         if (model.getC() == 0) {
                             if (null != model.getD()) {
                                 showDetail(model.getD());
                             } else {
-                                setLoadViewState(2, mLoadingLayout);
+                                setLoadViewState(HnLoadingLayout.Error, mLoadingLayout);
                             }
                         } else {
-                            setLoadViewState(2, mLoadingLayout);
+                            setLoadViewState(HnLoadingLayout.Error, mLoadingLayout);
                         }
                     }
 
                     @Override
                     public void hnErr(int errCode, String errMsg) {
                         if (isFinishing()) return;
-                        setLoadViewState(2, mLoadingLayout);
+                        setLoadViewState(HnLoadingLayout.Error, mLoadingLayout);
                     }
                 });
     }

@@ -118,7 +118,7 @@ public abstract class HnUserListActivity extends BaseActivity implements HnLoadi
                     items.addAll(model.getD().getFans().getItems());
                 }
                 adapter.notifyDataSetChanged();
-                setLoadViewState(items.isEmpty() ? 1 : 0, loading);
+                setLoadViewState(items.isEmpty() ? HnLoadingLayout.Empty : HnLoadingLayout.Success, loading);
                 PageUtils.updateLoadMore(mRefreshView, page, PAGE_COUNT, items.size());
             }
 
@@ -127,7 +127,7 @@ public abstract class HnUserListActivity extends BaseActivity implements HnLoadi
                 if (isFinishing()) return;
                 closeRefresh(mRefreshView);
                 if (page == 1 && items.isEmpty()) {
-                    setLoadViewState(code == 2 ? 3 : 1, loading);
+                    setLoadViewState(code == 2 ? HnLoadingLayout.No_Network : HnLoadingLayout.Empty, loading);
                 }
                 if (page > 1) page--;
                 ToastUtil.showBottomToast(msg);

@@ -57,7 +57,7 @@ public class LikeDyActivity extends BaseActivity implements RequestCallback, HnL
         msgPresenter.requestMessages(page, 1);
         //清除点赞
         clearPresenter.clearMessages(1);
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
 
         adapter.setOnItemClickListener(this);
         mLoading.setOnReloadListener(this);
@@ -119,7 +119,7 @@ public class LikeDyActivity extends BaseActivity implements RequestCallback, HnL
 
     @Override
     public void onReload(View v) {
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         page = 1;
         msgPresenter.requestMessages(page, 1);
     }
@@ -138,9 +138,9 @@ public class LikeDyActivity extends BaseActivity implements RequestCallback, HnL
         closeRefresh(mRefresh);
         mLoading.stopLoading();
         if (2 == error) {
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         } else {
-            setLoadViewState(0, mLoading);
+            setLoadViewState(HnLoadingLayout.Success, mLoading);
         }
         // The toast appears for every failure, whatever the error code.
         ToastUtil.showBottomToast(msg);
@@ -166,9 +166,9 @@ public class LikeDyActivity extends BaseActivity implements RequestCallback, HnL
                 messages.addAll(msgModel.getD().getItems());
             }
             if (messages.size() == 0) {
-                mLoading.setStatus(1);
+                mLoading.setStatus(HnLoadingLayout.Empty);
             } else {
-                setLoadViewState(0, mLoading);
+                setLoadViewState(HnLoadingLayout.Success, mLoading);
             }
             adapter.notifyDataSetChanged();
             // Passes the current page and the server's page total to the refresh view.

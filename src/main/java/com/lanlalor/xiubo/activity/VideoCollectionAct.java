@@ -154,13 +154,13 @@ public class VideoCollectionAct extends BaseActivity {
             public void onReload(View view) {
                 page = 1;
                 // The loading layout's status is changed before the reload request is sent.
-                mHnLoadingLayout.setStatus(4);
+                mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
                 getData(Position.BOTH, page);
             }
         });
 
         mHnLoadingLayout.setEmptyImage(R.mipmap.icon_no_mini_video);
-        mHnLoadingLayout.setStatus(0);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
 
         getData(Position.TOP, page);
     }
@@ -230,7 +230,7 @@ public class VideoCollectionAct extends BaseActivity {
     }
 
     /**
-     * When the adapter has no rows, status 1 is set with msg and resId. Otherwise status 0 is set
+     * When the adapter has no rows, status Empty is set with msg and resId. Otherwise status Success is set
      * and msg and resId are unused. Nothing happens before the adapter exists.
      */
     public void setEmpty(String msg, int resId) {
@@ -240,10 +240,10 @@ public class VideoCollectionAct extends BaseActivity {
         }
 
         if (adapter.getItemCount() < 1) {
-            mHnLoadingLayout.setStatus(1);
+            mHnLoadingLayout.setStatus(HnLoadingLayout.Empty);
             mHnLoadingLayout.setEmptyText(msg).setEmptyImage(resId);
         } else {
-            mHnLoadingLayout.setStatus(0);
+            mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         }
     }
 

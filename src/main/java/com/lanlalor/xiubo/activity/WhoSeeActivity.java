@@ -76,7 +76,7 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
         // arrives through requestSuccess.
         presenter.getVisitors(page);
 
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setOnReloadListener(this);
         // Pull down reloads the first page, pull up loads the next one
         mRefresh.setPtrHandler(new PtrHandler() {
@@ -133,7 +133,7 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
 
     @Override
     public void onReload(View v) {
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         page = 1;
         presenter.getVisitors(page);
     }
@@ -153,9 +153,9 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
 
         // Code 2 gets its own loading status. Any other failure falls back to the content state.
         if (2 == code) {
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         } else {
-            setLoadViewState(0, mLoading);
+            setLoadViewState(HnLoadingLayout.Success, mLoading);
         }
 
         ToastUtil.showBottomToast(msg);
@@ -174,12 +174,12 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
             } else {
                 visitors.addAll(m.getD().getItems());
             }
-            // An empty list shows status 1, which can only happen when page 1 comes back with no
+            // An empty list shows status Empty, which can only happen when page 1 comes back with no
             // items.
             if (visitors.size() == 0) {
-                mLoading.setStatus(1);
+                mLoading.setStatus(HnLoadingLayout.Empty);
             } else {
-                setLoadViewState(0, mLoading);
+                setLoadViewState(HnLoadingLayout.Success, mLoading);
             }
             adapter.notifyDataSetChanged();
             // The current page and the server's page total are passed on, so the pull-up mode can

@@ -50,7 +50,7 @@ public class hnMyGiftValueActivity extends BaseActivity implements HnLoadingLayo
         presenter = new GiftRecordPresenter(this);
         presenter.setView(this);
         loading.setOnReloadListener(this);
-        loading.setStatus(4);
+        loading.setStatus(HnLoadingLayout.Loading);
     }
 
     @Override
@@ -68,11 +68,11 @@ public class hnMyGiftValueActivity extends BaseActivity implements HnLoadingLayo
         // Late callbacks are ignored once the views are unbound or the activity is finishing.
         if (loading != null && !isFinishing()) {
             done();
-            // Code 2 maps to status 3, and every other failure maps to status 2.
+            // Code 2 maps to status No_Network, and every other failure maps to status Error.
             if (2 == code) {
-                loading.setStatus(3);
+                loading.setStatus(HnLoadingLayout.No_Network);
             } else {
-                loading.setStatus(2);
+                loading.setStatus(HnLoadingLayout.Error);
             }
         }
     }
@@ -81,7 +81,7 @@ public class hnMyGiftValueActivity extends BaseActivity implements HnLoadingLayo
     public void requestSuccess(String tag, String msg, Object model) {
         if (loading != null && !isFinishing()) {
             done();
-            loading.setStatus(0);
+            loading.setStatus(HnLoadingLayout.Success);
             GiftValueModel m = (GiftValueModel) model;
             fivAvatar.setController(FrescoUtils.getController(m.getD().getUser().getUser_avatar()));
             // Server values are inserted with %s. For example, level 5 reads "Lv.5".
