@@ -23,7 +23,6 @@ import app.permission.ToastUtil;
 import app.widget.DropdownPopup;
 import app.permission.ScreenUtil;
 
-import java.util.Collection;
 import java.util.HashMap;
 
 import kotlin.Lazy;
@@ -163,7 +162,7 @@ public final class HnIncomeDetailsActivity extends BaseActivity
                 if (!HnIncomeDetailsActivity.this.isFinishing()) {
                     ((PtrClassicFrameLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mPtr)).refreshComplete();
                     HnIncomeDetailsActivity.this.setLoadViewState(HnLoadingLayout.Success, (HnLoadingLayout) HnIncomeDetailsActivity.this.findCachedView(R.id.mLoadingLayout));
-                    HnIncomeDetailsModel model = (HnIncomeDetailsModel) this.model;
+                    HnIncomeDetailsModel model = this.model;
                     // An empty page 1 switches the layout to state Empty. An empty later page leaves
                     // the list as it is.
                     if (model.getD() != null && model.getD().getRecord_list().getItems().size() > 0) {
@@ -174,9 +173,8 @@ public final class HnIncomeDetailsActivity extends BaseActivity
                             }
                             getAdapter().setNewData(model.getD().getRecord_list().getItems());
                         } else {
-                            // The Collection cast selects the other a overload, which is used for
-                            // every page after the first.
-                            getAdapter().addData((Collection) model.getD().getRecord_list().getItems());
+                            // Every page after the first is appended to the rows already shown.
+                            getAdapter().addData(model.getD().getRecord_list().getItems());
                         }
                         return;
                     }
@@ -224,15 +222,13 @@ public final class HnIncomeDetailsActivity extends BaseActivity
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View cached = (View) viewCache.get(Integer.valueOf(viewId));
-        View result = cached;
-        if (cached == null) {
-            View view = findViewById(viewId);
+        View view = (View) viewCache.get(Integer.valueOf(viewId));
+        if (view == null) {
+            view = findViewById(viewId);
             viewCache.put(Integer.valueOf(viewId), view);
-            result = view;
         }
 
-        return result;
+        return view;
     }
 
 }
