@@ -22,7 +22,6 @@ import app.permission.ScreenUtil;
 import com.hn.library.refresh.PtrHandler;
 import app.permission.ToastUtil;
 
-import java.util.Collection;
 import java.util.HashMap;
 
 import kotlin.Lazy;
@@ -132,11 +131,10 @@ public final class HnMyInviteUserActivity extends BaseActivity implements HnLoad
                         if (numberView != null) {
                             numberView.setText("共有" + model.getD().getInvite_user().getTotal() + "个下级代理");
                         }
-                        // Page 1 and later pages go to different overloads of a; the Collection
-                        // cast picks the second.
                         getAdapter().setNewData(model.getD().getInvite_user().getItems());
                     } else {
-                        getAdapter().addData((Collection) model.getD().getInvite_user().getItems());
+                        // Every page after the first is appended to the rows already shown.
+                        getAdapter().addData(model.getD().getInvite_user().getItems());
                     }
 
                 } else {
