@@ -205,15 +205,15 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
     }
 
     /**
-     * Network types 1 and 0 both go ahead; -1 asks for mobile data; any other value does nothing.
+     * NETWORK_WIFI and NETWORK_MOBILE both go ahead; NETWORK_NONE asks for mobile data; any other value does nothing.
      */
     public final void loginByAKey() {
         int network = NetworkUtil.getNetworkType(this);
-        if (network == 1) {
+        if (network == NetworkUtil.NETWORK_WIFI) {
             requestAKeyToken();
-        } else if (network == 0) {
+        } else if (network == NetworkUtil.NETWORK_MOBILE) {
             requestAKeyToken();
-        } else if (network == -1) {
+        } else if (network == NetworkUtil.NETWORK_NONE) {
             ToastUtil.showBottomToast("请打开数据流量");
         }
     }
