@@ -38,7 +38,6 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.functions.Consumer;
 
-import java.util.Collection;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -257,7 +256,7 @@ public class HnLaborUnionActivity extends BaseActivity implements HnLoadingLayou
                         if (page == 1) {
                             adapter.setNewData(model.getD().getItems());
                         } else {
-                            adapter.addData((Collection) model.getD().getItems());
+                            adapter.addData(model.getD().getItems());
                         }
                         mRefreshView.setMode(PtrFrameLayout.Mode.BOTH);
                     } else {
