@@ -153,11 +153,11 @@ public class HnPersionalTagsActivity extends BaseActivity implements RequestCall
     }
 
     @Override
-    public void onActivityResult(int arg0, int arg1, Intent data) {
-        super.onActivityResult(arg0, arg1, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK is expected to carry an intent with a "tag" extra. Any other result leaves all
         // lists unchanged.
-        if (arg1 == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             String tag = data.getStringExtra("tag");
             // Inserting at size-1 keeps the "add" entry last: ["a", add] plus "b" gives ["a", "b",
             // add].
@@ -293,8 +293,7 @@ public class HnPersionalTagsActivity extends BaseActivity implements RequestCall
             bindTags((TagsModel)data);
         }else if(requestCode.equals("saveTags")){
             // Other screens learn of the change through this event before this screen closes.
-            RequestResult result = new RequestResult(0, "UPDATE_TAGS", data);
-            EventBus.getDefault().post(result);
+            EventBus.getDefault().post(new RequestResult(0, "UPDATE_TAGS", data));
             finish();
         }
     }
