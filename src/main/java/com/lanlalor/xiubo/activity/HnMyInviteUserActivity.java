@@ -42,7 +42,7 @@ public final class HnMyInviteUserActivity extends BaseActivity implements HnLoad
      * Built on first getAdapter() call, so initAdapter and the response handler share one
      * instance.
      */
-    public final Lazy adapter$delegate = LazyKt.lazy(InviteUserAdapterFactory.INSTANCE);
+    public final Lazy adapterLazy = LazyKt.lazy(InviteUserAdapterFactory.INSTANCE);
     public TextView numberView;
     /**
      * Page sent by the next request. Refresh and reload reset it to 1; load-more bumps it before
@@ -51,7 +51,7 @@ public final class HnMyInviteUserActivity extends BaseActivity implements HnLoad
     public int page = 1;
 
     public final HnInviteUserAdapter getAdapter() {
-        return (HnInviteUserAdapter) adapter$delegate.getValue();
+        return (HnInviteUserAdapter) adapterLazy.getValue();
     }
 
     public final void initAdapter() {
