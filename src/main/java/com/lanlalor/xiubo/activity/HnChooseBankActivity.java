@@ -2,7 +2,6 @@ package com.lanlalor.xiubo.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,8 +52,7 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
     public final void initAdapter() {
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.mRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView recyclerView2 = (RecyclerView) getCachedView(R.id.mRecyclerView);
-        recyclerView2.setAdapter(getAdapter());
+        recyclerView.setAdapter(getAdapter());
 
         getAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -81,8 +79,7 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
         setShowBack(true);
         setTitle("选择支行");
         setShowSubTitle(true);
-        TextView textView = mSubtitle;
-        textView.setText("确定");
+        mSubtitle.setText("确定");
         mSubtitle.setTextColor(getResources().getColor(R.color.color_text_bule));
         mSubtitle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,8 +89,7 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
                 ActivityStack.getInstance().finishCurrent();
             }
         });
-        HnLoadingLayout hnLoadingLayout = (HnLoadingLayout) getCachedView(R.id.mLoadingLayout);
-        hnLoadingLayout.setStatus(HnLoadingLayout.Loading);
+        ((HnLoadingLayout) getCachedView(R.id.mLoadingLayout)).setStatus(HnLoadingLayout.Loading);
         ((HnLoadingLayout) getCachedView(R.id.mLoadingLayout)).setOnReloadListener(this);
         initAdapter();
     }
@@ -122,7 +118,7 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
                     return;
                 }
                 setLoadViewState(HnLoadingLayout.Success, (HnLoadingLayout) getCachedView(R.id.mLoadingLayout));
-                HnBankListBean data = ((HnBankListModel) model).getD();
+                HnBankListBean data = model.getD();
                 // Null data and an empty item list both fall through to the state set at the end.
                 if (data != null && data.getItems().size() > 0) {
                     // Preselect the first bank
@@ -149,19 +145,19 @@ public final class HnChooseBankActivity extends BaseActivity implements HnLoadin
     }
 
     /** Looks up a view by id, caching the result. */
-    public View getCachedView(int i) {
+    public View getCachedView(int viewId) {
         // Map is created on first lookup.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
+        View found = findViewById(viewId);
         // A null result is stored too, but the null check above treats it as a miss, so a missing
         // id is looked up again each time.
-        this.viewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        this.viewCache.put(Integer.valueOf(viewId), found);
+        return found;
     }
 }
