@@ -1,5 +1,6 @@
 package com.lanlalor.xiubo.activity;
 
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -117,8 +118,7 @@ public final class HnChooseProvinceListActivity extends BaseActivity {
         setTitle("所在省");
         setShowSubTitle(true);
 
-        HnLoadingLayout loadingLayout = (HnLoadingLayout) getCachedView(R.id.mLoadingLayout);
-        loadingLayout.setStatus(HnLoadingLayout.Loading);
+        ((HnLoadingLayout) getCachedView(R.id.mLoadingLayout)).setStatus(HnLoadingLayout.Loading);
         initAdapter();
 
         requestLocationPermission();
@@ -138,8 +138,7 @@ public final class HnChooseProvinceListActivity extends BaseActivity {
         }).compose(SchedulerUtils.ioToMain()).subscribe(new Consumer<List<? extends Province>>() {
             @Override
             public final void accept(List<? extends Province> list) {
-                HnLoadingLayout loadingLayout = (HnLoadingLayout) getCachedView(R.id.mLoadingLayout);
-                loadingLayout.setStatus(HnLoadingLayout.Success);
+                ((HnLoadingLayout) getCachedView(R.id.mLoadingLayout)).setStatus(HnLoadingLayout.Success);
 
                 // If parsing fails or every entry is dropped, the list stays empty and the adapter
                 // gets nothing, though the loading layout status still changes.
@@ -158,7 +157,7 @@ public final class HnChooseProvinceListActivity extends BaseActivity {
         ((RecyclerView) getCachedView(R.id.mRecyclerView)).setAdapter(getAdapter());
 
         View headerView = View.inflate(this, R.layout.header_province_layout, null);
-        addressView = (TextView) headerView.findViewById(R.id.tv_address);
+        addressView = headerView.findViewById(R.id.tv_address);
         getAdapter().addHeaderView(headerView);
         addressView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,9 +299,9 @@ public final class HnChooseProvinceListActivity extends BaseActivity {
             if (null != loc) {
 
 
-                // An error code of 0 means success. Any other code shows "未知" so the user can tap
+                // LOCATION_SUCCESS means success. Any other code shows "未知" so the user can tap
                 // to retry.
-                if (loc.getErrorCode() == 0) {
+                if (loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //定位成功回调信息，设置相关消息
                     String city = loc.getCity();
                     DecimalFormat df = new DecimalFormat("######0.000000");
@@ -353,13 +352,13 @@ public final class HnChooseProvinceListActivity extends BaseActivity {
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             String json = new String(buffer, 0, buffer.length, Charset.forName("UTF-8"));
-            JSONArray jsonArray2 = new JSONArray(json);
+            JSONArray jsonArray = new JSONArray(json);
 
             Gson gson = new Gson();
 
-            for (int i = 0, size = jsonArray2.length(); i < size; i++) {
+            for (int i = 0, size = jsonArray.length(); i < size; i++) {
 
-                provinces.add(gson.fromJson(jsonArray2.getString(i), Province.class));
+                provinces.add(gson.fromJson(jsonArray.getString(i), Province.class));
                 if (provinces.get(provinces.size()-1).getRegion_name().equals("保密")){
                         provinces.remove(provinces.size()-1);
                 }
@@ -390,8 +389,8 @@ public final class HnChooseProvinceListActivity extends BaseActivity {
         }
         int accessFineLocationMode = PermissionUtils.checkAppOp(this, 2, "android:fine_location");
         int accessCoarseLocationMode = PermissionUtils.checkAppOp(this, 0, "android:coarse_location");
-        // A result of 1 from either app-op check is treated as denied.
-        if (1 == accessFineLocationMode || 1 == accessCoarseLocationMode) {
+        // MODE_IGNORED from either app-op check is treated as denied.
+        if (AppOpsManager.MODE_IGNORED == accessFineLocationMode || AppOpsManager.MODE_IGNORED == accessCoarseLocationMode) {
             permissionState = this.permissionDeniedState;
             return false;
         }
