@@ -76,15 +76,15 @@ public class HnAllCategoryActivity extends BaseActivity implements RequestCallba
     }
 
     @Override
-    public void requestSuccess(String url, String msg, Object tag) {
+    public void requestSuccess(String url, String msg, Object data) {
         // Results can arrive after finish(); the views are left untouched then.
         if (isFinishing()) {
             return;
         }
         done();
         setLoadViewState(HnLoadingLayout.Success, mHnLoadingLayout);
-        // tag must be an AllCategoryModel here; any other type throws ClassCastException.
-        AllCategoryModel model = (AllCategoryModel) tag;
+        // data must be an AllCategoryModel here; any other type throws ClassCastException.
+        AllCategoryModel model = (AllCategoryModel) data;
         categories.addAll(model.getD());
         // The adapter shares this list, so this notify is what makes the appended items appear.
         adapter.notifyDataSetChanged();
@@ -93,16 +93,16 @@ public class HnAllCategoryActivity extends BaseActivity implements RequestCallba
     }
 
     @Override
-    public void requestFail(String url, int requestCode, String msg) {
+    public void requestFail(String url, int errorCode, String msg) {
         if (isFinishing()) {
             return;
         }
         done();
         setLoadViewState(HnLoadingLayout.Success, mHnLoadingLayout);
         ToastUtil.showBottomToast(msg);
-        // Only requestCode 2 changes the loading layout, to status No_Network. Other failures show just the
+        // Only errorCode 2 changes the loading layout, to status No_Network. Other failures show just the
         // toast.
-        if (2 == requestCode) {
+        if (2 == errorCode) {
             mHnLoadingLayout.setStatus(HnLoadingLayout.No_Network);
         }
     }
