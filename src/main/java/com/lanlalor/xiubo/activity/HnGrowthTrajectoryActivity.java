@@ -90,9 +90,9 @@ public class HnGrowthTrajectoryActivity extends BaseActivity implements RequestC
         // Each success sets status Success, which replaces the status No_Network that a failed request may have
         // left.
         mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
-        AchievementDetailModel modek = (AchievementDetailModel) object;
-        AchievementDetailModel.DBean.AchievementDBean achievement_d = modek.getD().getAchievement();
-        AchievementDetailModel.DBean.UserAchievementDBean user_achievement_d = modek.getD().getUser_achievement();
+        AchievementDetailModel model = (AchievementDetailModel) object;
+        AchievementDetailModel.DBean.AchievementDBean achievement_d = model.getD().getAchievement();
+        AchievementDetailModel.DBean.UserAchievementDBean user_achievement_d = model.getD().getUser_achievement();
         //初始化数据
         ivAchievementLogo.setController(FrescoUtils.getController(achievement_d.getLogo()));
         tvAchievementTopName.setText(achievement_d.getName());
@@ -113,11 +113,11 @@ public class HnGrowthTrajectoryActivity extends BaseActivity implements RequestC
     }
 
     @Override
-    public void requestFail(String url, int showType, String msg) {
+    public void requestFail(String url, int errorCode, String msg) {
         done();
-        // Only showType 2 switches the layout to status No_Network. Every failure still shows the message
+        // Only errorCode 2 switches the layout to status No_Network. Every failure still shows the message
         // as a toast.
-        if (2 == showType) {
+        if (2 == errorCode) {
             mHnLoadingLayout.setStatus(HnLoadingLayout.No_Network);
         }
         ToastUtil.showBottomToast(msg);
