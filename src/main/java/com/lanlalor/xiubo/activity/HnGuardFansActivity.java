@@ -163,7 +163,7 @@ public class HnGuardFansActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void requestFail(String url, int showType, String msg) {
+    public void requestFail(String url, int errorCode, String msg) {
         closeRefresh(mSwiperefresh);
         if (page > 1) {
             page--;
@@ -179,9 +179,9 @@ public class HnGuardFansActivity extends BaseActivity implements RequestCallback
         showStatus(R.drawable.icon_empty);
     }
 
-    public final void showStatus(int status) {
+    public final void showStatus(int emptyImageRes) {
         // The image is set before the status is applied, so the status view uses it.
-        loading.setEmptyImage(status);
+        loading.setEmptyImage(emptyImageRes);
         setLoadViewState(HnLoadingLayout.Empty, loading);
     }
 
