@@ -120,25 +120,24 @@ public class HnProfessionSLActivity extends BaseActivity implements RequestCallb
     }
 
     @Override
-    public void requestFail(String tag, int showType, String detailStr) {
+    public void requestFail(String tag, int errorCode, String detailStr) {
         // Results that arrive after the activity began finishing are dropped.
         if (isFinishing()) return;
         done();
-        // Only showType 2 switches the loading layout to state No_Network. Other failures only call done().
-        if (showType == 2) {
+        // Only errorCode 2 switches the loading layout to state No_Network. Other failures only call done().
+        if (errorCode == 2) {
             setLoadViewState(HnLoadingLayout.No_Network, loading);
         }
     }
 
     @Override
-    public void requestSuccess(String tag, String msg, Object t) {
+    public void requestSuccess(String tag, String msg, Object data) {
         if (isFinishing()) return;
         done();
         setLoadViewState(HnLoadingLayout.Success, loading);
-        // t must be a TagsModel. When it has at least one tag, get(0) below marks the first tag as
+        // data must be a TagsModel. When it has at least one tag, get(0) below marks the first tag as
         // the starting selection.
-        ArrayList<Tag> d = ((TagsModel) t).getD();
-        leftTags.addAll(d);
+        leftTags.addAll(((TagsModel) data).getD());
         if (leftTags.isEmpty()) return;
         leftTags.get(0).setSelect(true);
         leftAdapter.notifyDataSetChanged();
