@@ -138,7 +138,7 @@ public class HnHobbyActivity extends BaseActivity implements HnLoadingLayout.OnR
     }
 
     @Override
-    public void requestFail(String url, int requestCode, String error) {
+    public void requestFail(String url, int errorCode, String error) {
         // Ignores responses that arrive after the activity is finishing or the views are unbound.
         if (mLoading == null || isFinishing()) {
             return;
@@ -146,9 +146,9 @@ public class HnHobbyActivity extends BaseActivity implements HnLoadingLayout.OnR
         // 请求结束，解除弹窗
         done();
 
-        // Only requestCode 2 changes the loading layout status. Every failure shows the error
+        // Only errorCode 2 changes the loading layout status. Every failure shows the error
         // toast.
-        if (2 == requestCode){
+        if (2 == errorCode){
             mLoading.setStatus(HnLoadingLayout.No_Network);
         }
 
@@ -156,13 +156,13 @@ public class HnHobbyActivity extends BaseActivity implements HnLoadingLayout.OnR
     }
 
     @Override
-    public void requestSuccess(String url, String type, Object object) {
+    public void requestSuccess(String tag, String msg, Object object) {
         if (mLoading == null || isFinishing()) {
             return;
         }
         // 请求结束，解除弹窗
         done();
-        if (url.equals("tags")) {
+        if (tag.equals("tags")) {
             TagsModel model = (TagsModel) object;
             // Flattens each category's sub-categories into one list. A second "tags" response
             // would append duplicates.
@@ -194,7 +194,7 @@ public class HnHobbyActivity extends BaseActivity implements HnLoadingLayout.OnR
             tagsLoading = false;
 
 
-        } else if (url.equals("saveHobby")) {
+        } else if (tag.equals("saveHobby")) {
             // Passes the response on as UPDATE_HOBBY before closing.
             EventBus.getDefault().post(new RequestResult(0, "UPDATE_HOBBY",object));
             finish();
