@@ -285,13 +285,13 @@ public class HnPersionalTagsActivity extends BaseActivity implements RequestCall
     }
 
     @Override
-    public void requestSuccess(String requestCode, String message, Object data) {
+    public void requestSuccess(String tag, String message, Object data) {
         // Results that arrive after unbind, or while the activity is finishing, are dropped.
         if (mLoading == null || isFinishing()) return;
         done();
-        if (requestCode.equals("tags")) {
+        if (tag.equals("tags")) {
             bindTags((TagsModel)data);
-        }else if(requestCode.equals("saveTags")){
+        }else if(tag.equals("saveTags")){
             // Other screens learn of the change through this event before this screen closes.
             EventBus.getDefault().post(new RequestResult(0, "UPDATE_TAGS", data));
             finish();
@@ -304,12 +304,12 @@ public class HnPersionalTagsActivity extends BaseActivity implements RequestCall
     }
 
     @Override
-    public void requestFail(String requestCode, int resultCode, String message) {
+    public void requestFail(String tag, int errorCode, String message) {
         if (mLoading == null || isFinishing()) return;
         done();
-        // Only resultCode 2 changes the loading layout's status. The message is shown in every
+        // Only errorCode 2 changes the loading layout's status. The message is shown in every
         // case.
-        if (2 == resultCode) {
+        if (2 == errorCode) {
             mLoading.setStatus(HnLoadingLayout.No_Network);
         }
         ToastUtil.showBottomToast(message);
