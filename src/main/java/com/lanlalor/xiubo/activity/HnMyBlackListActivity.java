@@ -113,13 +113,13 @@ public class HnMyBlackListActivity extends BaseActivity implements HnLoadingLayo
 
 
     @Override
-    public void requestSuccess(String result, String msg, Object o) {
+    public void requestSuccess(String tag, String msg, Object o) {
         // Guards against callbacks that arrive after unbind has set mLoading to null, or while the
         // activity is finishing.
         if (mLoading != null && !isFinishing()) {
             done();
             setLoadViewState(HnLoadingLayout.Success, mLoading);
-            if ("getBlacklist".equals(result)) {
+            if ("getBlacklist".equals(tag)) {
                 closeRefresh(mRefreshView);
                 HnBlacklistMode m = (HnBlacklistMode) o;
                 if (m != null && m.getD() != null && m.getD().getItems().size() > 0) {
@@ -129,7 +129,7 @@ public class HnMyBlackListActivity extends BaseActivity implements HnLoadingLayo
                     setLoadViewState(HnLoadingLayout.Empty, mLoading);
                 }
                 PageUtils.updateLoadMore(mRefreshView, page, 20, items.size());
-            } else if ("deleteBlacklist".equals(result)) {
+            } else if ("deleteBlacklist".equals(tag)) {
                 ToastUtil.showBottomToast("移除成功");
                 // Instead of removing the row locally, this reloads the list from page 1 through
                 // onRefreshBegin.
@@ -147,17 +147,17 @@ public class HnMyBlackListActivity extends BaseActivity implements HnLoadingLayo
     }
 
     @Override
-    public void requestFail(String result, int e, String msg) {
+    public void requestFail(String tag, int errorCode, String msg) {
         if (mLoading != null && !isFinishing()) {
             // Unlike on success, the refresh is closed for every failed request, not only for
             // getBlacklist.
             closeRefresh(mRefreshView);
             done();
-            if ("getBlacklist".equals(result)) {
+            if ("getBlacklist".equals(tag)) {
                 // Only a first-page failure changes the whole-screen state. Later pages just show
                 // the message and keep the loaded rows.
                 if (page == 1) {
-                    if (e == 2) {
+                    if (errorCode == 2) {
                         setLoadViewState(HnLoadingLayout.No_Network, mLoading);
                     } else {
                         setLoadViewState(HnLoadingLayout.Empty, mLoading);
