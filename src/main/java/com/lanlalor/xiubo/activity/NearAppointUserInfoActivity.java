@@ -278,20 +278,20 @@ public class NearAppointUserInfoActivity extends BaseActivity implements Request
     }
 
     @Override
-    public void requestFail(String mothodName, int err, String mag) {
+    public void requestFail(String methodName, int err, String msg) {
         // Every failure dismisses the progress view and shows the server message. Only checkChat
         // also releases the chat guard.
         done();
-        if ("checkChat".equals(mothodName)) {
+        if ("checkChat".equals(methodName)) {
             chatRequesting = false;
         }
-        ToastUtil.showBottomToast(mag);
+        ToastUtil.showBottomToast(msg);
     }
 
     @Override
-    public void requestSuccess(String mothodName, String msg, Object object) {
+    public void requestSuccess(String methodName, String msg, Object object) {
         done();
-        if (mothodName.equals("/user/profile/cardSF")) {
+        if (methodName.equals("/user/profile/cardSF")) {
             userInfo = ((SFInfoModel) object).getD();
 
             //昵称与等级
@@ -366,7 +366,7 @@ public class NearAppointUserInfoActivity extends BaseActivity implements Request
             //意向信息
             fillIntentInfo();
 
-        } else if ("/user/profile/getWx".equals(mothodName)) {
+        } else if ("/user/profile/getWx".equals(methodName)) {
             WxInfoModel model = (WxInfoModel) object;
             // err selects the action. 0 shows the WeChat id. 1 opens WriteWxActivity. 2 offers
             // unlocking at getCost with the current coin balance. 3 offers a recharge. 4 shows a
@@ -388,14 +388,14 @@ public class NearAppointUserInfoActivity extends BaseActivity implements Request
             } else if (model.getD().getErr() == 4) {
                 ToastUtil.showBottomToast("该用户未填写微信号");
             }
-        } else if ("/user/profile/payWx".equals(mothodName)) {
+        } else if ("/user/profile/payWx".equals(methodName)) {
             ToastUtil.showBottomToast("支付成功");
             // A successful payment shows the unlocked id straight away, without another getWx
             // request.
             NearAppointmentDialog.newWeChatInstance(((WxInfoModel) object).getD().getWx()).show(mActivity.getSupportFragmentManager(), "");
-        } else if ("report".equals(mothodName)) {
+        } else if ("report".equals(methodName)) {
             ToastUtil.showBottomToast("举报成功");
-        } else if ("checkChat".equals(mothodName)) {
+        } else if ("checkChat".equals(methodName)) {
             chatRequesting = false;
             CheckChatResultModel model = (CheckChatResultModel) object;
             // result_code 0 opens the chat. Any other code shows the server message, and the right
@@ -656,35 +656,35 @@ public class NearAppointUserInfoActivity extends BaseActivity implements Request
     /**
      * Static accessors for this activity's fields, used from the anonymous listeners above.
      */
-    public static BaseActivity getVipContext(NearAppointUserInfoActivity abstractBaseActivity) {
-        return abstractBaseActivity.mActivity;
+    public static BaseActivity getVipContext(NearAppointUserInfoActivity activity) {
+        return activity.mActivity;
     }
 
-    public static BaseActivity getRightContext(NearAppointUserInfoActivity abstractBaseActivity) {
-        return abstractBaseActivity.mActivity;
+    public static BaseActivity getRightContext(NearAppointUserInfoActivity activity) {
+        return activity.mActivity;
     }
 
-    public static BaseActivity getLeftContext(NearAppointUserInfoActivity abstractBaseActivity) {
-        return abstractBaseActivity.mActivity;
+    public static BaseActivity getLeftContext(NearAppointUserInfoActivity activity) {
+        return activity.mActivity;
     }
 
-    public static BaseActivity getDecorContext(NearAppointUserInfoActivity abstractBaseActivity) {
-        return abstractBaseActivity.mActivity;
+    public static BaseActivity getDecorContext(NearAppointUserInfoActivity activity) {
+        return activity.mActivity;
     }
 
-    public static SFInfo getUserInfo(NearAppointUserInfoActivity abstractBaseActivity) {
-        return abstractBaseActivity.userInfo;
+    public static SFInfo getUserInfo(NearAppointUserInfoActivity activity) {
+        return activity.userInfo;
     }
 
-    public static BaseActivity getTitleContext(NearAppointUserInfoActivity abstractBaseActivity) {
-        return abstractBaseActivity.mActivity;
+    public static BaseActivity getTitleContext(NearAppointUserInfoActivity activity) {
+        return activity.mActivity;
     }
 
-    public static NearAppointmentBiz getInfoPresenter(NearAppointUserInfoActivity abstractBaseActivity) {
-        return abstractBaseActivity.infoPresenter;
+    public static NearAppointmentBiz getInfoPresenter(NearAppointUserInfoActivity activity) {
+        return activity.infoPresenter;
     }
 
-    public static ArrayList getImageUrls(NearAppointUserInfoActivity abstractBaseActivity) {
-        return abstractBaseActivity.imageUrls;
+    public static ArrayList getImageUrls(NearAppointUserInfoActivity activity) {
+        return activity.imageUrls;
     }
 }
