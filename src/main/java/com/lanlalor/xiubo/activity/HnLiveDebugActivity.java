@@ -120,7 +120,7 @@ public class HnLiveDebugActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void requestSuccess(String tag, String code, Object data) {
+    public void requestSuccess(String tag, String msg, Object data) {
         // Endpoints are stored only after a successful logout. A currentEnv matching none of the
         // three entries writes nothing but still navigates.
         if ("logout".equals(tag)) {
