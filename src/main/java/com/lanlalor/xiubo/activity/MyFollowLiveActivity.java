@@ -53,8 +53,8 @@ public class MyFollowLiveActivity extends BaseActivity implements BaseQuickAdapt
         BaseActivity.setWindowStatusBarColor(MyFollowLiveActivity.this, R.color.bg_page_main);
         EventBus.getDefault().register(this);
         findViewById(R.id.tv_title).setOnClickListener(v -> finish());
-        refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_refresh);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        refreshLayout = findViewById(R.id.ptr_refresh);
+        recyclerView = findViewById(R.id.recyclerview);
         adapter = new HnHomeHotExtAdapter();
         recyclerView.addItemDecoration(new SpaceItemDecoration(0, 10));
         recyclerView.setAdapter(adapter);
