@@ -29,10 +29,10 @@ public class LevelWebAct extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_level_web);
-        RadioButton mRbUser = (RadioButton) findViewById(R.id.mRbUser);
-        RadioButton mRbAchor = (RadioButton) findViewById(R.id.mRbAchor);
-        viewPager = (ViewPager) findViewById(R.id.mViewPager);
-        radioGroup = (RadioGroup) findViewById(R.id.mRg);
+        RadioButton mRbUser = findViewById(R.id.mRbUser);
+        RadioButton mRbAchor = findViewById(R.id.mRbAchor);
+        viewPager = findViewById(R.id.mViewPager);
+        radioGroup = findViewById(R.id.mRg);
         ScreenUtil.setTransparentStatusBar(this);
         findViewById(R.id.mIvBack).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class LevelWebAct extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             //页面滑动
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -77,8 +77,7 @@ public class LevelWebAct extends AppCompatActivity {
                 // This assumes child i of the RadioGroup is a RadioButton for page i. Checking it
                 // calls onCheckedChanged, which then selects the page already shown, so the two
                 // listeners settle instead of looping.
-                RadioButton rb = (RadioButton) radioGroup.getChildAt(i);
-                rb.setChecked(true);
+                ((RadioButton) radioGroup.getChildAt(i)).setChecked(true);
 
             }
 
