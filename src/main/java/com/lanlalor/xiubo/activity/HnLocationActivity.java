@@ -81,9 +81,9 @@ public class HnLocationActivity extends BaseActivity implements OnClickListener,
     refreshIcon = headView.findViewById(R.id.ivRefreshLocation);
     locationLayout = headView.findViewById(R.id.rlLocation);
 
-    listView = (ListView) findViewById(R.id.sortlist);
-    dialogText = (TextView) findViewById(R.id.dialog);
-    sideBar = (SideBar) findViewById(R.id.sidrbar);
+    listView = findViewById(R.id.sortlist);
+    dialogText = findViewById(R.id.dialog);
+    sideBar = findViewById(R.id.sidrbar);
 
     locator = PinyinHelper.getInstance();
     pinyinComparator = new PinyinComparator();
@@ -254,10 +254,10 @@ public class HnLocationActivity extends BaseActivity implements OnClickListener,
   private List<Brand> sortBrands(final List<Brand> brands) {
     for (int i = 0; i < brands.size(); i++) {
       String pinyin = locator.toPinyin(brands.get(i).getCnName());
-      String Fstr = pinyin.substring(0, 1).toUpperCase();
+      String firstLetter = pinyin.substring(0, 1).toUpperCase();
       // Names whose first pinyin letter is not A–Z are grouped under "#".
-      if (Fstr.matches("[A-Z]")) {
-        brands.get(i).setSortLetters(Fstr.toUpperCase());
+      if (firstLetter.matches("[A-Z]")) {
+        brands.get(i).setSortLetters(firstLetter.toUpperCase());
       } else {
         brands.get(i).setSortLetters("#");
       }
