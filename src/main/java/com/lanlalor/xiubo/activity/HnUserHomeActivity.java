@@ -4,6 +4,7 @@ import android.animation.ArgbEvaluator;
 import android.app.Activity;
 import android.app.SharedElementCallback;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -58,7 +59,6 @@ import app.live.connect.LiveMicBiz;
 import app.live.core.util.LevelBadgeBinder;
 import app.main.core.biz.chat.ChatCheckPresenter;
 import app.permission.ScreenUtil;
-import scroll.helper.ScrollHelper;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -230,7 +230,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
         // The title avatar and name start fully transparent. The scroll listener in initListeners
         // fades them in.
         ivTitleImg.setAlpha(0);
-        mTvName.setTextColor(0);
+        mTvName.setTextColor(Color.TRANSPARENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             rlMineDeal.setElevation(10);
@@ -700,7 +700,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
             public void onPageSelected(int position) {
                 // The scrollable layout follows the list of the newly selected page, so the header
                 // collapses along with the right content.
-                mScrollableLayout.getHelper().viewProvider = (ScrollHelper.ViewProvider) fragments.get(position);
+                mScrollableLayout.getHelper().viewProvider = fragments.get(position);
                 switch (position) {
                     case 0:
                         ivVideo.setSelected(false);
