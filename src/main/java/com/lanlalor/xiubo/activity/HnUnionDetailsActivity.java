@@ -120,7 +120,7 @@ public class HnUnionDetailsActivity extends BaseActivity {
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -145,23 +145,23 @@ public class HnUnionDetailsActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEventbusCallBack(HnUnionInfoUpdateUpdate memberSignUpChangeUpdate) {
+    public void onEventbusCallBack(HnUnionInfoUpdateUpdate update) {
         // Only non-empty fields overwrite the current values. An empty name, logo or intro in the
         // event leaves the screen unchanged.
-        if (null != memberSignUpChangeUpdate) {
-            if (!TextUtils.isEmpty(memberSignUpChangeUpdate.name)) {
-                groupName = memberSignUpChangeUpdate.name;
+        if (null != update) {
+            if (!TextUtils.isEmpty(update.name)) {
+                groupName = update.name;
                 tvName.setText(groupName);
             }
 
-            if (!TextUtils.isEmpty(memberSignUpChangeUpdate.getLogo())) {
-                groupLogo = memberSignUpChangeUpdate.getLogo();
+            if (!TextUtils.isEmpty(update.getLogo())) {
+                groupLogo = update.getLogo();
                 ivLogo.setController(FrescoUtils.getController(groupLogo));
             }
 
             if (null != introductionFragment) {
-                if (!TextUtils.isEmpty(memberSignUpChangeUpdate.group_intro)) {
-                    groupIntro = memberSignUpChangeUpdate.group_intro;
+                if (!TextUtils.isEmpty(update.group_intro)) {
+                    groupIntro = update.group_intro;
                     introductionFragment.showIntro(groupIntro);
                 }
             }
