@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.android.luyu168.lskk.R;
 import com.hn.library.base.BaseActivity;
@@ -51,8 +50,7 @@ public final class HnEditUnionIntroActivity extends BaseActivity {
         this.setShowBack(true);
         this.setTitle("公会简介");
         this.setShowSubTitle(true);
-        TextView subtitle = this.mSubtitle;
-        subtitle.setText("保存");
+        this.mSubtitle.setText("保存");
         this.mSubtitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
