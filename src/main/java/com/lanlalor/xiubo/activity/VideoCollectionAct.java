@@ -268,9 +268,8 @@ public class VideoCollectionAct extends BaseActivity {
      * The null check is needed because unbind sets mRefresh to null.
      */
     public void hideRefresh() {
-        PtrFrameLayout mRefresh = this.mRefresh;
-        if (mRefresh != null) {
-            mRefresh.refreshComplete();
+        if (this.mRefresh != null) {
+            this.mRefresh.refreshComplete();
         }
     }
 }
