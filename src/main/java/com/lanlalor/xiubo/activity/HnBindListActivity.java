@@ -208,18 +208,18 @@ public class HnBindListActivity extends BaseActivity implements HnLoadingLayout.
         bindItems.clear();
 
 
-        BindItem bindItem0 = new BindItem();
-        bindItem0.setBind(!TextUtils.isEmpty(hnBindListMode.getD().getUser_phone()));
-        bindItem0.setBindTypeMsg(hnBindListMode.getD().getUser_phone());
-        bindItems.add(bindItem0);
+        BindItem phoneItem = new BindItem();
+        phoneItem.setBind(!TextUtils.isEmpty(hnBindListMode.getD().getUser_phone()));
+        phoneItem.setBindTypeMsg(hnBindListMode.getD().getUser_phone());
+        bindItems.add(phoneItem);
 
-        BindItem bindItem1 = new BindItem();
-        bindItem1.setBind(!TextUtils.isEmpty(hnBindListMode.getD().getUser_wx()));
-        bindItems.add(bindItem1);
+        BindItem weChatItem = new BindItem();
+        weChatItem.setBind(!TextUtils.isEmpty(hnBindListMode.getD().getUser_wx()));
+        bindItems.add(weChatItem);
 
-        BindItem bindItem2 = new BindItem();
-        bindItem2.setBind(!TextUtils.isEmpty(hnBindListMode.getD().getUser_qq()));
-        bindItems.add(bindItem2);
+        BindItem qqItem = new BindItem();
+        qqItem.setBind(!TextUtils.isEmpty(hnBindListMode.getD().getUser_qq()));
+        bindItems.add(qqItem);
 
         adapter.notifyDataSetChanged();
 
