@@ -78,23 +78,23 @@ public class HnPublishVRActivtity  extends BaseActivity  implements View.OnClick
 	 * Each pos must equal the item's index in rangeItems, because pos is used to look the item up.
 	 */
 	private void initRangeItems () {
-		VisibleRangeItem visibleRange1 = new VisibleRangeItem();
-		visibleRange1.setPos(0);
-		visibleRange1.setSelect(false);
-		visibleRange1.setVisibleRange("所有人可见");
-		rangeItems.add(visibleRange1);
+		VisibleRangeItem everyoneRange = new VisibleRangeItem();
+		everyoneRange.setPos(0);
+		everyoneRange.setSelect(false);
+		everyoneRange.setVisibleRange("所有人可见");
+		rangeItems.add(everyoneRange);
 
-		VisibleRangeItem visibleRange2 = new VisibleRangeItem();
-		visibleRange2.setPos(1);
-		visibleRange2.setSelect(false);
-		visibleRange2.setVisibleRange("仅关注的人可见");
-		rangeItems.add(visibleRange2);
+		VisibleRangeItem followersRange = new VisibleRangeItem();
+		followersRange.setPos(1);
+		followersRange.setSelect(false);
+		followersRange.setVisibleRange("仅关注的人可见");
+		rangeItems.add(followersRange);
 
-		VisibleRangeItem visibleRange3 = new VisibleRangeItem();
-		visibleRange3.setPos(2);
-		visibleRange3.setSelect(false);
-		visibleRange3.setVisibleRange("仅自己可见");
-		rangeItems.add(visibleRange3);
+		VisibleRangeItem selfRange = new VisibleRangeItem();
+		selfRange.setPos(2);
+		selfRange.setSelect(false);
+		selfRange.setVisibleRange("仅自己可见");
+		rangeItems.add(selfRange);
 
 	}
 
