@@ -73,8 +73,8 @@ public final class HnEditUnionIntroActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("intro", result);
         intent.putExtras(bundle);
-        // -1 is RESULT_OK, which the caller checks along with request code 10000.
-        this.setResult(-1, intent);
+        // The caller checks RESULT_OK along with request code 10000.
+        this.setResult(RESULT_OK, intent);
         ActivityStack.getInstance().finishCurrent();
     }
 
