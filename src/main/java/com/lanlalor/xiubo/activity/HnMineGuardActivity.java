@@ -181,24 +181,24 @@ public class HnMineGuardActivity extends BaseActivity implements View.OnClickLis
     public void requestSuccess(String method, String message, Object o) {
         done();
         HnMyGuardModel hnMyGuardModel = (HnMyGuardModel) o;
-        List<HnMyGuardModel.DBean.ItemsBean> guardLists = hnMyGuardModel.getD().getItems();
+        List<HnMyGuardModel.DBean.ItemsBean> pageItems = hnMyGuardModel.getD().getItems();
 
         // A first page replaces the list and later pages append to it. An empty first page leaves
         // the list as it is and stops load-more.
         if (page == 1) {
-            if (guardLists.size() <= 0) {
+            if (pageItems.size() <= 0) {
                 guardAdapter.notifyDataSetChanged();
                 mPtr.setMode(PtrFrameLayout.Mode.NONE);
             } else {
                 guardList.clear();
-                guardList.addAll(guardLists);
+                guardList.addAll(pageItems);
                 guardAdapter.notifyDataSetChanged();
                 // Load-more stays on while the page number is below total. For example, with total
                 // 3, page 2 keeps it on and page 3 turns it off.
                 updateLoadMode(mPtr, page, hnMyGuardModel.getD().getTotal());
             }
         } else {
-            guardList.addAll(guardLists);
+            guardList.addAll(pageItems);
             guardAdapter.notifyDataSetChanged();
             updateLoadMode(mPtr, page, hnMyGuardModel.getD().getTotal());
         }
@@ -229,16 +229,16 @@ public class HnMineGuardActivity extends BaseActivity implements View.OnClickLis
     /**
      * 还有下一页时开启加载更多，否则关闭
      */
-    public void updateLoadMode(PtrClassicFrameLayout pg, int mPageIndex, int totalCount) {
+    public void updateLoadMode(PtrClassicFrameLayout refreshLayout, int pageIndex, int totalCount) {
         // A missing frame is ignored, and any exception from setMode is swallowed.
-        if (pg == null) {
+        if (refreshLayout == null) {
             return;
         }
         try {
-            if (mPageIndex < totalCount) {
-                pg.setMode(PtrFrameLayout.Mode.LOAD_MORE);
+            if (pageIndex < totalCount) {
+                refreshLayout.setMode(PtrFrameLayout.Mode.LOAD_MORE);
             } else {
-                pg.setMode(PtrFrameLayout.Mode.NONE);
+                refreshLayout.setMode(PtrFrameLayout.Mode.NONE);
             }
         } catch (Exception e) {
 
