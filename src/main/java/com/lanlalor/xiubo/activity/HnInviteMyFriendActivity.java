@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
 
 import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.dialog.HnShareDialog;
@@ -91,14 +90,11 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (data != null) {
-                    HnShareDialog.Companion companion =
-                            HnShareDialog.companion;
                     String content = data.getShare().getContent();
                     String logo = data.getShare().getLogo();
                     String url = data.getShare().getUrl();
-                    BaseDialogFragment2 fragment = companion.newInstance(content, logo, url, null);
-                    FragmentManager supportFragmentManager = getSupportFragmentManager();
-                    fragment.show(supportFragmentManager, "share");
+                    BaseDialogFragment2 fragment = HnShareDialog.companion.newInstance(content, logo, url, null);
+                    fragment.show(getSupportFragmentManager(), "share");
                 }
             }
         });
@@ -144,10 +140,8 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
      */
     @Subscribe
     public final void onEventbusCallBack(HnInviteCodeBindEvent event) {
-        TextView tv_code = (TextView) getView(R.id.tv_code);
-        tv_code.setText(event.getInviteCode());
-        TextView tv_copy = (TextView) getView(R.id.tv_copy);
-        tv_copy.setVisibility(View.VISIBLE);
+        ((TextView) getView(R.id.tv_code)).setText(event.getInviteCode());
+        ((TextView) getView(R.id.tv_copy)).setVisibility(View.VISIBLE);
         TextView tv_write_invite_code = (TextView) getView(R.id.tv_write_invite_code);
         tv_write_invite_code.setText("已绑定邀请码");
         tv_write_invite_code.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
@@ -178,28 +172,24 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
                         // data stays null until the first successful load, which is why the share
                         // and copy handlers check it.
                         HnInviteMyFriendActivity.this.data = model.getD();
-                        TextView tv_code = (TextView) getView(R.id.tv_code);
-                        tv_code.setText(model.getD().getUser().getUser_invite_code());
+                        ((TextView) getView(R.id.tv_code)).setText(model.getD().getUser().getUser_invite_code());
                         // An empty code means the user has not bound one yet, so the bind entry
                         // stays active and the copy button is hidden.
                         if (model.getD().getUser().getUser_invite_code() == null || TextUtils.isEmpty(model.getD().getUser().getUser_invite_code())) {
                             TextView tv_write_invite_code = (TextView) getView(R.id.tv_write_invite_code);
                             tv_write_invite_code.setText("我要填写邀请码");
                             codeBound = false;
-                            TextView tv_copy = (TextView) getView(R.id.tv_copy);
-                            tv_copy.setVisibility(View.GONE);
+                            ((TextView) getView(R.id.tv_copy)).setVisibility(View.GONE);
                         } else {
                             TextView tv_write_invite_code = (TextView) getView(R.id.tv_write_invite_code);
                             tv_write_invite_code.setText("已绑定邀请码");
                             tv_write_invite_code.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
                             codeBound = true;
                         }
-                        TextView tv_income = (TextView) getView(R.id.tv_income);
                         // Totals are shown with unit suffixes appended directly to whatever value
                         // the model returns.
-                        tv_income.setText(model.getD().getUser().getUser_invite_coin_total() + "钻石");
-                        TextView tv_friend = (TextView) getView(R.id.tv_friend);
-                        tv_friend.setText(model.getD().getUser().getUser_invite_total() + "人");
+                        ((TextView) getView(R.id.tv_income)).setText(model.getD().getUser().getUser_invite_coin_total() + "钻石");
+                        ((TextView) getView(R.id.tv_friend)).setText(model.getD().getUser().getUser_invite_total() + "人");
                         String ruleText = "1.邀请成功后， 邀请人获得"
                                 + model.getD().getInvite().getInvite_coin()
                                 + "钻石,  被邀请的获得" + model.getD().getInvite().getTo_invite_coin() + "钻石。";
@@ -227,8 +217,7 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
                         string.setSpan(span_yellow_rmb, ruleText.length() - 3 - model.getD().getInvite().getTo_invite_coin().length(),
                                 ruleText.length(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        TextView tv_rule = (TextView) getView(R.id.tv_rule);
-                        tv_rule.setText(string);
+                        ((TextView) getView(R.id.tv_rule)).setText(string);
                         // The QR code encodes the share URL as a 148dp square.
                         Bitmap bitmap = QrCodeUtil.createQrCode(model.getD().getShare().getUrl(), DisplayUtils.dpToPx(mActivity, 148.0F), DisplayUtils.dpToPx(mActivity, 148.0F));
                         ((ImageView) getView(R.id.iv_qrcode)).setImageBitmap(bitmap);
@@ -240,15 +229,15 @@ public final class HnInviteMyFriendActivity extends BaseActivity {
      * Looks up each id with findViewById once and reuses the result. A null result is stored too,
      * so a missing view is searched for again on every call.
      */
-    public View getView(int i) {
+    public View getView(int viewId) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
         // Keys are the boxed int ids passed in.
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(viewId);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(viewId);
+            viewCache.put(viewId, view);
         }
         return view;
     }
