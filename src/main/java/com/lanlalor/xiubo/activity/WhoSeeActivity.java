@@ -186,16 +186,16 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
             // follow them.
             PageUtils.setRefreshMode(mRefresh, page, m.getD().getPagetotal());
         } else if (tag.equals("/user/profile/getWx")) {
-            WxInfoModel model1 = (WxInfoModel) model;
+            WxInfoModel wxInfo = (WxInfoModel) model;
             // err tells whether the WeChat id is shown, must be filled in, unlocked, paid for or is missing
-            if (model1.getD().getErr() == 0) {
-                NearAppointmentDialog.newWeChatInstance(model1.getD().getWx()).show(mActivity.getSupportFragmentManager(), "");
-            } else if (model1.getD().getErr() == 1) {
+            if (wxInfo.getD().getErr() == 0) {
+                NearAppointmentDialog.newWeChatInstance(wxInfo.getD().getWx()).show(mActivity.getSupportFragmentManager(), "");
+            } else if (wxInfo.getD().getErr() == 1) {
                 mActivity.openActivity(WriteWxActivity.class);
-            } else if (model1.getD().getErr() == 2) {
+            } else if (wxInfo.getD().getErr() == 2) {
                 // The cost is turned into a string and shown next to the user's current coin
                 // balance.
-                NearAppointmentDialog dialog = NearAppointmentDialog.newUnlockInstance("" + model1.getD().getCost(), UserManager.getInstance().getUser().getUser_coin());
+                NearAppointmentDialog dialog = NearAppointmentDialog.newUnlockInstance("" + wxInfo.getD().getCost(), UserManager.getInstance().getUser().getUser_coin());
                 dialog.setListener(new NearAppointmentDialog.OnActionListener() {
                     @Override
                     public void onUnlock() {
@@ -214,15 +214,15 @@ public class WhoSeeActivity extends BaseActivity implements RequestCallback, HnL
                     }
                 });
                 dialog.show(mActivity.getSupportFragmentManager(), "");
-            } else if (model1.getD().getErr() == 3) {
-                NearAppointmentDialog.newRechargeInstance("" + model1.getD().getCost(), UserManager.getInstance().getUser().getUser_coin()).show(mActivity.getSupportFragmentManager(), "");
-            } else if (model1.getD().getErr() == 4) {
+            } else if (wxInfo.getD().getErr() == 3) {
+                NearAppointmentDialog.newRechargeInstance("" + wxInfo.getD().getCost(), UserManager.getInstance().getUser().getUser_coin()).show(mActivity.getSupportFragmentManager(), "");
+            } else if (wxInfo.getD().getErr() == 4) {
                 ToastUtil.showBottomToast("该用户未填写微信号");
             }
         } else if ("/user/profile/payWx".equals(tag)) {
             ToastUtil.showBottomToast("支付成功");
-            WxInfoModel model1 = (WxInfoModel) model;
-            NearAppointmentDialog.newWeChatInstance(model1.getD().getWx()).show(mActivity.getSupportFragmentManager(), "");
+            WxInfoModel wxInfo = (WxInfoModel) model;
+            NearAppointmentDialog.newWeChatInstance(wxInfo.getD().getWx()).show(mActivity.getSupportFragmentManager(), "");
         }
     }
 
