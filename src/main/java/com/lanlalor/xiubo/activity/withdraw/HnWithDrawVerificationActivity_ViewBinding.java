@@ -38,10 +38,10 @@ public class HnWithDrawVerificationActivity_ViewBinding implements Unbinder {
         });
         target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.mTvPhone, "field 'mTvPhone'", TextView.class);
         target.mEtCode = Utils.findRequiredViewAsType(source, R.id.mEtCode, "field 'mEtCode'", HnEditText.class);
-        View view2 = Utils.findRequiredView(source, R.id.mBtnSendCode, "field 'mBtnSendCode' and method 'onClick'");
-        target.mBtnSendCode = Utils.castView(view2, R.id.mBtnSendCode, "field 'mBtnSendCode'", HnSendVerifyCodeButton.class);
-        this.btnSendCodeView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View sendCodeView = Utils.findRequiredView(source, R.id.mBtnSendCode, "field 'mBtnSendCode' and method 'onClick'");
+        target.mBtnSendCode = Utils.castView(sendCodeView, R.id.mBtnSendCode, "field 'mBtnSendCode'", HnSendVerifyCodeButton.class);
+        this.btnSendCodeView = sendCodeView;
+        sendCodeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -37,10 +37,10 @@ public class HnWithDrawWriteActivity_ViewBinding implements Unbinder {
         });
         // mTvNext has no field on the target; this binding holds the only reference, kept so
         // unbind can detach its listener.
-        View view2 = Utils.findRequiredView(source, R.id.mTvNext, "method 'onClick'");
-        this.tvNextView = view2;
+        View nextView = Utils.findRequiredView(source, R.id.mTvNext, "method 'onClick'");
+        this.tvNextView = nextView;
         // Shares onClick(v) with mTvAllDraw; the activity tells them apart by the view passed in.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        nextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
