@@ -278,9 +278,9 @@ public class HnRentBaseInfoActivity extends BaseActivity implements RequestCallb
      * new presenter is made on every save.
      */
     public final void submitUserInfo() {
-        RentPresenter orderPresenter = new RentPresenter(this);
-        orderPresenter.setView(this);
-        orderPresenter.saveRentBaseInfo(userInfo.getSex(), mTvHeight.getText().toString(), mTvWeight.getText().toString(), userInfo.getProfession(), userInfo.getTag(), userInfo.getHobby(), mTvConstellation.getText().toString(), mTvHomePlace.getText().toString());
+        RentPresenter rentPresenter = new RentPresenter(this);
+        rentPresenter.setView(this);
+        rentPresenter.saveRentBaseInfo(userInfo.getSex(), mTvHeight.getText().toString(), mTvWeight.getText().toString(), userInfo.getProfession(), userInfo.getTag(), userInfo.getHobby(), mTvConstellation.getText().toString(), mTvHomePlace.getText().toString());
     }
 
     @OnClick({R.id.mRlNick, R.id.mRlSex, R.id.mRlHeight, R.id.mRlWeight, R.id.mRlProfessional,
@@ -327,11 +327,11 @@ public class HnRentBaseInfoActivity extends BaseActivity implements RequestCallb
                     addressPicker.showAddressDialog(province, city, null, false, new HnIntentAddressPickerTask.onPickedListener()
                     {
                         @Override
-                        public void onPicked(String str1, String str2, String str3)
+                        public void onPicked(String provinceName, String cityName, String countyName)
                         {
                             // Stored as "province-city", for example "A" and "B" give "A-B". The
                             // third picked value is dropped.
-                            mTvHomePlace.setText(String.format("%s-%s", str1, str2));
+                            mTvHomePlace.setText(String.format("%s-%s", provinceName, cityName));
                             changed = true;
                         }
                     });
@@ -340,9 +340,9 @@ public class HnRentBaseInfoActivity extends BaseActivity implements RequestCallb
                     addressPicker.showAddressDialog(new Province(""), new City(""), null, false, new HnIntentAddressPickerTask.onPickedListener()
                     {
                         @Override
-                        public void onPicked(String str1, String str2, String str3)
+                        public void onPicked(String provinceName, String cityName, String countyName)
                         {
-                            mTvHomePlace.setText(String.format("%s-%s", str1, str2));
+                            mTvHomePlace.setText(String.format("%s-%s", provinceName, cityName));
                             changed = true;
                         }
                     });
@@ -383,15 +383,15 @@ public class HnRentBaseInfoActivity extends BaseActivity implements RequestCallb
             done();
             // Subscribers to "RENT_REFRESH" receive this before the screen closes.
             EventBus.getDefault().post(new RequestResult(0, "RENT_REFRESH", null));
-            // This local SFInfo hides the field. this.userInfo is the edited RentUserInfo. Only
+            // this.userInfo is the edited RentUserInfo. Only
             // avatar, sex, nickname and height are copied into the cached profile, which is then
             // saved as JSON under "FINISH_FRIEND_INFO".
-            SFInfo userInfo = new SfInfoPresenter(this).getInfo();
-            userInfo.setAvatar(this.userInfo.getAvatar());
-            userInfo.setSex(this.userInfo.getSex());
-            userInfo.setNickname(this.userInfo.getNickname());
-            userInfo.setHeight(mTvHeight.getText().toString());
-            PrefUtil.putString2("FINISH_FRIEND_INFO", new Gson().toJson(userInfo));
+            SFInfo friendInfo = new SfInfoPresenter(this).getInfo();
+            friendInfo.setAvatar(this.userInfo.getAvatar());
+            friendInfo.setSex(this.userInfo.getSex());
+            friendInfo.setNickname(this.userInfo.getNickname());
+            friendInfo.setHeight(mTvHeight.getText().toString());
+            PrefUtil.putString2("FINISH_FRIEND_INFO", new Gson().toJson(friendInfo));
             EventBus.getDefault().post(new FriendFinishEvent());
             finish();
         }
