@@ -556,7 +556,7 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
         UploadUtil.upload(videoFile, 2,"private");
         UploadUtil.setCallback(new UploadUtil.UploadCallback() {
             @Override
-            public void uploadSuccess(String resultUrl, Object outMessage, int reqType) {
+            public void uploadSuccess(String key, Object url, int type) {
                 if (TextUtils.isEmpty(store.getId())){
                     if (phones.size()==2&&!TextUtils.isEmpty(phones.get(1).getPhone())){
                         presenter.createStore(store);
@@ -578,7 +578,7 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
             }
 
             @Override
-            public void uploadProgress(int result, int outMessage) {
+            public void uploadProgress(int current, int total) {
 
             }
         });
@@ -636,13 +636,13 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
         UploadUtil.upload(file, 1,"public");
         UploadUtil.setCallback(new UploadUtil.UploadCallback() {
             @Override
-            public void uploadSuccess(String netAvatarUrl, Object outMessage, int reqType) {
+            public void uploadSuccess(String key, Object url, int type) {
                 FileUtil.deleteFile(file);
                 done();
 
                 HnLocalImageModel model = new HnLocalImageModel();
                 model.setType("url");
-                model.setUrl(netAvatarUrl);
+                model.setUrl(key);
                 // Inserts the new photo in front of the trailing "add" tile. With only the "add"
                 // tile present, size-1 is also 0.
                 if (photos.size()<2){
@@ -657,7 +657,7 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
                     photos.remove(photos.size()-1);
                 }
                 photoAdapter.notifyDataSetChanged();
-                imageUrls.add(netAvatarUrl);
+                imageUrls.add(key);
             }
 
             @Override
@@ -667,7 +667,7 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
             }
 
             @Override
-            public void uploadProgress(int result, int outMessage) {
+            public void uploadProgress(int current, int total) {
 
             }
         });
@@ -717,8 +717,8 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
         // Passes the tapped tile's on-screen position and measured size to the pager.
         int[] screenLoc = new int[2];
         view.getLocationOnScreen(screenLoc);
-        float width = (float) view.getMeasuredWidth();
-        float height = (float) view.getMeasuredHeight();
+        float width = view.getMeasuredWidth();
+        float height = view.getMeasuredHeight();
         pagerBundle.putInt("start_x", screenLoc[0]);
         pagerBundle.putInt("start_y", screenLoc[1]);
         pagerBundle.putInt("start_w", (int) width);
