@@ -180,15 +180,15 @@ public class PublishVideoEditActivity extends BaseActivity {
         UploadUtil.upload(outFileImage, 1, "public");
         UploadUtil.setCallback(new UploadUtil.UploadCallback() {
             @Override
-            public void uploadProgress(int type, int i) {
+            public void uploadProgress(int current, int total) {
 
             }
 
             @Override
-            public void uploadSuccess(String url, Object data, int type) {
+            public void uploadSuccess(String key, Object url, int type) {
                 done();
                 Bundle bundle = new Bundle();
-                bundle.putString("imageUrl", url);
+                bundle.putString("imageUrl", key);
                 bundle.putString("videoPath", mVideoPath);
                 bundle.putString("title", etTitle.getText().toString().trim());
                 bundle.putString("cateid", mCateId);
@@ -211,9 +211,9 @@ public class PublishVideoEditActivity extends BaseActivity {
             }
 
             @Override
-            public void uploadError(int i, String s) {
+            public void uploadError(int code, String msg) {
                 done();
-                ToastUtil.showBottomToast("封面" + s);
+                ToastUtil.showBottomToast("封面" + msg);
                 // Publish was disabled when the upload started. It is re-enabled here so the user
                 // can retry after a failure.
                 mTvPublish.setEnabled(true);
@@ -227,7 +227,7 @@ public class PublishVideoEditActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The small-category picker (request code 1) is handled only on RESULT_OK (-1). Both
         // settings codes retry the location request whatever the result.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 // A missing or empty id keeps the previous choice.
                 if (data != null && !TextUtils.isEmpty(data.getStringExtra("id"))) {
@@ -257,12 +257,12 @@ public class PublishVideoEditActivity extends BaseActivity {
                 // -1 means location can be requested directly. 0 opens this app's details
                 // settings, and any other value opens the system location settings. Both settings
                 // screens return through onActivityResult.
-                final int mLoctType = PermissionUtils.checkLocationPermission(mActivity);
-                if (-1 != mLoctType) {
+                final int locationState = PermissionUtils.checkLocationPermission(mActivity);
+                if (-1 != locationState) {
                     new CommonDialog.Builder(mActivity).setClickListen(new CommonDialog.TwoSelDialog() {
                         @Override
                         public void rightClick() {
-                            if (mLoctType == 0) {
+                            if (locationState == 0) {
                                 Intent intent = new Intent();
                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -279,7 +279,7 @@ public class PublishVideoEditActivity extends BaseActivity {
 
                         }
                     }).setTitle(getString(R.string.need_find_you_loction))
-                            .setContent(getString(mLoctType == 0 ?
+                            .setContent(getString(locationState == 0 ?
                                     R.string.allow_firebird_to_visit_location :
                                     R.string.open_the_location_service_to_allow_the_fire_bird_to_visit_the_location))
                             .setRightText(getString(R.string.set)).build().show();
