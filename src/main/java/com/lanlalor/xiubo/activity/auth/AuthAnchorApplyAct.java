@@ -116,10 +116,10 @@ public class AuthAnchorApplyAct extends BaseActivity implements RequestCallback 
         done();
         if ("upload_pic_file".equals(reqType)) {
             ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.upload_succeed));
-            String url = (String) response;
+            String selectType = (String) response;
             LogUtil.logAll(TAG, "key：" + key);
             if (!TextUtils.isEmpty(key)) {
-                showSelectedImage(url, key);
+                showSelectedImage(selectType, key);
             }
 
             // isAdded() keeps dismiss() off a dialog that is not attached.
