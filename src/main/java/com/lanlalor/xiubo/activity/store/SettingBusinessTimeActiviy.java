@@ -257,14 +257,14 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
     if (tvDayMA.isSelected()) {
       if (!tvDaySelect.isSelected()) {
         if (!TextUtils.isEmpty(tvAfternoonBTimeStart.getText().toString()) && !TextUtils.isEmpty(tvAfternoonBTimeEnd.getText().toString()) && !TextUtils.isEmpty(tvMorningBTimeStart.getText().toString()) && !TextUtils.isEmpty(tvMorningBTimeEnd.getText().toString())) {
-          StoreBTime storeBTime = new StoreBTime();
-          storeBTime.setPm_start_time(tvAfternoonBTimeStart.getText().toString());
-          storeBTime.setPm_end_time(tvAfternoonBTimeEnd.getText().toString());
-          storeBTime.setAm_start_time(tvMorningBTimeStart.getText().toString());
-          storeBTime.setAm_end_time(tvMorningBTimeEnd.getText().toString());
+          StoreBTime newTime = new StoreBTime();
+          newTime.setPm_start_time(tvAfternoonBTimeStart.getText().toString());
+          newTime.setPm_end_time(tvAfternoonBTimeEnd.getText().toString());
+          newTime.setAm_start_time(tvMorningBTimeStart.getText().toString());
+          newTime.setAm_end_time(tvMorningBTimeEnd.getText().toString());
           // Without a day selection, the entry covers all seven days.
-          storeBTime.setWeeks("周一,周二,周三,周四,周五,周六,周日");
-          postBusinessTime(storeBTime);
+          newTime.setWeeks("周一,周二,周三,周四,周五,周六,周日");
+          postBusinessTime(newTime);
           finish();
         } else {
           //信息未设置完整
@@ -280,11 +280,11 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
             ToastUtil.showBottomToast("请选择营业时间");
             return;
           }
-          StoreBTime storeBTime = new StoreBTime();
-          storeBTime.setPm_start_time(tvAfternoonBTimeStart.getText().toString());
-          storeBTime.setPm_end_time(tvAfternoonBTimeEnd.getText().toString());
-          storeBTime.setAm_start_time(tvMorningBTimeStart.getText().toString());
-          storeBTime.setAm_end_time(tvMorningBTimeEnd.getText().toString());
+          StoreBTime newTime = new StoreBTime();
+          newTime.setPm_start_time(tvAfternoonBTimeStart.getText().toString());
+          newTime.setPm_end_time(tvAfternoonBTimeEnd.getText().toString());
+          newTime.setAm_start_time(tvMorningBTimeStart.getText().toString());
+          newTime.setAm_end_time(tvMorningBTimeEnd.getText().toString());
           StringBuffer buffer = new StringBuffer();
           for (int i = 0; i < selectDays.size(); i++) {
             buffer.append(selectDays.get(i));
@@ -293,8 +293,8 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
           // Drops the trailing comma, so ["周一","周三"] gives "周一,周三," and then "周一,周三". The size
           // check above guarantees at least one character, so the index is never -1.
           buffer.deleteCharAt(buffer.length() - 1);
-          storeBTime.setWeeks(buffer.toString());
-          postBusinessTime(storeBTime);
+          newTime.setWeeks(buffer.toString());
+          postBusinessTime(newTime);
           finish();
         } else {
           //信息未设置完整
@@ -305,11 +305,11 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
     } else {
       if (!tvDaySelect.isSelected()) {
         if (!TextUtils.isEmpty(tvMorningBTimeStart.getText().toString()) && !TextUtils.isEmpty(tvMorningBTimeEnd.getText().toString())) {
-          StoreBTime storeBTime = new StoreBTime();
-          storeBTime.setAm_start_time(tvMorningBTimeStart.getText().toString());
-          storeBTime.setAm_end_time(tvMorningBTimeEnd.getText().toString());
-          storeBTime.setWeeks("周一,周二,周三,周四,周五,周六,周日");
-          postBusinessTime(storeBTime);
+          StoreBTime newTime = new StoreBTime();
+          newTime.setAm_start_time(tvMorningBTimeStart.getText().toString());
+          newTime.setAm_end_time(tvMorningBTimeEnd.getText().toString());
+          newTime.setWeeks("周一,周二,周三,周四,周五,周六,周日");
+          postBusinessTime(newTime);
           finish();
         } else {
           //信息未设置完整
@@ -323,19 +323,19 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
             ToastUtil.showBottomToast("请选择营业时间");
             return;
           }
-          StoreBTime storeBTime = new StoreBTime();
-          storeBTime.setPm_start_time(null);
-          storeBTime.setPm_end_time(null);
-          storeBTime.setAm_start_time(tvMorningBTimeStart.getText().toString());
-          storeBTime.setAm_end_time(tvMorningBTimeEnd.getText().toString());
+          StoreBTime newTime = new StoreBTime();
+          newTime.setPm_start_time(null);
+          newTime.setPm_end_time(null);
+          newTime.setAm_start_time(tvMorningBTimeStart.getText().toString());
+          newTime.setAm_end_time(tvMorningBTimeEnd.getText().toString());
           StringBuffer buffer = new StringBuffer();
           for (int i = 0; i < selectDays.size(); i++) {
             buffer.append(selectDays.get(i));
             buffer.append(",");
           }
           buffer.deleteCharAt(buffer.length() - 1);
-          storeBTime.setWeeks(buffer.toString());
-          postBusinessTime(storeBTime);
+          newTime.setWeeks(buffer.toString());
+          postBusinessTime(newTime);
           finish();
         } else {
           //信息未设置完整
@@ -432,10 +432,10 @@ public class SettingBusinessTimeActiviy extends BaseActivity implements View.OnC
    * The title string is also the key that routes the picked value in the listener below. Titles
    * passed from onClick must match these literals exactly.
    */
-  private void showOptionPicker(List<String> options, String title, int index) {
+  private void showOptionPicker(List<String> options, String title, int selectedPosition) {
     OptionPickerDialog.Builder builder = new OptionPickerDialog.Builder(this);
     builder.setItems(options);
-    builder.setSelectedPosition(index);
+    builder.setSelectedPosition(selectedPosition);
     builder.setTitle(title);
     builder.setOnOptionSelectedListener(new OptionPickerDialog.OnOptionSelectedListener() {
       @Override
