@@ -104,7 +104,7 @@ public class HnPublishLocationActivity extends BaseActivity {
         // The negative bottom margin pushes the map logo below the visible area.
         aMap.getUiSettings().setLogoBottomMargin(-50);//隐藏logo
         // Runtime permission checks start at API 23; earlier versions grant location at install.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 //允许弹出提示
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
