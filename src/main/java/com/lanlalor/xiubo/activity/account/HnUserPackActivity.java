@@ -37,7 +37,7 @@ public class HnUserPackActivity extends BaseActivity {
                 // A nonzero code, missing data and an empty list below all lead to the same empty
                 // state and text.
                 if (model.getC() != 0 || model.getD() == null) {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(HnLoadingLayout.Empty);
                     loadingLayout.setEmptyText("您背包没有礼物~");
                 } else {
                     List<PackBean> list = model.getD().getList();
@@ -47,7 +47,7 @@ public class HnUserPackActivity extends BaseActivity {
                                 R.anim.layout_animation_from_bottom);
                         recyclerView.setLayoutAnimation(animation);
                     } else {
-                        loadingLayout.setStatus(1);
+                        loadingLayout.setStatus(HnLoadingLayout.Empty);
                         loadingLayout.setEmptyText("您背包没有礼物~");
                     }
                 }
@@ -56,7 +56,7 @@ public class HnUserPackActivity extends BaseActivity {
             // Errors show the empty state with the error message.
             @Override
             public void hnErr(int code, String msg) {
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(HnLoadingLayout.Empty);
                 loadingLayout.setEmptyText(msg);
             }
         });

@@ -349,11 +349,11 @@ public class HnPublishLocationActivity extends BaseActivity {
                     poiItems.addAll(poiResult.getPois());
                 }
                 if (poiItems.size() > 0) {
-                    setLoadViewState(0, mHnLoadingLayout);
+                    setLoadViewState(HnLoadingLayout.Success, mHnLoadingLayout);
                     adapter.notifyDataSetChanged();
                 } else {
                     // State 1 shows the empty view configured in onCreate.
-                    setLoadViewState(1, mHnLoadingLayout);
+                    setLoadViewState(HnLoadingLayout.Empty, mHnLoadingLayout);
                 }
             }
 

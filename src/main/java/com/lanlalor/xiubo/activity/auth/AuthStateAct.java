@@ -62,7 +62,7 @@ public class AuthStateAct extends BaseActivity implements HnLoadingLayout.OnRelo
 
         // A null or empty state skips the local pages and asks the server instead.
         if (TextUtils.isEmpty(state)) {
-            mHnLoadingLayout.setStatus(4);
+            mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
 
             notifyCertResult();
             return;
@@ -138,7 +138,7 @@ public class AuthStateAct extends BaseActivity implements HnLoadingLayout.OnRelo
         HnHttpUtils.postRequest("/user/certification/notifyResult", null, TAG, new HnResponseHandler<AuthStateNotityModel>(AuthStateNotityModel.class) {
             @Override
             public void hnSuccess(String requestString) {
-                mHnLoadingLayout.setStatus(0);
+                mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
                 // Requires non-null data. Status 1 draws the passed page and posts a RequestResult
                 // tagged "AUTH_SUCCESS" on the default EventBus.
                 if (model.getD().getStatus() == 1) {
@@ -162,7 +162,7 @@ public class AuthStateAct extends BaseActivity implements HnLoadingLayout.OnRelo
                 // Error code 10004 draws the failed page with the reapply button, and any other
                 // code sets the layout's error status. Both then finish.
                 if (i == 10004) {
-                    mHnLoadingLayout.setStatus(0);
+                    mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
                     mIvTag.setImageResource(R.drawable.bg_auth_3);
                     mTvHint.setText(getResources().getText(R.string.auth_3));
                     mTvBtn.setText(getResources().getText(R.string.auth_btn_3));
@@ -173,7 +173,7 @@ public class AuthStateAct extends BaseActivity implements HnLoadingLayout.OnRelo
                         }
                     });
                 } else {
-                    mHnLoadingLayout.setStatus(3);
+                    mHnLoadingLayout.setStatus(HnLoadingLayout.No_Network);
                 }
                 finish();
             }

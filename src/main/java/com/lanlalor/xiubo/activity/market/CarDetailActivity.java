@@ -99,7 +99,7 @@ public class CarDetailActivity extends BaseActivity implements RequestCallback {
         // The key "car_id" must match the one written in start().
         carId = getIntent().getStringExtra("car_id");
         presenter.getCarDetail(carId);
-        loading.setStatus(4);
+        loading.setStatus(HnLoadingLayout.Loading);
 
         userId = UserManager.getInstance().getUser().getUser_id();
     }
@@ -114,7 +114,7 @@ public class CarDetailActivity extends BaseActivity implements RequestCallback {
         // Only the detail request clears the loading state. Send, buy and user lookup failures
         // just show the message.
         if (tag.equals("/user/car/index")) {
-            loading.setStatus(0);
+            loading.setStatus(HnLoadingLayout.Success);
         }
         ToastUtil.showBottomToast(msg);
     }
@@ -122,7 +122,7 @@ public class CarDetailActivity extends BaseActivity implements RequestCallback {
     @Override
     public void requestSuccess(String tag, String msg, Object data) {
         if (tag.equals("/user/car/index")) {
-            loading.setStatus(0);
+            loading.setStatus(HnLoadingLayout.Success);
             CarDetailModel model = (CarDetailModel) data;
             // carDetail is assigned only here. Send and buy read its id, so they depend on this
             // response having arrived.

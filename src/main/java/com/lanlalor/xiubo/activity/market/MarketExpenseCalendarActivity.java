@@ -69,7 +69,7 @@ public class MarketExpenseCalendarActivity extends BaseActivity implements Reque
         mRecycler.setAdapter(adapter);
         mRefresh.setMode(PtrFrameLayout.Mode.BOTH);
 
-        mHnLoadingLayout.setStatus(4);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
         mHnLoadingLayout.setOnReloadListener(this);
         // This runs after the earlier setEmptyImage call, so this image is the one left in place.
         mHnLoadingLayout.setEmptyImage(R.mipmap.icon_no_bill);
@@ -121,9 +121,9 @@ public class MarketExpenseCalendarActivity extends BaseActivity implements Reque
         mHnLoadingLayout.stopLoading();
         // Code 2 selects status 3. Any other failure code selects status 2.
         if (2 == code) {
-            mHnLoadingLayout.setStatus(3);
+            mHnLoadingLayout.setStatus(HnLoadingLayout.No_Network);
         } else {
-            mHnLoadingLayout.setStatus(2);
+            mHnLoadingLayout.setStatus(HnLoadingLayout.Error);
         }
     }
 
@@ -134,7 +134,7 @@ public class MarketExpenseCalendarActivity extends BaseActivity implements Reque
             {
                 mLastRequestFailed = false;
                 mActivity.closeRefresh(mRefresh);
-                mActivity.setLoadViewState(0, mHnLoadingLayout);
+                mActivity.setLoadViewState(HnLoadingLayout.Success, mHnLoadingLayout);
 
                 MarketExpenseCalendarModel model = (MarketExpenseCalendarModel) object;
                 // Only page 1 clears, so later pages keep the rows already shown.
@@ -146,7 +146,7 @@ public class MarketExpenseCalendarActivity extends BaseActivity implements Reque
                 // Status 1 is set only when no rows exist at all. An empty later page leaves
                 // existing rows visible.
                 if (items.size() == 0) {
-                    mHnLoadingLayout.setStatus(1);
+                    mHnLoadingLayout.setStatus(HnLoadingLayout.Empty);
                 }
                 // Passes the current page and the server's page total together.
                 PageUtils.setRefreshMode(mRefresh, pageNum, model.getD().getPagetotal());

@@ -100,9 +100,9 @@ public class MarketPackageActivity extends BaseActivity implements RequestCallba
         if (url.equals("/user/store/myPack")) {
             // Code 2 selects load state 3. Any other code selects load state 1.
             if (code == 2) {
-                mActivity.setLoadViewState(3, mHnLoadingLayout);
+                mActivity.setLoadViewState(HnLoadingLayout.No_Network, mHnLoadingLayout);
             } else {
-                mActivity.setLoadViewState(1, mHnLoadingLayout);
+                mActivity.setLoadViewState(HnLoadingLayout.Empty, mHnLoadingLayout);
             }
         }
     }
@@ -114,14 +114,14 @@ public class MarketPackageActivity extends BaseActivity implements RequestCallba
         }
         if (url.equals("/user/store/myPack")) {
             mActivity.closeRefresh(mRefresh);
-            mActivity.setLoadViewState(0, mHnLoadingLayout);
+            mActivity.setLoadViewState(HnLoadingLayout.Success, mHnLoadingLayout);
             MarketPackageModel model = (MarketPackageModel) object;
             // The pack list is not paged, so each success replaces it whole.
             items.clear();
             items.addAll(model.getD());
             adapter.notifyDataSetChanged();
             if (items.size() == 0) {
-                mHnLoadingLayout.setStatus(1);
+                mHnLoadingLayout.setStatus(HnLoadingLayout.Empty);
             }
         } else if ("/user/car/setCar".equals(url)) {
             // The object must be an Integer; unboxing fails otherwise.

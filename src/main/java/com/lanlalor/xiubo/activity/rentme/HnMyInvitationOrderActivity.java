@@ -168,9 +168,9 @@ public class HnMyInvitationOrderActivity extends BaseActivity implements Request
                 if (orders1.size() <= 0) {
                     orders.clear();
                     adapter.notifyDataSetChanged();
-                    mLoading.setStatus(1);
+                    mLoading.setStatus(HnLoadingLayout.Empty);
                 } else {
-                    setLoadViewState(0, mLoading);
+                    setLoadViewState(HnLoadingLayout.Success, mLoading);
                     // clear() plus addAll() keeps the list instance the adapter was built with.
                     orders.clear();
                     orders.addAll(orders1);
@@ -178,7 +178,7 @@ public class HnMyInvitationOrderActivity extends BaseActivity implements Request
                     refreshPollingState();
                 }
             } else {
-                setLoadViewState(0, mLoading);
+                setLoadViewState(HnLoadingLayout.Success, mLoading);
                 // Later pages append. page was already advanced in onLoadMoreBegin.
                 orders.addAll(orders1);
                 adapter.notifyDataSetChanged();
@@ -206,13 +206,13 @@ public class HnMyInvitationOrderActivity extends BaseActivity implements Request
         if ("getInvitiationList".equals(tag) && page > 1) {
             page--;
         }
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
         closeRefresh(mRefresh);
         ToastUtil.showBottomToast(msg);
         // For status 2, status 3 overrides the state 0 set above, so the order of these calls
         // matters.
         if (status == 2) {
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         }
     }
 
@@ -233,7 +233,7 @@ public class HnMyInvitationOrderActivity extends BaseActivity implements Request
                 // This check must come before setSelected(true) below. Only a change of tab shows
                 // status 4 and calls loadScheduleList.
                 if (!tvAllOrder.isSelected()) {
-                    mLoading.setStatus(4);
+                    mLoading.setStatus(HnLoadingLayout.Loading);
                     page = 1;
                     presenter.loadScheduleList(page, orderType);
                 }
@@ -249,7 +249,7 @@ public class HnMyInvitationOrderActivity extends BaseActivity implements Request
             case R.id.rlEndOrder:
                 orderType = 3;
                 if (!tvEndOrder.isSelected()) {
-                    mLoading.setStatus(4);
+                    mLoading.setStatus(HnLoadingLayout.Loading);
                     page = 1;
                     presenter.loadScheduleList(page, orderType);
                 }
@@ -265,7 +265,7 @@ public class HnMyInvitationOrderActivity extends BaseActivity implements Request
             case R.id.rlOnGoingOrder:
                 orderType = 2;
                 if (!tvOnGoingOrder.isSelected()) {
-                    mLoading.setStatus(4);
+                    mLoading.setStatus(HnLoadingLayout.Loading);
                     page = 1;
                     presenter.loadScheduleList(page, orderType);
                 }
@@ -281,7 +281,7 @@ public class HnMyInvitationOrderActivity extends BaseActivity implements Request
             case R.id.rlWDealOrder:
                 orderType = 1;
                 if (!tvWDealOrder.isSelected()) {
-                    mLoading.setStatus(4);
+                    mLoading.setStatus(HnLoadingLayout.Loading);
                     page = 1;
                     presenter.loadScheduleList(page, orderType);
                 }

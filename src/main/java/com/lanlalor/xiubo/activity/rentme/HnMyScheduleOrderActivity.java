@@ -181,7 +181,7 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
     public void requestSuccess(String livePresenterTag, String message, Object response) {
         // The loading and refresh indicators are closed for every tag, before the tag-specific
         // handling.
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
         closeRefresh(mRefresh);
         done();
         if (livePresenterTag.equals("getScheduleList")) {
@@ -193,7 +193,7 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
                 if (newList.size() <= 0) {
                     orders.clear();
                     adapter.notifyDataSetChanged();
-                    mLoading.setStatus(1);
+                    mLoading.setStatus(HnLoadingLayout.Empty);
                     mLoading.refreshEmptyView();
                 } else {
                     orders.clear();
@@ -260,7 +260,7 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
             case R.id.rlAllOrder:
                 orderType = 0;
                 if (!tvAllOrder.isSelected()) {
-                    mLoading.setStatus(4);
+                    mLoading.setStatus(HnLoadingLayout.Loading);
                     pageIndex = 1;
                     orderPresenter.loadScheduleList(pageIndex, orderType);
                 }
@@ -276,7 +276,7 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
             case R.id.rlOnGoingOrder:
                 orderType = 1;
                 if (!tvOnGoingOrder.isSelected()) {
-                    mLoading.setStatus(4);
+                    mLoading.setStatus(HnLoadingLayout.Loading);
                     pageIndex = 1;
                     orderPresenter.loadScheduleList(pageIndex, orderType);
                 }
@@ -292,7 +292,7 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
             case R.id.rlNoEvaluateOrder:
                 orderType = 2;
                 if (!tvNoEvaluateOrder.isSelected()) {
-                    mLoading.setStatus(4);
+                    mLoading.setStatus(HnLoadingLayout.Loading);
                     pageIndex = 1;
                     orderPresenter.loadScheduleList(pageIndex, orderType);
                 }
@@ -308,7 +308,7 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
             case R.id.rlEndOrder:
                 orderType = 3;
                 if (!tvEndOrder.isSelected()) {
-                    mLoading.setStatus(4);
+                    mLoading.setStatus(HnLoadingLayout.Loading);
                     pageIndex = 1;
                     orderPresenter.loadScheduleList(pageIndex, orderType);
                 }
@@ -355,7 +355,7 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
 
     @Override
     public void requestFail(String livePresenterTag, int failtype, String result) {
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
         closeRefresh(mRefresh);
         done();
         ToastUtil.showBottomToast(result);
@@ -365,7 +365,7 @@ public class HnMyScheduleOrderActivity extends BaseActivity implements RequestCa
         // Only failtype 2 switches the loading layout to status 3. Other failures just show the
         // toast.
         if (2 == failtype) {
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         }
     }
 

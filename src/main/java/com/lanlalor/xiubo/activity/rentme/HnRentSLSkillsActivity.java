@@ -102,7 +102,7 @@ public class HnRentSLSkillsActivity extends BaseActivity implements RequestCallb
         if (isFinishing()) {
             return;
         }
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
         SkillsModel model = (SkillsModel) results;
         // A null or empty result keeps the skills already shown instead of clearing them.
         if (model.getD() != null && model.getD().size() > 0) {
@@ -120,7 +120,7 @@ public class HnRentSLSkillsActivity extends BaseActivity implements RequestCallb
         // Only result code 2 switches the loading layout to state 3. Every failure still shows its
         // message.
         if (result_code == 2) {
-            setLoadViewState(3, mLoading);
+            setLoadViewState(HnLoadingLayout.No_Network, mLoading);
         }
         ToastUtil.showBottomToast(msg);
     }

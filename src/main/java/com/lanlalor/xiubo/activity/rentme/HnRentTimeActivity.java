@@ -240,9 +240,9 @@ public class HnRentTimeActivity extends BaseActivity implements HnLoadingLayout.
 
         // Error code 2 maps to loading status 3; every other code maps to status 2.
         if (2 == code) {
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         } else {
-            mLoading.setStatus(2);
+            mLoading.setStatus(HnLoadingLayout.Error);
         }
         ToastUtil.showBottomToast(err);
     }

@@ -71,7 +71,7 @@ public class AllStoreActivity extends BaseActivity implements RequestCallback,
         mLoading.setOnReloadListener(this);
         // The loading status is set before the request. requestSuccess sets 0, requestFail sets 3
         // or 2, and onReload repeats the same request.
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         presenter.loadCategoriesByType(2);
     }
 
@@ -98,9 +98,9 @@ public class AllStoreActivity extends BaseActivity implements RequestCallback,
         if (mLoading != null && !isFinishing()) {
             done();
             if (2 == code) {
-                mLoading.setStatus(3);
+                mLoading.setStatus(HnLoadingLayout.No_Network);
             } else {
-                mLoading.setStatus(2);
+                mLoading.setStatus(HnLoadingLayout.Error);
             }
         }
     }
@@ -133,7 +133,7 @@ public class AllStoreActivity extends BaseActivity implements RequestCallback,
 
 
 
-        mLoading.setStatus(0);
+        mLoading.setStatus(HnLoadingLayout.Success);
     }
 
 

@@ -129,7 +129,7 @@ public class MyStoreListActivity extends BaseActivity implements HnLoadingLayout
                                         // This is the same status loadStores sets for an empty
                                         // list, so deleting the last store shows that state
                                         // without a reload.
-                                        mLoading.setStatus(1);
+                                        mLoading.setStatus(HnLoadingLayout.Empty);
                                     }
                                 }
                             });
@@ -191,11 +191,11 @@ public class MyStoreListActivity extends BaseActivity implements HnLoadingLayout
                             stores.addAll(model.getD().getItems());
                         }
                         if (stores.size() == 0) {
-                            mLoading.setStatus(1);
+                            mLoading.setStatus(HnLoadingLayout.Empty);
                         } else {
                             // State 0 shows the content. Status 1 above is what an empty result
                             // gets.
-                            mActivity.setLoadViewState(0, mLoading);
+                            mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -210,9 +210,9 @@ public class MyStoreListActivity extends BaseActivity implements HnLoadingLayout
                             mActivity.closeRefresh(mRefresh);
                             mLoading.stopLoading();
                             if (2 == ((NetException) e).getCode()) {
-                                mLoading.setStatus(3);
+                                mLoading.setStatus(HnLoadingLayout.No_Network);
                             } else {
-                                mLoading.setStatus(2);
+                                mLoading.setStatus(HnLoadingLayout.Error);
                             }
                         }
                         LogUtil.debug(Log.getStackTraceString(e));

@@ -146,7 +146,7 @@ public class SearchStoreActivity extends BaseActivity implements RequestCallback
             closeRefresh(mRefresh);
             mLoading.stopLoading();
             if (2 == errorCode) {
-                mLoading.setStatus(3);
+                mLoading.setStatus(HnLoadingLayout.No_Network);
             }
         }
     }
@@ -168,9 +168,9 @@ public class SearchStoreActivity extends BaseActivity implements RequestCallback
                 stores.addAll(data.getD().getItems());
             }
             if (stores.size() == 0) {
-                mLoading.setStatus(1);
+                mLoading.setStatus(HnLoadingLayout.Empty);
             } else {
-                setLoadViewState(0, mLoading);
+                setLoadViewState(HnLoadingLayout.Success, mLoading);
             }
             homeAdapter.notifyDataSetChanged();
 

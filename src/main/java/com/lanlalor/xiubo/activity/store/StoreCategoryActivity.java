@@ -80,16 +80,16 @@ public class StoreCategoryActivity extends BaseActivity
     public void requestFail(String tag, int code, String msg) {
         // Failure code 2 shows loading status 3, and any other code shows status 2.
         if (2 == code) {
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         } else {
-            mLoading.setStatus(2);
+            mLoading.setStatus(HnLoadingLayout.Error);
         }
     }
 
     @Override
     public void requestSuccess(String tag, String msg, Object returnD) {
         if (mLoading.getStatus() != 0) {
-            mLoading.setStatus(0);
+            mLoading.setStatus(HnLoadingLayout.Success);
         }
 
         AllCategoryModel model = (AllCategoryModel) returnD;

@@ -140,7 +140,7 @@ public class StoreDetailActivity extends BaseActivity
     public void onCreateNew(Bundle savedInstanceState) {
         // Set before the request is sent. requestSuccess changes it to 0, and requestFail changes
         // it to 2 or 3.
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         storeId = getIntent().getStringExtra("id");
 
         ScreenUtil.setTransparentStatusBar(this);
@@ -279,16 +279,16 @@ public class StoreDetailActivity extends BaseActivity
     @Override
     public void requestFail(String tag, int code, String msg) {
         if (2 == code) {
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         } else {
-            mLoading.setStatus(2);
+            mLoading.setStatus(HnLoadingLayout.Error);
         }
     }
 
     @Override
     public void requestSuccess(String tag, String msg, Object returnD) {
         if (mLoading.getStatus() != 0) {
-            mLoading.setStatus(0);
+            mLoading.setStatus(HnLoadingLayout.Success);
         }
         store = ((StoreDetailModel) returnD).getD();
         if (!TextUtils.isEmpty(store.getImg())) {

@@ -48,7 +48,7 @@ public class ChooseSmallVideoTypeActivity extends BaseActivity implements Reques
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setOnReloadListener(this);
 
         ScreenUtil.setTransparentStatusBar(this);
@@ -106,16 +106,16 @@ public class ChooseSmallVideoTypeActivity extends BaseActivity implements Reques
     public void requestFail(String url, int requestId, String exception) {
         done();
         if (2 == requestId) {
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         } else {
-            mLoading.setStatus(2);
+            mLoading.setStatus(HnLoadingLayout.Error);
         }
     }
 
     @Override
     public void requestSuccess(String url, String msg, Object t) {
         done();
-        mLoading.setStatus(0);
+        mLoading.setStatus(HnLoadingLayout.Success);
         HnHomeVideoCateModle modle = (HnHomeVideoCateModle) t;
         // The list is replaced rather than appended to, so a reload does not duplicate categories.
         categories.clear();

@@ -284,13 +284,13 @@ public class SimpleDetailActivity extends AppCompatActivity {
             @Override
             public void onReload(View v) {
                 page = 1;
-                mHnLoadingLayout.setStatus(4);
+                mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
                 getData(Position.BOTH, page);
             }
         });
 
         // Status 0 is what setEmpty also uses when the list has items.
-        mHnLoadingLayout.setStatus(0);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         edit_top_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -438,11 +438,11 @@ public class SimpleDetailActivity extends AppCompatActivity {
             return;
         }
         if (mAdapter.getItemCount() < 1) {
-            mHnLoadingLayout.setStatus(1);
+            mHnLoadingLayout.setStatus(HnLoadingLayout.Empty);
             mHnLoadingLayout.setEmptyText(hint)
                     .setEmptyImage(img);
         } else {
-            mHnLoadingLayout.setStatus(0);
+            mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         }
     }
 
