@@ -86,14 +86,14 @@ public class HnPublishLocationActivity extends BaseActivity {
         mRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (chatMode) {
                     // Chat mode sends a map screenshot together with the tapped item instead of
                     // the item alone.
-                    captureScreenshot(i);//截图
+                    captureScreenshot(position);//截图
                 } else {
-                    // Index i is valid in poiItems because the adapter displays that same list.
-                    EventBus.getDefault().post(new RequestResult(0, "ADDR", poiItems.get(i)));
+                    // The position is valid in poiItems because the adapter displays that same list.
+                    EventBus.getDefault().post(new RequestResult(0, "ADDR", poiItems.get(position)));
                     finish();
                 }
             }
@@ -218,7 +218,7 @@ public class HnPublishLocationActivity extends BaseActivity {
      */
     public final void enableMyLocation() {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(0);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
         //自定义精度范围的圆形边框颜色
         myLocationStyle.strokeColor(Color.GRAY);
         //设置圆形的填充颜色
@@ -267,7 +267,7 @@ public class HnPublishLocationActivity extends BaseActivity {
     public final void captureScreenshot(final int position) {
         aMap.getMapScreenShot(new AMap.OnMapScreenShotListener() {
             @Override
-            public void onMapScreenShot(Bitmap bitmap, int i) {
+            public void onMapScreenShot(Bitmap bitmap, int status) {
                 // The file name has one-second resolution, so two screenshots taken in the same
                 // second share one path and the later one overwrites the earlier.
                 SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -280,7 +280,7 @@ public class HnPublishLocationActivity extends BaseActivity {
                 try {
                     FileOutputStream fos = new FileOutputStream(path);
                     // PNG is lossless, so the quality argument of 100 has no effect on the output.
-                    boolean b = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     try {
                         fos.flush();
                     } catch (IOException e) {
@@ -292,7 +292,7 @@ public class HnPublishLocationActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     StringBuffer buffer = new StringBuffer();
-                    if (b) {
+                    if (saved) {
                         buffer.append("截屏成功 ");
                         ChatAddr chatAddr = new ChatAddr();
                         chatAddr.setPath(path);
@@ -303,9 +303,9 @@ public class HnPublishLocationActivity extends BaseActivity {
                         ToastUtil.showBottomToast("地址选择失败");
                         buffer.append("截屏失败 ");
                     }
-                    // A non-zero i means the map had finished rendering; zero means the capture
+                    // A non-zero status means the map had finished rendering; zero means the capture
                     // may still show the loading grid.
-                    if (i != 0) {
+                    if (status != 0) {
                         buffer.append("地图渲染完成，截屏无网格");
                     } else {
                         buffer.append("地图未渲染完成，截屏有网格");
