@@ -104,8 +104,7 @@ public class EditStoreInfoActivity extends BaseActivity {
             setImmersionTitle("人均消费",true);
             tvUnitPriceHint.setVisibility(View.VISIBLE);
             mEdSingle.setFilters(new InputFilter[]{new DecimalInputFilter()});
-            // 8194 is TYPE_CLASS_NUMBER (2) plus TYPE_NUMBER_FLAG_DECIMAL (8192).
-            mEdSingle.setInputType(8194);
+            mEdSingle.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             maxLength = 9;
         } else if (3 == type) {
             setImmersionTitle("联系电话",true);
