@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -89,9 +90,9 @@ public class SearchStoreActivity extends BaseActivity implements RequestCallback
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // Action 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the search
+                // Returning true consumes the search
                 // key. Other actions return false and get default handling.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ((InputMethodManager) etSearchStore.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow( getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     //调用搜索
                     keyword = etSearchStore.getText().toString().trim();
