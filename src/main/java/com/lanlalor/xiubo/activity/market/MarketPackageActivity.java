@@ -59,8 +59,8 @@ public class MarketPackageActivity extends BaseActivity implements RequestCallba
         mHnLoadingLayout.setEmptyImage(R.drawable.icon_empty);
         adapter = new MyPackageAdapter(items);
         // Both listeners are this activity; row clicks do nothing and only child buttons act.
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
         mRecycler.setAdapter(adapter);
         loadPackages();
     }

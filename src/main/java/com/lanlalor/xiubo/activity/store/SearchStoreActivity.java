@@ -109,8 +109,8 @@ public class SearchStoreActivity extends BaseActivity implements RequestCallback
         });
 
         mLoading.setOnReloadListener(this);
-        homeAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
-        homeAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        homeAdapter.setOnItemClickListener(this);
+        homeAdapter.setOnItemChildClickListener(this);
 
         mRefresh.setPtrHandler(new PtrHandler() {
             @Override
