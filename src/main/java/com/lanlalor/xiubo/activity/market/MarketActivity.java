@@ -132,7 +132,6 @@ public class MarketActivity extends BaseActivity implements RequestCallback {
             ImageLoader.INSTANCE.loadRoundedWithPlaceholder(ivHead, UserManager.getInstance().getUser().getUser_avatar(),
                     23, R.drawable.default_home_head, 1);
             tvNickName.setText(UserManager.getInstance().getUser().getUser_nickname());
-            String userId = UserManager.getInstance().getUser().getUser_id();
         }
 
         presenter = new CarStoreController(this);
