@@ -397,11 +397,11 @@ public class HnRentAppointmentActivity extends BaseActivity implements DataBookT
      */
     public final String formatAppointmentTime() {
         long timeStamp = System.currentTimeMillis();
-        SimpleDateFormat sd = new SimpleDateFormat("HH:mm");
-        SimpleDateFormat s2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long time = 4 * 60 * 60 * 1000;
-        appointmentDateTime = s2.format(new Date(timeStamp + time));
-        return sd.format(new Date(timeStamp + time));
+        appointmentDateTime = dateTimeFormat.format(new Date(timeStamp + time));
+        return timeFormat.format(new Date(timeStamp + time));
     }
 
     public final void showDurationPicker(List<String> items, String title, int checkIndex) {
