@@ -69,15 +69,15 @@ public class TeenagerMainActivity extends BaseActivity {
         this.mHomeViewpager.setAdapter(new HomePagerAdapter(getSupportFragmentManager(), this.fragments, this.titles));
         this.mHomeViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Every page change posts the same event, and receivers are not told which page
                 // was picked.
                 EventBus.getDefault().post(new HomePagerChangerEvent());
