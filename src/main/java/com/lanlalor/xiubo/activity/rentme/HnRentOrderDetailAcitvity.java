@@ -169,8 +169,8 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tvCancel) {
+        int viewId = v.getId();
+        if (viewId == R.id.tvCancel) {
             //取消订单
             if (order.getStatus().equals("1") || order.getStatus().equals("2")) {
                 HnCanelOrderDialog hnCanelOrderDialog = HnCanelOrderDialog.newInstance("取消");
@@ -183,7 +183,7 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
                 });
                 hnCanelOrderDialog.show(getSupportFragmentManager(), "");
             }
-        } else if (i == R.id.tvConfirm) {
+        } else if (viewId == R.id.tvConfirm) {
             // The status picks the action: "2" pays, "4" confirms completion, "5" opens the
             // rating. These match the button labels set in requestSuccess.
             if (order.getStatus().equals("2")) {
@@ -275,7 +275,7 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
                 });
                 evaluationDialog.show(getSupportFragmentManager(), "");
             }
-        } else if (i == R.id.mIvHead) {
+        } else if (viewId == R.id.mIvHead) {
             // The head opens the profile only once the order has loaded, using the rent user id
             // from that order.
             if( order != null ){
