@@ -463,15 +463,15 @@ public class HnRentMeDetailActivity extends BaseActivity implements RequestCallb
         scrollableLayout.setOnScrollListener(new ScrollableLayout.ScrollListener() {
             @Override
             public void onScroll(int currentY, int maxY) {
-                float s = currentY;
-                s = s * 10;
-                // Multiplying by 10 and then by 0.1 cancels out, so s is currentY / maxY: 0 at the
+                float ratio = currentY;
+                ratio = ratio * 10;
+                // Multiplying by 10 and then by 0.1 cancels out, so ratio is currentY / maxY: 0 at the
                 // top and 1 when fully collapsed.
-                s = (s * 0.1f / maxY);
+                ratio = (ratio * 0.1f / maxY);
                 // Scales the ratio to the 0-255 alpha range. For example, currentY 150 of maxY 300
                 // gives 0.5, which becomes alpha 127.
-                int i = (int) (s * 255);
-                ivTitleBg.getBackground().setAlpha(i);
+                int alpha = (int) (ratio * 255);
+                ivTitleBg.getBackground().setAlpha(alpha);
             }
         });
 
