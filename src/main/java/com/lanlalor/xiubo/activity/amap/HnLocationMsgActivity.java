@@ -71,16 +71,14 @@ public class HnLocationMsgActivity extends BaseActivity {
         latitude = Double.parseDouble(lat);
         longitude = Double.parseDouble(ln);
 
-        double x = latitude;
-        double y = longitude;
         // The marker and camera move only when both values are positive. Zero or negative input
         // leaves the map at its default view with no marker.
-        if (x > 0 && y > 0) {
+        if (latitude > 0 && longitude > 0) {
             // The zoom is set before the centre, and the second moveCamera keeps that zoom.
             aMap.moveCamera(CameraUpdateFactory.zoomTo(18));  // 地图显示比例大小
-            Marker marker = aMap.addMarker(new MarkerOptions().position(new LatLng(x, y)).title("")
+            Marker marker = aMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).title("")
                             .snippet("DefaultMarker").icon(BitmapDescriptorFactory.fromResource(R.mipmap.r_location_icon_position_nor)));
-            aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(x, y)));
+            aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(latitude, longitude)));
             marker.setClickable(false);
         }
 
