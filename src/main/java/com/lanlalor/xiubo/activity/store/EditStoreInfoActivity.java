@@ -131,13 +131,13 @@ public class EditStoreInfoActivity extends BaseActivity {
                     // becomes "12.35" and "8" becomes "8.00".
                     BigDecimal unitPrice = new BigDecimal(mEdSingle.getText().toString().trim());
                     unitPrice = unitPrice.setScale(2,BigDecimal.ROUND_HALF_UP);
-                    // -1 is Activity.RESULT_OK. type and phonePos are echoed back so the caller
+                    // type and phonePos are echoed back so the caller
                     // knows which field changed.
-                    setResult(-1, new Intent().putExtra("content",unitPrice.toString())
+                    setResult(RESULT_OK, new Intent().putExtra("content",unitPrice.toString())
                             .putExtra("type",type).putExtra("phonePos",phonePos));
                     finish();
                 } else {
-                    setResult(-1, new Intent().putExtra("content", mEdSingle.getText().toString().trim())
+                    setResult(RESULT_OK, new Intent().putExtra("content", mEdSingle.getText().toString().trim())
                             .putExtra("type", type).putExtra("phonePos", phonePos));
                     finish();
                 }
