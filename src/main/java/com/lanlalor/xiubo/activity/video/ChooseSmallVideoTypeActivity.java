@@ -85,8 +85,8 @@ public class ChooseSmallVideoTypeActivity extends BaseActivity implements Reques
                 Intent intent = new Intent();
                 intent.putExtra("id", categories.get(position).getId());
                 intent.putExtra("name", categories.get(position).getName());
-                // -1 is Activity.RESULT_OK. The caller reads "id" and "name" from this intent.
-                setResult(-1, intent);
+                // The caller reads "id" and "name" from this intent.
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
