@@ -39,7 +39,7 @@ public class ChooseSmallVideoTypeActivity extends BaseActivity implements Reques
      * Index of the currently selected category, or -1 while none is selected. It lets a click
      * clear the old flag before setting the new one.
      */
-    public int oldSl = -1;
+    public int selectedPosition = -1;
 
     @Override
     public int getContentViewId() {
@@ -76,11 +76,11 @@ public class ChooseSmallVideoTypeActivity extends BaseActivity implements Reques
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clear the previous selection first. Otherwise two items would keep their select
                 // flag set.
-                if (oldSl >= 0) {
-                    categories.get(oldSl).setSelect(false);
+                if (selectedPosition >= 0) {
+                    categories.get(selectedPosition).setSelect(false);
                 }
                 categories.get(position).setSelect(true);
-                oldSl = position;
+                selectedPosition = position;
                 mAdapter.notifyDataSetChanged();
                 Intent intent = new Intent();
                 intent.putExtra("id", categories.get(position).getId());
