@@ -134,7 +134,7 @@ public class AuthReadyAct extends BaseActivity {
             }
 
             @Override
-            public void hnErr(int i, String msg) {
+            public void hnErr(int code, String msg) {
                 ToastUtil.showBottomToast(msg);
             }
         });

@@ -158,10 +158,10 @@ public class AuthStateAct extends BaseActivity implements HnLoadingLayout.OnRelo
             }
 
             @Override
-            public void hnErr(int i, String msg) {
+            public void hnErr(int code, String msg) {
                 // Error code 10004 draws the failed page with the reapply button, and any other
                 // code sets the layout's error status. Both then finish.
-                if (i == 10004) {
+                if (code == 10004) {
                     mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
                     mIvTag.setImageResource(R.drawable.bg_auth_3);
                     mTvHint.setText(getResources().getText(R.string.auth_3));
@@ -205,7 +205,7 @@ public class AuthStateAct extends BaseActivity implements HnLoadingLayout.OnRelo
             }
 
             @Override
-            public void hnErr(int i, String msg) {
+            public void hnErr(int code, String msg) {
 
             }
         });

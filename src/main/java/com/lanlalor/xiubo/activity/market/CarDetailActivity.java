@@ -303,8 +303,8 @@ public class CarDetailActivity extends BaseActivity implements RequestCallback {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return this.fragments.get(i);
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
         }
 
         @Override

@@ -71,8 +71,8 @@ public class StoreDetailActivity extends BaseActivity
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return fragments.get(i);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Nullable
