@@ -149,7 +149,7 @@ public class SimpleDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_simple_detail_player);
         ButterKnife.bind(this);//初始化butterknife
 
-        String source1 = bean.getPlay_url();
+        String playUrl = bean.getPlay_url();
         //初始化dialog
         mInputTextMsgDialog = new InputTextMsgDialog(this, R.style.InputDialog);
         mInputTextMsgDialog
@@ -189,13 +189,13 @@ public class SimpleDetailActivity extends AppCompatActivity {
                 .setAutoFullWithSize(true)
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setUrl(source1)
+                .setUrl(playUrl)
                 .setCacheWithPlay(false)
                 .setVideoTitle(bean.getTitle())
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void onPrepared(String s, Object... objects) {
-                        super.onPrepared(s, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         //开始播放了才能旋转，例如全屏旋转
                         orientationUtils.setEnable(true);
                         isPlay = true;
@@ -211,9 +211,9 @@ public class SimpleDetailActivity extends AppCompatActivity {
                 })
                 .setLockClickListener(new LockClickListener() {
                     @Override
-                    public void onClick(View view, boolean b) {
+                    public void onClick(View view, boolean lock) {
                         if (orientationUtils != null) {
-                            orientationUtils.setEnable(!b);
+                            orientationUtils.setEnable(!lock);
                         }
                     }
                 }).build(mPlayer);
@@ -451,9 +451,9 @@ public class SimpleDetailActivity extends AppCompatActivity {
      * as well.
      */
     public void openSoftKeyBoard(Context ctx) {
-        InputMethodManager m = (InputMethodManager) ctx.getSystemService(ctx.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) ctx.getSystemService(ctx.INPUT_METHOD_SERVICE);
 
-        m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         showInputMsgDialog();
     }
 
