@@ -132,9 +132,9 @@ public class HnGiftFragment extends BaseFragment  implements HnLoadingLayout.OnR
         // already shown.
         if (page == 1) {
             if (errType == 2) {
-                mActivity.setLoadViewState(3, mHnLoadingLayout);
+                mActivity.setLoadViewState(HnLoadingLayout.No_Network, mHnLoadingLayout);
             } else {
-                mActivity.setLoadViewState(1, mHnLoadingLayout);
+                mActivity.setLoadViewState(HnLoadingLayout.Empty, mHnLoadingLayout);
             }
         } else {
             page--;
@@ -145,7 +145,7 @@ public class HnGiftFragment extends BaseFragment  implements HnLoadingLayout.OnR
     public void requestSuccess(String url, String msg, Object object) {
         if (mActivity == null) return;
         // The content state is set first. An empty first page then overrides it below.
-        mActivity.setLoadViewState(0, mHnLoadingLayout);
+        mActivity.setLoadViewState(HnLoadingLayout.Success, mHnLoadingLayout);
         mActivity.closeRefresh(mRefresh);
         GiftListModel model=(GiftListModel) object;
         if (model!=null&&model.getD()!=null&&model.getD().getItems().size()>0){
@@ -155,7 +155,7 @@ public class HnGiftFragment extends BaseFragment  implements HnLoadingLayout.OnR
             PageUtils.setRefreshMode(mRefresh,page,model.getD().getPagetotal());
         }else {
             if (page == 1){
-                mActivity.setLoadViewState(1,mHnLoadingLayout);
+                mActivity.setLoadViewState(HnLoadingLayout.Empty,mHnLoadingLayout);
             }
         }
     }

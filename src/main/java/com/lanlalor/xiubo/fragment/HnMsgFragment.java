@@ -80,7 +80,7 @@ public class HnMsgFragment extends BaseFragment {
                 loadSessions();
             }
         });
-        mHnLoadingLayout.setStatus(4);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
         loadSessions();
     }
 
@@ -104,9 +104,9 @@ public class HnMsgFragment extends BaseFragment {
                 sessions.addAll(((SessionProvider) data).getDataSource());
                 adapter.notifyDataSetChanged();
                 if (sessions.isEmpty()) {
-                    mHnLoadingLayout.setStatus(1);
+                    mHnLoadingLayout.setStatus(HnLoadingLayout.Empty);
                 } else {
-                    mActivity.setLoadViewState(0, mHnLoadingLayout);
+                    mActivity.setLoadViewState(HnLoadingLayout.Success, mHnLoadingLayout);
                 }
             }
 

@@ -91,7 +91,7 @@ public class HnUnionMembersFragment extends BaseScollFragment implements HnLoadi
 
     @Override
     public void initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         mLoadingLayout.setOnReloadListener(this);
         Bundle args = getArguments();
         if (args != null) {
@@ -159,7 +159,7 @@ public class HnUnionMembersFragment extends BaseScollFragment implements HnLoadi
                         }
                         // The pull indicator is stopped on both success and error.
                         mPtr.refreshComplete();
-                        mActivity.setLoadViewState(0, mLoadingLayout);
+                        mActivity.setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
                         if (model.getD() != null && model.getD().getItems().size() > 0) {
                             if (page == 1) {
                                 adapter.setNewData(model.getD().getItems());
@@ -170,7 +170,7 @@ public class HnUnionMembersFragment extends BaseScollFragment implements HnLoadi
                             // An empty first page shows the empty state, while an empty later page
                             // leaves the loaded rows unchanged.
                             if (page == 1) {
-                                mActivity.setLoadViewState(1, mLoadingLayout);
+                                mActivity.setLoadViewState(HnLoadingLayout.Empty, mLoadingLayout);
                             }
                         }
                     }
@@ -184,7 +184,7 @@ public class HnUnionMembersFragment extends BaseScollFragment implements HnLoadi
                         // A failed first page swaps in the error state; later pages keep their
                         // rows, show the message and step the page back so it can be requested again.
                         if (page == 1) {
-                            mActivity.setLoadViewState(2, mLoadingLayout);
+                            mActivity.setLoadViewState(HnLoadingLayout.Error, mLoadingLayout);
                         }else{
                             page--;
                             ToastUtil.showBottomToast(errMsg);

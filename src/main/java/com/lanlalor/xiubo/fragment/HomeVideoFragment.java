@@ -91,7 +91,7 @@ public class HomeVideoFragment extends BaseFragment implements RequestCallback, 
         llRecommend.setOnClickListener(this);
         llCare.setOnClickListener(this);
         ivLive.setOnClickListener(this);
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
@@ -202,7 +202,7 @@ public class HomeVideoFragment extends BaseFragment implements RequestCallback, 
     public void requestSuccess(String url, String restultMsg, Object data) {
         if (url.equals("/video/app/list")) {
             mRefresh.refreshComplete();
-            mLoading.setStatus(0);
+            mLoading.setStatus(HnLoadingLayout.Success);
             List<HnVideoModel.DBean.ItemsBean> items = ((HnVideoModel) data).getD().getItems();
             // An empty later page stops here and leaves the list and the pull mode unchanged.
             if (page > 1 && items.size() == 0) {
@@ -226,7 +226,7 @@ public class HomeVideoFragment extends BaseFragment implements RequestCallback, 
                 i++;
             }
             if (videos.size() == 0) {
-                mLoading.setStatus(1);
+                mLoading.setStatus(HnLoadingLayout.Empty);
             }
 
             // After an appended page, pull gestures are off until onPageSelected sets a mode
@@ -251,7 +251,7 @@ public class HomeVideoFragment extends BaseFragment implements RequestCallback, 
             mRefresh.refreshComplete();
             if (page == 1) {
                 if (2 == code) {
-                    mLoading.setStatus(3);
+                    mLoading.setStatus(HnLoadingLayout.No_Network);
                 }
             } else {
                 page -= 1;

@@ -88,7 +88,7 @@ public class HomeVideoFragmentNew extends BaseFragment implements RequestCallbac
         llRecommend.setOnClickListener(this);
         llCare.setOnClickListener(this);
         ivLive.setOnClickListener(this);
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
@@ -180,7 +180,7 @@ public class HomeVideoFragmentNew extends BaseFragment implements RequestCallbac
         if (actionId.equals("/video/app/list")) {
             mRefresh.refreshComplete();
             List<HnVideoModel.DBean.ItemsBean> tempList = ((HnVideoModel) object).getD().getItems();
-            mLoading.setStatus(0);
+            mLoading.setStatus(HnLoadingLayout.Success);
             // An empty later page leaves the list and pager as they are. The page counter stays
             // advanced.
             if (page > 1 && tempList.size() == 0) {
@@ -197,7 +197,7 @@ public class HomeVideoFragmentNew extends BaseFragment implements RequestCallbac
                 videoList.add(bean);
             }
             if (videoList.size() == 0) {
-                mLoading.setStatus(1);
+                mLoading.setStatus(HnLoadingLayout.Empty);
             }
             // After a later page arrives, pull gestures stay off until the user is back on item 0.
             if (page > 1) {
@@ -214,7 +214,7 @@ public class HomeVideoFragmentNew extends BaseFragment implements RequestCallbac
             mRefresh.refreshComplete();
             if (page == 1) {
                 if (2 == failType) {
-                    mLoading.setStatus(3);
+                    mLoading.setStatus(HnLoadingLayout.No_Network);
                 }
             } else {
                 page--;

@@ -88,7 +88,7 @@ public class InteractiveMessageFrag extends BaseFragment implements RequestCallb
         presenter.setCallback(InteractiveMessageFrag.this);
         payPresenter.setView(InteractiveMessageFrag.this);
         presenter.getInteractList(page, type);
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setPadding(0, 0, 0, 0);
         mLoading.setOnReloadListener(this);
         mRefresh.setPtrHandler(new PtrHandler() {
@@ -140,7 +140,7 @@ public class InteractiveMessageFrag extends BaseFragment implements RequestCallb
 
     @Override
     public void onReload(View v) {
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         page = 1;
         presenter.getInteractList(page, type);
     }
@@ -170,9 +170,9 @@ public class InteractiveMessageFrag extends BaseFragment implements RequestCallb
                 messages.addAll(model.getD().getItems());
             }
             if (messages.size() == 0) {
-                mLoading.setStatus(1);
+                mLoading.setStatus(HnLoadingLayout.Empty);
             } else {
-                mActivity.setLoadViewState(0, mLoading);
+                mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
             }
             adapter.notifyDataSetChanged();
             PageUtils.setRefreshMode(mRefresh, page, model.getD().getPagetotal());
@@ -236,9 +236,9 @@ public class InteractiveMessageFrag extends BaseFragment implements RequestCallb
         // Only fail type 2 switches to the error status. Other failures keep the current view, and
         // the message is always toasted, for every action.
         if (2 == failType) {
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         } else {
-            mActivity.setLoadViewState(0, mLoading);
+            mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
         }
         ToastUtil.showBottomToast(errorMsg);
     }

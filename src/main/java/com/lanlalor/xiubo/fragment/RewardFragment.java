@@ -74,7 +74,7 @@ public class RewardFragment extends BaseFragment implements RequestCallback, HnL
         presenter = new MessageListPresenter(mActivity);
         presenter.setCallback(this);
         presenter.loadMessages(page, 4, videoType);
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         adapter.setOnItemClickListener(this);
         mLoading.setOnReloadListener(this);
         mRefresh.setPtrHandler(new PtrHandler() {
@@ -129,9 +129,9 @@ public class RewardFragment extends BaseFragment implements RequestCallback, HnL
             // The empty check runs after merging, so an empty later page does not blank a list
             // that already has items.
             if (messages.size() == 0) {
-                mLoading.setStatus(1);
+                mLoading.setStatus(HnLoadingLayout.Empty);
             } else {
-                mActivity.setLoadViewState(0, mLoading);
+                mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
             }
             adapter.notifyDataSetChanged();
             // The refresh mode is set from the current page and pagetotal.
@@ -151,9 +151,9 @@ public class RewardFragment extends BaseFragment implements RequestCallback, HnL
         // Code 2 on the list request switches the loading layout to status 3, and other failures
         // restore the content state. The message is toasted in both cases.
         if (2 == code && isListRequest) {
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         } else {
-            mActivity.setLoadViewState(0, mLoading);
+            mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
         }
         ToastUtil.showBottomToast(msg);
     }
@@ -166,7 +166,7 @@ public class RewardFragment extends BaseFragment implements RequestCallback, HnL
     @Override
     public void onReload(View v) {
         // Reload shows the loading status again and restarts from page 1.
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         page = 1;
         presenter.loadMessages(page, 4, videoType);
     }

@@ -130,7 +130,7 @@ public class VideoMiniFragment extends BaseFragment {
             public void onReload(View v) {
                 // With Position.TOP, the page-1 result replaces whatever data already holds.
                 page = 1;
-                mHnLoadingLayout.setStatus(4);
+                mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
                 loadData(Position.TOP, page);
             }
         });
@@ -175,7 +175,7 @@ public class VideoMiniFragment extends BaseFragment {
             }
         });
         //第一次加载
-        mHnLoadingLayout.setStatus(0);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         page = 1;
         loadData(Position.TOP, page);
     }
@@ -202,10 +202,10 @@ public class VideoMiniFragment extends BaseFragment {
         // Empty is judged by the adapter's item count, not by the last response; status 1 shows
         // the text and image, 0 shows the list.
         if (adapter.getItemCount() < 1) {
-            mHnLoadingLayout.setStatus(1);
+            mHnLoadingLayout.setStatus(HnLoadingLayout.Empty);
             mHnLoadingLayout.setEmptyText(str).setEmptyImage(info);
         } else {
-            mHnLoadingLayout.setStatus(0);
+            mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         }
     }
 
@@ -248,7 +248,7 @@ public class VideoMiniFragment extends BaseFragment {
                 stopRefresh();
                 // Only code 2 changes the loading layout; other errors just end the refresh.
                 if (2 == code) {
-                    mHnLoadingLayout.setStatus(3);
+                    mHnLoadingLayout.setStatus(HnLoadingLayout.No_Network);
                 }
             }
 

@@ -18,6 +18,7 @@ import com.hn.library.base.baselist.BaseViewHolder;
 import com.hn.library.base.baselist.CommRecyclerAdapter;
 import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
+import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.view.FrescoImageView;
 
 import net.elrarix.RequestResult;
@@ -139,7 +140,7 @@ public class VideoSmallFragment extends CommListFragment {
                 }
                 refreshFinish();
                 if (2 == code) {
-                    mLoadingLayout.setStatus(3);
+                    mLoadingLayout.setStatus(HnLoadingLayout.No_Network);
                 }
             }
 

@@ -64,7 +64,7 @@ public class HnBillLiveBackEarnFragment extends BaseFragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerview.setHasFixedSize(true);
         recyclerview.setAdapter(adapter);
-        mHnLoadingLayout.setStatus(0);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         // This has to run after the adapter exists, because it adds the header to it.
         initHeaderView();
     }
@@ -134,7 +134,7 @@ public class HnBillLiveBackEarnFragment extends BaseFragment {
                 page = 1;
                 // Switches the loading layout state before refetching. A successful response sets
                 // it back to 0.
-                mHnLoadingLayout.setStatus(4);
+                mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
                 initData();
             }
         });
@@ -160,7 +160,7 @@ public class HnBillLiveBackEarnFragment extends BaseFragment {
                     if (model.getC() == 0){
                         List<HnLiveBackEarnModel.DBean.ItemsBean> itemsBeans = model.getD().getItems();
                         totalView.setText(AppInstallUtil.formatCount(model.getD().getAmount_total())+ HnBaseApplication.getConfig().getDot());
-                        mHnLoadingLayout.setStatus(0);
+                        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
 
                         // Page 1 replaces the rows and later pages append to them. For example,
                         // three full pages give 60 rows.
@@ -205,7 +205,7 @@ public class HnBillLiveBackEarnFragment extends BaseFragment {
     public final void updateEmptyView() {
         if (emptyView == null) return;
 
-        mHnLoadingLayout.setStatus(0);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         emptyView.setVisibility(items.size() >= 1 ? View.GONE : View.VISIBLE);
     }
 

@@ -11,6 +11,7 @@ import com.hn.library.base.baselist.BaseViewHolder;
 import com.hn.library.base.baselist.CommRecyclerAdapter;
 import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
+import com.hn.library.loadstate.HnLoadingLayout;
 
 import app.permission.ScreenUtil;
 import app.util.PageUtils;
@@ -36,7 +37,7 @@ public class HnBillLiveBackExpFragment extends CommListFragment{
 
     @Override
     public CommRecyclerAdapter createAdapter() {
-        mLoadingLayout.setStatus(0);
+        mLoadingLayout.setStatus(HnLoadingLayout.Success);
         adapter = new CommRecyclerAdapter() {
 
             @Override

@@ -90,7 +90,7 @@ public class HnBillVideoChatEarnFragment extends BaseFragment {
                         List<HnLiveBackEarnModel.DBean.ItemsBean> items =
                                 model.getD().getItems();
                         mTotalView.setText(AppInstallUtil.formatAmount(model.getD().getAmount_total()) + HnBaseApplication.getConfig().getDot());
-                        mHnLoadingLayout.setStatus(0);
+                        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
                         // For example, a pull to refresh resets mPage to 1 and the 20 new rows
                         // replace the old ones. A load-more with mPage 2 then appends its rows,
                         // giving 40.
@@ -150,7 +150,7 @@ public class HnBillVideoChatEarnFragment extends BaseFragment {
                                @Override
                                public void onReload(View v) {
                                    mPage = 1;
-                                   mHnLoadingLayout.setStatus(4);
+                                   mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
                                    initData();
                                }
                            }
@@ -164,7 +164,7 @@ public class HnBillVideoChatEarnFragment extends BaseFragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerview.setHasFixedSize(true);
         recyclerview.setAdapter(mAdapter);
-        mHnLoadingLayout.setStatus(0);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         initHeadView();
     }
 
@@ -213,7 +213,7 @@ public class HnBillVideoChatEarnFragment extends BaseFragment {
         if (mEmptyView == null) {
             return;
         }
-        mHnLoadingLayout.setStatus(0);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         // The empty label sits inside the list header, so it stays visible above an empty list.
         mEmptyView.setVisibility(mItems.size() < 1 ? View.VISIBLE : View.GONE);
     }

@@ -70,7 +70,7 @@ public class HnBillVideoShowEarnFragment extends BaseFragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerview.setHasFixedSize(true);
         recyclerview.setAdapter(adapter);
-        mHnLoadingLayout.setStatus(0);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         // Must run after the adapter is created, because the header is added to that adapter.
         initHeaderView();
     }
@@ -95,7 +95,7 @@ public class HnBillVideoShowEarnFragment extends BaseFragment {
                         // HnBillVideoShowEarnFragment.this.
                         List<HnLiveBackEarnModel.DBean.ItemsBean> items = model.getD().getItems();
                         totalView.setText(AppInstallUtil.formatAmount(model.getD().getAmount_total())+ HnBaseApplication.getConfig().getDot());
-                        mHnLoadingLayout.setStatus(0);
+                        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
                         // Page 1 replaces the list and later pages append to it, so a refresh or a
                         // new date type never mixes with old rows.
                         if (page == 1) {
@@ -153,7 +153,7 @@ public class HnBillVideoShowEarnFragment extends BaseFragment {
             @Override
             public void onReload(View v) {
                 page = 1;
-                mHnLoadingLayout.setStatus(4);
+                mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
                 initData();
             }
         });
@@ -200,7 +200,7 @@ public class HnBillVideoShowEarnFragment extends BaseFragment {
     public final void updateEmptyView() {
         // Responses can arrive before the header exists; there is nothing to update then.
         if (emptyView == null) return;
-        mHnLoadingLayout.setStatus(0);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         int size = items.size();
         // The empty label sits inside the header, so the header stays shown while the label marks
         // an empty list.

@@ -95,7 +95,7 @@ public class HnUnionReceiveFragment extends BaseFragment {
                     if (model.getC() == 0) {
                         List<HnReceiveGiftLogModel.DBean.RecordListBean.ItemsBean> items = model.getD().getRecord_list().getItems();
                         totalView.setText(AppInstallUtil.formatAmount(model.getD().getAmount_total()) + HnBaseApplication.getConfig().getDot());
-                        mHnLoadingLayout.setStatus(0);
+                        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
                         // Only the first page clears the old rows. Later pages are appended after
                         // them.
                         if (page == 1) {
@@ -147,7 +147,7 @@ public class HnUnionReceiveFragment extends BaseFragment {
             @Override
             public void onReload(View v) {
                 page = 1;
-                mHnLoadingLayout.setStatus(4);
+                mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
                 initData();
             }
         });
@@ -198,7 +198,7 @@ public class HnUnionReceiveFragment extends BaseFragment {
     public final void refreshEmptyView() {
         // Before the header is inflated there is no empty view to update.
         if (emptyView == null) return;
-        mHnLoadingLayout.setStatus(0);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         // The empty text is shown only when no records are loaded.
         emptyView.setVisibility(records.size() < 1 ? View.VISIBLE : View.GONE);
     }

@@ -91,7 +91,7 @@ public class HnHomeHotVideoFragment extends BaseScollFragment implements HnLoadi
 
   @Override
   public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    mLoading.setStatus(4);
+    mLoading.setStatus(HnLoadingLayout.Loading);
     mLoading.setEmptyImage(R.drawable.icon_empty).setEmptyText(getString(R.string.now_no_data));
     mLoading.setOnReloadListener(this);
     presenter = new VideoListPresenter(mActivity);
@@ -138,7 +138,7 @@ public class HnHomeHotVideoFragment extends BaseScollFragment implements HnLoadi
     if ("hotvideo".equals(requestTag)) {
       mActivity.closeRefresh(mPtr);
       notifyParentFragment();
-      mActivity.setLoadViewState(0, mLoading);
+      mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
       showEmptyState();
       ToastUtil.showBottomToast(msg);
     }
@@ -149,14 +149,14 @@ public class HnHomeHotVideoFragment extends BaseScollFragment implements HnLoadi
     if (mActivity == null || mLoading == null) return;
     if ("hotvideo".equals(requestTag)) {
       HnVideoModel model = (HnVideoModel) object;
-      mActivity.setLoadViewState(0, mLoading);
+      mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
       mActivity.closeRefresh(mPtr);
       notifyParentFragment();
       if (model != null && model.getD() != null) {
         bindItems(model.getD());
       } else {
         showEmptyState();
-        mActivity.setLoadViewState(0, mLoading);
+        mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
       }
     }
   }
@@ -191,7 +191,7 @@ public class HnHomeHotVideoFragment extends BaseScollFragment implements HnLoadi
     // fragment's own.
     HnLoadingLayout mLoading = emptyView.findViewById(R.id.mLoading);
     mLoading.setEmptyImage(R.drawable.icon_empty).setEmptyText(getString(R.string.now_no_data));
-    mLoading.setStatus(1);
+    mLoading.setStatus(HnLoadingLayout.Empty);
   }
 
   public final void bindItems(HnVideoModel.DBean dBean) {
@@ -225,7 +225,7 @@ public class HnHomeHotVideoFragment extends BaseScollFragment implements HnLoadi
   }
 
   public void showEmptyState() {
-    mActivity.setLoadViewState(0, mLoading);
+    mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
     if (items == null || items.size() < 1) {
       if (adapter == null || emptyView == null) return;
       adapter.setNewData(items);

@@ -227,7 +227,7 @@ public class HnHomeLiveHotFragment extends BaseFragment implements HnLoadingLayo
         // class makes.
         if ("getHotAnchorList".equals(url)) {//热播主播
             HnHomeHotModel mHnHomeHotModel = (HnHomeHotModel) data;
-            mActivity.setLoadViewState(0, mLoading);
+            mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
             mActivity.closeRefresh(mPtr);
             // The top-three row is shown only after a hot-list response. Switching to recommend
             // hides it again.
@@ -235,16 +235,16 @@ public class HnHomeLiveHotFragment extends BaseFragment implements HnLoadingLayo
             if (mHnHomeHotModel != null && mHnHomeHotModel.getD() != null) {
                 handleHotBean(mHnHomeHotModel.getD());
             } else {
-                mActivity.setLoadViewState(0, mLoading);
+                mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
             }
         } else if ("getRecommendAnchorList".equals(url)) {//推荐主播
             HnHomeHotModel mHnHomeHotModel = (HnHomeHotModel) data;
-            mActivity.setLoadViewState(0, mLoading);
+            mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
             mActivity.closeRefresh(mPtr);
             if (mHnHomeHotModel != null && mHnHomeHotModel.getD() != null) {
                 handleHotBean(mHnHomeHotModel.getD());
             } else {
-                mActivity.setLoadViewState(0, mLoading);
+                mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
             }
         } else if ("join_live_room".equals(url)) {
             HnLiveRoomInfoModel liveRoomInfoModel = (HnLiveRoomInfoModel) data;
@@ -391,14 +391,14 @@ public class HnHomeLiveHotFragment extends BaseFragment implements HnLoadingLayo
             }
         } else if ("getHotAnchorList".equals(url)) {//热播主播
             mActivity.closeRefresh(mPtr);
-            mActivity.setLoadViewState(0, mLoading);
+            mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
             // On failure the empty layout appears only if nothing is listed; existing items stay.
             if (hotAdapter != null && hotAdapter.getData().size() < 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
             }
         } else if ("getRecommendAnchorList".equals(url)) {//推荐主播列表
             mActivity.closeRefresh(mPtr);
-            mActivity.setLoadViewState(0, mLoading);
+            mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
             if (hotAdapter != null && hotAdapter.getData().size() < 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
             }

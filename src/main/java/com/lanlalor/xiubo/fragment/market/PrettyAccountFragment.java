@@ -92,16 +92,16 @@ public class PrettyAccountFragment extends BaseFragment implements RequestCallba
 
         // A failure with status 2 shows loading state 3; any other failure shows state 2.
         if (2 == status) {
-            loading.setStatus(3);
+            loading.setStatus(HnLoadingLayout.No_Network);
         } else {
-            loading.setStatus(2);
+            loading.setStatus(HnLoadingLayout.Error);
         }
     }
 
     @Override
     public void requesting() {
         // Loading state 4 is shown while a request is in flight.
-        loading.setStatus(4);
+        loading.setStatus(HnLoadingLayout.Loading);
     }
 
     @Override
@@ -120,9 +120,9 @@ public class PrettyAccountFragment extends BaseFragment implements RequestCallba
             }
             // An empty result shows state 1; otherwise state 0 shows the list.
             if (items.size() == 0) {
-                loading.setStatus(1);
+                loading.setStatus(HnLoadingLayout.Empty);
             } else {
-                loading.setStatus(0);
+                loading.setStatus(HnLoadingLayout.Success);
             }
         }
     }

@@ -179,7 +179,7 @@ public class RentDetailVideoFragment extends BaseScollFragment implements Reques
         HnLoadingLayout loadingLayout = emptyView.findViewById(R.id.mLoading);
         loadingLayout.setEmptyImage(R.drawable.icon_empty).setEmptyText(getString(R.string.now_no_video_user));
         // status 1: show the empty hint
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(HnLoadingLayout.Empty);
 
         mRecycler.setAdapter(adapter);
     }
@@ -251,7 +251,7 @@ public class RentDetailVideoFragment extends BaseScollFragment implements Reques
      */
     public void updateEmptyState() {
         // state 0: loading finished
-        mActivity.setLoadViewState(0, mLoading);
+        mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
         if (items == null || items.size() < 1) {
             if (adapter != null && emptyView != null) {
                 adapter.setNewData(items);

@@ -90,7 +90,7 @@ public class RentMeWithdrawalRecordFragment extends BaseFragment {
                     mSwipeRefresh.refreshComplete();
                     if (model.getC() == 0){
                         List<WithdrawLogModel.DBean.WithdrawLogBean.ItemsBean> items = model.getD().getWithdraw_log().getItems();
-                        mHnLoadingLayout.setStatus(0);
+                        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
                         // A first page replaces the list, and later pages append to it.
                         if (page == 1){
                             records.clear();
@@ -144,7 +144,7 @@ public class RentMeWithdrawalRecordFragment extends BaseFragment {
             @Override
             public void onReload(View v) {
                 page = 1;
-                mHnLoadingLayout.setStatus(4);
+                mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
                 initData();
             }
         });
@@ -232,7 +232,7 @@ public class RentMeWithdrawalRecordFragment extends BaseFragment {
     private void updateEmptyView(){
         // The empty hint lives in the header, so this does nothing until initHeaderView has run.
         if (emptyView == null) return;
-        mHnLoadingLayout.setStatus(0);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         emptyView.setVisibility(records.size() < 1?View.VISIBLE:View.GONE);
     }
 

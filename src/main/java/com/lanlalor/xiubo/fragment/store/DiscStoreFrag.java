@@ -155,9 +155,9 @@ public class DiscStoreFrag extends BaseFragment implements HnLoadingLayout.OnRel
         mLoading.stopLoading();
         // Failure type 2 gets its own loading status, and every other type shares one.
         if (2 == type) {
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         } else {
-            mLoading.setStatus(2);
+            mLoading.setStatus(HnLoadingLayout.Error);
         }
     }
 
@@ -176,8 +176,8 @@ public class DiscStoreFrag extends BaseFragment implements HnLoadingLayout.OnRel
         }
         // An empty list after merging shows status 1. Otherwise the loading view state is set to
         // 0.
-        if (stores.size() == 0) mLoading.setStatus(1);
-        else mActivity.setLoadViewState(0, mLoading);
+        if (stores.size() == 0) mLoading.setStatus(HnLoadingLayout.Empty);
+        else mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
         adapter.notifyDataSetChanged();
         // Paging is updated from the current page against the response's page total.
         PageUtils.setRefreshMode(mRefresh, page, model.getD().getPagetotal());

@@ -296,12 +296,12 @@ public class HnUserPublishFragment extends BaseScollFragment implements BaseQuic
     public void updateLoadingState() {
         // Empty list gives state 1 and clears the adapter's data. A non-empty list gives state 0.
         if (dynamicList == null || dynamicList.size() < 1) {
-            mActivity.setLoadViewState(1, mLoading);
+            mActivity.setLoadViewState(HnLoadingLayout.Empty, mLoading);
             if (adapter != null && mLoading != null) {
                 adapter.setNewData(dynamicList);
             }
         } else {
-            mActivity.setLoadViewState(0, mLoading);
+            mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
         }
     }
 

@@ -86,7 +86,7 @@ public class HnPrivateVideoFragment extends BaseScollFragment implements HnLoadi
 
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setEmptyImage(R.drawable.icon_empty).setEmptyText(getString(R.string.now_no_data));
         mLoading.setOnReloadListener(this);
         // The presenter and adapter are built here, before initData or a reload can call
@@ -126,7 +126,7 @@ public class HnPrivateVideoFragment extends BaseScollFragment implements HnLoadi
             }
             mActivity.closeRefresh(mPtr);
             this.notifyParentActivity();
-            mActivity.setLoadViewState(0, mLoading);
+            mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
             // Shows the empty state only if nothing is listed, so a failed later page keeps the
             // loaded videos visible.
             if (adapter != null && adapter.getData().size() < 1) {
@@ -141,7 +141,7 @@ public class HnPrivateVideoFragment extends BaseScollFragment implements HnLoadi
         if (mActivity == null || mLoading == null) return;
         if ("hotvideo".equals(fixedFlag)) {
             HnVideoModel dBeans = (HnVideoModel) result;
-            mActivity.setLoadViewState(0, mLoading);
+            mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
             mActivity.closeRefresh(mPtr);
             this.notifyParentActivity();
             if (null != dBeans && dBeans.getD() != null) {
@@ -153,7 +153,7 @@ public class HnPrivateVideoFragment extends BaseScollFragment implements HnLoadi
                     emptyLayout.setVisibility(View.VISIBLE);
                 }
 
-                mActivity.setLoadViewState(0, mLoading);
+                mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
             }
         }
     }

@@ -177,7 +177,7 @@ public class SmallVideoNewFragment extends BaseFragment implements HnLoadingLayo
             }
             // Checked even when nothing was removed.
             if (videoList.size() == 0) {
-                mLoading.setStatus(1);
+                mLoading.setStatus(HnLoadingLayout.Empty);
             }
         }
     }
@@ -203,7 +203,7 @@ public class SmallVideoNewFragment extends BaseFragment implements HnLoadingLayo
         // leave both as they are.
         if (2 == code) {
             mActivity.closeRefresh(mPtr);
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         }
     }
 
@@ -222,7 +222,7 @@ public class SmallVideoNewFragment extends BaseFragment implements HnLoadingLayo
             categoryAdapter.notifyDataSetChanged();
         } else if (url.equals("/video/app/list")) {
             mActivity.closeRefresh(mPtr);
-            mLoading.setStatus(0);
+            mLoading.setStatus(HnLoadingLayout.Success);
             // mRecycler is null after the binding's unbind(), so a late result stops here.
             if (mRecycler == null) {
                 return;
@@ -230,7 +230,7 @@ public class SmallVideoNewFragment extends BaseFragment implements HnLoadingLayo
             HnVideoModel model = (HnVideoModel) obj;
             // A null item list keeps the current videos and skips the refresh-mode update.
             if (model.getD().getItems() == null) {
-                mLoading.setStatus(1);
+                mLoading.setStatus(HnLoadingLayout.Empty);
                 return;
             }
             // Page 1 replaces the list, and later pages append to it.
@@ -241,7 +241,7 @@ public class SmallVideoNewFragment extends BaseFragment implements HnLoadingLayo
             if (videoAdapter != null)
                 videoAdapter.notifyDataSetChanged();
             if (videoList.size() == 0) {
-                mLoading.setStatus(1);
+                mLoading.setStatus(HnLoadingLayout.Empty);
             }
             // Whether load-more stays available is decided from the current page and the server's
             // pagetotal.

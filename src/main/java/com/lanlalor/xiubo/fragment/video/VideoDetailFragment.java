@@ -151,7 +151,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        video_load.setStatus(0);
+        video_load.setStatus(HnLoadingLayout.Success);
         videoCategoryBiz = new VideoDetailBiz(mActivity);
         videoCategoryBiz.setCallback(this);
 
