@@ -245,10 +245,10 @@ public class HomeVideoFragmentNew extends BaseFragment implements RequestCallbac
             pageListenerAdded = true;
             mViewPager.addOnPageChangeListener(new UItraBaseViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // Updated during drags, so it follows the page being scrolled, not only the
                     // settled one.
-                    currentPosition = i;
+                    currentPosition = position;
                 }
 
                 @Override
@@ -278,7 +278,7 @@ public class HomeVideoFragmentNew extends BaseFragment implements RequestCallbac
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
