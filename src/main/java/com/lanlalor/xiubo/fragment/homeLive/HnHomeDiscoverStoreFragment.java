@@ -112,8 +112,8 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
         // notifyDataSetChanged().
         adapter.addHeaderView(headerView);
         mRecycler.setAdapter(adapter);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
         bannerHelper = new BannerHelper(mActivity);
         presenter = new StorePresenter(mActivity);
         // Registered before the load calls below so that their results reach
@@ -199,7 +199,7 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public void requestFail(String url, int resultType, String rs) {
+    public void requestFail(String url, int resultType, String msg) {
         // Responses may arrive after the fragment has lost its activity or views, so they are
         // dropped then.
         if (mActivity == null) {
@@ -215,12 +215,12 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
         }
         // The toast is shown for every resultType except 2.
         if (2 != resultType) {
-            ToastUtil.showBottomToast(rs);
+            ToastUtil.showBottomToast(msg);
         }
     }
 
     @Override
-    public void requestSuccess(String url, String rs, Object t) {
+    public void requestSuccess(String url, String msg, Object data) {
         if (mActivity == null) {
             return;
         }
@@ -231,7 +231,7 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
         // Results are told apart by request path, or by the "banner" key for banner data.
         switch (url) {
             case "/shop/index/getList":
-                StoreListModel model = (StoreListModel) t;
+                StoreListModel model = (StoreListModel) data;
                 //如果是第一页，清空原来的数据
                 if (page == 1) {
                     stores.clear();
@@ -251,7 +251,7 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
                 adapter.notifyDataSetChanged();
                 break;
             case "banner":
-                HnBannerModel singleModel = (HnBannerModel) t;
+                HnBannerModel singleModel = (HnBannerModel) data;
                 // Kept in a field because the click listener below reads it by index.
                 carouselList = singleModel.getD().getCarousel();
                 if (carouselList == null || banner == null || bannerHelper == null) {
@@ -261,13 +261,13 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
                 bannerHelper.setupBanner(banner, bannerUrls, carouselList);
                 banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                     @Override
-                    public void onItemClick(int i) {
-                        // Out-of-range indexes are ignored, for example i = 3 with three carousel
+                    public void onItemClick(int position) {
+                        // Out-of-range indexes are ignored, for example index 3 with three carousel
                         // entries.
-                        if (i < 0 || i > (carouselList.size() - 1)) {
+                        if (position < 0 || position > (carouselList.size() - 1)) {
                             return;
                         }
-                        HnBannerModel.DBean.CarouselBean carouselBean = carouselList.get(i);
+                        HnBannerModel.DBean.CarouselBean carouselBean = carouselList.get(position);
                         // Type "1" opens the auth page. Any other type opens a web page only when
                         // the href contains "http".
                         if (!TextUtils.isEmpty(carouselBean.getCarousel_href_type()) && carouselBean.getCarousel_href_type().equals("1")) {
@@ -290,7 +290,7 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
                 });
                 break;
             case "/shop/index/getCategory":
-                AllCategoryModel allCategoryModel = (AllCategoryModel) t;
+                AllCategoryModel allCategoryModel = (AllCategoryModel) data;
                 categories.clear();
                 categories.addAll(allCategoryModel.getD());
                 categoryAdapter.notifyDataSetChanged();
