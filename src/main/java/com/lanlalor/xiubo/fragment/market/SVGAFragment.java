@@ -111,7 +111,7 @@ public class SVGAFragment extends BaseFragment implements DownloadCallback {
                             getSvgaImageView(SVGAFragment.this).setImageDrawable(drawable);
                             getSvgaImageView(SVGAFragment.this).setCallback(new SVGACallback() {
                                 @Override
-                                public void onStep(int i, double v) {
+                                public void onStep(int frame, double percentage) {
 
                                 }
 
@@ -151,11 +151,11 @@ public class SVGAFragment extends BaseFragment implements DownloadCallback {
         if (requested) {
             return;
         }
-        final Car car1 = new Car();
-        car1.setId(id);
-        car1.setSrc(src);
-        car1.setLogo(logo);
-        ZipDownloader.getInstance().downloadCar(car1, mActivity);
+        final Car car = new Car();
+        car.setId(id);
+        car.setSrc(src);
+        car.setLogo(logo);
+        ZipDownloader.getInstance().downloadCar(car, mActivity);
         // This fragment is the listener, so a successful download calls loadCar again.
         ZipDownloader.getInstance().setListener(this);
         requested = true;
@@ -188,12 +188,12 @@ public class SVGAFragment extends BaseFragment implements DownloadCallback {
 
         drawer.setDynamicDrawer(new Function2<Canvas, Integer, Boolean>() {
             @Override
-            public Boolean invoke(Canvas canvas, Integer integer) {
+            public Boolean invoke(Canvas canvas, Integer frameIndex) {
                 Paint paint = new Paint();
                 paint.setColor(Color.WHITE);
-                // The radius cycles from 0 to 4 with the integer passed in; for example, 7 gives a
+                // The radius cycles from 0 to 4 with the frame index; for example, 7 gives a
                 // radius of 2 at point (50, 54).
-                canvas.drawCircle(50,54, integer % 5, paint);
+                canvas.drawCircle(50,54, frameIndex % 5, paint);
                 return false;
             }
         }, "banner");
