@@ -468,8 +468,8 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
 
 
     @Override
-    public void requestFail(String response, int requestCode, String msg) {
-        if ("/sf/index/getList".equals(response) && page > 1) {
+    public void requestFail(String url, int requestCode, String msg) {
+        if ("/sf/index/getList".equals(url) && page > 1) {
             page -= 1;
         }
         // The refresh is closed before the code check, so the spinner stops even when the toast is
@@ -539,8 +539,8 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
                 PageUtils.setRefreshMode(mPtr, page, model.getD().getPagetotal());
             }
         } else if ("banner".equals(url)) {
-            HnBannerModel homeModel = (HnBannerModel) response;
-            banners = homeModel.getD().getCarousel();
+            HnBannerModel bannerModel = (HnBannerModel) response;
+            banners = bannerModel.getD().getCarousel();
 
             if (banners == null) {
                 return;
@@ -556,13 +556,13 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
             bannerPresenter.setupBanner(mBanner, bannerTitles, banners);
             mBanner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                 @Override
-                public void onItemClick(int positions) {
+                public void onItemClick(int position) {
                     // banners is read when the click happens, so the bounds check uses the latest
                     // carousel list.
-                    if (positions < 0 || positions > banners.size() - 1) {
+                    if (position < 0 || position > banners.size() - 1) {
                         return;
                     }
-                    HnBannerModel.DBean.CarouselBean bean = banners.get(positions);
+                    HnBannerModel.DBean.CarouselBean bean = banners.get(position);
 
                     // Href type "1" opens the auth screen and takes priority over any href.
                     if (!TextUtils.isEmpty(bean.getCarousel_href_type()) && bean.getCarousel_href_type().equals("1")) {
