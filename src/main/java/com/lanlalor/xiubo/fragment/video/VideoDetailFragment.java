@@ -89,7 +89,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
     public String videoId;
     public String replyUserId;
     public HnVideoDetailModel.DBean videoDetail;
-    public VideoDetailBiz videoCategoryBiz;
+    public VideoDetailBiz videoDetailBiz;
     public AppCompatImageButton ivFouse;
     public PLVideoTextureView mVideoView;
     public String videoUrl;
@@ -152,8 +152,8 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
             EventBus.getDefault().register(this);
         }
         video_load.setStatus(HnLoadingLayout.Success);
-        videoCategoryBiz = new VideoDetailBiz(mActivity);
-        videoCategoryBiz.setCallback(this);
+        videoDetailBiz = new VideoDetailBiz(mActivity);
+        videoDetailBiz.setCallback(this);
 
         inputDialog = new CommentInputDialog(mActivity, R.style.InputDialog);
         inputDialog.setOnTextSendListener(new CommentInputDialog.OnTextSendListener() {
@@ -163,12 +163,12 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
                 // and the next detail reply.
                 if (TextUtils.isEmpty(videoId)) return;
                 if (isReply) {
-                    videoCategoryBiz.sendComment(videoId, replyUserId, msg);
+                    videoDetailBiz.sendComment(videoId, replyUserId, msg);
                     // The reply target is cleared after one reply so the next plain comment is not
                     // sent as a reply to the same user.
                     replyUserId = null;
                 } else {
-                    videoCategoryBiz.sendComment(videoId, null, msg);
+                    videoDetailBiz.sendComment(videoId, null, msg);
                 }
             }
         });
@@ -181,7 +181,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
         // attached when a URL later starts playback.
         setupPlayer();
         videoId = videoRoom.getId();
-        videoCategoryBiz.requestVideoDetail(videoRoom.getId());
+        videoDetailBiz.requestVideoDetail(videoRoom.getId());
 
 
         DraweeController controller = FrescoUtils.getController(videoRoom.getCover());
@@ -291,7 +291,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
                     @Override
                     public void onReportSubmit(String aType) {
                         if (videoDetail == null) return;
-                        videoCategoryBiz.reportUser(videoDetail.getUser_id(), aType);
+                        videoDetailBiz.reportUser(videoDetail.getUser_id(), aType);
                     }
                 }).show(mActivity.getSupportFragmentManager(), "report");
                 break;
@@ -307,8 +307,8 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
                         videoDetail.getShare_url(),
                         ScreenUtil.getString2(R.string.is_heris_here_most_voluptuous_little_video));
                 dialog.setListener(() -> {
-                    if (videoCategoryBiz != null) {
-                        videoCategoryBiz.shareVideo(videoId);
+                    if (videoDetailBiz != null) {
+                        videoDetailBiz.shareVideo(videoId);
                     }
                 });
                 dialog.show(mActivity.getSupportFragmentManager(), "share");
@@ -317,9 +317,9 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
                 if (!canPlay) {
                     return;
                 }
-                if (videoDetail == null || videoCategoryBiz == null || TextUtils.isEmpty(videoId))
+                if (videoDetail == null || videoDetailBiz == null || TextUtils.isEmpty(videoId))
                     return;
-                videoCategoryBiz.likeVideo(videoId);
+                videoDetailBiz.likeVideo(videoId);
                 break;
             case R.id.mTvComm://评论
                 if (!canPlay) {
@@ -337,8 +337,8 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
             // The pay overlay's action asks for the URL again. Success hides the overlay and
             // unlocks playback. Error 10024 instead opens the recharge prompt in requestFail.
             case R.id.mTvGoTo:
-                if (videoCategoryBiz != null) {
-                    videoCategoryBiz.requestVideoUrl(videoRoom.getId());
+                if (videoDetailBiz != null) {
+                    videoDetailBiz.requestVideoUrl(videoRoom.getId());
                 }
                 break;
             default:
@@ -683,14 +683,14 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
                     mRlPayDialog.setVisibility(View.VISIBLE);
                 } else {
                     mRlPayDialog.setVisibility(View.GONE);
-                    videoCategoryBiz.requestVideoUrl(videoRoom.getId());
+                    videoDetailBiz.requestVideoUrl(videoRoom.getId());
                 }
             }catch (Exception e){
-                videoCategoryBiz.requestVideoUrl(videoRoom.getId());
+                videoDetailBiz.requestVideoUrl(videoRoom.getId());
             }
         } else {
             mRlPayDialog.setVisibility(View.GONE);
-            videoCategoryBiz.requestVideoUrl(videoRoom.getId());
+            videoDetailBiz.requestVideoUrl(videoRoom.getId());
         }
     }
 
@@ -879,7 +879,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
         mIvBg.setVisibility(View.VISIBLE);
 
         videoId = data.getId();
-        videoCategoryBiz.requestVideoDetail(data.getId());
+        videoDetailBiz.requestVideoDetail(data.getId());
 
     }
 
