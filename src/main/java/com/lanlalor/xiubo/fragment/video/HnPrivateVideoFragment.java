@@ -140,12 +140,12 @@ public class HnPrivateVideoFragment extends BaseScollFragment implements HnLoadi
     public void requestSuccess(String fixedFlag, String msg, Object result) {
         if (mActivity == null || mLoading == null) return;
         if ("hotvideo".equals(fixedFlag)) {
-            HnVideoModel dBeans = (HnVideoModel) result;
+            HnVideoModel videoModel = (HnVideoModel) result;
             mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
             mActivity.closeRefresh(mPtr);
             this.notifyParentActivity();
-            if (null != dBeans && dBeans.getD() != null) {
-                addItems(dBeans.getD());
+            if (null != videoModel && videoModel.getD() != null) {
+                addItems(videoModel.getD());
             } else {
                 // A null result or missing body shows the empty state only when the list is still
                 // empty.
