@@ -118,7 +118,7 @@ public class HnUserHomeVideoFragment extends BaseScollFragment implements Reques
             videos.addAll(model.getD().getItems());
         }
         adapter.notifyDataSetChanged();
-        mActivity.setLoadViewState(videos.isEmpty() ? 1 : 0, mLoading);
+        mActivity.setLoadViewState(videos.isEmpty() ? HnLoadingLayout.Empty : HnLoadingLayout.Success, mLoading);
         PageUtils.updateLoadMore(mRefresh, page, PAGE_COUNT, videos.size());
     }
 
@@ -131,7 +131,7 @@ public class HnUserHomeVideoFragment extends BaseScollFragment implements Reques
             page -= 1;
         }
         finishLoading();
-        mActivity.setLoadViewState(videos.isEmpty() ? 1 : 0, mLoading);
+        mActivity.setLoadViewState(videos.isEmpty() ? HnLoadingLayout.Empty : HnLoadingLayout.Success, mLoading);
         ToastUtil.showBottomToast(msg);
     }
 
