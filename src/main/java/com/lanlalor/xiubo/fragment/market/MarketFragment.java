@@ -74,10 +74,10 @@ public class MarketFragment extends BaseFragment implements RequestCallback, Bas
     }
 
     /**
-     * i is final because the dialog callback runs later and still needs the tapped position.
+     * position is final because the dialog callback runs later and still needs it.
      */
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
         new CommonDialog.Builder(mActivity).setClickListen(new CommonDialog.TwoSelDialog() {
             @Override
             public void leftClick() {
@@ -87,14 +87,14 @@ public class MarketFragment extends BaseFragment implements RequestCallback, Bas
             @Override
             public void rightClick() {
                 // Only the right button buys; the left button does nothing here.
-                presenter.buyCar(userId, items.get(i).getId());
+                presenter.buyCar(userId, items.get(position).getId());
             }
         }).setTitle("提示").setContent("确定使用钱包支付？").build().show();
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        CarDetailActivity.start(mActivity, items.get(i).getId());
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        CarDetailActivity.start(mActivity, items.get(position).getId());
     }
 
     @Override
