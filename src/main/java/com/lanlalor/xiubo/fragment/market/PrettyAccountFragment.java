@@ -73,9 +73,9 @@ public class PrettyAccountFragment extends BaseFragment implements RequestCallba
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The buy screen gets the tapped row's id and price.
-        BuyPrettyAccountActivity.launch(mActivity, items.get(i).getId(), items.get(i).getPrice(), true);
+        BuyPrettyAccountActivity.launch(mActivity, items.get(position).getId(), items.get(position).getPrice(), true);
     }
 
     @Override
