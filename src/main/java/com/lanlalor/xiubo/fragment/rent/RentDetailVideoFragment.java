@@ -124,14 +124,14 @@ public class RentDetailVideoFragment extends BaseScollFragment implements Reques
     }
 
     @Override
-    public void requestSuccess(String url, String message, Object o) {
+    public void requestSuccess(String url, String message, Object data) {
         if (mActivity == null) {
             return;
         }
         if ("hotvideo".equals(url)) {
             stopParentLoading();
             stopRefresh();
-            HnVideoModel model = (HnVideoModel) o;
+            HnVideoModel model = (HnVideoModel) data;
             if (model != null && model.getD() != null && model.getD().getItems() != null) {
                 // Page 1 replaces the list and later pages append to it. For example, 10 items
                 // plus a page 2 of 10 gives 20.
