@@ -334,9 +334,9 @@ public class HnHomeLiveHotFragment extends BaseFragment implements HnLoadingLayo
             if (hotAnchorIndicator.getVisibility()==View.GONE){
                 return;
             }
-            // touching is false while a finger is down (DOWN/MOVE) and true again on UP. Each poll
-            // while it is true scrolls the recommend row 1 px to the right.
-            if (touching) {
+            // autoScrollAllowed is false while a finger is down (DOWN/MOVE) and true again on UP.
+            // Each poll while it is true scrolls the recommend row 1 px to the right.
+            if (autoScrollAllowed) {
                 recommendRecycler.scrollBy(1, 0);
             }
         }
@@ -533,7 +533,7 @@ public class HnHomeLiveHotFragment extends BaseFragment implements HnLoadingLayo
 
 
 
-    public boolean touching = true;
+    public boolean autoScrollAllowed = true;
 
 
 
@@ -611,7 +611,7 @@ public class HnHomeLiveHotFragment extends BaseFragment implements HnLoadingLayo
         recommendItems = items;
         recommendRecycler.setFocusable(false);
         // Reset so that auto-scroll resumes after the row is rebuilt.
-        touching = true;
+        autoScrollAllowed = true;
         recommendAdapter = new RecommendAnchorAdapter(mActivity, items);
         recommendLayoutManager = new LinearLayoutManager(mActivity);
         recommendLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -623,11 +623,11 @@ public class HnHomeLiveHotFragment extends BaseFragment implements HnLoadingLayo
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                 case MotionEvent.ACTION_MOVE:
-                    touching = false;
+                    autoScrollAllowed = false;
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (!touching) {
-                        touching = true;
+                    if (!autoScrollAllowed) {
+                        autoScrollAllowed = true;
                     }
                     break;
             }
