@@ -78,7 +78,7 @@ public class HnHomeHotVideoFragment extends BaseScollFragment implements HnLoadi
   public void initData() {
     // Resets to the first page so a reload replaces the list instead of appending to it.
     page = 1;
-    loadData3();
+    requestVideos();
     applyTheme();
   }
 
@@ -108,15 +108,15 @@ public class HnHomeHotVideoFragment extends BaseScollFragment implements HnLoadi
   }
 
   public void applyTheme() {
-    TypedValue typedValue = new TypedValue();
-    TypedValue typedValue2 = new TypedValue();
-    TypedValue typedValue3 = new TypedValue();
+    TypedValue pageBgValue = new TypedValue();
+    TypedValue textColorValue = new TypedValue();
+    TypedValue itemBgValue = new TypedValue();
     // Needs the fragment attached to an activity; getActivity() returns null otherwise.
     Resources.Theme theme = getActivity().getTheme();
-    theme.resolveAttribute(R.attr.pageBg_color, typedValue, true);
-    theme.resolveAttribute(R.attr.item_bg_color, typedValue3, true);
-    theme.resolveAttribute(R.attr.text_color_333, typedValue2, true);
-    mRlPer.setBackgroundResource(typedValue.resourceId);
+    theme.resolveAttribute(R.attr.pageBg_color, pageBgValue, true);
+    theme.resolveAttribute(R.attr.item_bg_color, itemBgValue, true);
+    theme.resolveAttribute(R.attr.text_color_333, textColorValue, true);
+    mRlPer.setBackgroundResource(pageBgValue.resourceId);
     getResources();
     helper.isDayMode();
   }
@@ -164,10 +164,10 @@ public class HnHomeHotVideoFragment extends BaseScollFragment implements HnLoadi
   @Override
   public void loadData() {
     page = 1;
-    loadData3();
+    requestVideos();
   }
 
-  public final void loadData3() {
+  public final void requestVideos() {
     // Without a known location the list is requested with no coordinates; otherwise longitude goes
     // before latitude.
     if (HnMainActivity.currentLocation == null) {
@@ -195,16 +195,16 @@ public class HnHomeHotVideoFragment extends BaseScollFragment implements HnLoadi
   }
 
   public final void bindItems(HnVideoModel.DBean dBean) {
-    List<HnVideoModel.DBean.ItemsBean> it = dBean.getItems();
-    if (it != null) {
+    List<HnVideoModel.DBean.ItemsBean> newItems = dBean.getItems();
+    if (newItems != null) {
       if (adapter != null) {
-        if (it.size() > 0) {
+        if (newItems.size() > 0) {
           // Page 1 replaces the list; later pages append.
           if (page == 1) items.clear();
-          items.addAll(it);
+          items.addAll(newItems);
           adapter.notifyDataSetChanged();
           // The response list is emptied only after its entries are copied into items.
-          it.clear();
+          newItems.clear();
         } else {
           // 没有更多了
           if (page == 1 || adapter.getItemCount() < 1) {
