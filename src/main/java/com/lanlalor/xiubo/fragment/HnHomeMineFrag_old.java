@@ -229,9 +229,9 @@ public class HnHomeMineFrag_old extends BaseFragment implements RequestCallback
             case R.id.mIvSet:
                 if (loginBean == null)
                     return;
-                Bundle bundle1 = new Bundle();
-                bundle1.putString(ExtraKeys.dataKey, loginBean.getUser_nickname());
-                mActivity.openActivity(HnSettingActivity.class, bundle1);
+                Bundle settingsBundle = new Bundle();
+                settingsBundle.putString(ExtraKeys.dataKey, loginBean.getUser_nickname());
+                mActivity.openActivity(HnSettingActivity.class, settingsBundle);
                 break;
             default:
                 break;
