@@ -86,7 +86,7 @@ public class HnUnionMembersFragment extends BaseScollFragment implements HnLoadi
      */
     @Override
     public void initData() {
-        loadData2();
+        requestMembers();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class HnUnionMembersFragment extends BaseScollFragment implements HnLoadi
         }
     }
 
-    private void loadData2() {
+    private void requestMembers() {
         RequestParams params = new RequestParams();
         params.put("page", "" + page);
         params.put("id", "" + groupId);
