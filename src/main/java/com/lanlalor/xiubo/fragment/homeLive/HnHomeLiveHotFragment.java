@@ -546,10 +546,10 @@ public class HnHomeLiveHotFragment extends BaseFragment implements HnLoadingLayo
         TypedValue item_bg_color = new TypedValue();
         // Needs an attached activity. applyTheme is called from refreshData and the category
         // event.
-        Resources.Theme theme1 = getActivity().getTheme();
-        theme1.resolveAttribute(R.attr.pageBg_color, pageBg_color, true);
-        theme1.resolveAttribute(R.attr.item_bg_color, item_bg_color, true);
-        theme1.resolveAttribute(R.attr.text_color_333, text_color_333, true);
+        Resources.Theme theme = getActivity().getTheme();
+        theme.resolveAttribute(R.attr.pageBg_color, pageBg_color, true);
+        theme.resolveAttribute(R.attr.item_bg_color, item_bg_color, true);
+        theme.resolveAttribute(R.attr.text_color_333, text_color_333, true);
 
 
         // resolveAttribute with resolveRefs true gives the referenced resource id. If the attr is
