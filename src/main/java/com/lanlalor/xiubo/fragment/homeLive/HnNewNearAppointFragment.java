@@ -1,12 +1,9 @@
 package com.lanlalor.xiubo.fragment.homeLive;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.fragment.app.FragmentManager;
 
 import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.eventbus.SFInfoBindSuccessEvent;
@@ -39,8 +36,7 @@ public final class HnNewNearAppointFragment extends BaseFragment {
         // bindUntilEvent ties the request to this fragment's lifecycle, so the child fragment is
         // not switched after the view is gone.
         Observable observable = UserProfileApi.getBindStatus().compose(SchedulerUtils.ioToMain()).compose(this.bindUntilEvent());
-        Context context = this.requireContext();
-        observable.subscribe(new NetDialogObserver<SFInfoBindStatusModel>(context, true, null, null, 12, null) {
+        observable.subscribe(new NetDialogObserver<SFInfoBindStatusModel>(requireContext(), true, null, null, 12, null) {
 
             @Override
             public void onNext(SFInfoBindStatusModel t) {
@@ -71,20 +67,17 @@ public final class HnNewNearAppointFragment extends BaseFragment {
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        FragmentManager childFragmentManager = this.getChildFragmentManager();
         // Uses the child fragment manager, so the switched pages live and die inside this
         // fragment.
-        this.fragmentUtil = new FragmentSwitcher(childFragmentManager);
+        this.fragmentUtil = new FragmentSwitcher(getChildFragmentManager());
     }
 
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void onEventBusCallBack(SFInfoBindSuccessEvent event) {
-        FragmentSwitcher switcher = this.fragmentUtil;
-
         // Shows the full page as soon as binding succeeds, without querying the status again.
-        switcher.showFragment(R.id.fragment_container, HnHomeNearAppointFragment.class);
+        fragmentUtil.showFragment(R.id.fragment_container, HnHomeNearAppointFragment.class);
     }
 
     @Override
@@ -108,9 +101,8 @@ public final class HnNewNearAppointFragment extends BaseFragment {
      * Safe to call when the cache was never created.
      */
     public void clearViewCache() {
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
 
     }
