@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * it straight to the full page.
  */
 public final class HnNewNearAppointFragment extends BaseFragment {
-    public FragmentSwitcher fragmentUtil;
+    public FragmentSwitcher fragmentSwitcher;
 
     @Override
     public void initData() {
@@ -45,9 +45,9 @@ public final class HnNewNearAppointFragment extends BaseFragment {
                 SFInfoBindStatusModel.DBean data = t.getD();
                 // unbound users get the simple page, bound users the full one
                 if (data.getBindstatus() == 0) {
-                    fragmentUtil.showFragment(R.id.fragment_container, HnNearAppointSimpleFragment.class);
+                    fragmentSwitcher.showFragment(R.id.fragment_container, HnNearAppointSimpleFragment.class);
                 } else {
-                    fragmentUtil.showFragment(R.id.fragment_container, HnHomeNearAppointFragment.class);
+                    fragmentSwitcher.showFragment(R.id.fragment_container, HnHomeNearAppointFragment.class);
                 }
 
             }
@@ -69,7 +69,7 @@ public final class HnNewNearAppointFragment extends BaseFragment {
 
         // Uses the child fragment manager, so the switched pages live and die inside this
         // fragment.
-        this.fragmentUtil = new FragmentSwitcher(getChildFragmentManager());
+        this.fragmentSwitcher = new FragmentSwitcher(getChildFragmentManager());
     }
 
     @Subscribe(
@@ -77,7 +77,7 @@ public final class HnNewNearAppointFragment extends BaseFragment {
     )
     public final void onEventBusCallBack(SFInfoBindSuccessEvent event) {
         // Shows the full page as soon as binding succeeds, without querying the status again.
-        fragmentUtil.showFragment(R.id.fragment_container, HnHomeNearAppointFragment.class);
+        fragmentSwitcher.showFragment(R.id.fragment_container, HnHomeNearAppointFragment.class);
     }
 
     @Override
