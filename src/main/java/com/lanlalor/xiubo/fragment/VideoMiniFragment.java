@@ -192,10 +192,10 @@ public class VideoMiniFragment extends BaseFragment {
     }
 
     /**
-     * @param str  空数据时的文案
-     * @param info 空数据图片
+     * @param emptyText 空数据时的文案
+     * @param emptyImage 空数据图片
      */
-    public void showEmpty(String str, int info) {
+    public void showEmpty(String emptyText, int emptyImage) {
         if (adapter == null) {
             return;
         }
@@ -203,7 +203,7 @@ public class VideoMiniFragment extends BaseFragment {
         // the text and image, 0 shows the list.
         if (adapter.getItemCount() < 1) {
             mHnLoadingLayout.setStatus(HnLoadingLayout.Empty);
-            mHnLoadingLayout.setEmptyText(str).setEmptyImage(info);
+            mHnLoadingLayout.setEmptyText(emptyText).setEmptyImage(emptyImage);
         } else {
             mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         }
@@ -253,7 +253,7 @@ public class VideoMiniFragment extends BaseFragment {
             }
 
             @Override
-            public void hnSuccess(String hehe) {
+            public void hnSuccess(String response) {
                 if (null == getActivity()) {
                     return;
                 }
