@@ -384,12 +384,12 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
     }
 
     @Override
-    public void requestSuccess(String uri, String from, Object t) {
+    public void requestSuccess(String uri, String from, Object data) {
         if (mActivity == null) {
             return;
         }
         if ("VideoDetail".equals(uri)) {//数据
-            HnVideoDetailModel model = (HnVideoDetailModel) t;
+            HnVideoDetailModel model = (HnVideoDetailModel) data;
             // videoId is taken from the request's `from` value rather than kept from the room, so
             // the id used for comments, likes and shares matches the detail that was just bound.
             videoId = from;
@@ -399,7 +399,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
                 checkPayState();
             }
         } else if ("VideoUrl".equals(uri)) {
-            HnVideoUrlModel model = (HnVideoUrlModel) t;
+            HnVideoUrlModel model = (HnVideoUrlModel) data;
             if (model.getD() != null && !TextUtils.isEmpty(model.getD().getUrl())) {
                 if (mRlPayDialog != null) {
                     mRlPayDialog.setVisibility(View.GONE);
