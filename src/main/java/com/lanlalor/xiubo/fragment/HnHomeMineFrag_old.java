@@ -550,7 +550,7 @@ public class HnHomeMineFrag_old extends BaseFragment implements RequestCallback
     }
 
     @Override
-    public void requestSuccess(String method,String m, Object result)
+    public void requestSuccess(String method,String msg, Object result)
     {
         if (mActivity == null) {
             return;
