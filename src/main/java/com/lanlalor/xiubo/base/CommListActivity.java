@@ -73,7 +73,7 @@ public abstract class CommListActivity extends BaseActivity {
         mLoadingLayout.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                mLoadingLayout.setStatus(4);
+                mLoadingLayout.setStatus(HnLoadingLayout.Loading);
                 page = 1;
                 request(Position.TOP);
             }
@@ -82,7 +82,7 @@ public abstract class CommListActivity extends BaseActivity {
 
     @Override
     public void getInitData() {
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         page = 1;
         request(Position.TOP);
     }
@@ -113,7 +113,7 @@ public abstract class CommListActivity extends BaseActivity {
      */
     public void refreshFinish() {
         closeRefresh(mSpring);
-        mLoadingLayout.setStatus(0);
+        mLoadingLayout.setStatus(HnLoadingLayout.Success);
     }
 
     /**
@@ -123,9 +123,9 @@ public abstract class CommListActivity extends BaseActivity {
         RecyclerView.Adapter adapter = mRecycler.getAdapter();
         if (adapter == null || adapter.getItemCount() == 0) {
             mLoadingLayout.setEmptyText(text).setEmptyImage(imageRes);
-            mLoadingLayout.setStatus(1);
+            mLoadingLayout.setStatus(HnLoadingLayout.Empty);
         } else {
-            mLoadingLayout.setStatus(0);
+            mLoadingLayout.setStatus(HnLoadingLayout.Success);
         }
     }
 }

@@ -70,7 +70,7 @@ public abstract class CommListFragment extends BaseFragment {
         mLoadingLayout.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                mLoadingLayout.setStatus(4);
+                mLoadingLayout.setStatus(HnLoadingLayout.Loading);
                 page = 1;
                 request(Position.TOP);
             }
@@ -105,7 +105,7 @@ public abstract class CommListFragment extends BaseFragment {
      */
     public void refreshFinish() {
         mSpring.refreshComplete();
-        mLoadingLayout.setStatus(0);
+        mLoadingLayout.setStatus(HnLoadingLayout.Success);
     }
 
     /**
@@ -115,9 +115,9 @@ public abstract class CommListFragment extends BaseFragment {
         RecyclerView.Adapter adapter = mRecycler.getAdapter();
         if (adapter == null || adapter.getItemCount() == 0) {
             mLoadingLayout.setEmptyText(text).setEmptyImage(imageRes);
-            mLoadingLayout.setStatus(1);
+            mLoadingLayout.setStatus(HnLoadingLayout.Empty);
         } else {
-            mLoadingLayout.setStatus(0);
+            mLoadingLayout.setStatus(HnLoadingLayout.Success);
         }
     }
 }

@@ -145,7 +145,7 @@ public class ReplyDyDialog extends AppCompatDialogFragment implements
             }
         });
         presenter.getReplyList(dyId, page);
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ReplyDyDialog extends AppCompatDialogFragment implements
     @Override
     public void requestSuccess(String tag, String msg, Object data) {
         activity.closeRefresh(mRefresh);
-        activity.setLoadViewState(0, mLoading);
+        activity.setLoadViewState(HnLoadingLayout.Success, mLoading);
         // Tags must match the ones the presenter reports for each request.
         if (tag.equals("getReplyList")) {
             replyListModel = (ReplyListModel) data;
@@ -182,9 +182,9 @@ public class ReplyDyDialog extends AppCompatDialogFragment implements
                 replies.addAll(replyListModel.getD().getItems());
             }
             if (replies.size() == 0) {
-                mLoading.setStatus(1);
+                mLoading.setStatus(HnLoadingLayout.Empty);
             } else {
-                activity.setLoadViewState(0, mLoading);
+                activity.setLoadViewState(HnLoadingLayout.Success, mLoading);
             }
             tvReplyNum.setText(String.format("全部评论(%s)", replyListModel.getD().getTotal()));
             adapter.notifyDataSetChanged();
@@ -192,7 +192,7 @@ public class ReplyDyDialog extends AppCompatDialogFragment implements
             PageUtils.setRefreshMode(mRefresh, page, replyListModel.getD().getPagetotal());
         } else if (tag.equals("addReply")) {
             //添加评论成功 刷新第一页
-            mLoading.setStatus(4);
+            mLoading.setStatus(HnLoadingLayout.Loading);
             page = 1;
             presenter.getReplyList(dyId, page);
         } else if (tag.equals("likeReply")) {
@@ -222,10 +222,10 @@ public class ReplyDyDialog extends AppCompatDialogFragment implements
             page--;
         }
         activity.closeRefresh(mRefresh);
-        activity.setLoadViewState(0, mLoading);
+        activity.setLoadViewState(HnLoadingLayout.Success, mLoading);
         // Only code 2 changes the loading layout's status; other failures leave it as it is.
         if (2 == code) {
-            mLoading.setStatus(3);
+            mLoading.setStatus(HnLoadingLayout.No_Network);
         }
     }
 

@@ -84,7 +84,7 @@ public class WearAchievementDialog extends BaseDialogFragment implements Request
     public void requestSuccess(String method, String data, Object obj) {
         // Replies that arrive after the fragment has lost its activity are dropped.
         if (mActivity != null) {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(HnLoadingLayout.Success);
             if (method.equals("getMyBadge")) {
                 ArrayList<AchievementBean> datas = ((MyBadgeModel) obj).getD();
                 // An empty result keeps the previous list and only switches the loading layout to
@@ -96,7 +96,7 @@ public class WearAchievementDialog extends BaseDialogFragment implements Request
                     achievements.addAll(datas);
                     adapter.notifyDataSetChanged();
                 } else {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(HnLoadingLayout.Empty);
                 }
             }
         }
@@ -105,7 +105,7 @@ public class WearAchievementDialog extends BaseDialogFragment implements Request
     @Override
     public void requestFail(String method, int code, String error) {
         if (mActivity != null) {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(HnLoadingLayout.Success);
             // The error text from the request is shown as-is.
             ToastUtil.showBottomToast(error);
         }
@@ -162,7 +162,7 @@ public class WearAchievementDialog extends BaseDialogFragment implements Request
         });
 
         loadingLayout.setEmptyText("暂无可佩戴成就");
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(HnLoadingLayout.Loading);
         loadingLayout.setEmptyImage(R.mipmap.icon_no_wear);
     }
 }
