@@ -59,7 +59,7 @@ public class GroupChatManager implements TIMMessageListener {
         TIMManager.getInstance().addMessageListener(this);
     }
 
-    public void quitGroup2(String groupId) {
+    public void quitGroup(String groupId) {
 
         LogUtil.debugWithTag("当前流---》", "退出群组---》quitGroup");
         TIMGroupManager.getInstance().quitGroup(groupId, new TIMCallBack() {

@@ -463,7 +463,7 @@ public class HnAudienceTopFragment extends BaseFragment implements View.OnClickL
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         if (!TextUtils.isEmpty(chatRoomId)) {
-            GroupChatManager.getInstance().quitGroup2(chatRoomId);
+            GroupChatManager.getInstance().quitGroup(chatRoomId);
             GroupChatManager.getInstance().release();
         }
         if (anchorId != null) {

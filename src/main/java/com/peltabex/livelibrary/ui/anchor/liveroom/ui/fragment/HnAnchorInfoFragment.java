@@ -865,7 +865,7 @@ public class HnAnchorInfoFragment extends BaseFragment implements View.OnClickLi
             fullScreenDisposable.dispose();
         }
         if (imManager != null && !TextUtils.isEmpty(chatRoomId)) {
-            GroupChatManager.getInstance().quitGroup2(chatRoomId);
+            GroupChatManager.getInstance().quitGroup(chatRoomId);
             imManager.leaveGroup();
         }
         imHandler.removeCallbacksAndMessages(null);
