@@ -22,12 +22,12 @@ public class ScreenUtil {
         return HnBaseApplication.getContext();
     }
 
-    public static Resources getResources2(){
+    public static Resources getResources(){
         return getContext().getResources();
     }
 
-    public static String getString2(int id){
-        return getResources2().getString(id);
+    public static String getString(int id){
+        return getResources().getString(id);
     }
 
     /**
@@ -57,7 +57,7 @@ public class ScreenUtil {
      * 判断是否有虚拟按键导航栏
      */
     public static boolean hasNavigationBar(){
-        Resources resources = getResources2();
+        Resources resources = getResources();
         // getIdentifier returns 0 when the resource is missing, so hasNav stays false.
         int id = resources.getIdentifier("config_showNavigationBar", "bool", "android");
         boolean hasNav = false;

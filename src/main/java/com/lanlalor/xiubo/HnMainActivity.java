@@ -813,7 +813,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
 
         //进入直播检测权限
         if (cameraPermission || audioPermission) {
-            ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.main_camera_or_audio_unable_to_live));
+            ToastUtil.showBottomToast(ScreenUtil.getString(R.string.main_camera_or_audio_unable_to_live));
         } else {
             requestLiveInfo();
         }
@@ -983,10 +983,10 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
                             NetworkUtil.openNetSetting(HnMainActivity.this);
                         }
                     })
-                    .setTitle(ScreenUtil.getString2(R.string.prompt))
-                    .setContent(ScreenUtil.getString2(R.string.no_wifi))
-                    .setRightText(ScreenUtil.getString2(R.string.to_set))
-                    .setLeftText(ScreenUtil.getString2(R.string.live_continue_play))
+                    .setTitle(ScreenUtil.getString(R.string.prompt))
+                    .setContent(ScreenUtil.getString(R.string.no_wifi))
+                    .setRightText(ScreenUtil.getString(R.string.to_set))
+                    .setLeftText(ScreenUtil.getString(R.string.live_continue_play))
                     .build().show();
         } else if (state == NetworkUtil.NETWORK_NONE) {
             new CommonDialog.Builder(this).setClickListen(new CommonDialog.TwoSelDialog() {
@@ -1000,9 +1000,9 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
                     NetworkUtil.openNetSetting(HnMainActivity.this);
                 }
             })
-                    .setTitle(ScreenUtil.getString2(R.string.prompt))
-                    .setContent(ScreenUtil.getString2(R.string.no_network))
-                    .setRightText(ScreenUtil.getString2(R.string.to_set))
+                    .setTitle(ScreenUtil.getString(R.string.prompt))
+                    .setContent(ScreenUtil.getString(R.string.no_network))
+                    .setRightText(ScreenUtil.getString(R.string.to_set))
                     .build().show();
         }
     }
@@ -1015,10 +1015,10 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, HnM
                 if (ContextCheck.isAudioCanUse()) {
                     requestLiveInfo();
                 } else {
-                    ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.main_audio_unable_to_live));
+                    ToastUtil.showBottomToast(ScreenUtil.getString(R.string.main_audio_unable_to_live));
                 }
             } else {
-                ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.main_camera_unable_to_live));
+                ToastUtil.showBottomToast(ScreenUtil.getString(R.string.main_camera_unable_to_live));
             }
         }
     }

@@ -363,7 +363,7 @@ public class DyDetailActivity extends BaseActivity implements RequestCallback, H
                 if (dynamic == null) {
                     return;
                 }
-                String title = String.format(ScreenUtil.getString2(R.string.join_this_app_invite_you), dynamic.getUser_nickname());
+                String title = String.format(ScreenUtil.getString(R.string.join_this_app_invite_you), dynamic.getUser_nickname());
                 HnShareDialog.companion.newInstance(title, ApiBase.toImageUrl(dynamic.getUser_avatar()),
                         dynamic.getShare_url(), getString(R.string.join_this_app))
                         .show(getSupportFragmentManager(), "share");

@@ -117,7 +117,7 @@ class HnCreateUnionToUploadCertificateActivity : BaseActivity() {
                 val id =  findViewById<EditText>(R.id.et_id).text.toString()
                 // Both the 15-character and 18-character ID card formats are accepted.
                 if (!(ValidateUtil.isIdCard15(id) || ValidateUtil.isIdCard18(id))) {
-                    ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.incorr_idcard))
+                    ToastUtil.showBottomToast(ScreenUtil.getString(R.string.incorr_idcard))
                     return
                 }
                 //企业执照主体公司
@@ -219,7 +219,7 @@ class HnCreateUnionToUploadCertificateActivity : BaseActivity() {
             override fun uploadSuccess(key : String, token : Any, minutes : Int) {
                 done()
                 FileUtil.deleteFile(file)
-                ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.upload_succeed))
+                ToastUtil.showBottomToast(ScreenUtil.getString(R.string.upload_succeed))
                 LogUtil.logAll(TAG, "key：" + key)
                 // An empty key still shows the success toast, but no slot is filled, so the save
                 // check for that image keeps failing.

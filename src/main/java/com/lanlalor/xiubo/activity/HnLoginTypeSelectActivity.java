@@ -292,7 +292,7 @@ public class HnLoginTypeSelectActivity extends BaseActivity implements RequestCa
 
                         }
                     })
-                    .setTitle(ScreenUtil.getString2(R.string.log_out_nitify))
+                    .setTitle(ScreenUtil.getString(R.string.log_out_nitify))
                     .setCanceledOnOutside(false)
                     .setContent(TextUtils.isEmpty(msg) ? String.format(getString(R.string.login_failure_again_login),
                             DateUtil.formatSecondsDateMinute(System.currentTimeMillis() / 1000 + "")) : msg)

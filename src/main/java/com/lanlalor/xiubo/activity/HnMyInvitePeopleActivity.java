@@ -37,7 +37,7 @@ public class HnMyInvitePeopleActivity extends CommListActivity {
 
     @Override
     public String getTitleText() {
-        return ScreenUtil.getString2(R.string.my_invite_fiend);
+        return ScreenUtil.getString(R.string.my_invite_fiend);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class HnMyInvitePeopleActivity extends CommListActivity {
                 }
                 refreshFinish();
                 ToastUtil.showBottomToast(msg);
-                setEmpty(ScreenUtil.getString2(R.string.go_to_invite_friends),R.drawable.icon_empty);
+                setEmpty(ScreenUtil.getString(R.string.go_to_invite_friends),R.drawable.icon_empty);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class HnMyInvitePeopleActivity extends CommListActivity {
                             adapter.notifyDataSetChanged();
                         }
                     }
-                    setEmpty(ScreenUtil.getString2(R.string.go_to_invite_friends),R.drawable.icon_empty);
+                    setEmpty(ScreenUtil.getString(R.string.go_to_invite_friends),R.drawable.icon_empty);
                     return;
                 }
 
@@ -135,9 +135,9 @@ public class HnMyInvitePeopleActivity extends CommListActivity {
                 }
                 // Counts the rows loaded so far, not a server total: after two pages of 20 it
                 // shows 40.
-                mTvHead.setText(ScreenUtil.getString2(R.string.all_have) + invitees.size() + ScreenUtil.getString2(R.string.num_xiaji_daili));
+                mTvHead.setText(ScreenUtil.getString(R.string.all_have) + invitees.size() + ScreenUtil.getString(R.string.num_xiaji_daili));
 
-                setEmpty(ScreenUtil.getString2(R.string.go_to_invite_friends),R.drawable.icon_empty);
+                setEmpty(ScreenUtil.getString(R.string.go_to_invite_friends),R.drawable.icon_empty);
                 // The refresh view's mode is updated from the page index, the page size and the
                 // number of rows now loaded.
                 PageUtils.updateLoadMore(mSpring, page, pageSize, invitees.size());

@@ -220,7 +220,7 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback {
             tvCache.setText((String) data);
         } else if ("app_cache_cear_success".equals(requestCode)) {
             tvCache.setText("0.0M");
-            ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.str_clear_cache_succ));
+            ToastUtil.showBottomToast(ScreenUtil.getString(R.string.str_clear_cache_succ));
         }
     }
 

@@ -87,7 +87,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
     @BindView(R.id.tvGuardNumber)
     public TextView tvGuardNumber;
 
-    public static String[] tabTitles = {ScreenUtil.getString2(R.string.video_show), ScreenUtil.getString2(R.string.user_info)};
+    public static String[] tabTitles = {ScreenUtil.getString(R.string.video_show), ScreenUtil.getString(R.string.user_info)};
     @BindView(R.id.mIvBack)
     public AppCompatImageButton mIvBack;
     @BindView(R.id.mIvImg)
@@ -434,7 +434,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback 
                     return;
                 //弹出分享对话框
                 HnShareDialog.companion.newInstance(
-                        String.format(ScreenUtil.getString2(R.string.join_this_app_invite_you),
+                        String.format(ScreenUtil.getString(R.string.join_this_app_invite_you),
                                 userInfo.getUser_nickname()),
                         ApiBase.toImageUrl(userInfo.getUser_avatar()),
                         userInfo.getShare_url(),

@@ -148,7 +148,7 @@ public class HnVideoMessageActivity extends CommListActivity {
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
-                    setEmpty(ScreenUtil.getString2(R.string.now_no_video_message), R.drawable.icon_empty);
+                    setEmpty(ScreenUtil.getString(R.string.now_no_video_message), R.drawable.icon_empty);
 
                     int pageIndex = page;
                     int pageCount = pageSize;
@@ -159,7 +159,7 @@ public class HnVideoMessageActivity extends CommListActivity {
                     PageUtils.updateLoadMore(refreshLayout, pageIndex, pageCount, items.size());
 
                 } else {
-                    setEmpty(ScreenUtil.getString2(R.string.now_no_video_message), R.drawable.icon_empty);
+                    setEmpty(ScreenUtil.getString(R.string.now_no_video_message), R.drawable.icon_empty);
                 }
 
             }
@@ -173,7 +173,7 @@ public class HnVideoMessageActivity extends CommListActivity {
 
                 // On error the loaded list is kept. Only the toast and the empty placeholder
                 // change.
-                setEmpty(ScreenUtil.getString2(R.string.now_no_video_message), R.drawable.icon_empty);
+                setEmpty(ScreenUtil.getString(R.string.now_no_video_message), R.drawable.icon_empty);
             }
         };
     }

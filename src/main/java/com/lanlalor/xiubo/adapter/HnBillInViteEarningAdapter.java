@@ -33,7 +33,7 @@ public class HnBillInViteEarningAdapter extends BaseQuickAdapter<HnBillInviteDet
         }else{
             fenxiao = "";
         }
-        helper.setText(R.id.mTvDay,fenxiao+ ScreenUtil.getString2(R.string.a_few_grade_distribution) +"-"+item.getUser().getUser_nickname()+"-"+item.getInvite().getReward_type());
+        helper.setText(R.id.mTvDay,fenxiao+ ScreenUtil.getString(R.string.a_few_grade_distribution) +"-"+item.getUser().getUser_nickname()+"-"+item.getInvite().getReward_type());
         // The amount gets the coin unit name from the application config.
         helper.setText(R.id.mTvPrice,item.getInvite().getConsume()+ HnBaseApplication.getConfig().getCoin());
         // The invite time is in seconds.

@@ -25,7 +25,7 @@ public class HnBillVideoChatEarnAdapter extends BaseQuickAdapter<HnLiveBackEarnM
     public void convert(BaseViewHolder holder, HnLiveBackEarnModel.DBean.ItemsBean bean) {
 
         // Reads as "与", nickname, then the main_chat string.
-        holder.setText(R.id.mTvDay, "与" + bean.getUser_nickname() + ScreenUtil.getString2(R.string.main_chat));
+        holder.setText(R.id.mTvDay, "与" + bean.getUser_nickname() + ScreenUtil.getString(R.string.main_chat));
         holder.setText(R.id.mTvPrice, (bean.getConsume() + HnBaseApplication.getConfig().getDot()));
         holder.setText(R.id.mTvTime, DateUtil.formatSecondsWithPattern(bean.getTime(), "yyyy-MM-dd HH:mm"));
     }

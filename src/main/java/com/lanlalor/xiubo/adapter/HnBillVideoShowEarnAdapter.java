@@ -24,7 +24,7 @@ public class HnBillVideoShowEarnAdapter extends BaseQuickAdapter<HnLiveBackEarnM
     @Override
     public void convert(BaseViewHolder holder, HnLiveBackEarnModel.DBean.ItemsBean bean) {
         // Reads as nickname, "观看", then the video_show string.
-        holder.setText(R.id.mTvDay, bean.getUser_nickname() + "观看" + ScreenUtil.getString2(R.string.video_show));
+        holder.setText(R.id.mTvDay, bean.getUser_nickname() + "观看" + ScreenUtil.getString(R.string.video_show));
         holder.setText(R.id.mTvPrice, (bean.getConsume() + HnBaseApplication.getConfig().getDot()));
         holder.setText(R.id.mTvTime, DateUtil.formatSecondsWithPattern(bean.getTime(), "yyyy-MM-dd HH:mm"));
     }

@@ -67,7 +67,7 @@ public class HnUserHomeBackAdapter extends BaseQuickAdapter<HnLivePlayBackModel.
         // not capped at 24.
         helper.setText(R.id.mTvLong, String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
         helper.setText(R.id.mTvLookNum, AppInstallUtil.formatCount(item.getOnlines())
-                + ScreenUtil.getString2(R.string.people_look));
+                + ScreenUtil.getString(R.string.people_look));
 
     }
 }

@@ -138,7 +138,7 @@ public class HnPublishSLTypeDialog extends AppCompatDialogFragment {
             }
 
           } catch (FileNotFoundException e) {
-            Toast.makeText(activity, ScreenUtil.getString2(R.string.not_find_file), Toast.LENGTH_SHORT)
+            Toast.makeText(activity, ScreenUtil.getString(R.string.not_find_file), Toast.LENGTH_SHORT)
                 .show();
           }
           if (getDialog().isShowing()) {

@@ -191,7 +191,7 @@ public final class HnShareDialog extends BaseDialogFragment2 {
             // An empty title falls back to the app name. newInstance turns a null title into "",
             // so this branch covers an omitted title.
             if (TextUtils.isEmpty(title)) {
-                web.setTitle(ScreenUtil.getString2(R.string.app_name));
+                web.setTitle(ScreenUtil.getString(R.string.app_name));
 
             } else {
                 web.setTitle(title);
@@ -203,7 +203,7 @@ public final class HnShareDialog extends BaseDialogFragment2 {
             web.setDescription(content);
             web.setThumb(new UMImage(requireContext(), logo));
             if (TextUtils.isEmpty(title)) {
-                web.setTitle(ScreenUtil.getString2(R.string.app_name));
+                web.setTitle(ScreenUtil.getString(R.string.app_name));
             } else {
                 web.setTitle(title);
             }

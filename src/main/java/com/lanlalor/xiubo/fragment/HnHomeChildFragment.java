@@ -157,7 +157,7 @@ public class HnHomeChildFragment extends BaseFragment implements RequestCallback
                 }
                 String href = carousel.getCarousel_href();
                 if (!TextUtils.isEmpty(href) && href.contains("http")) {
-                    HnWebActivity.launch(mActivity, ScreenUtil.getString2(R.string.app_name), href, "banner");
+                    HnWebActivity.launch(mActivity, ScreenUtil.getString(R.string.app_name), href, "banner");
                 }
             }
         });

@@ -115,7 +115,7 @@ public class AuthAnchorApplyAct extends BaseActivity implements RequestCallback 
         // Clears the progress shown by requesting() before any result type is handled.
         done();
         if ("upload_pic_file".equals(reqType)) {
-            ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.upload_succeed));
+            ToastUtil.showBottomToast(ScreenUtil.getString(R.string.upload_succeed));
             String selectType = (String) response;
             LogUtil.logAll(TAG, "key：" + key);
             if (!TextUtils.isEmpty(key)) {

@@ -164,15 +164,15 @@ public class AuthApplyAct extends BaseActivity {
         // The request is blocked only when both the full ID check and the format check fail.
         if (!ValidateUtil.isIdCardValid(cardId)) {
             if (!ValidateUtil.isIdCardFormatValid(cardId)) {
-                ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.incorr_idcard));
+                ToastUtil.showBottomToast(ScreenUtil.getString(R.string.incorr_idcard));
                 return;
             }
         }
         if (TextUtils.isEmpty(phone) || !ValidateUtil.isPhoneValid(phone)) {
             if (!ValidateUtil.isPhoneValid(phone)) {
-                ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.phone_account_true));
+                ToastUtil.showBottomToast(ScreenUtil.getString(R.string.phone_account_true));
             } else {
-                ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.phone_account));
+                ToastUtil.showBottomToast(ScreenUtil.getString(R.string.phone_account));
             }
             return;
         }

@@ -136,19 +136,19 @@ public class HnRentAppointmentActivity extends BaseActivity implements DataBookT
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_succeed));
+                    ToastUtil.showBottomToast(ScreenUtil.getString(R.string.refill_succeed));
                     finishToOrders();
                 } else {
                     // 判断resultStatus 为非“9000”则代表可能支付失败
                     // “8000”代表支付结果尚待确认
                     if (TextUtils.equals(resultStatus, "8000")) {
-                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_result_unknown));
+                        ToastUtil.showBottomToast(ScreenUtil.getString(R.string.refill_result_unknown));
                     } else if (TextUtils.equals(resultStatus, "4000")) {
-                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_fail));
+                        ToastUtil.showBottomToast(ScreenUtil.getString(R.string.refill_fail));
                     } else if (TextUtils.equals(resultStatus, "5000")) {
-                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_repeat_request));
+                        ToastUtil.showBottomToast(ScreenUtil.getString(R.string.refill_repeat_request));
                     } else if (TextUtils.equals(resultStatus, "6001")) {
-                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_on_cancel));
+                        ToastUtil.showBottomToast(ScreenUtil.getString(R.string.refill_on_cancel));
                     } else if (TextUtils.equals(resultStatus, "6002")) {
                         ToastUtil.showBottomToast("未知错误");
                     } else {
@@ -258,7 +258,7 @@ public class HnRentAppointmentActivity extends BaseActivity implements DataBookT
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HnWeiXinPayEvent hnWeiXinPayEvent) {
         if (hnWeiXinPayEvent.result) {
-            ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_succeed));
+            ToastUtil.showBottomToast(ScreenUtil.getString(R.string.refill_succeed));
             finishToOrders();
             if (isFinishing()) {
 

@@ -102,7 +102,7 @@ public class HnRentEditNickActivity extends BaseActivity implements RequestCallb
                                     submitNick();
                                 }
                             })
-                            .setTitle(ScreenUtil.getString2(R.string.edit_user_nick))
+                            .setTitle(ScreenUtil.getString(R.string.edit_user_nick))
                             .setContent(commResponModel.getD().getMsg())
                             .build().show();
                 }

@@ -439,7 +439,7 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
         // A successful WeChat result reloads the order. A failed or cancelled result dismisses
         // the waiting dialog and enables the button again.
         if (result.result) {
-            ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_succeed));
+            ToastUtil.showBottomToast(ScreenUtil.getString(R.string.refill_succeed));
             refreshOrder();
             if (this.isFinishing()) {
             }
@@ -533,16 +533,16 @@ public class HnRentOrderDetailAcitvity extends BaseActivity implements RequestCa
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_succeed));
+                        ToastUtil.showBottomToast(ScreenUtil.getString(R.string.refill_succeed));
                         refreshOrder();
                     } else if (TextUtils.equals(resultStatus, "8000")) {
-                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_result_unknown));
+                        ToastUtil.showBottomToast(ScreenUtil.getString(R.string.refill_result_unknown));
                     } else if (TextUtils.equals(resultStatus, "4000")) {
-                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_fail));
+                        ToastUtil.showBottomToast(ScreenUtil.getString(R.string.refill_fail));
                     } else if (TextUtils.equals(resultStatus, "5000")) {
-                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_repeat_request));
+                        ToastUtil.showBottomToast(ScreenUtil.getString(R.string.refill_repeat_request));
                     } else if (TextUtils.equals(resultStatus, "6001")) {
-                        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.refill_on_cancel));
+                        ToastUtil.showBottomToast(ScreenUtil.getString(R.string.refill_on_cancel));
                     } else if (TextUtils.equals(resultStatus, "6002")) {
                         ToastUtil.showBottomToast("未知错误");
                     } else {

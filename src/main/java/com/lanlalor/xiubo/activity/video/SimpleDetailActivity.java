@@ -393,7 +393,7 @@ public class SimpleDetailActivity extends AppCompatActivity {
                 // A null item list shows the empty state and returns before any clearing, so the
                 // current list stays as it was.
                 if (model.getD().getItems() == null) {
-                    setEmpty(ScreenUtil.getString2(R.string.now_no_chat_video), R.drawable.icon_empty);
+                    setEmpty(ScreenUtil.getString(R.string.now_no_chat_video), R.drawable.icon_empty);
                     return;
                 }
                 if (Position.TOP == state) {
@@ -404,7 +404,7 @@ public class SimpleDetailActivity extends AppCompatActivity {
                 if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
                 }
-                setEmpty(ScreenUtil.getString2(R.string.now_no_chat_video), R.drawable.icon_empty);
+                setEmpty(ScreenUtil.getString(R.string.now_no_chat_video), R.drawable.icon_empty);
 
                 // Page 1 with 10 per page and the list's total size let the helper decide whether
                 // more pages can be loaded.
@@ -422,7 +422,7 @@ public class SimpleDetailActivity extends AppCompatActivity {
                     mRefresh.refreshComplete();
                 }
                 ToastUtil.showBottomToast(errMsg);
-                setEmpty(ScreenUtil.getString2(R.string.now_no_chat_video), R.drawable.icon_empty);
+                setEmpty(ScreenUtil.getString(R.string.now_no_chat_video), R.drawable.icon_empty);
             }
 
         });

@@ -32,7 +32,7 @@ public class HnBillLiveBackExpFragment extends CommListFragment{
 
     @Override
     public String getTitle() {
-        return ScreenUtil.getString2(R.string.live_play_back);
+        return ScreenUtil.getString(R.string.live_play_back);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class HnBillLiveBackExpFragment extends CommListFragment{
 
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
-                ((TextView)holder.getView(R.id.mTvContent)).setText("观看"+items.get(position).getUser_nickname()+ ScreenUtil.getString2(R.string.live_play_back));
+                ((TextView)holder.getView(R.id.mTvContent)).setText("观看"+items.get(position).getUser_nickname()+ ScreenUtil.getString(R.string.live_play_back));
                 ((TextView)holder.getView(R.id.mTvPrice)).setText(items.get(position).getConsume()+ HnBaseApplication.getConfig().getCoin());
                 // time must be a decimal number string, because parseLong throws otherwise. Today
                 // and yesterday get a day label with the clock time, and older rows show the full
@@ -104,7 +104,7 @@ public class HnBillLiveBackExpFragment extends CommListFragment{
                 // With no item list, the empty state is shown and the existing rows are kept, even
                 // on a refresh.
                 if(model.getD().getItems()==null){
-                    setEmpty(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
+                    setEmpty(ScreenUtil.getString(R.string.now_no_record), R.drawable.icon_empty);
                     return;
                 }
                 // TOP is a refresh and replaces the rows. Any other position appends a page.
@@ -116,7 +116,7 @@ public class HnBillLiveBackExpFragment extends CommListFragment{
                     adapter.notifyDataSetChanged();
                 }
 
-                setEmpty(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
+                setEmpty(ScreenUtil.getString(R.string.now_no_record), R.drawable.icon_empty);
                 PageUtils.updateLoadMore(mSpring,page, pageSize,items.size());
             }
 
@@ -127,7 +127,7 @@ public class HnBillLiveBackExpFragment extends CommListFragment{
                 refreshFinish();
                 // On error the server message is toasted and the loaded rows stay as they are.
                 ToastUtil.showBottomToast(errMsg);
-                setEmpty(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
+                setEmpty(ScreenUtil.getString(R.string.now_no_record), R.drawable.icon_empty);
             }
 
         };

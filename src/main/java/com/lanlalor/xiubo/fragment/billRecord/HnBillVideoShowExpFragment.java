@@ -32,7 +32,7 @@ public class HnBillVideoShowExpFragment extends CommListFragment {
   
   @Override
   public String getTitle() {
-    return ScreenUtil.getString2(R.string.video_show);
+    return ScreenUtil.getString(R.string.video_show);
   }
   
   @Override
@@ -53,7 +53,7 @@ public class HnBillVideoShowExpFragment extends CommListFragment {
       
       @Override
       public void bindItem(BaseViewHolder holder, int position) {
-        ((TextView) holder.getView(R.id.mTvContent)).setText("观看"+items.get(position).getUser_nickname()+ScreenUtil.getString2(R.string.video_show));
+        ((TextView) holder.getView(R.id.mTvContent)).setText("观看"+items.get(position).getUser_nickname()+ScreenUtil.getString(R.string.video_show));
         ((TextView) holder.getView(R.id.mTvPrice)).setText(items.get(position).getConsume() + HnBaseApplication.getConfig().getCoin());
         // With an empty time, the day and time views are cleared. A non-empty value must be
         // numeric, or Long.parseLong throws NumberFormatException.
@@ -98,7 +98,7 @@ public class HnBillVideoShowExpFragment extends CommListFragment {
         // A null list only shows the empty message. Rows already loaded stay as they are, even on
         // a TOP refresh.
         if (model.getD().getItems() == null) {
-          setEmpty(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
+          setEmpty(ScreenUtil.getString(R.string.now_no_record), R.drawable.icon_empty);
           return;
         }
         // A TOP refresh replaces the list. Any other position appends the next page.
@@ -109,7 +109,7 @@ public class HnBillVideoShowExpFragment extends CommListFragment {
         if (adapter != null) {
           adapter.notifyDataSetChanged();
         }
-        setEmpty(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
+        setEmpty(ScreenUtil.getString(R.string.now_no_record), R.drawable.icon_empty);
         PageUtils.updateLoadMore(mSpring, page, pageSize, items.size());
       }
       
@@ -120,7 +120,7 @@ public class HnBillVideoShowExpFragment extends CommListFragment {
         }
         refreshFinish();
         ToastUtil.showBottomToast(strMsg);
-        setEmpty(ScreenUtil.getString2(R.string.now_no_record), R.drawable.icon_empty);
+        setEmpty(ScreenUtil.getString(R.string.now_no_record), R.drawable.icon_empty);
       }
     };
   }

@@ -282,7 +282,7 @@ public class HnHomeDiscoverStoreFragment extends BaseFragment implements View.On
                                 String url = carouselBean.getCarousel_href();
                                 //跳转到h5页面
                                 if (!TextUtils.isEmpty(url) && url.contains("http")) {
-                                    HnWebActivity.launch(mActivity, ScreenUtil.getString2(R.string.app_name), carouselBean.getCarousel_href(), "banner");
+                                    HnWebActivity.launch(mActivity, ScreenUtil.getString(R.string.app_name), carouselBean.getCarousel_href(), "banner");
                                 }
                             }
                         }

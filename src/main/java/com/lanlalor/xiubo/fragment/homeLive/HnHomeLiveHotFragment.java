@@ -294,7 +294,7 @@ public class HnHomeLiveHotFragment extends BaseFragment implements HnLoadingLayo
                     String url = mCarousel.getCarousel_href();
                     // Only hrefs containing "http" open a web page; others do nothing.
                     if (!TextUtils.isEmpty(url) && url.contains("http")) {
-                        HnWebActivity.launch(mActivity, ScreenUtil.getString2(R.string.app_name), mCarousel.getCarousel_href(), "banner");
+                        HnWebActivity.launch(mActivity, ScreenUtil.getString(R.string.app_name), mCarousel.getCarousel_href(), "banner");
                     }
                 }
             });

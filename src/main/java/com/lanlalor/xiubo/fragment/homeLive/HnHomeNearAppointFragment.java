@@ -576,7 +576,7 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
                         }
                         // Only hrefs containing "http" open the web page; all others are ignored.
                         if (href.contains("http")) {
-                            HnWebActivity.launch(mActivity, ScreenUtil.getString2(R.string.app_name), bean.getCarousel_href(), "banner");
+                            HnWebActivity.launch(mActivity, ScreenUtil.getString(R.string.app_name), bean.getCarousel_href(), "banner");
                         }
                     }
                 }

@@ -457,7 +457,7 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
                         String url = carousel.getCarousel_href();
                         // Only links containing "http" open a web page. Other links are ignored.
                         if (!TextUtils.isEmpty(url) && url.contains("http")) {
-                            HnWebActivity.launch(mActivity, ScreenUtil.getString2(R.string.app_name), carousel.getCarousel_href(), "banner");
+                            HnWebActivity.launch(mActivity, ScreenUtil.getString(R.string.app_name), carousel.getCarousel_href(), "banner");
                         }
                     }
                 }

@@ -86,7 +86,7 @@ class HnNearAppointSimpleFragment : BaseFragment(), HnLocationBiz.LocationCallba
 
     override fun onLocationFail(errorMsg: String?, errorCode: Int) {
         // A failure only shows a toast and keeps any location already chosen.
-        ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.loca_fail))
+        ToastUtil.showBottomToast(ScreenUtil.getString(R.string.loca_fail))
 
     }
 

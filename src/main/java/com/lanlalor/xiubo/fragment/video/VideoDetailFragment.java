@@ -302,10 +302,10 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
                 if (videoDetail == null || videoRoom == null) {
                     return;
                 }
-                HnShareDialog dialog = HnShareDialog.companion.newInstance(ScreenUtil.getString2(R.string.here_have_a_small_video_have_open),
+                HnShareDialog dialog = HnShareDialog.companion.newInstance(ScreenUtil.getString(R.string.here_have_a_small_video_have_open),
                         ApiBase.toImageUrl(videoRoom.getCover()),
                         videoDetail.getShare_url(),
-                        ScreenUtil.getString2(R.string.is_heris_here_most_voluptuous_little_video));
+                        ScreenUtil.getString(R.string.is_heris_here_most_voluptuous_little_video));
                 dialog.setListener(() -> {
                     if (videoDetailBiz != null) {
                         videoDetailBiz.shareVideo(videoId);
@@ -534,9 +534,9 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
                                 mActivity.openActivity(HnMyRechargeActivity.class);
                             }
                         })
-                        .setTitle(ScreenUtil.getString2(R.string.live_letter_bal_not_enough))
-                        .setContent(String.format(ScreenUtil.getString2(R.string.live_balance_not_enough_1),HnBaseApplication.getUserBean().getUser_coin()))
-                        .setRightText(ScreenUtil.getString2(R.string.live_immediately_immediatel))
+                        .setTitle(ScreenUtil.getString(R.string.live_letter_bal_not_enough))
+                        .setContent(String.format(ScreenUtil.getString(R.string.live_balance_not_enough_1),HnBaseApplication.getUserBean().getUser_coin()))
+                        .setRightText(ScreenUtil.getString(R.string.live_immediately_immediatel))
                         .build().show();
             } else {
                 ToastUtil.showBottomToast(errMsg);
@@ -678,7 +678,7 @@ public class VideoDetailFragment extends HnViewPagerBaseFragment implements Requ
                 if (0 < needCoin) {
                     canPlay = false;
                     mTvDialogDetail.setText(
-                            String.format(ScreenUtil.getString2(R.string.look_video_need_pay_shold_look),
+                            String.format(ScreenUtil.getString(R.string.look_video_need_pay_shold_look),
                                     videoDetail.getPrice(), HnBaseApplication.getUserBean().getUser_coin()));
                     mRlPayDialog.setVisibility(View.VISIBLE);
                 } else {

@@ -173,7 +173,7 @@ public class HnMoreAuchorDialog extends BaseDialogFragment implements View.OnCli
                             return;
                         }
                         if (model.getC() == 0) {
-                            ToastUtil.showBottomToast(ScreenUtil.getString2(R.string.live_report_success));
+                            ToastUtil.showBottomToast(ScreenUtil.getString(R.string.live_report_success));
                             EventBus.getDefault().post(new HnLiveEvent(0,HnLiveConstants.EventBus.Close_Dialog_Show_Mark, true));
                             HnMoreAuchorDialog.this.dismiss();
                         } else {

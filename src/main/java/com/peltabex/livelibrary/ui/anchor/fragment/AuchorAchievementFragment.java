@@ -142,7 +142,7 @@ public class AuchorAchievementFragment extends BaseFragment implements HnLoading
                 // The empty view is shown only when nothing at all has loaded, not when a later
                 // page is empty.
                 if (items.size() == 0) {
-                    showEmptyView(ScreenUtil.getString2(R.string.now_no_ranking), R.drawable.icon_no_rank);
+                    showEmptyView(ScreenUtil.getString(R.string.now_no_ranking), R.drawable.icon_no_rank);
                 }
                 PageUtils.setRefreshMode(refreshLayout, page, achievementModel.getD().getRank().getPagetotal());
             }

@@ -146,7 +146,7 @@ public class AuchorExceptionalFragment extends BaseFragment implements HnLoading
 
                 // The empty view appears only when no rows exist at all.
                 if (items.size() == 0) {
-                    showEmptyView(ScreenUtil.getString2(R.string.now_no_ranking), R.drawable.icon_no_rank);
+                    showEmptyView(ScreenUtil.getString(R.string.now_no_ranking), R.drawable.icon_no_rank);
                 } else {
                     // Once rows exist, status goes back to Success, so an earlier empty state set by
                     // showEmptyView does not stay over the list.

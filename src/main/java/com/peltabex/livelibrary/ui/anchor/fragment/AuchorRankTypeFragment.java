@@ -131,7 +131,7 @@ public class AuchorRankTypeFragment extends BaseFragment implements HnLoadingLay
                 }
                 // The empty state shows only when no items are loaded at all.
                 if (items.size() == 0) {
-                    showEmptyState(ScreenUtil.getString2(R.string.now_no_ranking), R.drawable.icon_no_rank);
+                    showEmptyState(ScreenUtil.getString(R.string.now_no_ranking), R.drawable.icon_no_rank);
                 }
                 // The current page and the page total decide whether loading more stays possible.
                 PageUtils.setRefreshMode(refreshLayout, page, AuchorRankTypeFragment.this.model.getD().getRank().getPagetotal());

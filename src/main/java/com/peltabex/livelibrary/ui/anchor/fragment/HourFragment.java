@@ -254,7 +254,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     }
                     // The empty state shows only when no items are loaded at all.
                     if (items.size() == 0) {
-                        showEmptyState(ScreenUtil.getString2(R.string.now_no_ranking), R.drawable.icon_no_rank);
+                        showEmptyState(ScreenUtil.getString(R.string.now_no_ranking), R.drawable.icon_no_rank);
                     }
                     PageUtils.setRefreshMode(refreshLayout, page, currentModel.getD().getRank().getPagetotal());
                 }
@@ -298,7 +298,7 @@ public class HourFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         loadingLayout.setStatus(HnLoadingLayout.Success);
                     }
                     if (items.size() == 0) {
-                        showEmptyState(ScreenUtil.getString2(R.string.now_no_ranking), R.drawable.icon_no_rank);
+                        showEmptyState(ScreenUtil.getString(R.string.now_no_ranking), R.drawable.icon_no_rank);
                     }
                     PageUtils.setRefreshMode(refreshLayout, page, priorModel.getD().getRank().getPagetotal());
                 }
