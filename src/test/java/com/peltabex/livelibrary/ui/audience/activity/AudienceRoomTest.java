@@ -195,16 +195,21 @@ public class AudienceRoomTest extends AppTest {
         click(live.closeLayout);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight));
         // the room goes on 5 s, past the single view's return 2 s after the mic's end
-        long end = System.currentTimeMillis() + 5500;
-        StartAppRun.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-            return System.currentTimeMillis() > end;
-        });
+        runMainLooperFor(5500);
         Thread.currentThread().setUncaughtExceptionHandler(null);
         assertEquals("[]", crashes.toString());
         assertEquals(null, live.pusher);
         assertEquals(View.GONE, live.micLayout.getVisibility());
         assertTrue(!room.isFinishing() && !room.isDestroyed());
+    }
+
+    /** Lets the main looper run its messages and timers for the given milliseconds of real time. */
+    static void runMainLooperFor(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        StartAppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            return System.currentTimeMillis() > end;
+        });
     }
 
     /** The viewer of the room asks for the mic; returns the room's video layer once the application is in. */
@@ -245,11 +250,7 @@ public class AudienceRoomTest extends AppTest {
         HomeLiveTest.click(StartAppRun.current.get(), R.id.iv_close);
         StartAppRun.current.pause().stop().destroy();
         // past the 2 s after the mic's end at which the room would go back to the single view
-        long end = System.currentTimeMillis() + 3000;
-        StartAppRun.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-            return System.currentTimeMillis() > end;
-        });
+        runMainLooperFor(3000);
         Thread.currentThread().setUncaughtExceptionHandler(null);
         assertEquals("[]", crashes.toString());
     }
