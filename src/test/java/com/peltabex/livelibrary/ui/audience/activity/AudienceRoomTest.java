@@ -322,13 +322,19 @@ public class AudienceRoomTest extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Opens the room's guard panel from the top bar; returns it once it holds the given view. */
+    static View guardPanel(HnAudienceTopFragment top, int viewId) throws Exception {
+        FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
+        HomeLiveTest.click(top.getView(), R.id.tv_guard);
+        StartAppRun.waitFor(() -> open(room, AudGuardDialog.class) != null && shown(open(room, AudGuardDialog.class)).findViewById(viewId) != null);
+        return shown(open(room, AudGuardDialog.class));
+    }
+
     @Test
     public void guardBoughtInRoom() throws Exception {
         HnAudienceTopFragment top = enterRoom(server, "13812340004", false);
         FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
-        HomeLiveTest.click(top.getView(), R.id.tv_guard);
-        StartAppRun.waitFor(() -> open(room, AudGuardDialog.class) != null && shown(open(room, AudGuardDialog.class)).findViewById(R.id.recy_guard_meony) != null);
-        View panel = shown(open(room, AudGuardDialog.class));
+        View panel = guardPanel(top, R.id.recy_guard_meony);
         RecyclerView levels = panel.findViewById(R.id.recy_guard_meony);
         assertEquals("[青铜守护, 300, 黄金守护, 3000]", StartAppRun.texts(laidOut(levels)).toString());
         // a new user's 500 coins do not reach the gold guard
@@ -351,8 +357,7 @@ public class AudienceRoomTest extends AppTest {
     public void guardListRefreshEndsWhenTheNetworkFails() throws Exception {
         HnAudienceTopFragment top = enterRoom(server, "13812340004", false);
         FragmentActivity room = (FragmentActivity) StartAppRun.current.get();
-        HomeLiveTest.click(top.getView(), R.id.tv_guard);
-        StartAppRun.waitFor(() -> open(room, AudGuardDialog.class) != null && shown(open(room, AudGuardDialog.class)).findViewById(R.id.fragment_guard_ptr) != null);
+        guardPanel(top, R.id.fragment_guard_ptr);
         StartAppRun.settle();
         PtrFrameLayout ptr = shown(open(room, AudGuardDialog.class)).findViewById(R.id.fragment_guard_ptr);
         // the server can no longer be reached when the user pulls the guard list
