@@ -25,11 +25,11 @@ public class UserManager {
     }
 
     /**
-     * Only session keys are reset here. mUser stays in memory, so getToken and getUser keep
-     * returning the old user. The TIM keys, TEEN_STATE, location and sound settings are also left
-     * unchanged.
+     * Only session keys and mUser are reset here. The TIM keys, TEEN_STATE, location and sound
+     * settings are left unchanged.
      */
     public void clear() {
+        mUser = null;
         PrefUtil.putString2(UserConstant.USER_INFO, "");
         PrefUtil.putString2(UserConstant.Coin, "0.00");
         PrefUtil.putString2(UserConstant.UID, "");

@@ -1,6 +1,7 @@
 package com.lanlalor.xiubo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import com.hn.library.http.HnResponseHandler;
 import com.hn.library.http.RequestParams;
 import com.hn.library.refresh.PtrFrameLayout;
 import com.hn.library.user.UserConstant;
+import com.hn.library.user.UserManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -131,6 +133,16 @@ public class HnSettingActivityTest extends AppTest {
         StartAppRun.waitFor(() -> screen() instanceof HnLoginTypeSelectActivity);
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
         assertEquals("", PrefUtil.getString(UserConstant.TOKEN, null));
+    }
+
+    @Test
+    public void loggingOutForgetsTheUserAndToken() throws Exception {
+        openSettings("13812340004");
+        click(screen().findViewById(R.id.rlLoginOut));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight));
+        StartAppRun.waitFor(() -> screen() instanceof HnLoginTypeSelectActivity);
+        assertNull(UserManager.getInstance().getUser());
+        assertNull(UserManager.getInstance().getToken());
     }
 
     @Test
