@@ -63,10 +63,11 @@ public class BadgeSpan extends ReplacementSpan {
 	}
 
 	/**
-	 * 设置字颜色
+	 * 设置字颜色，无图标时也是边框颜色
 	 */
 	public BadgeSpan setTextColor(@ColorInt int color) {
 		textPaint.setColor(color);
+		backgroundColor = color;
 		return this;
 	}
 
