@@ -316,14 +316,19 @@ public class LiveRoomNew extends BaseRoom implements PkMarkerView, PkTagView {
 
     @Override
     public void switchToForeground() {
-        // Restores the listener that switchToBackground removed, before the base class resumes.
-        mTXLivePusher.setVideoProcessListener(listener);
+        // Restores the listener that switchToBackground removed, before the base class resumes; a
+        // room without a pusher or a renderer has none to restore.
+        if (mTXLivePusher != null && mFURenderer != null) {
+            mTXLivePusher.setVideoProcessListener(listener);
+        }
         super.switchToForeground();
     }
 
     @Override
     public void switchToBackground() {
-        mTXLivePusher.setVideoProcessListener(null);   // 进入后台前取消美颜
+        if (mTXLivePusher != null) {
+            mTXLivePusher.setVideoProcessListener(null);   // 进入后台前取消美颜
+        }
         super.switchToBackground();
     }
 
