@@ -37,6 +37,10 @@ public class LiveRoomNew extends BaseRoom implements PkMarkerView, PkTagView {
     public String myIcon;
     public String playCMICUrl;
     /**
+     * The mic guest's stream, stopped when the link ends or is started again.
+     */
+    public TXLivePlayer micPlayer;
+    /**
      * 美颜管理
      */
     public PkConfig mFURenderer;
@@ -240,8 +244,10 @@ public class LiveRoomNew extends BaseRoom implements PkMarkerView, PkTagView {
         if (mTXLivePusher != null) {
             mTXLivePusher.isPushing();
         }
+        stopPlayLMStream();
 
         TXLivePlayer mTXLivePlayer = new TXLivePlayer(HnBaseApplication.getContext());
+        micPlayer = mTXLivePlayer;
 
         mTXLivePlayer.setPlayerView(mTXCloudVideoView);
         mTXLivePlayer.enableHardwareDecode(true);
@@ -277,6 +283,7 @@ public class LiveRoomNew extends BaseRoom implements PkMarkerView, PkTagView {
      */
     public void stopLocalPreview() {
         removeAllPlayMap();
+        stopPlayLMStream();
         // This renderer is also released in onTextureDestoryed. The isCreated check keeps the two
         // paths from releasing it twice.
         if (mFURenderer != null) {
@@ -303,6 +310,10 @@ public class LiveRoomNew extends BaseRoom implements PkMarkerView, PkTagView {
     public void stopPlayLMStream() {
         if (mTXLivePusher != null) {
             mTXLivePusher.isPushing();
+        }
+        if (micPlayer != null) {
+            micPlayer.stopPlay(true);
+            micPlayer = null;
         }
     }
 

@@ -24,6 +24,7 @@ import com.peltabex.livelibrary.ui.anchor.liveroom.pk.PkContriDialogNew;
 import com.peltabex.livelibrary.widget.dialog.AnchorGuardDialog;
 import com.peltabex.livelibrary.widget.dialog.HnContactMicDialog;
 import com.peltabex.livelibrary.widget.dialog.HnUserDetailDialog;
+import com.tencent.rtmp.TXLivePlayer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -211,6 +212,13 @@ public class HnAnchorActivityTest extends AppTest {
         click(row(list, "Mia").findViewById(R.id.tvAgree));
         StartAppRun.waitFor(() -> "Mia 上麦了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Mia 上麦了", ShadowToast.getTextOfLatestToast());
+
+        // the anchor ends the link: Mia's stream stops playing
+        TXLivePlayer guest = ((HnAnchorActivity) screen()).liveRoom.micPlayer;
+        assertTrue(guest.isPlaying());
+        click(screen().findViewById(R.id.rlColse));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight));
+        assertTrue(!guest.isPlaying());
     }
 
     static View row(RecyclerView list, String nick) {
