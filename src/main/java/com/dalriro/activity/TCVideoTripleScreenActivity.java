@@ -205,6 +205,7 @@ public class TCVideoTripleScreenActivity extends FragmentActivity {
         intent.putExtra("cateid", getIntent().getStringExtra("cateid"));
         intent.putExtra("cateName", getIntent().getStringExtra("cateName"));
         intent.putExtra("is_main", getIntent().getStringExtra("is_main"));
+        intent.putExtra("isPublishDy", getIntent().getBooleanExtra("isPublishDy", false));
         startActivity(intent);
         // This screen is closed so back navigation from the editor skips it.
         finish();

@@ -24,6 +24,7 @@ import com.lanlalor.xiubo.dialog.HnMainLiveDialog;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -94,5 +95,16 @@ public class VideoRecordPublishTest extends AppTest {
         assertEquals("海边日落", mine.get(0).getAsJsonObject().get("title").getAsString());
         assertEquals("2", mine.get(0).getAsJsonObject().get("category_id").getAsString());
         assertEquals("15", mine.get(0).getAsJsonObject().get("duration").getAsString());
+    }
+
+    @Test
+    public void aFollowRecordingForAPostOpensTheEditorForThePost() throws Exception {
+        // the post screen's shoot, then a follow recording of a picked video
+        Intent follow = new Intent(RuntimeEnvironment.getApplication(), TCVideoTripleScreenActivity.class)
+                .putExtra("key_video_editer_path", "/sdcard/DCIM/beach.mp4").putExtra("isPublishDy", true);
+        StartAppRun.current = Robolectric.buildActivity(TCVideoTripleScreenActivity.class, follow).setup();
+        Calls.clickText(((TCVideoTripleScreenActivity) screen()).mixRecordKit, "完成");
+        StartAppRun.waitFor(() -> screen() instanceof TXVideoEditerActivity);
+        assertTrue(screen().getIntent().getBooleanExtra("isPublishDy", false));
     }
 }
