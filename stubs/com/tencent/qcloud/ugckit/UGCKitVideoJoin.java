@@ -1,4 +1,4 @@
-// Stand-in for Tencent UGCKit UGCKitVideoJoin (also used for pictures): lists the inputs; "完成" hands back one new video file with a plain cover (no codec here, so the file is empty).
+// Stand-in for Tencent UGCKit UGCKitVideoJoin: lists the inputs; "完成" hands back one new video file with a plain cover (no codec here, so the file is empty).
 package com.tencent.qcloud.ugckit;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Tencent UGCKit join listeners: told when joining videos or pictures into one video ends.
+// Stand-in for Tencent UGCKit join listeners: told when joining videos into one ends.
 package com.tencent.qcloud.ugckit.module.join;
 
 import com.tencent.qcloud.ugckit.basic.UGCKitResult;
