@@ -15,12 +15,18 @@ import net.elrarix.RequestCallback;
 
 /**
  * Wraps the near-appointment requests. Each call reports to the view set by setView, which may be
- * null or replaced at any time; callbacks read the field when the reply arrives.
+ * null or replaced at any time; callbacks read the field when the reply arrives. A loadNearList
+ * call reports only while no later one has been made.
  */
 public class NearAppointmentBiz {
 
 	public String tag = NearAppointmentBiz.class.getSimpleName();
 	public RequestCallback view;
+	/**
+	 * Counts the loadNearList calls. Only the reply of the last one reaches the view, so a list
+	 * asked for before a tab switch or a reload never lands in the list shown now.
+	 */
+	public int listCalls;
 
 	/**
 	 * The context argument is not kept.
@@ -34,6 +40,7 @@ public class NearAppointmentBiz {
 
 	// 获取列表
 	public void loadNearList(int page, int type, String home_town, String sex) {
+		final int call = ++listCalls;
 
 		if (view != null)
 			view.requesting();
@@ -53,6 +60,7 @@ public class NearAppointmentBiz {
 				NearAppointmentModel.class) {
 			@Override
 			public void hnSuccess(String responseBody) {
+				if (call != listCalls) return;
 				// A code of 0 in the body means success. Any other code is passed to requestFail
 				// with the server's message, the same way as a transport error in hnErr.
 				if (model.getC() == 0) {
@@ -69,6 +77,7 @@ public class NearAppointmentBiz {
 
 			@Override
 			public void hnErr(int code, String msg) {
+				if (call != listCalls) return;
 				if (NearAppointmentBiz.this.view != null) {
 					NearAppointmentBiz.this.view.requestFail(url, code, msg);
 				}

@@ -495,9 +495,10 @@ public class HnHomeNearAppointFragment extends BaseFragment implements BaseQuick
         mActivity.closeRefresh(mPtr);
         if ("/sf/index/getList".equals(url)) {
             NearAppointmentModel model = (NearAppointmentModel) response;
-            // The target list is chosen by which indicator is visible when the response arrives,
-            // not when it was sent. Page 1 replaces the list and later pages append. The empty
-            // view appears only when page 1 comes back empty.
+            // The target list is chosen by which indicator is visible when the response arrives.
+            // listPresenter hands on only the reply of the last list request, and every tab switch
+            // sends one, so that is the tab it was sent for. Page 1 replaces the list and later
+            // pages append. The empty view appears only when page 1 comes back empty.
             if (vNear.getVisibility() == View.VISIBLE) {
                 if (page == 1) {
                     nearItems.clear();

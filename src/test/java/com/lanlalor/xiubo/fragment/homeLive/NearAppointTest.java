@@ -2,9 +2,13 @@ package com.lanlalor.xiubo.fragment.homeLive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +27,7 @@ import com.lanlalor.xiubo.activity.WriteWxActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -104,6 +109,28 @@ public class NearAppointTest extends AppTest {
         StartAppRun.waitFor(() -> dialogText(R.id.tvTitle).equals("钻石余额不足"));
         assertEquals("钻石：5", dialogText(R.id.tvCommonTitle));
         assertEquals("充值", dialogText(R.id.tvCommit));
+    }
+
+    @Test
+    public void aListAskedForBeforeATabSwitchStaysOutOfTheNewTab() throws Exception {
+        Activity main = StartAppRun.loginToMain(server, "13812345038");
+        Calls.post(server, UserManager.getInstance().getToken(), "/user/profile/editSF", "sex", "1", "location", "杭州", "avatar", server.baseUrl() + "/img/me.png");
+        HnNewNearAppointFragment page = new HnNewNearAppointFragment();
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        StartAppRun.waitFor(() -> page.getChildFragmentManager().findFragmentById(R.id.fragment_container) instanceof HnHomeNearAppointFragment
+                && ((HnHomeNearAppointFragment) page.getChildFragmentManager().findFragmentById(R.id.fragment_container)).nearItems.size() == 2);
+        HnHomeNearAppointFragment near = (HnHomeNearAppointFragment) page.getChildFragmentManager().findFragmentById(R.id.fragment_container);
+        // the recommended list is asked for, then the member tab is opened while offline: its own list fails
+        near.onClick(near.clRecommend);
+        ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager net = shadowOf(manager);
+        net.setActiveNetworkInfo(null);
+        near.onClick(near.clMember);
+        net.setActiveNetworkInfo(online);
+        StartAppRun.settle();
+        assertEquals(View.VISIBLE, near.vMember.getVisibility());
+        assertEquals(0, near.memberItems.size());
     }
 
     @Test
