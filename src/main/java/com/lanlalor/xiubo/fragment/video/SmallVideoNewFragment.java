@@ -199,9 +199,9 @@ public class SmallVideoNewFragment extends BaseFragment implements HnLoadingLayo
 
     @Override
     public void requestFail(String url, int code, String msg) {
-        // Only code 2 closes the refresh header and changes the loading state. Other failure codes
-        // leave both as they are.
-        if (2 == code) {
+        // Only code 2 closes the refresh header and changes the loading state, and only while the
+        // views are bound. Other failure codes leave both as they are.
+        if (2 == code && mLoading != null) {
             mActivity.closeRefresh(mPtr);
             mLoading.setStatus(HnLoadingLayout.No_Network);
         }
@@ -221,12 +221,12 @@ public class SmallVideoNewFragment extends BaseFragment implements HnLoadingLayo
             }
             categoryAdapter.notifyDataSetChanged();
         } else if (url.equals("/video/app/list")) {
-            mActivity.closeRefresh(mPtr);
-            mLoading.setStatus(HnLoadingLayout.Success);
             // mRecycler is null after the binding's unbind(), so a late result stops here.
             if (mRecycler == null) {
                 return;
             }
+            mActivity.closeRefresh(mPtr);
+            mLoading.setStatus(HnLoadingLayout.Success);
             HnVideoModel model = (HnVideoModel) obj;
             // A null item list keeps the current videos and skips the refresh-mode update.
             if (model.getD().getItems() == null) {
