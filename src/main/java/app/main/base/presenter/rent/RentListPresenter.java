@@ -19,6 +19,11 @@ public class RentListPresenter {
 
     public Context context;
     public RequestCallback callback;
+    /**
+     * Counts the requestRentList calls. Only the answer of the last one reaches the callback, so a
+     * list asked for before a tab switch or a reload never lands in the list shown now.
+     */
+    public int listCalls;
 
     public RentListPresenter(Context context) {
         this.context = context;
@@ -29,6 +34,7 @@ public class RentListPresenter {
     }
 
     public void requestRentList(int page, String type, String categoryId, String sex, String city) {
+        final int call = ++listCalls;
         if (callback != null) {
             callback.requesting();
         }
@@ -39,6 +45,6 @@ public class RentListPresenter {
         params.put("category_id", categoryId);
         params.put("sex", sex);
         params.put("city", city);
-        HnHttpUtils.postRequest("/rent/index/getList", params, "getRentList", new RequestCallbackHandler<RentListModel>(RentListModel.class, "getRentList", () -> callback));
+        HnHttpUtils.postRequest("/rent/index/getList", params, "getRentList", new RequestCallbackHandler<RentListModel>(RentListModel.class, "getRentList", () -> call == listCalls ? callback : null));
     }
 }

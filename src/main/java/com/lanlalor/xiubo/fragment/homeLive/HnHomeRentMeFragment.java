@@ -397,8 +397,9 @@ public class HnHomeRentMeFragment extends BaseFragment implements View.OnClickLi
         if ("getRentList".equals(tag)) {
 
             RentListModel model = (RentListModel) object;
-            // The response goes into the list of the tab showing when it arrives. The type that
-            // was requested plays no part here.
+            // The response goes into the list of the tab showing when it arrives. Only the answer
+            // of the last list request comes, and every tab switch sends one, so that is the tab
+            // it was asked for.
             if (nearView.getVisibility() == View.VISIBLE) {
                 if (page == 1) {
                     nearItems.clear();

@@ -1,0 +1,42 @@
+package com.lanlalor.xiubo.fragment.homeLive;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import net.elrarix.RequestResult;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowConnectivityManager;
+
+import start.AppTest;
+import start.StartAppRun;
+
+/** The rent-me home tab, as the old home page hosted it (no entry in the current UI). */
+public class HnHomeRentMeFragmentTest extends AppTest {
+
+    @Test
+    public void aListAskedForBeforeATabSwitchStaysOutOfTheNewTab() throws Exception {
+        Activity main = StartAppRun.loginToMain(server, "13812340022");
+        HnHomeRentMeFragment rent = new HnHomeRentMeFragment();
+        // the nearby list is asked for as the tab opens; a city picked offline turns to the recommended tab, whose own list fails
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, rent).commitNow();
+        ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager net = shadowOf(manager);
+        net.setActiveNetworkInfo(null);
+        EventBus.getDefault().post(new RequestResult(0, "city", "上海"));
+        net.setActiveNetworkInfo(online);
+        StartAppRun.settle();
+        assertEquals(View.VISIBLE, rent.recommendView.getVisibility());
+        assertEquals(0, rent.recommendItems.size());
+    }
+}
