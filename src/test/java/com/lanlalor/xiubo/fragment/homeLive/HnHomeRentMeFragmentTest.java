@@ -11,9 +11,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import net.elrarix.RequestResult;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
@@ -27,15 +24,16 @@ public class HnHomeRentMeFragmentTest extends AppTest {
     public void aListAskedForBeforeATabSwitchStaysOutOfTheNewTab() throws Exception {
         Activity main = StartAppRun.loginToMain(server, "13812340022");
         HnHomeRentMeFragment rent = new HnHomeRentMeFragment();
-        // the nearby list is asked for as the tab opens; a city picked offline turns to the recommended tab, whose own list fails
+        // the nearby list is asked for as the tab opens; the recommended tab, tapped offline, fails its own list
         ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, rent).commitNow();
         ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = manager.getActiveNetworkInfo();
         ShadowConnectivityManager net = shadowOf(manager);
         net.setActiveNetworkInfo(null);
-        EventBus.getDefault().post(new RequestResult(0, "city", "上海"));
+        rent.recommendCard.performClick();
         net.setActiveNetworkInfo(online);
         StartAppRun.settle();
+        assertEquals(View.GONE, rent.nearView.getVisibility());
         assertEquals(View.VISIBLE, rent.recommendView.getVisibility());
         assertEquals(0, rent.recommendItems.size());
     }
