@@ -557,6 +557,8 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
         UploadUtil.setCallback(new UploadUtil.UploadCallback() {
             @Override
             public void uploadSuccess(String key, Object url, int type) {
+                store.setVideo(key);
+                hasNewVideo = false;
                 if (TextUtils.isEmpty(store.getId())){
                     if (phones.size()==2&&!TextUtils.isEmpty(phones.get(1).getPhone())){
                         presenter.createStore(store);
