@@ -314,7 +314,7 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
         showDoing(getResources().getString(R.string.please_wait_time),null);
         // When this holds, the create or edit call is deferred to the video-upload callback;
         // otherwise the request goes out at once.
-        if (photos != null && photos.size()>0&&photos.get(0).getType().equals("video")&&hasNewVideo){
+        if (videos != null && videos.size()>0&&videos.get(0).getType().equals("video")&&hasNewVideo){
             uploadVideo();
         }else {
             // An empty id means the store is new and gets created; otherwise the existing store is

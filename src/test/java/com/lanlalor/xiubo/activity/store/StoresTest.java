@@ -17,6 +17,8 @@ import android.view.inputmethod.EditorInfo;
 import com.amap.api.location.AMapLocationClient;
 import com.android.luyu168.lskk.R;
 import com.dalriro.activity.TXVideoRecordActivity;
+import com.google.gson.JsonObject;
+import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.amap.HnPublishLocationActivity;
 import com.lanlalor.xiubo.activity.teenager.TeenModeTest;
 import com.lanlalor.xiubo.activity.teenager.TeenagerMainActivity;
@@ -25,6 +27,8 @@ import com.lanlalor.xiubo.dialog.PhoneDialog;
 import com.lanlalor.xiubo.dialog.PublishDiscStoreDialog;
 import com.lanlalor.xiubo.fragment.homeLive.HnHomeDiscoverStoreFragment;
 import com.lanlalor.xiubo.fragment.store.DiscStoreFrag;
+import com.lanlalor.xiubo.model.bean.Category;
+import com.lanlalor.xiubo.model.bean.StoreBTime;
 import com.lanlalor.xiubo.widget.PwdEditText;
 
 import app.widget.OptionPickerDialog;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import start.AppTest;
@@ -196,7 +201,7 @@ public class StoresTest extends AppTest {
 
     @Test
     public void recordsTheStoreVideoAndTakesItsCover() throws Exception {
-        // the publish form's video tile: shoot a video, which comes back with its uploaded cover
+        // the publish form's video tile: shoot a video, which comes back with its uploaded cover, then send the form
         ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: a video file decodes to no picture
         StartAppRun.loginToMain(server, "13811110038");
         StartAppRun.open(new Intent(screen(), PublishDiscStoreActivity.class));
@@ -213,5 +218,33 @@ public class StoresTest extends AppTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), record.isFinishing());
         backTo(form);
         assertEquals("video", publish.videos.get(0).getType());
+
+        // five photos from the camera
+        for (int i = 0; i < 5; i++) {
+            click(publish.rcvPic.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ivAddPhoto));
+            click(publish.typeDialog.getDialog().findViewById(R.id.tv_take_photo));
+            try (FileOutputStream out = new FileOutputStream(publish.typeDialog.photoUri.getPath())) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(publish).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+            int photos = i + 1;
+            StartAppRun.waitFor(() -> publish.imageUrls.size() == photos);
+        }
+
+        publish.etStoreName.setText("小林咖啡");
+        publish.etUnitPrice.setText("35");
+        publish.category = new Category();
+        publish.category.setId("1");
+        publish.store.setTimes(new ArrayList<>(List.of(new StoreBTime("9:00", "21:00", "", "", "1"))));
+        publish.tvCity.setText("上海市");
+        publish.tvAddr.setText("上海市徐汇区天钥桥路100号");
+        publish.etAddrdetail.setText("2楼");
+        publish.etPhone.setText("13811110038");
+
+        // the store keeps the uploaded video
+        click(publish.tvCommit);
+        StartAppRun.waitFor(() -> publish.getSupportFragmentManager().findFragmentByTag("succ") != null);
+        JsonObject saved = Calls.post(server, UserManager.getInstance().getToken(), "/shop/index/getMyShop").getAsJsonObject("d");
+        assertTrue(saved.toString(), saved.get("video").getAsString().matches("/upload/\\d+\\.mp4"));
     }
 }
