@@ -558,6 +558,7 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
             @Override
             public void uploadSuccess(String key, Object url, int type) {
                 store.setVideo(key);
+                store.setVideo_img(coverPath);
                 hasNewVideo = false;
                 if (TextUtils.isEmpty(store.getId())){
                     if (phones.size()==2&&!TextUtils.isEmpty(phones.get(1).getPhone())){

@@ -241,10 +241,11 @@ public class StoresTest extends AppTest {
         publish.etAddrdetail.setText("2楼");
         publish.etPhone.setText("13811110038");
 
-        // the store keeps the uploaded video
+        // the store keeps the uploaded video and its cover
         click(publish.tvCommit);
         StartAppRun.waitFor(() -> publish.getSupportFragmentManager().findFragmentByTag("succ") != null);
         JsonObject saved = Calls.post(server, UserManager.getInstance().getToken(), "/shop/index/getMyShop").getAsJsonObject("d");
         assertTrue(saved.toString(), saved.get("video").getAsString().matches("/upload/\\d+\\.mp4"));
+        assertEquals(publish.coverPath, saved.get("video_img").getAsString());
     }
 }
