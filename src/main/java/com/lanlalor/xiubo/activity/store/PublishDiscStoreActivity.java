@@ -577,6 +577,7 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
 
             @Override
             public void uploadError(int error, String errorMsg) {
+                done();
                 ToastUtil.showBottomToast(errorMsg);
             }
 

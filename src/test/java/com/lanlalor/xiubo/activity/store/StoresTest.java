@@ -1,6 +1,7 @@
 package com.lanlalor.xiubo.activity.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -241,7 +243,15 @@ public class StoresTest extends AppTest {
         publish.etAddrdetail.setText("2楼");
         publish.etPhone.setText("13811110038");
 
-        // the store keeps the uploaded video and its cover
+        // the recording has gone when the form is sent: the upload fails and the form is free again
+        File video = new File(publish.store.getVideo()), moved = new File(video.getPath() + ".bak");
+        assertTrue(video.renameTo(moved));
+        click(publish.tvCommit);
+        StartAppRun.waitFor(() -> "文件不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(publish.loading.isShowing());
+
+        // sent again with the recording back: the store keeps the uploaded video and its cover
+        assertTrue(moved.renameTo(video));
         click(publish.tvCommit);
         StartAppRun.waitFor(() -> publish.getSupportFragmentManager().findFragmentByTag("succ") != null);
         JsonObject saved = Calls.post(server, UserManager.getInstance().getToken(), "/shop/index/getMyShop").getAsJsonObject("d");
