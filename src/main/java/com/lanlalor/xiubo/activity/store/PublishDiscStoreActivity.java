@@ -706,17 +706,17 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
      */
     public final void showPhotoPager(View view, int position,List<HnLocalImageModel> modelList) {
         if (modelList == null&&modelList.size()==0)return;
-        // imageUrls is rebuilt here from every tile except the last, which is taken to be the
-        // "add" tile. submit later joins this same list into the store's image field.
-        imageUrls.clear();
-        for (int i = 0; i < modelList.size()-1; i++) {
-            imageUrls.add(modelList.get(i).getUrl());
+        // The pager gets its own list of every tile except the "add" tile, so imageUrls, which
+        // submit joins into the store's image field, stays as it is.
+        ArrayList<String> pagerUrls = new ArrayList<>();
+        for (int i = 0; i < modelList.size(); i++) {
+            if (!"add".equals(modelList.get(i).getType())) pagerUrls.add(modelList.get(i).getUrl());
         }
         Intent photoPagerIntent = new Intent(this, HnPhotoPagerActivity.class);
         Bundle pagerBundle = new Bundle();
-        // Clamped to 0..imageUrls.size(), so a tapped index outside the list still gives the pager
+        // Clamped to 0..pagerUrls.size(), so a tapped index outside the list still gives the pager
         // a usable start.
-        pagerBundle.putInt("start_pos", Math.min(imageUrls.size(), Math.max(0, position)));
+        pagerBundle.putInt("start_pos", Math.min(pagerUrls.size(), Math.max(0, position)));
 
         // Passes the tapped tile's on-screen position and measured size to the pager.
         int[] screenLoc = new int[2];
@@ -727,7 +727,7 @@ public class PublishDiscStoreActivity extends BaseActivity implements RequestCal
         pagerBundle.putInt("start_y", screenLoc[1]);
         pagerBundle.putInt("start_w", (int) width);
         pagerBundle.putInt("start_h", (int) height);
-        pagerBundle.putStringArrayList("photo_list", (ArrayList<String>) imageUrls);
+        pagerBundle.putStringArrayList("photo_list", pagerUrls);
         photoPagerIntent.putExtras(pagerBundle);
         startActivity(photoPagerIntent);
     }

@@ -20,6 +20,7 @@ import com.android.luyu168.lskk.R;
 import com.dalriro.activity.TXVideoRecordActivity;
 import com.google.gson.JsonObject;
 import com.hn.library.user.UserManager;
+import com.lanlalor.xiubo.activity.HnPhotoPagerActivity;
 import com.lanlalor.xiubo.activity.amap.HnPublishLocationActivity;
 import com.lanlalor.xiubo.activity.teenager.TeenModeTest;
 import com.lanlalor.xiubo.activity.teenager.TeenagerMainActivity;
@@ -221,7 +222,7 @@ public class StoresTest extends AppTest {
         backTo(form);
         assertEquals("video", publish.videos.get(0).getType());
 
-        // five photos from the camera
+        // five photos fill the grid, and looking at one of them keeps all five
         for (int i = 0; i < 5; i++) {
             click(publish.rcvPic.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ivAddPhoto));
             click(publish.typeDialog.getDialog().findViewById(R.id.tv_take_photo));
@@ -232,6 +233,9 @@ public class StoresTest extends AppTest {
             int photos = i + 1;
             StartAppRun.waitFor(() -> publish.imageUrls.size() == photos);
         }
+        click(publish.rcvPic.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivPhoto));
+        StartAppRun.waitFor(() -> screen() instanceof HnPhotoPagerActivity);
+        backTo(form);
 
         publish.etStoreName.setText("小林咖啡");
         publish.etUnitPrice.setText("35");
@@ -250,12 +254,13 @@ public class StoresTest extends AppTest {
         StartAppRun.waitFor(() -> "文件不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(publish.loading.isShowing());
 
-        // sent again with the recording back: the store keeps the uploaded video and its cover
+        // sent again with the recording back: the store keeps the uploaded video, its cover and five photos
         assertTrue(moved.renameTo(video));
         click(publish.tvCommit);
         StartAppRun.waitFor(() -> publish.getSupportFragmentManager().findFragmentByTag("succ") != null);
         JsonObject saved = Calls.post(server, UserManager.getInstance().getToken(), "/shop/index/getMyShop").getAsJsonObject("d");
         assertTrue(saved.toString(), saved.get("video").getAsString().matches("/upload/\\d+\\.mp4"));
         assertEquals(publish.coverPath, saved.get("video_img").getAsString());
+        assertEquals(5, saved.get("img").getAsString().split(",").length);
     }
 }
