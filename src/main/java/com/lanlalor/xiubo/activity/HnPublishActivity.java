@@ -431,26 +431,32 @@ public class HnPublishActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void uploadVideo() {
-        // Uploads the local recording. The callback below receives the uploaded file's reference
-        // as flag.
-        UploadUtil.upload(new File(videoPath), 2, "private");
+        // Uploads the local cover, then the local recording. The callback below receives each
+        // uploaded file's reference as flag; state 1 is the cover, whose reference is kept.
+        UploadUtil.upload(new File(coverPath), 1, "public");
         UploadUtil.setCallback(new UploadUtil.UploadCallback() {
+            String coverUrl;
+
             @Override
             public void uploadProgress(int current, int total) {
             }
 
             @Override
             public void uploadSuccess(String flag, Object tag, int state) {
+                if (state == 1) {
+                    coverUrl = flag;
+                    UploadUtil.upload(new File(videoPath), 2, "private");
+                    return;
+                }
                 // The local video is deleted once uploaded, before the post request is sent.
                 FileUtil.deleteFilePath(videoPath);
                 if (poiItem == null) {
-                    // Entry 0's url is the cover path set when the recording arrived. flag is
-                    // passed as the video argument.
-                    presenter.publishDynamic(etPublish.getText().toString(), localImages.get(0).getUrl(),
+                    // coverUrl is the uploaded cover. flag is passed as the video argument.
+                    presenter.publishDynamic(etPublish.getText().toString(), coverUrl,
                             flag, "", "",
                             "", position + "");
                 } else {
-                    presenter.publishDynamic(etPublish.getText().toString(), localImages.get(0).getUrl(),
+                    presenter.publishDynamic(etPublish.getText().toString(), coverUrl,
                             flag, poiItem.getTitle(), poiItem.getLatLonPoint().getLatitude() + "", poiItem.getLatLonPoint().getLongitude() + "", position + "");
                 }
             }

@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.luyu168.lskk.R;
+import com.dalriro.activity.TXVideoEditerActivity;
+import com.dalriro.activity.TXVideoRecordActivity;
 import com.google.gson.JsonObject;
 import com.hn.library.user.UserManager;
 import com.lanlalor.xiubo.activity.amap.HnPublishLocationActivity;
@@ -134,5 +136,31 @@ public class PublishPostTest extends AppTest {
         assertEquals("人民广场", post.get("location").getAsString());
         assertEquals("2", post.get("visible").getAsString());
         assertTrue(post.get("cover").getAsString().matches("/upload/\\d+\\.png,/upload/\\d+\\.png"));
+    }
+
+    @Test
+    public void publishesARecordedVideoWithItsUploadedCover() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        StartAppRun.loginToMain(server, "13812340008");
+        StartAppRun.open(new Intent(screen(), HnPublishActivity.class));
+        HnPublishActivity publish = (HnPublishActivity) screen();
+        ActivityController<? extends Activity> form = StartAppRun.current;
+        RecyclerView grid = publish.findViewById(R.id.recyclerView);
+        click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd));
+        HnPublishSLTypeDialog sheet = (HnPublishSLTypeDialog) publish.getSupportFragmentManager().findFragmentByTag("header");
+        click(sheet.getDialog().findViewById(R.id.tv_shoot_video));
+        StartAppRun.waitFor(() -> screen() instanceof TXVideoRecordActivity);
+        Calls.clickText(((TXVideoRecordActivity) screen()).recordKit, "完成");
+        StartAppRun.waitFor(() -> screen() instanceof TXVideoEditerActivity);
+        Calls.clickText(screen().getWindow().getDecorView(), "下一步");
+        backTo(form);
+
+        publish.etPublish.setText("海边日落");
+        click(publish.findViewById(R.id.tvImmersionRight));
+        StartAppRun.waitFor(() -> screen() instanceof HnUserHomeActivity);
+        JsonObject post = Calls.post(server, UserManager.getInstance().getToken(), "/video/dynamic/list", "type", "1").getAsJsonObject("d")
+                .getAsJsonArray("items").get(0).getAsJsonObject();
+        assertTrue(post.toString(), post.get("cover").getAsString().matches("/upload/\\d+\\.png"));
+        assertTrue(post.get("play_url").getAsString().matches("/upload/\\d+\\.mp4"));
     }
 }
