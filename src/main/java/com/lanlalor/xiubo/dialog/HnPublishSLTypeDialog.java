@@ -217,8 +217,9 @@ public class HnPublishSLTypeDialog extends AppCompatDialogFragment {
         Intent pickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
         if (mediaType == MediaType2.ALL) {
-          // Photos and mp4 video are requested together as one type string.
-          pickIntent.setType("image/*;video/mp4");
+          // Photos and mp4 video are requested together: any type, narrowed by the list of types.
+          pickIntent.setType("*/*");
+          pickIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/mp4"});
         } else if (mediaType == MediaType2.PHOTO) {
           pickIntent.setType("image/*");
         } else if (mediaType == MediaType2.VIDEO) {

@@ -1,14 +1,17 @@
 package com.lanlalor.xiubo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -148,6 +151,17 @@ public class PublishPostTest extends AppTest {
         RecyclerView grid = publish.findViewById(R.id.recyclerView);
         click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd));
         HnPublishSLTypeDialog sheet = (HnPublishSLTypeDialog) publish.getSupportFragmentManager().findFragmentByTag("header");
+        // with photos and videos offered, a gallery that picks videos is found
+        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        IntentFilter picks = new IntentFilter(Intent.ACTION_PICK);
+        picks.addCategory(Intent.CATEGORY_DEFAULT);
+        picks.addDataType("video/*");
+        shadowOf(publish.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(publish.getPackageManager()).addIntentFilterForActivity(gallery, picks);
+        click(sheet.getDialog().findViewById(R.id.tv_galley));
+        ShadowActivity.IntentForResult asked;
+        do asked = shadowOf(publish).getNextStartedActivityForResult(); while (asked != null && !Intent.ACTION_PICK.equals(asked.intent.getAction()));
+        assertNotNull(asked);
         click(sheet.getDialog().findViewById(R.id.tv_shoot_video));
         StartAppRun.waitFor(() -> screen() instanceof TXVideoRecordActivity);
         Calls.clickText(((TXVideoRecordActivity) screen()).recordKit, "完成");
