@@ -46,11 +46,11 @@ public class HnSelectPayTypeDialog extends BaseDialogFragment implements View.On
         payType = getArguments().getString("type");
         if (!TextUtils.isEmpty(payType)) {
             if (payType.equals("1")) {
-                view.findViewById(R.id.ivWalletSL).setSelected(true);
-            } else if (payType.equals("2")) {
                 view.findViewById(R.id.ivWXPaySL).setSelected(true);
-            } else if (payType.equals("3")) {
+            } else if (payType.equals("2")) {
                 view.findViewById(R.id.ivAlipaySL).setSelected(true);
+            } else if (payType.equals("3")) {
+                view.findViewById(R.id.ivWalletSL).setSelected(true);
             }
         }
     }
