@@ -133,9 +133,8 @@ public class HnMyInvitePeopleActivity extends CommListActivity {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                // Counts the rows loaded so far, not a server total: after two pages of 20 it
-                // shows 40.
-                mTvHead.setText(ScreenUtil.getString(R.string.all_have) + invitees.size() + ScreenUtil.getString(R.string.num_xiaji_daili));
+                // The server's total of invitees, not the rows loaded so far.
+                mTvHead.setText(ScreenUtil.getString(R.string.all_have) + model.getD().getInvite_user().getTotal() + ScreenUtil.getString(R.string.num_xiaji_daili));
 
                 setEmpty(ScreenUtil.getString(R.string.go_to_invite_friends),R.drawable.icon_empty);
                 // The refresh view's mode is updated from the page index, the page size and the

@@ -19,9 +19,14 @@ public class HnInvitePeopleModel extends BaseResponseModel {
 
         public static class InviteUserBean {
             private List<ItemsBean> items;
+            private String total;
 
             public List<ItemsBean> getItems() {
                 return items;
+            }
+
+            public String getTotal() {
+                return total;
             }
 
             public static class ItemsBean {

@@ -24,6 +24,7 @@ import com.lanlalor.xiubo.activity.HnEditInfoActivity;
 import com.lanlalor.xiubo.activity.HnEditNickInfoActivity;
 import com.lanlalor.xiubo.activity.HnMineAchievementActivity;
 import com.lanlalor.xiubo.activity.HnMyGiftActivity;
+import com.lanlalor.xiubo.activity.HnMyInvitePeopleActivity;
 import com.lanlalor.xiubo.activity.HnMyPhotoAlbumActivity;
 import com.lanlalor.xiubo.activity.HnMyVipMemberActivity;
 import com.lanlalor.xiubo.activity.HnWearAchievementActivity;
@@ -43,6 +44,7 @@ import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import start.AppTest;
+import start.Calls;
 import start.StartAppRun;
 
 /** The jobs of the Mine tab: VIP, profile, sign-in, achievements, my gifts, invites. */
@@ -278,5 +280,19 @@ public class MineJobsTest extends AppTest {
         String url = shadowOf(web.mWebView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "/mycode?invite_code=" + code));
         assertTrue(page(url).contains("我的邀请码 " + code + "</p><p>累计收益 0 钻石"));
+    }
+
+    @Test
+    public void myInviteesHeaderCountsThemAll() throws Exception {
+        StartAppRun.loginToMain(server, "13812340003");
+        String code = UserManager.getInstance().getUser().getUser_invite_code();
+        // 21 friends sign up with my code, one more than a page
+        for (int i = 10; i <= 30; i++) {
+            Calls.post(server, Calls.login(server, "138123401" + i), "/user/invite/add", "invite_code", code);
+        }
+        StartAppRun.open(new Intent(RuntimeEnvironment.getApplication(), HnMyInvitePeopleActivity.class));
+        HnMyInvitePeopleActivity invites = (HnMyInvitePeopleActivity) screen();
+        StartAppRun.waitFor(() -> invites.invitees.size() == 20);
+        assertEquals("共有21个下级代理", invites.mTvHead.getText().toString());
     }
 }
