@@ -68,7 +68,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentModel.DBean.ItemsBea
                 cb.setEnabled(false);
                 // The current count is parsed from the checkbox text, so that text must be a plain
                 // integer.
-                toggleLike(item.getId(), cb.isChecked(),Integer.valueOf(cb.getText().toString()),cb);
+                toggleLike(item.getId(), cb.isChecked(),Integer.valueOf(cb.getText().toString()),cb,item);
             }
         });
     }
@@ -76,9 +76,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentModel.DBean.ItemsBea
 
     /**
      * isLike picks the like or the cancel endpoint. On success the count is adjusted by one from
-     * like_num; either way the checkbox is enabled again.
+     * like_num, on the checkbox and in item; either way the checkbox is enabled again.
      */
-    public final void toggleLike(String commentId, boolean isLike,int like_num,CheckBox cb) {
+    public final void toggleLike(String commentId, boolean isLike,int like_num,CheckBox cb,CommentModel.DBean.ItemsBean item) {
         RequestParams params = new RequestParams();
         params.put("comment_id",commentId);
         String url ;
@@ -98,6 +98,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentModel.DBean.ItemsBea
                 }else{
                     cb.setText(""+(like_num-1));
                 }
+                item.setLike_num(cb.getText().toString());
+                item.setIs_like(isLike ? "1" : "0");
                 cb.setEnabled(true);
             }
 

@@ -120,6 +120,13 @@ public class MyVideosTest extends AppTest {
         detail.mRecycler.scrollToPosition(1);
         StartAppRun.waitFor(() -> StartAppRun.texts(detail.mRecycler).contains("好听"));
         assertTrue(StartAppRun.texts(detail.mRecycler).contains("好听"));
+        // like it: bound again (scrolled away and back), the row keeps the count and the like
+        CheckBox like = laidOut(detail.mRecycler).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mTvGreatNums);
+        click(like);
+        StartAppRun.waitFor(like::isEnabled);
+        detail.mAdapter.notifyItemChanged(1);
+        CheckBox again = laidOut(detail.mRecycler).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mTvGreatNums);
+        assertEquals("1 true", again.getText() + " " + again.isChecked());
 
         // uncollect it; back on the list a pull-down shows the one still collected
         detail.mRecycler.scrollToPosition(0);
