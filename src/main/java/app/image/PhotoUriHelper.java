@@ -7,6 +7,10 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
+import app.permission.FileUtil;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -23,15 +27,15 @@ public class PhotoUriHelper {
     public static final int REQUEST_CODE_CROP_PHOTO = 1003;
 
     public static Uri createTempPhotoUri(Activity activity) {
-        return Uri.fromFile(new File(dir(activity), "temp_photo.jpg"));
+        return FileProvider.getUriForFile(activity, FileUtil.getFileProviderAuthority(activity), new File(dir(activity), "temp_photo.jpg"));
     }
 
     public static Uri createCroppedPhotoUri(Activity activity) {
-        return Uri.fromFile(new File(dir(activity), "cropped_photo.jpg"));
+        return FileProvider.getUriForFile(activity, FileUtil.getFileProviderAuthority(activity), new File(dir(activity), "cropped_photo.jpg"));
     }
 
     public static Uri createVideoUri(Activity activity) {
-        return Uri.fromFile(new File(dir(activity), "temp_video.mp4"));
+        return FileProvider.getUriForFile(activity, FileUtil.getFileProviderAuthority(activity), new File(dir(activity), "temp_video.mp4"));
     }
 
     /** Asks the camera or picker of intent to write its result to uri. */

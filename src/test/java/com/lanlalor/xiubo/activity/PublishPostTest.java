@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
+import java.io.OutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -76,9 +76,13 @@ public class PublishPostTest extends AppTest {
         click(sheet.getDialog().findViewById(R.id.tv_take_photo));
         ShadowActivity.IntentForResult asked = shadowOf(publish).getNextStartedActivityForResult();
         Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // from Android 7 on, a file:// URI handed to another app throws
+        assertEquals("content", output.getScheme());
         BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
         image.setRGB(0, 0, color);
-        ImageIO.write(image, "png", new File(output.getPath()));
+        try (OutputStream out = publish.getContentResolver().openOutputStream(output)) {
+            ImageIO.write(image, "png", out);
+        }
         shadowOf(publish).receiveResult(asked.intent, Activity.RESULT_OK, null);
         StartAppRun.waitFor(() -> grid.getAdapter().getItemCount() == tiles + 1);
         assertEquals(tiles + 1, grid.getAdapter().getItemCount());

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -190,7 +190,7 @@ public class StoresTest extends AppTest {
         // a photo from the camera (the test writes the picture the camera would)
         click(publish.rcvPic.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAddPhoto));
         click(publish.typeDialog.getDialog().findViewById(R.id.tv_take_photo));
-        try (FileOutputStream out = new FileOutputStream(publish.typeDialog.photoUri.getPath())) {
+        try (OutputStream out = publish.getContentResolver().openOutputStream(publish.typeDialog.photoUri)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(publish).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
@@ -226,7 +226,7 @@ public class StoresTest extends AppTest {
         for (int i = 0; i < 5; i++) {
             click(publish.rcvPic.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ivAddPhoto));
             click(publish.typeDialog.getDialog().findViewById(R.id.tv_take_photo));
-            try (FileOutputStream out = new FileOutputStream(publish.typeDialog.photoUri.getPath())) {
+            try (OutputStream out = publish.getContentResolver().openOutputStream(publish.typeDialog.photoUri)) {
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             shadowOf(publish).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
