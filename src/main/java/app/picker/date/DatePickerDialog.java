@@ -216,8 +216,8 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any click other than confirm only dismisses. Confirm reports wheel positions, not the
-        // shown values: year 0 is the current year, and month 0 is "1".
+        // Any click other than confirm only dismisses. Confirm reports the shown year, month and
+        // day texts (getCurrentItem is the text at the wheel's position).
         if (v == confirmView){
             if (listener != null)
                 listener.onDateSet(String.valueOf(yearWheel.getCurrentItem()),
