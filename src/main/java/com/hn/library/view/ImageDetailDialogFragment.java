@@ -32,7 +32,7 @@ public class ImageDetailDialogFragment extends Fragment {
         image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         String url = getArguments() == null ? null : getArguments().getString("imgUrl");
-        ImageLoader.INSTANCE.loadImageCropped(image, url == null ? "" : url);
+        ImageLoader.INSTANCE.loadImageScaled(image, url == null ? "" : url, 2);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.android.luyu168.lskk.R;
 import com.lanlalor.xiubo.fragment.MineJobsTest;
+import com.peltabex.livelibrary.widget.dialog.PicPreviewDialog;
 
 import org.junit.Test;
 
@@ -42,5 +44,13 @@ public class FollowAndUserHomeTest extends AppTest {
         List<String> page = StartAppRun.texts(screen().getWindow().getDecorView());
         assertTrue(page.toString(), page.contains("阿杰") && page.contains("职业：主播"));
         assertTrue(page.toString(), page.stream().anyMatch(t -> t.matches("加入时间：\\d{4}-\\d{2}-\\d{2}")));
+        // the square avatar opens full screen whole, not cut to the screen's shape
+        HnUserHomeActivity user = (HnUserHomeActivity) screen();
+        user.findViewById(R.id.mIvImg).performClick();
+        ImageView avatar = user.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PicPreviewDialog)
+                .findFirst().get().getView().findViewById(R.id.pic);
+        StartAppRun.waitFor(() -> avatar.getDrawable() != null);
+        StartAppRun.settle();
+        assertEquals(avatar.getDrawable().getIntrinsicWidth(), avatar.getDrawable().getIntrinsicHeight());
     }
 }

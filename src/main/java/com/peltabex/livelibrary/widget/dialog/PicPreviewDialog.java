@@ -38,7 +38,7 @@ public final class PicPreviewDialog extends BaseDialogFragment2 {
         if (arguments == null || (imageSource = arguments.getString("imageSource")) == null) {
             imageSource = "";
         }
-        imageLoader.loadImageCropped(pic, imageSource);
+        imageLoader.loadImageScaled(pic, imageSource, 2);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +24,7 @@ import com.lanlalor.xiubo.activity.NearAppointUserInfoActivity;
 import com.lanlalor.xiubo.activity.StrangeFriendsActivity;
 import com.lanlalor.xiubo.activity.WhoSeeActivity;
 import com.lanlalor.xiubo.activity.WriteWxActivity;
+import com.peltabex.livelibrary.widget.dialog.PicVideoPreviewDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +79,14 @@ public class NearAppointTest extends AppTest {
         ActivityController<? extends Activity> card = StartAppRun.current;
         NearAppointUserInfoActivity info = (NearAppointUserInfoActivity) screen();
         assertEquals("小鹿", info.tvNickName.getText().toString());
+        // her square photo opens full screen whole, not cut to the screen's shape
+        click(info.fragments.get(0).getView().findViewById(R.id.rlRoot));
+        StartAppRun.waitFor(() -> !info.fragments.get(0).getChildFragmentManager().getFragments().isEmpty());
+        ImageView photo = (ImageView) ((PicVideoPreviewDialog) info.fragments.get(0).getChildFragmentManager().getFragments().get(0)).getFragments().get(0).getView();
+        StartAppRun.waitFor(() -> photo.getDrawable() != null);
+        StartAppRun.settle();
+        assertEquals(photo.getDrawable().getIntrinsicWidth(), photo.getDrawable().getIntrinsicHeight());
+        click(photo);
 
         // the WeChat id of others is for those who give their own first
         click(info.tvCopy);
