@@ -184,7 +184,7 @@ class AccountArea extends Area {
                 me.addProperty("junior_mode", "Y");
                 me.addProperty("junior_password", r.s("password"));
             }
-            return o("junior_mode", s(me, "junior_mode"), "user_dialogs", new JsonArray());
+            return o("junior_mode", s(me, "junior_mode"), "user_dialogs", o("items", new JsonArray()));
         });
         on("/user/invite/detail", r -> o(
                 "user", o("user_invite_code", s(r.me(), "user_invite_code"), "user_invite_total", String.valueOf(invited(r).size()), "user_invite_coin_total", String.valueOf(n(r.me(), "invite_coin"))),

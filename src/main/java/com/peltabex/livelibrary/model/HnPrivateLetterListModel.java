@@ -2,11 +2,29 @@ package com.peltabex.livelibrary.model;
 
 import com.hn.library.http.BaseResponseModel;
 
+import java.util.List;
+
 public class HnPrivateLetterListModel extends BaseResponseModel {
     private DBean d;
 
+    public DBean getD() {
+        return d;
+    }
+
     public static class DBean {
+        private UserDialogsBean user_dialogs;
+
+        public UserDialogsBean getUser_dialogs() {
+            return user_dialogs;
+        }
+
         public static class UserDialogsBean {
+            private List<ItemsBean> items;
+
+            public List<ItemsBean> getItems() {
+                return items;
+            }
+
             public static class ItemsBean {
                 private String user_id;
                 private String user_avatar;
